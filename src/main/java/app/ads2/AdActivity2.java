@@ -1,0 +1,252 @@
+package app.ads2;
+
+import adactions.ShowAdAction;
+import adloading.AdsLoader;
+
+import android.os.RemoteException;
+import android.widget.LinearLayout;
+
+import app.ads.AdPlacement;
+import app.ads.InterstitialAdManager;
+import app.listeners.BaseAdActivity;
+import app.mainscreen.ActivityActionRunner;
+import app.mainscreen.AppComponent;
+import app.mainscreen.CoreComponent;
+import app.network.NetworkChecker;
+import app.settings.AppSettings;
+import billing.BillingManager;
+import consent.ConsentManager;
+import network.WifiNetworkInfo;
+import speedtest.ConfigRepository;
+import store.PreferenceModule;
+import store.PurchaseManager;
+
+import com.google.android.gms.internal.ads.jb;
+
+/**
+ * Activity base that loads one ad into adFrameLayout; pendingLoad gates every load, and
+ * loadInProgress keeps a second request from starting while one is outstanding.
+ */
+public abstract class AdActivity2 extends BaseAdActivity {
+    public AdPlacement adRequest;
+    public boolean allowRefresh;
+    public String adUnitId;
+    public boolean autoRefresh;
+    public boolean showPlaceholder;
+    public boolean isInterstitial;
+    public boolean adFrameEnabled;
+    public Object pendingBannerAd;
+    public Object pendingOverlayAd;
+    public Object pendingNativeAd;
+    public boolean pendingLoad;
+    public boolean loadInProgress;
+    public LinearLayout adFrameLayout;
+    public boolean initialized2 = false;
+    public AdActivity2()
+    {
+        j(new ActivityActionRunner(this, 9));
+        allowRefresh = true;
+        adUnitId = "";
+    }
+
+    // Destroys a loaded native ad; any failure is ignored.
+    public static void destroyAdObject(Object p0) {
+        try {
+            // Only g2.c_2 instances are released; anything thrown here, including a failed cast to
+            // jb, ends in the outer catch.
+            if (p0 instanceof g2.c_2) {
+                jb nativeAd = (jb) p0;
+                try {
+                    nativeAd.a.y();
+                } catch (RemoteException e) {
+                    b2.h_2.g("", e);
+                }
+            }
+        } catch (Exception e_1) {
+        }
+    }
+
+    @Override
+    public void injectOnce() {
+        // Guard so dependencies are read from the component only on the first call.
+        if (!initialized2) {
+            initialized2 = true;
+            AdActivity2Injector eactivity = (AdActivity2Injector) c();
+            AppComponent activityC = (AppComponent) eactivity;
+            this.context = activityC.activity;
+            CoreComponent component = activityC.coreComponent;
+            this.consentManager = (ConsentManager) component.lazyFive.get();
+            this.adManager = (ConfigRepository) component.lazySeven.get();
+            this.prefs = (AppSettings) component.lazyOne.get();
+            this.internetController = (NetworkChecker) component.lazyFour.get();
+            PreferenceModule preferenceModule = (PreferenceModule) component.lazyEight.get();
+            this.premiumController = (BillingManager) component.lazyNine.get();
+            this.interstitialController = (InterstitialAdManager) component.lazyTen.get();
+            this.analyticsController = (PurchaseManager) component.lazyEleven.get();
+            this.wifi = (WifiNetworkInfo) component.lazyTwelve.get();
+            this.nativeAdController = (NativeAdLoader) component.lazyThirteen.get();
+
+        }
+    }
+
+    @Override
+    public void onReady() {
+        // Being ready closes this screen.
+        finish();
+    }
+
+    public final void clearPendingNativeAd() {
+        try {
+            // Clearing pendingLoad stops refreshAd from starting new loads until configureAd runs
+            // again.
+            pendingLoad = false;
+            if (pendingNativeAd != null) {
+                destroyAdObject(pendingNativeAd);
+                // Nulled after release so a later clear does not release the same object twice.
+                pendingNativeAd = null;
+            }
+        } catch (Exception e_1) {
+        }
+    }
+
+    public final void clearPendingAds() {
+        try {
+            pendingLoad = false;
+            if (pendingBannerAd != null) {
+                destroyAdObject(pendingBannerAd);
+                pendingBannerAd = null;
+            }
+
+            if (pendingOverlayAd != null) {
+                destroyAdObject(pendingOverlayAd);
+                pendingOverlayAd = null;
+            }
+            clearPendingNativeAd();
+        } catch (Exception e_1) {
+        }
+
+    }
+
+    public final void hideAdFrame() {
+        try {
+            LinearLayout frame = adFrameLayout;
+            if (frame != null) {
+                // 8 is View.GONE, so the empty frame takes no layout space.
+                frame.setVisibility(8);
+                frame.removeAllViews();
+            }
+        } catch (Exception e_1) {
+        }
+
+    }
+
+    /**
+     * Every field is written before refreshAd, which reads them; pendingLoad set true enables the
+     * load. The showAd argument is stored as autoRefresh.
+     */
+    public final void configureAd(AdPlacement adId, boolean showAd, String adUnitId, boolean enabled, LinearLayout adFrame, boolean isInterstitial, boolean allowRefresh) {
+        this.autoRefresh = showAd;
+        this.adUnitId = adUnitId;
+        this.adFrameEnabled = enabled;
+        this.showPlaceholder = false;
+        this.adFrameLayout = adFrame;
+        this.isInterstitial = isInterstitial;
+        this.pendingLoad = true;
+        this.adRequest = adId;
+        this.allowRefresh = allowRefresh;
+        refreshAd();
+    }
+
+    public final void showAd(AdPlacement adId, boolean showAd, LinearLayout adFrame, boolean showPlaceholder) {
+        // Loads only when the caller asks, the user is not ad-free and the network is up;
+        // otherwise the frame is hidden and emptied.
+        if (showAd && !getPrefs().isAdFree() && getInternetController().isConnected()) {
+            // A native ad already held is kept and no second request is made.
+            if (pendingNativeAd == null) {
+                NativeAdLoader adController = getNativeAdController();
+
+                NativeAdLoader.showShimmerPlaceholder(this, showPlaceholder, autoRefresh, adFrame);
+                adController.setAdListener(new ShowAdAction(this, adId, showAd,
+                        adFrame, showPlaceholder));
+                adController.loadAd(adId, autoRefresh, showPlaceholder, getContext(),
+                        showAd, adFrame,
+                        false, false, false, new AdLoadCallback(this, 2));
+
+            }
+        } else {
+            adFrame.setVisibility(8);
+            adFrame.removeAllViews();
+        }
+    }
+
+    public final void refreshAd() {
+        // Nothing happens until configureAd sets pendingLoad; clearPendingAds turns it off again.
+        if (pendingLoad) {
+            // A missing frame, a disabled frame or an ad-free user hides the frame instead of
+            // loading.
+            if (adFrameLayout != null && adFrameEnabled && !getPrefs().isAdFree()) {
+                LinearLayout adFrame = adFrameLayout;
+                if (adFrame != null) {
+                    if (isInterstitial) {
+                        // Skips loading while an overlay ad is already held or a request is
+                        // outstanding.
+                        if (pendingOverlayAd == null && !loadInProgress) {
+                            // Set before the request so a refresh during the load is ignored;
+                            // AdLoadCallback clears it when the result arrives.
+                            loadInProgress = true;
+                            NativeAdLoader adController = getNativeAdController();
+                            NativeAdLoader.showShimmerPlaceholder(this, isInterstitial, autoRefresh, adFrame);
+                            adController.setAdListener(new AdsLoader(7, this));
+                            AdPlacement adRequest = this.adRequest;
+                            if (adRequest != null) {
+                                NativeAdLoader.showAd(adController, adRequest, autoRefresh, true,
+                                        getContext(), adFrameEnabled, adFrame,
+                                        showPlaceholder, false, new AdLoadCallback(this, 0), 384);
+                            }
+                        }
+                    } else if (pendingBannerAd == null && !loadInProgress) {
+                        // Banner path: same guard as the overlay path, keyed on pendingBannerAd.
+                        loadInProgress = true;
+                        NativeAdLoader adController = getNativeAdController();
+                        NativeAdLoader.showShimmerPlaceholder(this, isInterstitial, autoRefresh, adFrame);
+                        adController.setAdListener(new DelegateHolder(0, this));
+                        AdPlacement adRequest = this.adRequest;
+                        if (adRequest != null) {
+                            NativeAdLoader.showAd(adController, adRequest,
+                                    autoRefresh, false, getContext(),
+                                    adFrameEnabled, adFrame,
+                                    showPlaceholder, allowRefresh, new AdLoadCallback(this, 1), 256);
+                        }
+                    }
+                }
+            } else {
+                hideAdFrame();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        try {
+            // Ads are released before the superclass teardown; any exception is swallowed.
+            clearPendingAds();
+            super.onDestroy();
+        } catch (Exception e_1) {
+        }
+    }
+
+    @Override
+    public void onPause() {
+        NativeAdLoader adController = getNativeAdController();
+        // Detaching the listener keeps load events from reaching a paused screen.
+        adController.setAdListener(null);
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Retries any load still marked pending once the screen is visible again.
+        refreshAd();
+    }
+}

@@ -1,0 +1,59 @@
+package app.ads2;
+
+import app.functions.l_2;
+
+import speedtest.SpeedUtils;
+
+/**
+ * Load-result callback shared by three ad slots; kind picks the owner field that receives the
+ * loaded ad: 0 overlay, 1 banner, any other value native.
+ */
+public final class AdLoadCallback implements l_2 {
+
+    public final int kind;
+    public final AdActivity2 owner;
+
+    public AdLoadCallback(AdActivity2 owner, int i) {
+        this.kind = i;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object g(Object p0) {
+        R5.h_2 unit = R5.h_2.a;
+
+        AdActivity2 activity = this.owner;
+
+        switch (this.kind) {
+            case 0:
+                activity.loadInProgress = false;
+                // Results arriving while the activity finishes, is destroyed or is being recreated
+                // are dropped, so no ad is stored on a dying instance.
+                if (!activity.isFinishing() && !activity.isDestroyed() && !activity.isChangingConfigurations()) {
+                    NativeAdLoader adController = activity.getNativeAdController();
+                    // The listener is detached before the ad is stored.
+                    adController.setAdListener(null);
+                    activity.pendingOverlayAd = p0;
+                    SpeedUtils.statusText = activity.adUnitId;
+                }
+                return unit;
+            case 1:
+                activity.loadInProgress = false;
+                if (!activity.isFinishing() && !activity.isDestroyed() && !activity.isChangingConfigurations()) {
+                    NativeAdLoader adController2 = activity.getNativeAdController();
+                    adController2.setAdListener(null);
+                    activity.pendingBannerAd = p0;
+                    SpeedUtils.statusText = activity.adUnitId;
+                }
+                return unit;
+            default:
+                if (!activity.isFinishing() && !activity.isDestroyed() && !activity.isChangingConfigurations()) {
+                    NativeAdLoader adController3 = activity.getNativeAdController();
+                    adController3.setAdListener(null);
+                    activity.pendingNativeAd = p0;
+                    SpeedUtils.statusText = activity.adUnitId;
+                }
+                return unit;
+        }
+    }
+}

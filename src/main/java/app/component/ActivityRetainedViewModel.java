@@ -1,0 +1,43 @@
+package app.component;
+
+import android.os.Looper;
+
+import androidx.lifecycle.S_2;
+
+import app.common.ContextUtils;
+import app.lifecycle.RetainedLifecycle;
+import app.loader.LoaderCallback;
+import app.mainscreen.ServiceComponent;
+import app.util.MapUiSettings;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import java.util.Iterator;
+
+public final class ActivityRetainedViewModel extends S_2 {
+    public final ServiceComponent factory;
+    public final MapUiSettings extras;
+
+    public ActivityRetainedViewModel(ServiceComponent component, MapUiSettings handle) {
+        this.factory = component;
+        this.extras = handle;
+    }
+
+    @Override // androidx.lifecycle.S_2
+    public final void b() {
+        RetainedLifecycle lifecycle = (RetainedLifecycle) ((ServiceComponent) (RetainedLifecycleEntryPoint) LoaderCallback.getEntryPoint(this.factory, RetainedLifecycleEntryPoint.class)).helper.get();
+        lifecycle.getClass();
+        if (ContextUtils.mainThread == null) {
+            ContextUtils.mainThread = Looper.getMainLooper().getThread();
+        }
+        if (Thread.currentThread() != ContextUtils.mainThread) {
+            throw new IllegalStateException("Must be called on the Main thread.");
+        }
+        Iterator iterator = lifecycle.listeners.iterator();
+        // With no registered listeners the method returns normally.
+        if (iterator.hasNext()) {
+            D1_2.q(iterator.next());
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.component;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import app.common.ContextUtils;
+import app.compat.CompatActivity;
+import app.fragment.FragmentHost;
+import app.fragment.ReplaceableFragment;
+import app.generated.ComponentOwner;
+import app.generated.GeneratedComponent;
+import app.loader.LoaderCallback;
+import app.mainscreen.AppComponent;
+import app.mainscreen.CoreComponent;
+import app.mainscreen.ModuleComponent;
+import app.startup.ComponentFactory;
+
+import com.talvovan.fast.speed.test.meter.dph.AppClassMain;
+
+/**
+ * Lazily builds one component per holder. Mode 0 takes a ComponentFactory as source and builds a
+ * CoreComponent. Mode 1 takes a ReplaceableFragment and builds a ModuleComponent. The source type
+ * must match the mode.
+ */
+public final class ComponentHolder implements ComponentOwner {
+    /**
+     * volatile lets a thread that skips the lock in double-checked creation still see a fully
+     * built component.
+     */
+    public volatile GeneratedComponent component;
+    public final int mode;
+    public final Object lock;
+    public final Object source;
+
+    public ComponentHolder(ComponentFactory componentFactory) {
+        this.mode = 0;
+        this.lock = new Object();
+        this.source = componentFactory;
+    }
+
+    /**
+     * Strips wrappers until it reaches an Activity or a context that is not a ContextWrapper. An
+     * Activity is returned as is, even though it is itself a wrapper.
+     */
+    public static final Context unwrapContext(Context context) {
+        while ((context instanceof ContextWrapper) && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
+    }
+
+    private final Object getOrCreateComponent() {
+        // The second check inside the lock stops two threads that both saw null from each creating
+        // a component.
+        if ((CoreComponent) this.component == null) {
+            synchronized (this.lock) {
+                if ((CoreComponent) this.component == null) {
+                    this.component = new CoreComponent(new ContextViewModelFactory((AppClassMain) ((ComponentFactory) this.source).application, (byte) 0));
+                }
+            }
+        }
+        return (CoreComponent) this.component;
+    }
+
+    public ModuleComponent createActivityComponent() {
+        ReplaceableFragment fragment = (ReplaceableFragment) this.source;
+        FragmentHost host = fragment.host;
+        CompatActivity noActivity = null;
+        // The fragment must be attached to a host with an activity, and that activity must
+        // implement ComponentOwner, or creation fails.
+        if ((host == null ? null : host.activity) == null) {
+            throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
+        }
+        ContextUtils.checkArgument((host == null ? null : host.activity) instanceof ComponentOwner, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", (host == null ? null : host.activity).getClass());
+        FragmentHost currentHost = fragment.host;
+        AppComponent appComponent = (AppComponent) (ActivityComponentEntryPoint) LoaderCallback.getEntryPoint(currentHost != null ? currentHost.activity : noActivity, ActivityComponentEntryPoint.class);
+        AppComponent self = appComponent.self;
+        return new ModuleComponent(appComponent.coreComponent);
+    }
+
+    @Override // app.generated.ComponentOwner
+    public final Object getComponent() {
+        switch (this.mode) {
+            case 0:
+                return getOrCreateComponent();
+            default:
+                if ((ModuleComponent) this.component == null) {
+                    synchronized (this.lock) {
+                        if ((ModuleComponent) this.component == null) {
+                            this.component = createActivityComponent();
+                        }
+                    }
+                }
+                return (ModuleComponent) this.component;
+        }
+    }
+
+    public ComponentHolder(ReplaceableFragment replaceableFragment) {
+        this.mode = 1;
+        this.lock = new Object();
+        this.source = replaceableFragment;
+    }
+}

@@ -1,0 +1,9 @@
+package app.functions;
+
+import core.BaseFunction;
+
+/**
+ * Declares no methods of its own; it only extends BaseFunction.
+ */
+public interface Callback17 extends BaseFunction {
+}

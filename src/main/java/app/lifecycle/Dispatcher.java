@@ -1,0 +1,709 @@
+package app.lifecycle;
+
+import widget.ItemAdapter;
+import widget.ProviderFactoryAdapter;
+
+import session.SessionCallbacks;
+import session.SessionDataHolder;
+import session.SessionDataSnapshot;
+
+import location.LocationCallbackStub;
+import location.LocationServiceStub;
+import location.LocationSettingsClient;
+import location.ParcelableWriter;
+
+import perf.ProtoSpan;
+import perf.SessionProto;
+import perf.SessionProtoBuilder;
+
+import network.EventSink;
+import network.RequestListener;
+
+import coroutines.SuspendFunction;
+
+import compat.InputScheduler;
+import compat.InputScheduler26;
+import compat.ItemHolder;
+import compat.ItemProvider;
+
+import adrequest.AdExtrasHolder;
+
+import adsload.AdsLoader;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcel;
+import android.util.Base64;
+import android.util.JsonWriter;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.datastore.core.CorruptionException;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ads.ActivityTask;
+import app.ads.AdCallback;
+import app.ads.InterstitialAdManager;
+import app.ads.InterstitialLoadCallback;
+import app.ads.ManagerTask;
+import app.ads.PurchaseManager;
+import ads.PurchaseUiTask;
+
+import com.android.billingclient.api.Purchase;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.internal.ads.Oe;
+import com.google.android.gms.internal.ads.Pc;
+import com.google.android.gms.internal.ads.ye;
+import com.google.android.gms.internal.play_billing.B_2;
+import com.google.firebase.perf.metrics.Trace;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
+import com.talvovan.fast.speed.test.meter.dph.activities_dfh.IAPActivity;
+import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SplashActivity;
+import com.talvovan.fast.speed.test.meter.dph.activities_dfh.WhoisConnectedMyWifiActivity;
+
+import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
+import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
+import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+
+import observer.AdapterEvent;
+import observer.DataObserver;
+
+import net.NetworkCallback;
+
+import result.ResultHandler;
+
+import tasks.RpcResponder;
+import tasks.TaskImpl;
+import tasks.ValueListener;
+
+import reporting.Hashing;
+import reporting.NetworkLog;
+import reporting.SessionListener;
+
+import coordinator.CoordinatorCallback;
+
+import ui.UiCallback;
+
+import common.Require;
+import common.ServiceClient;
+
+import settings.LocationSettingsRequest;
+
+import binder.MapRemoteProxy;
+
+import checks.Checks;
+
+import speedtest.SpeedUtils;
+
+import databinding.ActivitySplashBinding;
+
+import interstitial.InterstitialAd;
+
+import request.ErrorCallbackHolder;
+
+import animation.ValueUpdateListener;
+
+import config.AdConfig;
+
+import results.UnitValue;
+
+import time.Duration;
+import time.Units;
+
+import timeutil.ContextUtils;
+
+import boundary.BoundaryInterfaces;
+
+import perfsession.TaskItem;
+
+import counters.MetricEntry;
+
+import reflection.GsonReflection;
+
+import listeners.ActivityListener;
+
+import wrapper.MapUiSettings;
+
+import handlers.MainHandlers;
+
+import billing.PurchaseResult;
+
+import continuation.Continuation;
+
+/**
+ * One class plays many roles. The kind value picks the role, and target holds the object that role
+ * works on. Each method casts target to the type its role expects, so calling a method meant for
+ * another kind throws ClassCastException.
+ */
+public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, DataObserver, NetworkCallback, ItemProvider, EventSink, SuspendFunction, ResultHandler, ValueListener, Oe, AdCallback, SessionListener, CoordinatorCallback, ObjectConstructor, UiCallback {
+    // Selects which of the implemented behaviours this instance provides.
+    public final int kind;
+    public final Object target;
+
+    /**
+     * These four forward list changes to the adapter's holder as they are. The arguments are start
+     * position and item count, except in notifyMoved, which takes the from and to positions.
+     */
+    @Override
+    public void notifyChanged(int i, int i2) {
+        ((ItemAdapter) this.target).adapterHolder.notifyItemRangeChanged(i, i2);
+    }
+
+    @Override
+    public Duration getRestartTimeout() {
+        Bundle bundle = (Bundle) this.target;
+        // The meta-data value is whole seconds and becomes a Duration. If the key is absent this
+        // returns null, not zero, so callers can tell "unset" from a configured value.
+        Duration duration = bundle.containsKey("firebase_sessions_sessions_restart_timeout") ? new Duration(ContextUtils.toDuration(bundle.getInt("firebase_sessions_sessions_restart_timeout"), Units.SECONDS)) : null;
+        return duration;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        Void unused = (Void) obj;
+        ((RpcResponder) ((MapUiSettings) this.target).target).handler.complete();
+    }
+
+    /**
+     * Bodies under 10000 bytes are written in full as Base64 under "body". From 10000 bytes up,
+     * only an MD5 digest of the Base64 text is written, so 9999 bytes are sent in full and 10000
+     * are not. If the digest is null, no body field is written at all.
+     */
+    @Override
+    public void writeBody(JsonWriter jsonWriter) throws IOException {
+        Object obj = NetworkLog.monitor;
+        jsonWriter.name("params").beginObject();
+        int length = ((byte[]) this.target).length;
+        String encodeToString = Base64.encodeToString((byte[]) this.target, 0);
+        if (length < 10000) {
+            jsonWriter.name("body").value(encodeToString);
+        } else {
+            String digest = Hashing.digest(encodeToString, "MD5");
+            if (digest != null) {
+                jsonWriter.name("bodydigest").value(digest);
+            }
+        }
+        // This is always the raw byte count, not the length of the Base64 text.
+        jsonWriter.name("bodylength").value(length);
+        jsonWriter.endObject();
+    }
+
+    @Override
+    public void notifyInserted(int i, int i2) {
+        ((ItemAdapter) this.target).adapterHolder.notifyItemRangeInserted(i, i2);
+    }
+
+    @Override
+    public Object recover(CorruptionException corruptionException) {
+        return ((app.functions.Mapper) this.target).map(corruptionException);
+    }
+
+    /**
+     * The progress bar runs from 0 to 100 over 13 s, which is the same span as the retry delay
+     * below. An ad that is already loaded is shown after 1 s. With ads off, no network, or a
+     * purchased app, the flow continues after 2 s.
+     */
+    public void startSplash() {
+        SplashActivity splashActivity = (SplashActivity) this.target;
+        splashActivity.isAdReady = true;
+        ActivitySplashBinding binding = splashActivity.getBinding();
+        binding.progress.setMax(100);
+        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 100.0f);
+        splashActivity.animator = ofFloat;
+        ofFloat.setDuration(13000L);
+        ofFloat.addUpdateListener(new ValueUpdateListener(1, binding));
+        ofFloat.start();
+        InterstitialAdManager interstitialController = splashActivity.getInterstitialController();
+        // The ready callback is set before any show or load is posted, so every path below can
+        // reach it.
+        interstitialController.onReady = new AdsLoader(1, splashActivity);
+        InterstitialAd interstitialAd = interstitialController.loadedAd;
+        Handler handler = interstitialController.handler;
+        if (interstitialAd != null) {
+            handler.postDelayed(new ActivityTask(interstitialController, splashActivity, 1), 1000L);
+            return;
+        }
+        if (AdConfig.enabled && interstitialController.internetChecker.isNetworkAvailable() && !interstitialController.sharedPrefsHelper.isAppPurchased()) {
+            interstitialController.showing = false;
+            interstitialController.retryPending = false;
+            try {
+                // These conditions are checked again here. If either now fails, the flow continues
+                // after 1 s instead of 2 s.
+                if (!interstitialController.sharedPrefsHelper.isAppPurchased() && interstitialController.internetChecker.isNetworkAvailable()) {
+                    if (interstitialController.loadedAd != null) {
+                        handler.postDelayed(new ActivityTask(interstitialController, splashActivity, 3), 1000L);
+                        return;
+                    }
+                    boolean z = interstitialController.retryPending;
+                    Runnable runnable = interstitialController.retryTask;
+                    if (!z && !z) {
+                        interstitialController.retryPending = true;
+                        // The retry task runs 13 s later, when the progress bar reaches its end.
+                        handler.postDelayed(runnable, 13000L);
+                    }
+                    // canLoad lets only one load be in flight. It is cleared before the load
+                    // starts.
+                    if (!interstitialController.canLoad) {
+                        return;
+                    }
+                    interstitialController.canLoad = false;
+                    String string = splashActivity.getString(2131951801);
+                    // Kind 8 falls to the constructor's default branch, so the error callback's
+                    // target is a new AdExtrasHolder.
+                    InterstitialAd.load(splashActivity, string, new ErrorCallbackHolder(new Dispatcher(8)), new InterstitialLoadCallback(interstitialController, splashActivity, 0));
+                    return;
+                }
+                handler.postDelayed(new ManagerTask(interstitialController, 2), 1000L);
+                return;
+            } catch (Exception e) {
+                return;
+            }
+        }
+        handler.postDelayed(new ManagerTask(interstitialController, 2), 2000L);
+    }
+
+    @Override
+    public void notifyMoved(int i, int i2) {
+        ((ItemAdapter) this.target).adapterHolder.notifyItemMoved(i, i2);
+    }
+
+    public ItemHolder getItemView(int i) {
+        return null;
+    }
+
+    @Override
+    public void notifyRemoved(int i, int i2) {
+        ((ItemAdapter) this.target).adapterHolder.notifyItemRangeRemoved(i, i2);
+    }
+
+    /**
+     * Builds its own target for the kinds below. Other kinds get their target through the
+     * two-argument constructor.
+     */
+    public Dispatcher(int i) {
+        this.kind = i;
+        switch (i) {
+            case 14:
+                // API 26 and later use the newer input scheduler.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    this.target = new InputScheduler26(this);
+                } else {
+                    this.target = new InputScheduler(this);
+                }
+                break;
+            case 16: {
+                // Asynchronous handler on the main looper.
+                Looper mainLooper = Looper.getMainLooper();
+                Handler handler;
+                if (Build.VERSION.SDK_INT >= 28) {
+                    // Below API 28, the three-argument Handler constructor is reached by
+                    // reflection. The final true makes the handler asynchronous.
+                    handler = MainHandlers.createAsync(mainLooper);
+                } else {
+                    try {
+                        handler = (Handler) Handler.class
+                                .getDeclaredConstructor(Looper.class, Handler.Callback.class, boolean.class)
+                                .newInstance(mainLooper, null, Boolean.TRUE);
+                    } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
+                        Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
+                        // If that constructor can't be used, this falls back to an ordinary
+                        // synchronous handler and logs a warning.
+                        handler = new Handler(mainLooper);
+                    } catch (InvocationTargetException e) {
+                        // An unchecked cause is rethrown as it is, so callers see the
+                        // constructor's own failure and not a reflection wrapper.
+                        Throwable cause = e.getCause();
+                        if (cause instanceof RuntimeException) {
+                            throw (RuntimeException) cause;
+                        }
+                        if (cause instanceof Error) {
+                            throw (Error) cause;
+                        }
+                        throw new RuntimeException(cause);
+                    }
+                }
+                this.target = handler;
+                break;
+            }
+            case 18:
+                this.target = new TaskImpl();
+                break;
+            case 20:
+                this.target = new ConcurrentHashMap();
+                new AtomicInteger(0);
+                break;
+            default:
+                // Every kind without its own case, including 8, gets an extras holder with one key
+                // already blocked. putAdMobExtras can unblock it.
+                this.target = new AdExtrasHolder();
+                ((AdExtrasHolder) this.target).blockedKeys.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                break;
+        }
+    }
+
+    @Override
+    public void onFailure(String str, int i, IOException iOException, byte[] bArr, Map map) {
+        ((RequestListener) this.target).handleResponse(str, i, iOException, bArr, map);
+    }
+
+    /**
+     * Plan 0 launches the monthly product and plan 1 the yearly one; any other plan does nothing.
+     * The second argument says whether the stored package name already equals that product id, and
+     * the third is true only for monthly.
+     */
+    public void startSubscription() {
+        try {
+            if (((IAPActivity) this.target).selectedPlan == 0) {
+                String str = SpeedUtils.statusText;
+                IAPActivity.launchPurchase((IAPActivity) this.target, Checks.areEqual(SpeedUtils.packageName, "monthly_subscription"), true);
+            } else if (((IAPActivity) this.target).selectedPlan == 1) {
+                String str2 = SpeedUtils.statusText;
+                IAPActivity.launchPurchase((IAPActivity) this.target, Checks.areEqual(SpeedUtils.packageName, "yearly_subscription"), false);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Kind 12 reads the app's manifest meta-data; 128 is PackageManager.GET_META_DATA.
+     */
+    public Dispatcher(Context context) {
+        this.kind = 12;
+        Bundle bundle;
+        try {
+            bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+        } catch (PackageManager.NameNotFoundException e) {
+            // The checked exception is rethrown as it is, without wrapping.
+            throw sneakyThrow(e);
+        }
+        if (bundle == null) {
+            // Missing meta-data becomes an empty bundle, so each getter returns null instead of
+            // failing.
+            bundle = Bundle.EMPTY;
+        }
+        this.target = bundle;
+    }
+
+    public Dispatcher(ServiceHolder serviceHolder) {
+        this.kind = 6;
+        // Kind 6 needs a non-null service holder.
+        Require.checkNotNull(serviceHolder);
+        this.target = (ServiceHolder) serviceHolder;
+    }
+
+    public boolean onRequest(int i, int i2, Bundle bundle) {
+        return false;
+    }
+
+    @Override
+    public Object createSessionData() {
+        return new SessionDataSnapshot((SessionDataHolder) ((SessionDataHolder) this.target).source);
+    }
+
+    public ItemHolder getAdapterItem(int i) {
+        return null;
+    }
+
+    @Override
+    public Boolean getSessionsEnabled() {
+        Bundle bundle = (Bundle) this.target;
+        // Returns null when the key is absent, the same as the restart timeout.
+        return bundle.containsKey("firebase_sessions_enabled") ? Boolean.valueOf(bundle.getBoolean("firebase_sessions_enabled")) : null;
+    }
+
+    @Override
+    public WebViewProviderBoundaryInterface createWebView(WebView webView) {
+        return (WebViewProviderBoundaryInterface) BoundaryInterfaces.wrap(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).createWebView(webView));
+    }
+
+    @Override
+    public Object construct() {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 26: {
+                // Kind 26 allocates the instance without running any constructor, so every field
+                // keeps its default value.
+                Class cls = (Class) obj;
+                try {
+                    return UnsafeAllocator.INSTANCE.newInstance(cls);
+                } catch (Exception e) {
+                    throw new RuntimeException("Unable to create instance of " + cls
+                            + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
+                            e);
+                }
+            }
+            case 27: {
+                // Kind 27 needs a parameterized EnumSet type whose first argument is a Class. A
+                // raw type, a wildcard, or a type variable is rejected.
+                Type type = (Type) obj;
+                if (type instanceof ParameterizedType) {
+                    Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
+                    if (type2 instanceof Class) {
+                        return EnumSet.noneOf((Class) type2);
+                    }
+                    throw new JsonIOException("Invalid EnumSet type: " + type.toString());
+                }
+                throw new JsonIOException("Invalid EnumSet type: " + type.toString());
+            }
+            default: {
+                Constructor constructor = (Constructor) obj;
+                try {
+                    // Any other kind holds a no-argument Constructor. A null argument array counts
+                    // as no arguments.
+                    return constructor.newInstance(null);
+                } catch (InstantiationException e) {
+                    throw new RuntimeException("Failed to invoke constructor '" + GsonReflection.describe(constructor)
+                            + "' with no args", e);
+                } catch (InvocationTargetException e) {
+                    // The cause passed on is the constructor's own exception, not the reflection
+                    // wrapper.
+                    throw new RuntimeException("Failed to invoke constructor '" + GsonReflection.describe(constructor)
+                            + "' with no args", e.getCause());
+                } catch (IllegalAccessException e) {
+                    B_2 accessHelper = GsonReflection.accessHelper;
+                    throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
+                            e);
+                }
+            }
+        }
+    }
+
+    @Override
+    public Double getSamplingRate() {
+        Bundle bundle = (Bundle) this.target;
+        // Returns null when the key is absent, the same as the restart timeout.
+        return bundle.containsKey("firebase_sessions_sampling_rate") ? Double.valueOf(bundle.getDouble("firebase_sessions_sampling_rate")) : null;
+    }
+
+    @Override
+    public String[] getFeatures() {
+        return ((WebViewProviderFactoryBoundaryInterface) this.target).getSupportedFeatures();
+    }
+
+    /**
+     * The caller must give a target whose type matches the methods used for that kind.
+     */
+    public Dispatcher(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public void t(String str, int i, String str2, boolean z) {
+        // All arguments are ignored. This only acts when a native ad is held.
+        ye nativeAd = ((AdHolder) this.target).nativeAd;
+        if (nativeAd != null) {
+            nativeAd.f0();
+        }
+    }
+
+    @Override
+    public boolean goToPreviousPage(View view) {
+        // On the first page the index becomes -1. The return value is true even when the page
+        // doesn't change.
+        int item = ((ViewPager2) view).getCurrentItem() - 1;
+        ViewPager2 pager = (ViewPager2) ((Pc) this.target).Y;
+        if (pager.o0) {
+            pager.c(item, true);
+        }
+        return true;
+    }
+
+    /**
+     * Subtraces are converted recursively, each one wrapped as a kind 2 dispatcher.
+     */
+    public SessionProto buildProto() {
+        SessionProtoBuilder builder = SessionProto.newBuilder();
+        builder.setName(((Trace) this.target).X);
+        builder.setSource(((Trace) this.target).e0.U);
+        Trace trace = (Trace) this.target;
+        builder.setTime(trace.e0.b(trace.f0));
+        for (MetricEntry metricEntry : (Collection<MetricEntry>) ((Trace) this.target).Y.values()) {
+            builder.putCounter(metricEntry.key, metricEntry.value.get());
+        }
+        ArrayList subtraces = ((Trace) this.target).b0;
+        if (!subtraces.isEmpty()) {
+            for (Trace trace2 : (ArrayList<Trace>) subtraces) {
+                builder.addSubtrace(new Dispatcher(2, trace2).buildProto());
+            }
+        }
+        Map<String, String> attributes = ((Trace) this.target).getAttributes();
+        // The builder's instance must be copied before it is changed directly, or messages already
+        // built from it would change too.
+        builder.copyOnWrite();
+        SessionProto.mutableAttributes((SessionProto) builder.instance).putAll(attributes);
+        Trace trace3 = (Trace) this.target;
+        List tasks;
+        // The list is copied under its lock so concurrent additions can't break the iteration.
+        // Null entries are dropped.
+        synchronized (trace3.a0) {
+            ArrayList nonNullTasks = new ArrayList<>();
+            for (TaskItem taskItem : (List<TaskItem>) trace3.a0) {
+                if (taskItem != null) {
+                    nonNullTasks.add(taskItem);
+                }
+            }
+            tasks = Collections.unmodifiableList(nonNullTasks);
+        }
+        ProtoSpan[] trackProto = TaskItem.toProtos(tasks);
+        // A null result adds no tracks.
+        if (trackProto != null) {
+            List trackList = Arrays.asList(trackProto);
+            builder.copyOnWrite();
+            SessionProto.addAllTrack((SessionProto) builder.instance, (List) trackList);
+        }
+        return (SessionProto) builder.build();
+    }
+
+    @Override
+    public void onEvent(AdapterEvent adapterEvent) {
+        ((ActivityListener) this.target).dispatch(adapterEvent);
+    }
+
+    @Override
+    public void onDone() {
+        ((WhoisConnectedMyWifiActivity) this.target).finish();
+    }
+
+    /**
+     * Only response code 0 with a non-empty list is examined. The first purchase of either
+     * subscription product decides the outcome, and later ones are ignored.
+     */
+    @Override
+    public void onPurchasesUpdated(PurchaseResult purchaseResult, List list) {
+        int responseCode = purchaseResult.responseCode;
+        PurchaseManager purchaseManager = (PurchaseManager) this.target;
+        if (responseCode == 0 && !list.isEmpty()) {
+            for (Purchase purchase : (List<Purchase>) list) {
+                // Purchases with state 4 are skipped. A missing state counts as 1.
+                if (purchase.c.optInt("purchaseState", 1) != 4) {
+                    ArrayList products = purchase.a();
+                    purchaseManager.getClass();
+                    String product;
+                    if (products.size() > 0) {
+                        // The first product id is used, or an empty string when there are none,
+                        // and empty never matches.
+                        product = (String) products.get(0);
+                    } else {
+                        product = "";
+                    }
+                    if (!Checks.areEqual(product, "monthly_subscription") && !Checks.areEqual(product, "yearly_subscription")) {
+                        continue;
+                    }
+                    // A missing flag counts as acknowledged. An unacknowledged purchase is
+                    // acknowledged here and not yet handled.
+                    if (purchase.c.optBoolean("acknowledged", true)) {
+                        purchaseManager.handlePurchase(purchase);
+                        Activity activity = purchaseManager.activity;
+                        if (activity != null) {
+                            activity.runOnUiThread(new PurchaseUiTask(purchaseManager, 4));
+                        }
+                    } else {
+                        purchaseManager.acknowledgePurchase(purchase);
+                    }
+                    return;
+                }
+            }
+        }
+        // This point is reached on any other response code, an empty list, or no matching
+        // purchase. It clears the stored product and tells the UI.
+        purchaseManager.purchasedSku = "";
+        SpeedUtils.packageName = "";
+        Activity activity = purchaseManager.activity;
+        if (activity != null) {
+            activity.runOnUiThread(new PurchaseUiTask(purchaseManager, 0));
+        }
+        Activity activity2 = purchaseManager.activity;
+        if (activity2 != null) {
+            activity2.runOnUiThread(new PurchaseUiTask(purchaseManager, 5));
+        }
+    }
+
+    @Override
+    public void requestLocationSettings(Object obj, Object obj2) {
+        RpcResponder rpcResponder = (RpcResponder) obj2;
+        ServiceClient serviceClient = (LocationSettingsClient) obj;
+        LocationSettingsRequest locationSettingsRequest = (LocationSettingsRequest) this.target;
+        Require.checkArgument("locationSettingsRequest can't be null", locationSettingsRequest != null);
+        MapRemoteProxy locationService = (LocationServiceStub) serviceClient.getService();
+        LocationCallbackStub callback = new LocationCallbackStub(0, rpcResponder);
+        // The order of the writes must match the order the remote side reads them: request,
+        // callback binder, then a null string. 63 is the transaction code.
+        Parcel parcel = locationService.obtainParcel();
+        ParcelableWriter.writeTyped(parcel, locationSettingsRequest);
+        parcel.writeStrongBinder(callback);
+        parcel.writeString(null);
+        locationService.transact(parcel, 63);
+    }
+
+    public void putAdMobExtras(Bundle bundle) {
+        AdExtrasHolder adExtrasHolder = (AdExtrasHolder) this.target;
+        adExtrasHolder.getClass();
+        // Extras are keyed by the adapter's class name.
+        adExtrasHolder.extras.putBundle(AdMobAdapter.class.getName(), bundle);
+        // A true "_emulatorLiveAds" flag unblocks the key added by the default constructor.
+        if (AdMobAdapter.class.equals(AdMobAdapter.class) && bundle.getBoolean("_emulatorLiveAds")) {
+            adExtrasHolder.blockedKeys.remove("B3EEABB8EE11C2BE770B684D95219ECB");
+        }
+    }
+
+    public void clearTasks(LifecycleController lifecycleController) {
+        TaskQueue queue = (TaskQueue) this.target;
+        // The delegate must be set before the replay, because each task calls queue.delegate when
+        // it runs.
+        queue.delegate = lifecycleController;
+        Iterator it = ((LinkedList) queue.pendingTasks).iterator();
+        // Tasks run in the order they were queued. The queue and saved state are then dropped, so
+        // none runs twice.
+        while (it.hasNext()) {
+            Task task = (Task) it.next();
+            task.run();
+        }
+        ((LinkedList) queue.pendingTasks).clear();
+        queue.savedState = null;
+    }
+
+    @Override
+    public Object invokeSuspend(Continuation continuation) {
+        // Finishes at once with the unit value and never suspends.
+        return UnitValue.value;
+    }
+
+    @Override
+    public StaticsBoundaryInterface getStatics() {
+        return (StaticsBoundaryInterface) BoundaryInterfaces.wrap(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getStatics());
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Because of erasure this cast is unchecked, so the original exception is thrown as it is.
+        // The return type only lets callers write "throw sneakyThrow(e)".
+        throw (T) thrown;
+    }
+}

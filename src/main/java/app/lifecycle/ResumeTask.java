@@ -1,0 +1,36 @@
+package app.lifecycle;
+
+/**
+ * Kind 0 replays onStart and reports type 4. Any other kind replays onResume and reports type 5.
+ */
+public final class ResumeTask implements Task {
+    public final int kind;
+    public final TaskQueue queue;
+
+    public ResumeTask(TaskQueue lifecycleDispatcher, int i) {
+        this.kind = i;
+        this.queue = lifecycleDispatcher;
+    }
+
+    @Override
+    public final int getType() {
+        switch (this.kind) {
+            case 0:
+                return 4;
+            default:
+                return 5;
+        }
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ((LifecycleController) this.queue.delegate).onStart();
+                break;
+            default:
+                ((LifecycleController) this.queue.delegate).onResume();
+                break;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.list;
+
+import recycler.BaseViewHolder;
+
+import binding.FragmentBinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+/**
+ * Row holder used when the adapter's viewType is 0. It sets click listeners on the row root and on
+ * its action button.
+ */
+public final class ActionViewHolder extends BaseViewHolder {
+
+    public final FragmentBinding binding;
+
+    public final ItemListAdapter adapter;
+
+    public ActionViewHolder(final ItemListAdapter adapter, final FragmentBinding binding) {
+
+        super((RelativeLayout) binding.root);
+
+        this.adapter = adapter;
+        this.binding = binding;
+
+        ((RelativeLayout) this.binding.root).setOnClickListener(new app.list.ActionClickListener(this, 0));
+        ((AppCompatButton) this.binding.actionButton).setOnClickListener(new app.list.ActionClickListener(this, 1));
+    }
+}

@@ -1,0 +1,30 @@
+package app.list;
+
+import recycler.BaseViewHolder;
+
+import binding.FragmentBinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+/**
+ * Row holder for any adapter viewType other than 0. Row clicks use ItemClickListener mode 0, and
+ * button clicks use mode 1.
+ */
+public final class AltActionViewHolder extends BaseViewHolder {
+
+    public final FragmentBinding binding;
+
+    public final ItemListAdapter adapter;
+
+    public AltActionViewHolder(final ItemListAdapter adapter, final FragmentBinding binding) {
+        super((RelativeLayout) binding.root);
+
+        this.adapter = adapter;
+        this.binding = binding;
+
+        ((RelativeLayout) this.binding.root).setOnClickListener(new app.list.ItemClickListener(this, 0));
+        ((AppCompatButton) this.binding.actionButton).setOnClickListener(new app.list.ItemClickListener(this, 1));
+    }
+}

@@ -1,0 +1,33 @@
+package app.list;
+
+import D0.v0_2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.listeners.ActionClickListener;
+
+public final class InfoHolder extends v0_2 {
+
+    public final InfoAdapter adapter;
+    public final TextView titleView;
+    public final TextView upView;
+    public final TextView downView;
+    public final TextView addressView;
+
+    public InfoHolder(InfoAdapter infoAdapter, View view) {
+        super(view);
+        adapter = infoAdapter;
+
+        // clickArea must be a LinearLayout or the cast throws. The other lookups give null if the
+        // layout lacks the id.
+        View findViewById = view.findViewById(R.id.clickArea);
+        addressView = view.findViewById(R.id.addressView);
+        titleView = view.findViewById(R.id.historyTitleView);
+        downView = view.findViewById(R.id.downView);
+        upView = view.findViewById(R.id.upView);
+
+        ((LinearLayout) findViewById).setOnClickListener(new ActionClickListener(6, this));
+    }
+}

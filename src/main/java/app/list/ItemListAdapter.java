@@ -1,0 +1,146 @@
+package app.list;
+
+import recycler.BaseViewHolder;
+import recycler.ListUpdater;
+
+import content.ContextCompatHelper;
+
+import binding.FragmentBinding;
+
+import app.network.AppUtil;
+import app.settings.AppSettings;
+
+import callbacks.ItemCallbacks;
+
+import checks.NullChecks;
+
+import listener.ItemListener;
+
+import model.ItemModel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+/**
+ * An adapter class for item lists, shown in one of two modes.
+ */
+public final class ItemListAdapter extends ListUpdater {
+
+    public final Context context;
+
+    public final ItemListener actionListener;
+
+    public final ItemListener itemClickListener;
+
+    public final AppSettings store;
+
+    public final int viewType;
+
+    /**
+     * Builds a mode 0 adapter, which uses ActionViewHolder rows. The context is checked for null
+     * before it is stored.
+     */
+    public ItemListAdapter(final Context context,
+                           final AppSettings settings,
+                           final ItemCallbacks actionListener,
+                           final ItemCallbacks itemClickListener) {
+        super(AppUtil.DIFF_CALLBACK);
+
+        this.viewType = 0;
+
+        NullChecks.checkParameter("context", context);
+
+        this.context = context;
+        this.actionListener = actionListener;
+        this.itemClickListener = itemClickListener;
+        this.store = settings;
+    }
+
+    /**
+     * Builds a mode 1 adapter, which uses AltActionViewHolder rows. The activity is the context
+     * for inflating rows and for loading strings and drawables.
+     */
+    public ItemListAdapter(final Activity activity,
+                           final AppSettings settings,
+                           final ItemCallbacks actionListener,
+                           final ItemCallbacks itemClickListener) {
+        super(AppUtil.DIFF_CALLBACK);
+
+        this.viewType = 1;
+
+        this.context = activity;
+        this.actionListener = actionListener;
+        this.itemClickListener = itemClickListener;
+        this.store = settings;
+    }
+
+    /**
+     * The holder class depends on viewType, which is fixed at construction. Any value other than 0
+     * gives AltActionViewHolder, and bindViewHolder must cast by the same rule.
+     */
+    @Override
+    public BaseViewHolder createViewHolder(final ViewGroup viewGroup) {
+        switch (this.viewType) {
+            case 0:
+                return new app.list.ActionViewHolder(this, FragmentBinding.inflate(
+                        LayoutInflater.from(context), viewGroup));
+            default:
+                return new app.list.AltActionViewHolder(this, FragmentBinding.inflate(
+                        LayoutInflater.from(context), viewGroup));
+        }
+    }
+
+    /**
+     * Fills the row from the ItemModel at index. The cast must match the holder that
+     * createViewHolder made for this viewType, or it throws ClassCastException.
+     */
+    @Override
+    public void bindViewHolder(BaseViewHolder baseViewHolder, final int index) {
+
+        switch (this.viewType) {
+            // Mode 0 rows show the poll label and the poll background on the button.
+            case 0: {
+                ActionViewHolder viewHolder = (ActionViewHolder) baseViewHolder;
+
+                ItemModel object = (ItemModel) getItem(index);
+
+                ((TextView) viewHolder.binding.titleView).setText(object.title);
+                ((TextView) viewHolder.binding.subtitleView).setText(object.subtitle);
+                ((TextView) viewHolder.binding.detailView).setText(object.detail);
+
+                ((AppCompatButton) viewHolder.binding.actionButton).setText(
+                        viewHolder.adapter.context.getString(R.string.action_poll));
+
+                ((AppCompatButton) viewHolder.binding.actionButton).setBackground(ContextCompatHelper.getDrawable(
+                        viewHolder.adapter.context,
+                        R.drawable.state_action_poll_background));
+
+                break;
+            }
+            // Every other mode shows the save label and the save background.
+            default: {
+                final app.list.AltActionViewHolder viewHolder = (AltActionViewHolder) baseViewHolder;
+
+                ItemModel object = (ItemModel) getItem(index);
+
+                ((TextView) viewHolder.binding.titleView).setText(object.title);
+                ((TextView) viewHolder.binding.subtitleView).setText(object.subtitle);
+                ((TextView) viewHolder.binding.detailView).setText(object.detail);
+
+                ((AppCompatButton) viewHolder.binding.actionButton).setText(
+                        viewHolder.adapter.context.getString(R.string.action_save));
+
+                ((AppCompatButton) viewHolder.binding.actionButton).setBackground(ContextCompatHelper.getDrawable(
+                        viewHolder.adapter.context,
+                        R.drawable.state_action_save_background));
+
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.list;
+
+import D0.L_2;
+import D0.v0_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.listeners.MeterStyleCallback;
+import app.network.AppUtil;
+import app.settings.AppSettings;
+import callbacks.ItemListener;
+import meterbinding.MeterStyleItemBinding;
+import models.MeterStyleItem;
+
+/**
+ * Lists meter styles. selectedStyle is a list position, and only the row at that position shows
+ * its check icon.
+ */
+public final class MeterStyleAdapter extends L_2 {
+
+    public final ItemListener listener;
+    public final Context context;
+    public int selectedStyle;
+
+    public MeterStyleAdapter(Context context2,
+                             AppSettings appSettings,
+                             MeterStyleCallback meterStyleCallback) {
+        super(AppUtil.languageItemCallback);
+        context = context2;
+        listener = meterStyleCallback;
+
+        SharedPreferences prefs = appSettings.prefs;
+        c6.h_2.b(prefs);
+        // If no "MeterStyle" value is saved, position 0 counts as selected.
+        selectedStyle = prefs.getInt("MeterStyle", 0);
+    }
+
+    @Override
+    public final void h(v0_2 holder, int position) {
+        OptionHolder optionHolder = (OptionHolder) holder;
+        MeterStyleItem meterStyleItem = (MeterStyleItem) u(position);
+
+        MeterStyleItemBinding binding = optionHolder.binding;
+        binding.iconView.setImageResource(meterStyleItem.iconRes);
+
+        if (optionHolder.adapter.selectedStyle == position) {
+            binding.checkIcon.setVisibility(View.VISIBLE);
+        } else {
+            // GONE removes the icon from the layout, unlike the INVISIBLE used for colour
+            // swatches.
+            binding.checkIcon.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final v0_2 j(ViewGroup viewGroup) {
+        View inflate = LayoutInflater.from(context).inflate(R.layout.meter_style_item, viewGroup, false);
+        // The check icon is looked up before the meter icon, and missingId follows each step so
+        // the error names the view that is absent.
+        int missingId = R.id.checkIcon;
+        ImageView imageView = (ImageView) z1.a_2.o(inflate, R.id.checkIcon);
+        if (imageView != null) {
+            missingId = R.id.meterIconView;
+            ImageView imageView2 = (ImageView) z1.a_2.o(inflate, R.id.meterIconView);
+            if (imageView2 != null) {
+                ConstraintLayout meterStyleCard = (ConstraintLayout) inflate;
+                return new OptionHolder(this, new MeterStyleItemBinding(meterStyleCard, imageView, imageView2));
+            }
+        }
+
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+}

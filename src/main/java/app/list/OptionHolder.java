@@ -1,0 +1,23 @@
+package app.list;
+
+import D0.v0_2;
+
+import app.listeners.ActionClickListener;
+import meterbinding.MeterStyleItemBinding;
+
+/**
+ * The listener gets this holder, so the holder keeps the same listener when it is recycled.
+ */
+public final class OptionHolder extends v0_2 {
+
+    public final MeterStyleAdapter adapter;
+    public final MeterStyleItemBinding binding;
+
+    public OptionHolder(MeterStyleAdapter meterStyleAdapter,
+                        MeterStyleItemBinding meterStyleItemBinding) {
+        super(meterStyleItemBinding.root);
+        this.adapter = meterStyleAdapter;
+        this.binding = meterStyleItemBinding;
+        meterStyleItemBinding.root.setOnClickListener(new ActionClickListener(5, this));
+    }
+}

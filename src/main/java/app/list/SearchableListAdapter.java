@@ -1,0 +1,117 @@
+package app.list;
+
+import D0.L_2;
+import D0.v0_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.ArrayList;
+
+import app.listeners.LanguageCallback;
+import app.network.AppUtil;
+import app.settings.AppSettings;
+import callbacks.ItemListener;
+import models.SearchItem;
+import models.ThemeItem;
+import searchbinding.SearchItemBinding;
+
+/**
+ * This is a filterable list of SearchItem rows. The row whose name equals selectedName shows the
+ * selected drawable, and every other row shows the arrow.
+ */
+public final class SearchableListAdapter extends L_2
+        implements Filterable {
+
+    public final ItemListener listener;
+    public final Context context;
+    public final AppSettings settings;
+    public String selectedName;
+    public final int accentColor;
+    public final int type;
+    public final ArrayList items;
+
+    /**
+     * items starts empty and is the list NameFilter searches. listType is only stored in type.
+     */
+    public SearchableListAdapter(int listType,
+                                 AppSettings appSettings,
+                                 Context context2,
+                                 String name,
+                                 LanguageCallback languageCallback) {
+        super(AppUtil.typeDiffCallback);
+        type = listType;
+        context = context2;
+        listener = languageCallback;
+        settings = appSettings;
+        selectedName = name;
+
+        ArrayList categories = AppUtil.getCategories();
+        int i = appSettings.getColorPos();
+        // getColorPos must be a valid index into getCategories, or construction throws.
+        accentColor = I.h_2.c(context2, ((ThemeItem) categories.get(i)).color);
+
+        items = new ArrayList();
+    }
+
+    @Override
+    public final Filter getFilter() {
+        // Each call makes a new filter, which holds nothing but this adapter.
+        return new NameFilter(this);
+    }
+
+    @Override
+    public final void h(v0_2 holder, int i) {
+        SearchableListHolder searchableListHolder = (SearchableListHolder) holder;
+        SearchItem searchItem = (SearchItem) u(i);
+
+        SearchableListAdapter adapter = searchableListHolder.adapter;
+        SearchItemBinding binding = searchableListHolder.binding;
+        try {
+            ((ImageView) binding.iconView).setImageResource(searchItem.iconRes);
+            ((TextView) binding.titleView).setText(searchItem.name);
+
+            // This is an exact, case-sensitive name match. The tint is the same in both branches,
+            // and only the drawable differs.
+            if (adapter.selectedName.equals(searchItem.name)) {
+                ((ImageView) binding.checkIcon).setColorFilter(adapter.accentColor);
+                ((ImageView) binding.checkIcon).setImageResource(R.drawable.color_selected);
+            } else {
+                ((ImageView) binding.checkIcon).setColorFilter(adapter.accentColor);
+                ((ImageView) binding.checkIcon).setImageResource(R.drawable.arrow_right_gray);
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public final v0_2 j(ViewGroup viewGroup) {
+        View inflate = LayoutInflater.from(context).inflate(R.layout.search_item, viewGroup, false);
+        // The lookups run in order (icon, check, title), and missingId always names the one that
+        // failed.
+        int missingId = R.id.searchIconView;
+        ImageView imageView = (ImageView) z1.a_2.o(inflate, R.id.searchIconView);
+        if (imageView != null) {
+            missingId = R.id.searchCheckIcon;
+            ImageView imageView2 = (ImageView) z1.a_2.o(inflate, R.id.searchCheckIcon);
+            if (imageView2 != null) {
+                missingId = R.id.searchTitleView;
+                TextView textView = (TextView) z1.a_2.o(inflate, R.id.searchTitleView);
+                if (textView != null) {
+                    return new SearchableListHolder(this, new SearchItemBinding((ConstraintLayout) inflate, imageView, imageView2, textView, 19, false));
+                }
+            }
+        }
+
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+}

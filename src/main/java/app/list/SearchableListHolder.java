@@ -1,0 +1,28 @@
+package app.list;
+
+import D0.v0_2;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.listeners.ActionClickListener;
+import searchbinding.SearchItemBinding;
+
+public final class SearchableListHolder extends v0_2 {
+
+    public final SearchableListAdapter adapter;
+    public final SearchItemBinding binding;
+
+    /**
+     * The listener gets this holder rather than a fixed position, so a recycled holder needs no
+     * new listener.
+     */
+    public SearchableListHolder(SearchableListAdapter searchableListAdapter,
+                                SearchItemBinding searchItemBinding) {
+        super((ConstraintLayout) searchItemBinding.root);
+        adapter = searchableListAdapter;
+        binding = searchItemBinding;
+
+        ConstraintLayout constraintLayout = (ConstraintLayout) searchItemBinding.root;
+        constraintLayout.setOnClickListener(new ActionClickListener(4, this));
+    }
+}

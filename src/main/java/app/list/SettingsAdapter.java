@@ -1,0 +1,236 @@
+package app.list;
+
+import D0.L_2;
+import D0.v0_2;
+
+import android.app.Activity;
+import android.content.res.TypedArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import callbacks.SettingChangeListener;
+import models.SettingItem;
+import settingbinding.SettingItemBinding;
+
+/**
+ * Rows are laid out by state: 0 or 1 is a switch, 2–4 a unit choice, 5–7 a value choice, above 7
+ * subtitle only. When displayMode is not 1, every row is subtitle only.
+ */
+public final class SettingsAdapter extends L_2 {
+
+    public final SettingChangeListener listener;
+    public final Activity activity;
+    public final int normalColor;
+    public final int highlightColor;
+    public int displayMode;
+
+    public SettingsAdapter(Activity activity, SettingChangeListener settingChangeListener) {
+        super(ThemeItemDiff.instance);
+        this.activity = activity;
+        listener = settingChangeListener;
+        // Starts at 1, the only mode that shows switches and options and the only mode in which
+        // SwitchCheckListener records changes.
+        displayMode = 1;
+
+        TypedArray typedArrayObtainStyledAttributes = activity.obtainStyledAttributes(new int[]{R.attr.colorAccentWhite});
+        c6.h_2.d("obtainStyledAttributes(...)", typedArrayObtainStyledAttributes);
+        // Falls back to colorAccent when the theme has no colorAccentWhite.
+        highlightColor = typedArrayObtainStyledAttributes.getColor(0, I.h_2.c(activity, R.color.colorAccent));
+        normalColor = I.h_2.c(activity, R.color.textColor_primary);
+    }
+
+    @Override
+    public final v0_2 j(ViewGroup viewGroup) {
+        c6.h_2.e("parent", viewGroup);
+        View viewInflate = activity.getLayoutInflater().inflate(R.layout.setting_item, viewGroup, false);
+        ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
+
+        int i = R.id.iconView;
+        ImageView imageView = (ImageView) z1.a_2.o(viewInflate, R.id.iconView);
+        if (imageView != null) {
+            i = R.id.toggle;
+            SwitchCompat switchCompat = (SwitchCompat) z1.a_2.o(viewInflate, R.id.toggle);
+            if (switchCompat != null) {
+                i = R.id.option1;
+                TextView textView1 = (TextView) z1.a_2.o(viewInflate, R.id.option1);
+                if (textView1 != null) {
+                    i = R.id.option2;
+                    TextView textView2 = (TextView) z1.a_2.o(viewInflate, R.id.option2);
+                    if (textView2 != null) {
+                        i = R.id.option3;
+                        TextView textView3 = (TextView) z1.a_2.o(viewInflate, R.id.option3);
+                        if (textView3 != null) {
+                            i = R.id.subtitleView;
+                            TextView textView4 = (TextView) z1.a_2.o(viewInflate, R.id.subtitleView);
+                            if (textView4 != null) {
+                                i = R.id.titleView;
+                                TextView textView5 = (TextView) z1.a_2.o(viewInflate, R.id.titleView);
+                                if (textView5 != null) {
+                                    return new SettingHolder(this, new SettingItemBinding(constraintLayout, imageView, switchCompat, textView1, textView2, textView3, textView4, textView5));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * selectedOption 1, 2 or 3 highlights that option and resets the other two to normalColor. Any
+     * other value leaves all three colours unchanged.
+     */
+    public final void applyTextColors(int selectedOption, SettingItemBinding settingItemBinding) {
+        c6.h_2.e("settingItemLayoutBinding", settingItemBinding);
+        int colorPrimary = normalColor;
+        int colorAccent = highlightColor;
+
+        TextView textView1 = (TextView) settingItemBinding.option1;
+        TextView textView2 = (TextView) settingItemBinding.option2;
+        TextView textView3 = (TextView) settingItemBinding.option3;
+        if (selectedOption != 1) {
+            if (selectedOption != 2) {
+                if (selectedOption == 3) {
+                    textView1.setTextColor(colorPrimary);
+                    textView2.setTextColor(colorPrimary);
+                    textView3.setTextColor(colorAccent);
+                    return;
+                }
+                return;
+            }
+            textView1.setTextColor(colorPrimary);
+            textView2.setTextColor(colorAccent);
+            textView3.setTextColor(colorPrimary);
+            return;
+        }
+        textView1.setTextColor(colorAccent);
+        textView2.setTextColor(colorPrimary);
+        textView3.setTextColor(colorPrimary);
+    }
+
+    @Override
+    public final void h(v0_2 holder, int position) {
+        SettingHolder settingItemViewHolder = (SettingHolder) holder;
+        SettingItem settingItem = (SettingItem) u(position);
+
+        SettingItemBinding settingItemBinding = settingItemViewHolder.binding;
+        ((TextView) settingItemBinding.titleView).setText(settingItem.title);
+        ((TextView) settingItemBinding.subtitleView).setText(settingItem.subtitle);
+        ((ImageView) settingItemBinding.iconView).setImageResource(settingItem.iconRes);
+
+        if (displayMode == 1) {
+
+            // States below 2 show the switch, including negatives, which then match neither
+            // setChecked branch.
+            if (settingItem.state > 1) {
+
+                ((SwitchCompat) settingItemBinding.toggle).setVisibility(View.GONE);
+
+                if (settingItem.state > 7) {
+
+                    ((TextView) settingItemBinding.subtitleView).setVisibility(View.VISIBLE);
+
+                    ((TextView) settingItemBinding.option1).setVisibility(View.GONE);
+                    ((TextView) settingItemBinding.option2).setVisibility(View.GONE);
+                    ((TextView) settingItemBinding.option3).setVisibility(View.GONE);
+                } else {
+                    ((TextView) settingItemBinding.subtitleView).setVisibility(View.GONE);
+
+                    ((TextView) settingItemBinding.option1).setVisibility(View.VISIBLE);
+                    ((TextView) settingItemBinding.option2).setVisibility(View.VISIBLE);
+                    ((TextView) settingItemBinding.option3).setVisibility(View.VISIBLE);
+
+                    // A value row takes its labels from the row above. For example, a unit row in
+                    // state 3 (MB/s selected) gives the next row 10, 50, 100. A value row at
+                    // position 0, or below a row outside 2–4, keeps its previous labels.
+                    if (S5.e_2.l(new Integer[]{2, 3, 4}).contains(settingItem.state)) {
+                        ((TextView) settingItemBinding.option1).setText("Mbps");
+                        ((TextView) settingItemBinding.option2).setText("MB/s");
+                        ((TextView) settingItemBinding.option3).setText("KB/s");
+                    } else if (S5.e_2.l(new Integer[]{5, 6, 7}).contains(settingItem.state) && position - 1 >= 0) {
+
+                        int previousState = ((SettingItem) u(position - 1)).state;
+                        if (previousState != 2) {
+                            if (previousState != 3) {
+                                if (previousState == 4) {
+                                    ((TextView) settingItemBinding.option1).setText("1000");
+                                    ((TextView) settingItemBinding.option2).setText("5000");
+                                    ((TextView) settingItemBinding.option3).setText("10,000");
+                                }
+                            } else {
+                                ((TextView) settingItemBinding.option1).setText("10");
+                                ((TextView) settingItemBinding.option2).setText("50");
+                                ((TextView) settingItemBinding.option3).setText("100");
+                            }
+                        } else {
+                            ((TextView) settingItemBinding.option1).setText("100");
+                            ((TextView) settingItemBinding.option2).setText("500");
+                            ((TextView) settingItemBinding.option3).setText("1000");
+                        }
+                    }
+
+                    // Only one of these two dispatches can match a state: this one for 2–4, the
+                    // switch below for 5–7.
+                    int currentState = settingItem.state;
+                    if (currentState != 2) {
+                        if (currentState != 3) {
+                            if (currentState == 4) {
+                                applyTextColors(3, settingItemBinding);
+                            }
+                        } else {
+                            applyTextColors(2, settingItemBinding);
+                        }
+                    } else {
+                        applyTextColors(1, settingItemBinding);
+                    }
+
+                    switch (settingItem.state) {
+                        case 5:
+                            applyTextColors(1, settingItemBinding);
+                            break;
+                        case 6:
+                            applyTextColors(2, settingItemBinding);
+                            break;
+                        case 7:
+                            applyTextColors(3, settingItemBinding);
+                            break;
+                    }
+                }
+            } else {
+                ((SwitchCompat) settingItemBinding.toggle).setVisibility(View.VISIBLE);
+
+                int switchState = settingItem.state;
+                // Any other state leaves the switch as the recycled view had it.
+                if (switchState == 0) {
+                    ((SwitchCompat) settingItemBinding.toggle).setChecked(false);
+                } else if (switchState == 1) {
+                    ((SwitchCompat) settingItemBinding.toggle).setChecked(true);
+                }
+
+                ((TextView) settingItemBinding.subtitleView).setVisibility(View.VISIBLE);
+
+                ((TextView) settingItemBinding.option1).setVisibility(View.GONE);
+                ((TextView) settingItemBinding.option2).setVisibility(View.GONE);
+                ((TextView) settingItemBinding.option3).setVisibility(View.GONE);
+            }
+
+        } else {
+
+            ((SwitchCompat) settingItemBinding.toggle).setVisibility(View.GONE);
+
+            ((TextView) settingItemBinding.subtitleView).setVisibility(View.VISIBLE);
+
+            ((TextView) settingItemBinding.option1).setVisibility(View.GONE);
+            ((TextView) settingItemBinding.option2).setVisibility(View.GONE);
+            ((TextView) settingItemBinding.option3).setVisibility(View.GONE);
+        }
+    }
+
+}

@@ -1,0 +1,274 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import com.talvovan.fast.speed.test.meter.dph.R;
+
+import app.actions.ConsentResultAction;
+import app.ads.InterstitialAdManager;
+import app.ads2.NativeAdLoader;
+import speedtest.ConfigRepository;
+import speedtest.SpeedUtils;
+import app.consent.ConsentManager;
+import app.mainscreen.ActivityActionRunner;
+import app.mainscreen.AppComponent;
+import app.mainscreen.CoreComponent;
+import app.models.ThemeItem;
+import app.modules.CoreModule;
+import app.modules.PreferenceModule;
+import app.settings.AppSettings;
+import app.network.AppUtil;
+import app.network.NetworkChecker;
+import billing.BillingManager;
+import network.WifiNetworkInfo;
+
+/**
+ * Base for ad-hosting screens. Its service fields are filled once by injectOnce(), and each getter
+ * throws rather than return null while its field is unset.
+ */
+public abstract class BaseAdActivity extends i.h_2 implements I5.b_2 {
+
+    public Activity context;
+    public Boolean darkMode;
+    public NetworkChecker internetController;
+    public int statusColor;
+    public AppSettings prefs;
+    public ConfigRepository adManager;
+    public ConsentManager consentManager;
+    public BillingManager premiumController;
+    public InterstitialAdManager interstitialController;
+    public PreferenceModule analyticsController;
+    public WifiNetworkInfo wifi;
+    public NativeAdLoader nativeAdController;
+    public volatile G5.b_2 componentManager;
+    public t1.c_2 viewModelRef;
+    public boolean initialized;
+    public final Object lock;
+
+    public BaseAdActivity() {
+        super();
+        ((H0.e_2) X.X).f("androidx:appcompat", new H0.a_2(this));
+        this.j(new ActivityActionRunner(this, 10));
+        // lock must be assigned before any call to getComponentManager(). Synchronizing on a null
+        // lock throws NullPointerException.
+        this.lock = new Object();
+        this.initialized = false;
+        this.j(new ActivityActionRunner(this, 1));
+    }
+
+    // Languages written right to left.
+    public static boolean isRtlLanguage(String language) {
+        boolean rtl;
+        if (!"Arabic".equals(language) && !"Urdu".equals(language) && !"Persian".equals(language) && !"Hebrew".equals(language) && !"Pashto".equals(language) && !"Sindhi".equals(language)) {
+            rtl = false;
+        } else {
+            rtl = true;
+        }
+
+        return rtl;
+    }
+
+    /**
+     * Double-checked locking. componentManager is volatile, so a second thread sees a fully built
+     * instance and only one is created per activity.
+     */
+    public final G5.b_2 getComponentManager() {
+        if (this.componentManager == null) {
+            Object lock = this.lock;
+            synchronized (lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new G5.b_2((Activity) this);
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    public final Activity getContext() {
+        Activity activity = this.context;
+        if (activity != null) {
+            return activity;
+        } else {
+            // An unset field ends in an exception, never a null return. The same rule holds for
+            // every getter below.
+            c6.h_2.h("getContext");
+            throw null;
+        }
+    }
+
+    public final ConsentManager getConsentManager() {
+        ConsentManager manager = this.consentManager;
+        if (manager != null) {
+            return manager;
+        } else {
+            c6.h_2.h("googleMobileAdsConsentManager");
+            throw null;
+        }
+    }
+
+    public final NetworkChecker getInternetController() {
+        NetworkChecker checker = this.internetController;
+        if (checker != null) {
+            return checker;
+        } else {
+            c6.h_2.h("internetController");
+            throw null;
+        }
+    }
+
+    public final InterstitialAdManager getInterstitialController() {
+        InterstitialAdManager manager = this.interstitialController;
+        if (manager != null) {
+            return manager;
+        } else {
+            c6.h_2.h("interstitialController");
+            throw null;
+        }
+    }
+
+    public final NativeAdLoader getNativeAdController() {
+        NativeAdLoader loader = this.nativeAdController;
+        if (loader != null) {
+            return loader;
+        } else {
+            c6.h_2.h("nativeAdController");
+            throw null;
+        }
+    }
+
+    public final AppSettings getPrefs() {
+        AppSettings settings = this.prefs;
+        if (settings != null) {
+            return settings;
+        } else {
+            c6.h_2.h("prefs");
+            throw null;
+        }
+    }
+
+    public final WifiNetworkInfo getWifi() {
+        WifiNetworkInfo info = this.wifi;
+        if (info != null) {
+            return info;
+        } else {
+            c6.h_2.h("wifi");
+            throw null;
+        }
+    }
+
+    /**
+     * The flag makes repeat calls no-ops, so services are fetched from the component only once.
+     * onCreate later replaces context with this activity.
+     */
+    public void injectOnce() {
+        if (!this.initialized) {
+            this.initialized = true;
+            AppComponent component = (AppComponent) (BaseAdActivityInjector) this.c();
+            this.context = component.activity;
+            CoreComponent core = component.coreComponent;
+            this.consentManager = (ConsentManager) core.lazyFive.get();
+            this.adManager = (ConfigRepository) core.lazySeven.get();
+            this.prefs = (AppSettings) core.lazyOne.get();
+            this.internetController = (NetworkChecker) core.lazyFour.get();
+            CoreModule coreModule = (CoreModule) core.lazySix.get();
+            this.premiumController = (BillingManager) core.lazyEight.get();
+            this.interstitialController = (InterstitialAdManager) core.lazyNine.get();
+            this.analyticsController = (PreferenceModule) core.lazyEleven.get();
+            this.wifi = (WifiNetworkInfo) core.lazyTwelve.get();
+            this.nativeAdController = (NativeAdLoader) core.lazyThirteen.get();
+        }
+
+    }
+
+    public abstract void onReady();
+
+    @Override
+    public void onCreate(Bundle bundle) {
+
+        // setupViewModel calls super.onCreate, so it must run first. getPrefs() throws if prefs
+        // has not been injected by then.
+        setupViewModel(bundle);
+        this.context = this;
+        this.darkMode = this.getPrefs().getTheme();
+        AppUtil.themeIndex = this.getPrefs().getColorPos();
+
+        try {
+            this.setTheme(AppUtil.createThemedDialogBuilder(this).theme);
+            // colorPos indexes the theme list. An out-of-range position throws, and the catch
+            // leaves the theme only partly applied.
+            this.statusColor = I.h_2.c(this.getContext(), ((ThemeItem) AppUtil.getCategories().get(this.getPrefs().getColorPos())).color);
+            Window window = this.getWindow();
+            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, and clearing
+            // FLAG_TRANSLUCENT_STATUS (67108864) is needed for setStatusBarColor to take effect.
+            window.addFlags(Integer.MIN_VALUE);
+            window.clearFlags(67108864);
+            this.getWindow().setStatusBarColor(I.h_2.c(this, R.color.black_light));
+        } catch (Exception e) {
+        }
+
+        // A kind-0 DeferredAction calls onReady() on this activity when dispatched.
+        this.n().a(this, new DeferredAction(this));
+        // The consent form is shown only when all of these hold: the test flag is set, the app is
+        // not purchased, consent is not ready, and a network is available.
+        if (SpeedUtils.isTestRunning && !this.getPrefs().isAppPurchased() && !this.getConsentManager().status.isReady()) {
+            if (this.getInternetController().isNetworkAvailable()) {
+                ConsentManager manager = this.getConsentManager();
+                ConsentResultAction action = new ConsentResultAction(16, this);
+                manager.show(this, action);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        t1.c_2 holder = this.viewModelRef;
+        // Clearing V lets setupViewModel assign it again on the next creation, since it fills V
+        // only while V is null.
+        if (holder != null) {
+            holder.V = null;
+        }
+
+    }
+
+    @Override
+    public final Object c() {
+        return getComponentManager().c();
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        try {
+            if (this.getWindow() != null) {
+                View decorView = this.getWindow().getDecorView();
+                // 1 is View.LAYOUT_DIRECTION_RTL and 0 is LAYOUT_DIRECTION_LTR.
+                int direction = isRtlLanguage(getPrefs().getLanguage()) ? 1 : 0;
+                decorView.setLayoutDirection(direction);
+            }
+        } catch (Exception e) {
+        }
+
+    }
+
+    public final void setupViewModel(Bundle bundle) {
+        super.onCreate(bundle);
+        // The view-model holder is set up only when the Application implements I5.b_2. Otherwise
+        // viewModelRef stays null and onDestroy skips it.
+        if (this.getApplication() instanceof I5.b_2) {
+            G5.b_2 retainedManager = (G5.b_2) this.getComponentManager().X;
+            d.n_2 owner = (d.n_2) retainedManager.W;
+            t1.c_2 holder = ((G5.e_2) new a2.r_2(owner, new G5.c_2((d.n_2) retainedManager.X, (byte) 0)).s(G5.e_2.class)).c;
+            this.viewModelRef = holder;
+            if ((H.y_2) holder.V == null) {
+                holder.V = d();
+            }
+        }
+
+    }
+}

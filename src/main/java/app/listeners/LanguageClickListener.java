@@ -1,0 +1,72 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.talvovan.fast.speed.test.meter.dph.MainActivity;
+import com.talvovan.fast.speed.test.meter.dph.activities_dfh.IAPActivity;
+import com.talvovan.fast.speed.test.meter.dph.activities_dfh.LanguageActivity;
+import com.talvovan.fast.speed.test.meter.dph.activities_dfh.UpgradePremiumActivity;
+import config.AdConfig;
+import locale.ContextUtils;
+import app.ads.AdPlacement;
+import models.LanguageModel;
+import app.settings.AppSettings;
+
+/**
+ * kind 0 goes back. Any other value applies the selected language and moves on.
+ */
+public final class LanguageClickListener implements View.OnClickListener {
+    public final int kind;
+    public final LanguageActivity activity;
+
+    public LanguageClickListener(LanguageActivity languageActivity, int i) {
+        this.kind = i;
+        this.activity = languageActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LanguageActivity languageActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int i = LanguageActivity.initMarker;
+                languageActivity.goBack();
+                return;
+            default:
+                LanguageModel languageModel = languageActivity.selectedLanguage;
+                // With no selection, the stored language and locale are left alone, but navigation
+                // below still runs.
+                if (languageModel != null) {
+                    AppSettings appSettings = languageActivity.appSettings;
+                    String str = languageModel.abbreviation;
+                    appSettings.editor.putString("LangStringAbr", str).apply();
+                    ContextUtils.setLocale(languageActivity, languageActivity.selectedLanguage.locale);
+                    Log.d("cvv", "onCreate: lang model");
+                }
+                // Launch mode 1 goes on to the next screen without an ad. Other modes show an
+                // interstitial whose callback restarts MainActivity.
+                if (languageActivity.launchMode == 1) {
+                    boolean z = AdConfig.showUpgradePremium;
+                    Class cls = UpgradePremiumActivity.class;
+                    // When showUpgradePremium is false, the paywall falls back to IAPActivity.
+                    if (!z) {
+                        cls = IAPActivity.class;
+                    }
+                    // A disabled premium config or a premium user skips the paywall and goes
+                    // straight to MainActivity.
+                    if (!languageActivity.premiumConfig.isEnabled() || languageActivity.appSettings.isPremium()) {
+                        languageActivity.startActivity(new Intent(languageActivity, MainActivity.class).addFlags(67108864));
+                    } else {
+                        languageActivity.startActivity(new Intent(languageActivity, cls).addFlags(67108864).putExtra("isFromSplash", true));
+                    }
+                    // Finishing here keeps the language screen out of the back stack on this path.
+                    languageActivity.finish();
+                    return;
+                }
+                languageActivity.adManager.showInterstitial(AdPlacement.LangApplyInterstitial, "language_apply", languageActivity.currentActivity, AdConfig.languageApplyAd, new LanguageCallback(languageActivity, 1));
+                return;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talvovan.fast.speed.test.meter.dph.R;
+import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SettingsActivity;
+
+import app.main.SettingsFragment;
+
+import i.g_2;
+
+/**
+ * Click handler for the rate button. Mode 0 casts target to SettingsActivity and any other mode
+ * casts it to SettingsFragment, so target must match mode or the cast throws.
+ */
+public final class RatingDialogClickListener implements View.OnClickListener {
+    public final Object target;
+    public final g_2 dialog;
+    public final TextView loadingText;
+    public final TextView promptText;
+    public final int mode;
+    public RatingDialogClickListener(Object target, g_2 dialog, TextView loadingText, TextView promptText, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.dialog = dialog;
+        this.loadingText = loadingText;
+        this.promptText = promptText;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                SettingsActivity settingsActivity = (SettingsActivity) target;
+                float f = settingsActivity.scaleFactor;
+                // A score of 0 means no star has been picked, since the menu resets it to 0 before
+                // showing the dialog. A bare click only shows a hint and keeps the dialog open.
+                if (f == 0.0f) {
+                    a.a_2.v(settingsActivity.getContext(), settingsActivity.getString(R.string.please_select_rate_star_msg));
+                    return;
+                }
+                g_2 alertDialog = dialog;
+                // Four stars or more dismisses the dialog and opens this package's store page. A
+                // failed resolve or launch is ignored. For example, 3.5 stars takes the lower path
+                // instead.
+                if ((double) f >= 4.0d) {
+                    alertDialog.dismiss();
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + settingsActivity.getContext().getPackageName()));
+                    try {
+                        if (intent.resolveActivity(settingsActivity.getContext().getPackageManager()) != null) {
+                            settingsActivity.startActivity(intent);
+                        }
+                    } catch (Exception unused) {
+                    }
+                    return;
+                }
+                // Lower ratings show the loading text and hide the prompt (4 keeps its space),
+                // then dismiss the dialog one second later.
+                loadingText.setVisibility(0);
+                promptText.setVisibility(4);
+                new Handler().postDelayed(new DialogDismissTask(alertDialog, 0), 1000);
+                return;
+            default:
+                SettingsFragment settingsFragment = (SettingsFragment) target;
+                float f2 = settingsFragment.scaleValue;
+                if (f2 == 0.0f) {
+                    a.a_2.v(settingsFragment.Z(), settingsFragment.r(R.string.please_select_rate_star_msg));
+                    return;
+                }
+                g_2 alertDialog2 = dialog;
+                if ((double) f2 >= 4.0d) {
+                    alertDialog2.dismiss();
+                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + settingsFragment.Z().getPackageName()));
+                    try {
+                        if (intent2.resolveActivity(settingsFragment.Z().getPackageManager()) != null) {
+                            settingsFragment.Y(intent2);
+                        }
+                    } catch (Exception unused) {
+                    }
+                    return;
+                }
+                loadingText.setVisibility(0);
+                promptText.setVisibility(4);
+                // This branch posts on the main looper explicitly. The activity branch uses the
+                // calling thread's looper.
+                new Handler(Looper.getMainLooper()).postDelayed(new DialogDismissTask(alertDialog2, 1), 1000);
+                return;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.listeners;
+
+import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SplashActivity;
+
+import app.callbacks.CompletionListener;
+
+/**
+ * Mode only affects f: mode 1 handles a result and any other mode re-checks for an update. The
+ * completion, cancel and failure callbacks ignore mode.
+ */
+public final class SplashCallback implements X2.d_2, f.b_2, CompletionListener, X2.b_2 {
+    public final SplashActivity activity;
+    public final int mode;
+    public SplashCallback(SplashActivity splashActivity, int i) {
+        this.mode = i;
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        SplashActivity splashActivity = activity;
+        int i = mode;
+        f.a_2 result = (f.a_2) obj;
+        switch (i) {
+            case 1:
+                int i2 = SplashActivity.DEFAULT_FLAG;
+                c6.h_2.e("result", result);
+                int i4 = result.U;
+                // U values 0 and 1 both continue to setupBackground. Any other value leaves the
+                // splash without going on.
+                if (i4 != 0) {
+                    if (i4 == 1) {
+                        splashActivity.setupBackground();
+                        return;
+                    }
+                    return;
+                }
+                splashActivity.setupBackground();
+                return;
+            default:
+                int i5 = SplashActivity.DEFAULT_FLAG;
+                splashActivity.checkForUpdate(true);
+                return;
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+        int i = SplashActivity.DEFAULT_FLAG;
+        activity.proceedToMain();
+    }
+
+    @Override
+    public final void onCancelled() {
+        int i = SplashActivity.DEFAULT_FLAG;
+        activity.setupBackground();
+    }
+
+    /**
+     * A failure falls back to the same path as a cancel.
+     */
+    @Override
+    public final void p(Exception exc) {
+        int i = SplashActivity.DEFAULT_FLAG;
+        activity.setupBackground();
+    }
+}

@@ -1,0 +1,89 @@
+package app.main;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import config.AdConfig;
+
+/**
+ * Draws a speed-history chart from the given points. Kind 0 fills downloadChartContainer, and
+ * other values fill uploadChartContainer.
+ */
+public final class ChartRenderTask implements Runnable {
+   public final int kind;
+   public final SpeedTestFragment owner;
+   public final List points;
+
+   public ChartRenderTask(SpeedTestFragment owner, CopyOnWriteArrayList points, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+      this.points = points;
+   }
+
+   private final void renderDownloadChart() {
+      List values = this.points;
+      SpeedTestFragment fragment = this.owner;
+      // Any failure, including OutOfMemoryError, drops this chart and leaves the container as it
+      // was.
+      try {
+         J6.d_2 series = new J6.d_2();
+         series.U = "";
+         // Iterates a snapshot copy, so points added while drawing do not affect this chart.
+         Iterator iterator = new ArrayList<>(values).iterator();
+         int index = 0;
+         while (iterator.hasNext()) {
+            Double value = (Double) iterator.next();
+            // Only the first 51 points are plotted
+            if (index <= 50) {
+               series.a(index, value);
+               index++;
+            }
+         }
+         J6.c_2 dataset = new J6.c_2();
+         synchronized (dataset) {
+            dataset.U.add(series);
+         }
+         H6.a_2 chartView = AdConfig.createChartView(fragment.hostActivity, dataset, fragment.uploadChart);
+         // Inserted at index 0, so the chart sits in front of existing children in drawing order.
+         fragment.downloadChartContainer.addView(chartView, 0);
+      } catch (Exception | OutOfMemoryError e) {
+      }
+   }
+
+   @Override
+   public final void run() {
+      switch(this.kind) {
+         case 0:
+            renderDownloadChart();
+            return;
+         default: {
+            List values = this.points;
+            SpeedTestFragment fragment = this.owner;
+            try {
+               J6.d_2 series = new J6.d_2();
+               series.U = "";
+               Iterator iterator = new ArrayList<>(values).iterator();
+               int index = 0;
+               while (iterator.hasNext()) {
+                  Double value = (Double) iterator.next();
+                  // Same 51-point cap as the download chart: points past index 50 are skipped.
+                  if (index <= 50) {
+                     series.a(index, value);
+                     index++;
+                  }
+               }
+               J6.c_2 dataset = new J6.c_2();
+               synchronized (dataset) {
+                  dataset.U.add(series);
+               }
+               H6.a_2 chartView = AdConfig.createChartView(fragment.hostActivity, dataset, fragment.downloadChart);
+               fragment.uploadChartContainer.addView(chartView, 0);
+            } catch (Exception | OutOfMemoryError e) {
+            }
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,43 @@
+package app.main;
+
+import android.util.Log;
+
+import speedtest.ConfigRepository;
+
+/**
+ * Runs 500 ms after an ActivityResultHandler result. Mode 0 checks the notification permission,
+ * and other modes continue to the notification request.
+ */
+public final class DelayedTask implements Runnable {
+    public final int mode;
+    public final SettingsFragment fragment;
+
+    public DelayedTask(SettingsFragment settingsFragment, int n) {
+        this.mode = n;
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final void run() {
+        SettingsFragment settingsFragment = this.fragment;
+        switch (mode) {
+            case 0: {
+                // The result of this check is discarded.
+                I.h_2.a(settingsFragment.Z(), "android.permission.POST_NOTIFICATIONS");
+                return;
+            }
+            default: {
+                Log.d((String)"ttt", (String)"dataUsagePermissionLauncher");
+                // Both branches request notification permission. The check only changes what is
+                // logged.
+                if (ConfigRepository.isUsageAccessGranted(settingsFragment.Z())) {
+                    Log.d((String)"ttt", (String)"dataUsageConstants.isUsageAccessGranted");
+                    settingsFragment.requestNotificationPermission();
+                    return;
+                }
+                settingsFragment.requestNotificationPermission();
+                return;
+            }
+        }
+    }
+}

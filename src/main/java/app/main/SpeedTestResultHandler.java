@@ -1,0 +1,112 @@
+package app.main;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+
+import app.network.AppUtil;
+import permissions.NotificationHelper;
+
+/**
+ * One class serves two result callbacks. Kind 0 takes a permission Boolean, and any other kind
+ * takes an activity result.
+ */
+public final class SpeedTestResultHandler implements f.b_2 {
+   public final int kind;
+   public final SpeedTestFragment owner;
+
+   public SpeedTestResultHandler(SpeedTestFragment owner, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public void f(Object result) {
+      switch(this.kind) {
+         case 0: {
+            Boolean granted = (Boolean) result;
+            SpeedTestFragment fragment = this.owner;
+            // requestState records which request produced this callback; any state other than 33
+            // or 11 is ignored.
+            int state = NotificationHelper.requestState;
+            if (state == 33) {
+               if (granted) {
+                  // Under state 33, a grant leads on to coarse location. If that is already held,
+                  // the location check runs directly; otherwise the dialog or a request follows.
+                  if (I.h_2.a(fragment.T(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                     fragment.checkLocationPermission();
+                  } else {
+                     i.h_2 activity = fragment.T();
+                     if (H.h_2.f(activity, "android.permission.ACCESS_COARSE_LOCATION")) {
+                        NotificationHelper.showPermissionDialog(activity);
+                     } else {
+                        // Set before launching, so the reply to this request is handled by the
+                        // state-11 branch.
+                        NotificationHelper.requestState = 11;
+                        fragment.permissionLauncher.a("android.permission.ACCESS_COARSE_LOCATION");
+                     }
+                  }
+               } else {
+                  NotificationHelper.showPermissionDialog(fragment.T());
+               }
+            } else if (state == 11) {
+               if (granted) {
+                  fragment.checkLocationPermission();
+               } else {
+                  NotificationHelper.showPermissionDialog(fragment.T());
+               }
+            }
+            return;
+         }
+         default: {
+            f.a_2 activityResult = (f.a_2) result;
+            SpeedTestFragment fragment = this.owner;
+            // -1 is RESULT_OK; cancelled results and results without data leave the screen
+            // unchanged.
+            if (activityResult.U == -1) {
+               Intent data = activityResult.V;
+               if (data != null) {
+                  // With the retest extra, a new test starts immediately; without it, the screen
+                  // returns to the idle start layout.
+                  if (data.getBooleanExtra("retest", false)) {
+                     fragment.resultScroll.setVisibility(8);
+                     fragment.updateUi();
+                     fragment.wifiButton.setVisibility(8);
+                     fragment.mobileButton.setVisibility(8);
+                     AppUtil.logFirebaseEvent(fragment.T(), "Start_Click");
+                     fragment.panelVisible = true;
+                     fragment.startButton.setText(2131951729);
+                     fragment.startButton.setVisibility(0);
+                     fragment.startSpeedTest();
+                  } else {
+                     fragment.animationView.setVisibility(0);
+                     fragment.progressContainer.setVisibility(0);
+                     fragment.speedPanel.setVisibility(4);
+                     fragment.panelVisible = false;
+                     fragment.startButton.setText(2131952064);
+                     fragment.startButton.setVisibility(0);
+                     fragment.resultScroll.setVisibility(8);
+                     fragment.updateUi();
+                     fragment.wifiButton.setVisibility(8);
+                     fragment.mobileButton.setVisibility(8);
+                  }
+               }
+            }
+            return;
+         }
+      }
+   }
+
+   public PorterDuffColorFilter createColorFilter() {
+      switch(this.kind) {
+         case 2: {
+            SpeedTestFragment fragment = this.owner;
+            return new PorterDuffColorFilter(fragment.speedColor, PorterDuff.Mode.SRC_ATOP);
+         }
+         default: {
+            SpeedTestFragment fragment = this.owner;
+            return new PorterDuffColorFilter(fragment.speedColor, PorterDuff.Mode.SRC_ATOP);
+         }
+      }
+   }
+}

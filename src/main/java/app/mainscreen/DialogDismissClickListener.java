@@ -1,0 +1,61 @@
+package app.mainscreen;
+
+import android.view.View;
+
+import app.ads.AdPlacement;
+import app.config.AdConfig;
+
+import com.talvovan.fast.speed.test.meter.dph.MainActivity;
+
+/**
+ * Dismisses the colour dialog, then may show the theme interstitial. kind selects the follow-up
+ * callback.
+ */
+public final class DialogDismissClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final i.g_2 dialog;
+    public final MainActivity activity;
+
+    public DialogDismissClickListener(i.g_2 alertDialog, MainActivity activity, int kind) {
+        this.dialog = alertDialog;
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultIndex = MainActivity.DEFAULT_INDEX;
+        i.A_2 dialog = this.dialog;
+        MainActivity activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                dialog.dismiss();
+                // lastIndex is set by PermissionResultHandler when a colour is chosen. Without a
+                // choice, kind 0 only dismisses.
+                if (activity.lastIndex != -1) {
+                    activity.getInterstitialController()
+                            .show(
+                                    AdPlacement.Theme_Apply_Interstitial,
+                                    "Color_Change",
+                                    activity,
+                                    AdConfig.themeApplyAdId,
+                                    new MeterStyleAction(activity, 1));
+                    return;
+                }
+                return;
+            // Every kind other than 0 always shows the ad and continues with MainActivityCallback
+            // kind 2.
+            default:
+                dialog.dismiss();
+                activity.getInterstitialController()
+                        .show(
+                                AdPlacement.Theme_Apply_Interstitial,
+                                "Color_Change",
+                                activity,
+                                AdConfig.themeApplyAdId,
+                                new MainActivityCallback(activity, 2));
+                return;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.mainscreen;
+
+import android.content.Context;
+
+import app.ads.InjectedActivity;
+import app.ads2.AdActivity2;
+import app.listeners.BaseAdActivity;
+import app.premium.BillingScreen;
+import app.premium.PremiumScreen;
+
+import com.talvovan.fast.speed.test.meter.dph.MainActivity;
+import com.talvovan.fast.speed.test.meter.dph.activities_dfh.IAPActivity;
+import com.talvovan.fast.speed.test.meter.dph.activities_dfh.PrivacyPolicyActivity;
+import com.talvovan.fast.speed.test.meter.dph.activities_dfh.RouterSettingActivity;
+import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SplashActivity;
+
+/**
+ * Runs the injection step of one target activity. kind selects which concrete activity class
+ * target is cast to.
+ */
+public final class InjectionCallback implements e.a_2 {
+
+    public final int kind;
+
+    public final i.h_2 target;
+
+    /**
+     * kind must match the runtime class of target, or the cast in a throws ClassCastException.
+     */
+    public InjectionCallback(BaseAdActivity target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void a(Context context) {
+        switch (this.kind) {
+            // Only kind 0 calls injectDependencies. Kinds 1 to 9 call injectOnce on their own
+            // class.
+            case 0:
+                ((MainActivity) target).injectDependencies();
+                return;
+            case 1:
+                ((BaseAdActivity) target).injectOnce();
+                return;
+            case 2:
+                ((IAPActivity) target).injectOnce();
+                return;
+            case 3:
+                ((PrivacyPolicyActivity) target).injectOnce();
+                return;
+            case 4:
+                ((RouterSettingActivity) target).injectOnce();
+                return;
+            case 5:
+                ((SplashActivity) target).injectOnce();
+                return;
+            case 6:
+                ((InjectedActivity) target).injectOnce();
+                return;
+            case 7:
+                ((PremiumScreen) target).injectOnce();
+                return;
+            case 8:
+                ((BillingScreen) target).injectOnce();
+                return;
+            case 9:
+                ((AdActivity2) target).injectOnce();
+                return;
+            // Any kind outside 0 to 9 lands here and needs no particular subclass of target.
+            default:
+                // Prepares the activity's delegate and consumes the state saved under the appcompat key.
+                i.h_2 activity = target;
+                i.m_2 delegate = activity.v();
+                delegate.a();
+                ((H0.e_2) activity.X.X).c("androidx:appcompat");
+                delegate.e();
+        }
+    }
+}

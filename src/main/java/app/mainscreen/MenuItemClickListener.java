@@ -1,0 +1,113 @@
+package app.mainscreen;
+
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.Window;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdPlacement;
+import app.config.AdConfig;
+import app.databinding.FragmentBinding;
+import app.holder.MultiTypeHolder;
+import app.list.ColorAdapter;
+import app.network.AppUtil;
+import app.util.ToastUtil;
+
+import com.talvovan.fast.speed.test.meter.dph.MainActivity;
+
+/**
+ * Handles three popup items by id. It always returns true, so unknown ids are consumed as well.
+ */
+public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
+
+    public final MainActivity activity;
+
+    public MenuItemClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        int defaultIndex = MainActivity.DEFAULT_INDEX;
+        c6.h_2.e("item", menuItem);
+        int itemId = menuItem.getItemId();
+
+        MainActivity activity = this.activity;
+        // Builds the colour dialog: a six-column grid plus three option buttons, shown with
+        // outside-touch cancel enabled.
+        if (itemId == 2131362036) {
+            activity.getClass();
+            MultiTypeHolder holder = new MultiTypeHolder(activity);
+            FragmentBinding binding = FragmentBinding.inflate(LayoutInflater.from(activity));
+            i.g_2 dialog = holder.createDialog();
+            // Uses the inflated layout as the dialog's content view.
+            i.f_2 controller = dialog.Z;
+            controller.h_3 = (ConstraintLayout) binding.root;
+            controller.i = 0;
+            controller.j = false;
+            // The theme selected when the dialog opens is captured here and handed to the third
+            // option's listener.
+            int selectedTheme = activity.getPrefs().getSelectedTheme();
+            ColorAdapter adapter =
+                    new ColorAdapter(
+                            AppUtil.getCategories(),
+                            activity.getContext(),
+                            activity.getPrefs(),
+                            new PermissionResultHandler(activity));
+            RecyclerView recyclerView = (RecyclerView) binding.recycler;
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setLayoutManager(new GridLayoutManager(activity, 6));
+            recyclerView.setAdapter(adapter);
+            ((TextView) binding.firstOption).setOnClickListener(new DialogDismissClickListener(dialog, activity, 0));
+            ((TextView) binding.secondOption).setOnClickListener(new DialogDismissClickListener(dialog, activity, 1));
+            ((TextView) binding.thirdOption).setOnClickListener(new DialogItemClickListener(dialog, activity, selectedTheme, 0));
+            // Layout direction 1 is right-to-left and 0 is left-to-right, chosen from the stored
+            // language code. Errors leave the window's default.
+            if (dialog.getWindow() != null) {
+                try {
+                    Window window = dialog.getWindow();
+                    c6.h_2.b(window);
+                    window.getDecorView()
+                            .setLayoutDirection(
+                                    android.support.v4.media.session.a_2.c(activity.getPrefs().getLanguageCode())
+                                            ? 1
+                                            : 0);
+                } catch (Exception unused) {
+                }
+            }
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.show();
+        } else if (itemId == 2131362352) {
+            AppUtil.logFirebaseEvent(activity, "Meter_Style_Tab_Click");
+            activity.getInterstitialController()
+                    .show(
+                            AdPlacement.MeterStyleClickInterstitial,
+                            "meter_style",
+                            activity,
+                            AdConfig.meterStyleAdId,
+                            new MeterStyleAction(activity, 0));
+        } else if (itemId == 2131362812) {
+            // Item 2131362812 is hidden above SDK 29, so this branch runs only at 29 and lower.
+            // When offline it shows a message and returns without logging or an ad.
+            if (!AdConfig.isOnline(this.activity.getContext())) {
+                ToastUtil.showToast(
+                        this.activity.getContext(), activity.getString(2131951943));
+                return true;
+            }
+            AppUtil.logFirebaseEvent(activity, "Known/Unknow_Users_Click");
+            activity.getInterstitialController()
+                    .show(
+                            AdPlacement.Who_Is_Connected_Interstitial,
+                            "WHo_is_connected",
+                            activity,
+                            AdConfig.whoIsConnectedAdId,
+                            new WifiStatusAction(activity, 0));
+        }
+        return true;
+    }
+}

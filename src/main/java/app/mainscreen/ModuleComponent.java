@@ -1,0 +1,23 @@
+package app.mainscreen;
+
+import app.ads2.AdModule;
+import app.main.MainCallback;
+import app.main.Marker;
+import app.premium.PremiumModule;
+
+/**
+ * Holds only the core component. It adds no state of its own beyond the interfaces it declares.
+ */
+public final class ModuleComponent implements
+
+        PremiumModule, AdModule, MainCallback, Marker,
+
+        I5.a_2 {
+
+    public final CoreComponent coreComponent;
+
+    public ModuleComponent(CoreComponent coreComponent) {
+
+        this.coreComponent = coreComponent;
+    }
+}

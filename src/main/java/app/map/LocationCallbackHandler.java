@@ -1,0 +1,104 @@
+package app.map;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.location.Location;
+import android.net.Uri;
+
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.maps.model.LatLng;
+
+import tasks.PermissionUtil;
+
+import content.ContextCompat;
+
+import location.LocationSettingsResponse;
+
+import app.network.AppUtil;
+
+import results.ActivityResultListener;
+
+import tasks.OnCompleteListener;
+import tasks.OnFailureListener;
+import tasks.Task;
+import tasks.ValueListener;
+
+/**
+ * One handler class serves several callbacks: the permission launcher, the settings-check success
+ * and failure, and the last-location task. Which method fires depends on where the instance is
+ * registered.
+ */
+public final class LocationCallbackHandler implements ActivityResultListener, OnCompleteListener, ValueListener, OnFailureListener {
+    public final LocationMapFragment owner;
+
+    public LocationCallbackHandler(LocationMapFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        LocationMapFragment fragment = this.owner;
+        if (task.isSuccessful()) {
+            Location location = (Location) task.getResult();
+            // A null result means there is no last known location, so the camera stays put.
+            // Otherwise it moves to that point at zoom 15.
+            if (location != null) {
+                fragment.googleMap.moveCamera(android.support.v4.media.session.a_2.i(new LatLng(location.getLatitude(), location.getLongitude()), 15.0f));
+            }
+        }
+    }
+
+    @Override
+    public final void onPermissionResult(Object obj) {
+        Boolean bool = (Boolean) obj;
+        LocationMapFragment fragment = this.owner;
+        // Results that arrive after the fragment has detached are dropped.
+        if (!fragment.mDetached) {
+            if (bool.booleanValue()) {
+                AppUtil.offlineLiveData.f(Boolean.TRUE);
+            } else if (PermissionUtil.shouldShowRationale(fragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION")) {
+                // A rationale can still be shown, so the user can be asked again.
+                fragment.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
+            } else {
+                // Permission permanently denied: open the app's system settings page
+                Intent intent = new Intent();
+                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.fromParts("package", "com.talvovan.fast.speed.test.meter.dph", (String) null));
+                // 32768 is FLAG_ACTIVITY_CLEAR_TASK.
+                intent.setFlags(32768);
+                // The settings page is launched only if some activity resolves the intent, so no
+                // launch is attempted when none does.
+                if (intent.resolveActivity(fragment.requireActivity().getPackageManager()) != null) {
+                    fragment.settingsLauncher.launch(intent);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onSettingsSuccess(Object obj) {
+        LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) obj;
+        LocationMapFragment fragment = this.owner;
+        try {
+            // 0 is PERMISSION_GRANTED. Either fine or coarse permission is enough to start
+            // updates, and a SecurityException leaves them unstarted.
+            if (ContextCompat.checkSelfPermission(fragment.activity, "android.permission.ACCESS_FINE_LOCATION") == 0
+                    || ContextCompat.checkSelfPermission(fragment.activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                fragment.locationClient.requestLocationUpdates(fragment.locationRequest, fragment.locationCallback);
+            }
+        } catch (SecurityException e) {
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        LocationMapFragment fragment = this.owner;
+        // Failures of any other kind are ignored, as is a failure to send the resolution intent.
+        if (exc instanceof ResolvableApiException) {
+            try {
+                ((ResolvableApiException) exc).a(fragment.activity);
+            } catch (IntentSender.SendIntentException e) {
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.map;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.net.Uri;
+
+import com.google.android.gms.common.api.ResolvableApiException;
+
+import app.network.AppUtil;
+import tasks.PermissionUtil;
+import resultcallback.ActivityResultListener;
+import tasks.OnFailureListener;
+
+/**
+ * Serves twice: as the permission-result listener, which receives a Boolean, and as the failure
+ * listener of the location-settings check.
+ */
+public final class PermissionResultCallback implements ActivityResultListener, OnFailureListener {
+    public final WifiScanFragment fragment;
+
+    public PermissionResultCallback(WifiScanFragment wifiFragment) {
+        this.fragment = wifiFragment;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        Boolean bool = (Boolean) o;
+        WifiScanFragment wifiFragment = this.fragment;
+        // Nothing happens while the fragment's t0 is true.
+        if (!wifiFragment.t0) {
+            if (bool.booleanValue()) {
+                AppUtil.offlineLiveData.f(Boolean.TRUE);
+            } else if (PermissionUtil.shouldShowRationale(wifiFragment.T(), "android.permission.ACCESS_FINE_LOCATION")) {
+                wifiFragment.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
+            } else {
+                // Otherwise the app's system details page is opened. 32768 is
+                // Intent.FLAG_ACTIVITY_CLEAR_TASK.
+                AppUtil.crashReportingEnabled = true;
+                Intent intent = new Intent();
+                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.fromParts("package", "com.talvovan.fast.speed.test.meter.dph", null));
+                intent.setFlags(32768);
+                // The page is launched only when some activity resolves the intent, which avoids
+                // ActivityNotFoundException.
+                if (intent.resolveActivity(wifiFragment.T().getPackageManager()) != null) {
+                    wifiFragment.settingsLauncher.launch(intent);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        WifiScanFragment wifiFragment = this.fragment;
+        wifiFragment.getClass();
+        // Any other failure, and a SendIntentException during resolution, is dropped.
+        if (exc instanceof ResolvableApiException) {
+            try {
+                ((ResolvableApiException) exc).a(wifiFragment.activity);
+                return;
+            } catch (IntentSender.SendIntentException unused) {
+                return;
+            }
+        }
+    }
+}

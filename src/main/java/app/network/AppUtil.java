@@ -1,0 +1,419 @@
+package app.network;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.text.Html;
+import android.text.format.Formatter;
+import android.widget.TextView;
+
+import androidx.lifecycle.z_2;
+
+import com.google.android.gms.internal.ads.kd;
+import com.google.android.gms.internal.measurement.m0_2;
+import com.google.android.gms.internal.measurement.v0_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import i.h_2;
+
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.util.ArrayList;
+import java.util.Enumeration;
+
+import app.model.ColorItem;
+import app.model.Language;
+
+/**
+ * Process-wide mutable state shared between screens. Every field is static and unsynchronized, so
+ * values persist until the process dies and any thread sees the last write.
+ */
+public abstract class AppUtil {
+    public static boolean started;
+    public static final LanguageList languages;
+    public static final ItemDiffCallback historyDiffCallback;
+    public static boolean checked;
+    public static final z_2 mainState;
+    public static final z_2 resultState;
+    public static final z_2 progressState;
+    public static final z_2 speedState;
+    public static final z_2 statusState;
+    public static final z_2 visibleState;
+    public static final z_2 messageState;
+    public static final z_2 errorState;
+    public static final z_2 selectionState;
+    public static final z_2 loadingState;
+    public static final z_2 eventState;
+    public static final z_2 enabledState;
+    public static final ArrayList colors;
+    public static final ArrayList entries;
+    public static boolean running;
+    public static boolean firstRun;
+    public static boolean finished;
+    public static String selectedText;
+    public static final ItemDiffCallback languageDiffCallback;
+    public static String resultText;
+    public static boolean shown;
+    public static final String wifiLabel;
+    public static String infoText;
+    public static String detailText;
+    public static String wifiFrequency;
+    public static String gatewayAddress;
+    public static String ipAddress;
+    public static String networkName;
+    public static String linkSpeed;
+    public static int themeIndex;
+    public static final ItemDiffCallback listItemDiffCallback;
+    public static final ItemDiffCallback itemModelDiffCallback;
+
+    static {
+        // English comes first, then the rest alphabetically by name. Codes are kept as written:
+        // Hebrew "iw", Indonesian "in" and Javanese "jw" differ from current ISO 639-1 codes, so
+        // match them exactly. Two entries share "zh", so a code alone does not identify an entry.
+        LanguageList languageList = new LanguageList();
+        languageList.add(new Language(2131230950, "English", "en"));
+        languageList.add(new Language(2131230850, "Afrikaans", "af"));
+        languageList.add(new Language(2131230851, "Albanian", "sq"));
+        languageList.add(new Language(2131230852, "Amharic", "am"));
+        languageList.add(new Language(2131230855, "Arabic", "ar"));
+        languageList.add(new Language(2131230856, "Armenian", "hy"));
+        languageList.add(new Language(2131230861, "Azerbaijani", "az"));
+        languageList.add(new Language(2131230864, "Basque", "eu"));
+        languageList.add(new Language(2131230865, "Belarusian", "be"));
+        languageList.add(new Language(2131230866, "Bengali", "bn"));
+        languageList.add(new Language(2131230879, "Bosnian", "bs"));
+        languageList.add(new Language(2131230894, "Bulgarian", "bg"));
+        languageList.add(new Language(2131230896, "Catalan", "ca"));
+        languageList.add(new Language(2131230897, "Cebuano", "ceb"));
+        languageList.add(new Language(2131230900, "Chichewa", "ny"));
+        languageList.add(new Language(2131230901, "Chinese Simplified", "zh"));
+        languageList.add(new Language(2131230902, "Chinese Traditional", "zh"));
+        languageList.add(new Language(2131230928, "Corsican", "co"));
+        languageList.add(new Language(2131230929, "Croatian", "hr"));
+        languageList.add(new Language(2131230930, "Czech", "cs"));
+        languageList.add(new Language(2131230931, "Danish", "da"));
+        languageList.add(new Language(2131230948, "Dutch", "nl"));
+        languageList.add(new Language(2131230951, "Esperanto", "eo"));
+        languageList.add(new Language(2131230952, "Estonian", "et"));
+        languageList.add(new Language(2131230957, "Filipino", "tl"));
+        languageList.add(new Language(2131230958, "Finnish", "fi"));
+        languageList.add(new Language(2131230959, "French", "fr"));
+        languageList.add(new Language(2131230960, "Frisian", "fy"));
+        languageList.add(new Language(2131230961, "Galician", "gl"));
+        languageList.add(new Language(2131230962, "Georgian", "ka"));
+        languageList.add(new Language(2131230963, "German", "de"));
+        languageList.add(new Language(2131230969, "Greek", "el"));
+        languageList.add(new Language(2131230971, "Gujarati", "gu"));
+        languageList.add(new Language(2131230972, "Haitian Creole", "ht"));
+        languageList.add(new Language(2131230973, "Hausa", "ha"));
+        languageList.add(new Language(2131230974, "Hawaiian", "haw"));
+        languageList.add(new Language(2131230975, "Hebrew", "iw"));
+        languageList.add(new Language(2131230976, "Hindi", "hi"));
+        languageList.add(new Language(2131230979, "Hmong", "hmn"));
+        languageList.add(new Language(2131230980, "Hungarian", "hu"));
+        languageList.add(new Language(2131231059, "Icelandic", "is"));
+        languageList.add(new Language(2131231054, "Igbo", "ig"));
+        languageList.add(new Language(2131231056, "Indonesian", "in"));
+        languageList.add(new Language(2131231058, "Irish", "ga"));
+        languageList.add(new Language(2131231060, "Italian", "it"));
+        languageList.add(new Language(2131231061, "Japanese", "ja"));
+        languageList.add(new Language(2131231062, "Javanese", "jw"));
+        languageList.add(new Language(2131231064, "Kannada", "kn"));
+        languageList.add(new Language(2131231065, "Kazakh", "kk"));
+        languageList.add(new Language(2131231066, "Khmer", "km"));
+        languageList.add(new Language(2131231067, "Korean", "ko"));
+        languageList.add(new Language(2131231068, "Kurdish", "ku"));
+        languageList.add(new Language(2131231069, "Kyrgyz", "ky"));
+        languageList.add(new Language(2131231072, "Lao", "lo"));
+        languageList.add(new Language(2131231077, "Latin", "la"));
+        languageList.add(new Language(2131231078, "Latvian", "lv"));
+        languageList.add(new Language(2131231081, "Lithuanian", "lt"));
+        languageList.add(new Language(2131231084, "Luxembourgish", "lb"));
+        languageList.add(new Language(2131231096, "Macedonian", "mk"));
+        languageList.add(new Language(2131231097, "Malagasy", "mg"));
+        languageList.add(new Language(2131231098, "Malay", "ms"));
+        languageList.add(new Language(2131231099, "Malayalam", "ml"));
+        languageList.add(new Language(2131231100, "Maltese", "mt"));
+        languageList.add(new Language(2131231101, "Maori", "mi"));
+        languageList.add(new Language(2131231104, "Marathi", "mr"));
+        languageList.add(new Language(2131231128, "Mongolian", "mn"));
+        languageList.add(new Language(2131231169, "Myanmar", "my"));
+        languageList.add(new Language(2131231172, "Nepali", "ne"));
+        languageList.add(new Language(2131231185, "Norwegian", "no"));
+        languageList.add(new Language(2131231202, "Pashto", "ps"));
+        languageList.add(new Language(2131231203, "Persian", "fa"));
+        languageList.add(new Language(2131231206, "Polish", "pl"));
+        languageList.add(new Language(2131231207, "Portuguese", "pt"));
+        languageList.add(new Language(2131231216, "Punjabi", "pa"));
+        languageList.add(new Language(2131231228, "Romanian", "ro"));
+        languageList.add(new Language(2131231234, "Russian", "ru"));
+        languageList.add(new Language(2131231235, "Samoan", "sm"));
+        languageList.add(new Language(2131231236, "Scots Gaelic", "gd"));
+        languageList.add(new Language(2131231238, "Serbian", "sr"));
+        languageList.add(new Language(2131231239, "Sesotho", "st"));
+        languageList.add(new Language(2131231247, "Shona", "sn"));
+        languageList.add(new Language(2131231248, "Sindhi", "sd"));
+        languageList.add(new Language(2131231249, "Sinhala", "si"));
+        languageList.add(new Language(2131231250, "Slovak", "sk"));
+        languageList.add(new Language(2131231251, "Slovenian", "sl"));
+        languageList.add(new Language(2131231254, "Somali", "so"));
+        languageList.add(new Language(2131231255, "Spanish", "es"));
+        languageList.add(new Language(2131231275, "Sundanese", "su"));
+        languageList.add(new Language(2131231276, "Swahili", "sw"));
+        languageList.add(new Language(2131231277, "Swedish", "sv"));
+        languageList.add(new Language(2131231278, "Tajik", "tg"));
+        languageList.add(new Language(2131231279, "Tamil", "ta"));
+        languageList.add(new Language(2131231280, "Telugu", "te"));
+        languageList.add(new Language(2131231282, "Thai", "th"));
+        languageList.add(new Language(2131231288, "Turkish", "tr"));
+        languageList.add(new Language(2131231289, "Ukrainian", "uk"));
+        languageList.add(new Language(2131231295, "Urdu", "ur"));
+        languageList.add(new Language(2131231296, "Uzbek", "uz"));
+        languageList.add(new Language(2131231298, "Vietnamese", "vi"));
+        languageList.add(new Language(2131231300, "Welsh", "cy"));
+        languageList.add(new Language(2131231306, "Xhosa", "xh"));
+        languageList.add(new Language(2131231307, "Yoruba", "yo"));
+        languageList.add(new Language(2131231308, "Zulu", "zu"));
+        languages = languageList;
+        // The argument selects the item type compared; see ItemDiffCallback.
+        historyDiffCallback = new ItemDiffCallback(0);
+        checked = false;
+        mainState = new z_2();
+        resultState = new z_2();
+        new z_2();
+        progressState = new z_2();
+        speedState = new z_2();
+        statusState = new z_2();
+        // Only visibleState, loadingState and enabledState are built with an initial Boolean. The
+        // other states are built without one.
+        visibleState = new z_2(Boolean.TRUE);
+        messageState = new z_2();
+        errorState = new z_2();
+        selectionState = new z_2();
+        loadingState = new z_2(Boolean.FALSE);
+        eventState = new z_2();
+        enabledState = new z_2(Boolean.TRUE);
+        new ArrayList<>();
+        colors = new ArrayList<>();
+        new ArrayList<>();
+        entries = new ArrayList<>();
+        running = false;
+        // firstRun starts true while the other flags start false.
+        firstRun = true;
+        finished = false;
+        // Text fields start as "" rather than null. Code reading them before loadNetworkInfo runs
+        // sees empty text.
+        selectedText = "";
+        languageDiffCallback = new ItemDiffCallback(1);
+        new z_2();
+        resultText = "";
+        shown = false;
+        wifiLabel = "Wifi";
+        infoText = "";
+        detailText = "";
+        wifiFrequency = "";
+        gatewayAddress = "";
+        ipAddress = "";
+        networkName = "";
+        linkSpeed = "";
+        // -1 marks no theme chosen. createThemedDialogBuilder gives -1 the same style as any
+        // unmapped index.
+        themeIndex = -1;
+        listItemDiffCallback = new ItemDiffCallback(2);
+        itemModelDiffCallback = new ItemDiffCallback(3);
+    }
+
+    /**
+     * Only the package name is checked. A missing package yields FALSE after printing the stack
+     * trace. On API 30 and later the package is visible only if the manifest declares it,
+     * otherwise this also returns FALSE.
+     */
+    public static Boolean isWebViewInstalled(Activity activity) {
+        PackageManager packageManager = activity.getPackageManager();
+        try {
+            packageManager.getPackageInfo("com.google.android.webview", 1);
+            return Boolean.TRUE;
+        } catch (PackageManager.NameNotFoundException e9) {
+            e9.printStackTrace();
+            return Boolean.FALSE;
+        }
+    }
+
+    /** Fills the color list once and returns it. */
+    public static ArrayList getColors() {
+        // Returns the shared list itself, so caller changes persist. The fill runs only while the
+        // list is empty, so clearing it makes the next call refill all twelve entries in this
+        // order.
+        ArrayList arrayList = colors;
+        if (arrayList.isEmpty()) {
+            arrayList.add(new ColorItem(2131099707));
+            arrayList.add(new ColorItem(2131099708));
+            arrayList.add(new ColorItem(2131099711));
+            arrayList.add(new ColorItem(2131099712));
+            arrayList.add(new ColorItem(2131099713));
+            arrayList.add(new ColorItem(2131099714));
+            arrayList.add(new ColorItem(2131099715));
+            arrayList.add(new ColorItem(2131099716));
+            arrayList.add(new ColorItem(2131099717));
+            arrayList.add(new ColorItem(2131099718));
+            arrayList.add(new ColorItem(2131099709));
+            arrayList.add(new ColorItem(2131099710));
+        }
+        return arrayList;
+    }
+
+    /** Shows the part of str before str2 in bold, followed by str2; "d" and "u" color str2. */
+    public static void setStyledText(TextView textView, String str, String str2, String str3) {
+        String str4 = str.split(str2)[0];
+        StringBuilder sb = new StringBuilder();
+        sb.append("<b>");
+        sb.append(str4);
+        String str5 = "<b>" + str4 + "</b>  " + str2;
+        // Any str3 other than "d" or "u" keeps the uncoloured string, which has no trailing space.
+        if (str3.equals("d")) {
+            sb.append("</b>  <font color='#0BBFC9'>");
+            sb.append(str2);
+            sb.append(" </font>");
+            str5 = sb.toString();
+        } else if (str3.equals("u")) {
+            sb.append("</b>  <font color='#8845D6'>");
+            sb.append(str2);
+            sb.append(" </font>");
+            str5 = sb.toString();
+        }
+        // From API 24 the text goes through kd.j. Older versions use the single-argument
+        // Html.fromHtml, which is deprecated from API 24.
+        if (Build.VERSION.SDK_INT >= 24) {
+            textView.setText(kd.j(str5));
+        } else {
+            textView.setText(Html.fromHtml(str5));
+        }
+    }
+
+    /** Reads address, name and speed details of the connected Wi-Fi or mobile network. */
+    public static void loadNetworkInfo(h_2 activity) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
+        for (NetworkInfo networkInfo : connectivityManager.getAllNetworkInfo()) {
+            if (networkInfo.getTypeName().equalsIgnoreCase("WIFI") && networkInfo.isConnected()) {
+                WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService("wifi");
+                WifiInfo connectionInfo = wifiManager.getConnectionInfo();
+                DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
+                gatewayAddress = Formatter.formatIpAddress(dhcpInfo.gateway);
+                Formatter.formatIpAddress(dhcpInfo.dns1);
+                Formatter.formatIpAddress(dhcpInfo.dns2);
+                Formatter.formatIpAddress(dhcpInfo.netmask);
+                ipAddress = Formatter.formatIpAddress(connectionInfo.getIpAddress());
+                connectionInfo.getSSID();
+                // getSSID usually returns the name wrapped in double quotes, and without location
+                // permission it returns "<unknown ssid>". The value is stored as returned.
+                networkName = connectionInfo.getSSID();
+                wifiFrequency = String.valueOf(connectionInfo.getFrequency());
+                linkSpeed = String.valueOf(connectionInfo.getLinkSpeed());
+                connectionInfo.getMacAddress();
+                connectionInfo.getRssi();
+                // A SocketException here is ignored, and the Wi-Fi fields already set are kept.
+                try {
+                    Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
+                    while (networkInterfaces.hasMoreElements()) {
+                        Enumeration<InetAddress> inetAddresses = networkInterfaces.nextElement().getInetAddresses();
+                        while (inetAddresses.hasMoreElements()) {
+                            InetAddress nextElement = inetAddresses.nextElement();
+                            if (!nextElement.isLoopbackAddress()) {
+                                nextElement.getHostAddress();
+                            }
+                        }
+                    }
+                } catch (SocketException e9) {
+                }
+            }
+            if (networkInfo.getTypeName().equalsIgnoreCase("MOBILE") && networkInfo.isConnected()) {
+                TelephonyManager telephonyManager = (TelephonyManager) activity.getBaseContext().getSystemService("phone");
+                telephonyManager.getNetworkOperatorName();
+                networkName = telephonyManager.getNetworkOperatorName();
+                try {
+                    Enumeration<NetworkInterface> networkInterfaces2 = NetworkInterface.getNetworkInterfaces();
+                    while (networkInterfaces2.hasMoreElements()) {
+                        Enumeration<InetAddress> inetAddresses2 = networkInterfaces2.nextElement().getInetAddresses();
+                        while (inetAddresses2.hasMoreElements()) {
+                            InetAddress nextElement2 = inetAddresses2.nextElement();
+                            // Every non-loopback address overwrites ipAddress, so the last one
+                            // enumerated wins.
+                            if (!nextElement2.isLoopbackAddress()) {
+                                ipAddress = Formatter.formatIpAddress(nextElement2.hashCode());
+                            }
+                        }
+                    }
+                } catch (SocketException e10) {
+                    e10.getMessage();
+                }
+            }
+        }
+    }
+
+    /** Picks the dialog style that matches the current theme index. */
+    public static n.d_2 createThemedDialogBuilder(Context context) {
+        int i9 = themeIndex;
+        if (i9 == -1) {
+            return new n.d_2(context, 2132017447);
+        }
+        if (i9 == 1) {
+            return new n.d_2(context, 2132017448);
+        }
+        if (i9 == 2) {
+            return new n.d_2(context, 2132017451);
+        }
+        if (i9 == 3) {
+            return new n.d_2(context, 2132017452);
+        }
+        if (i9 == 4) {
+            return new n.d_2(context, 2132017453);
+        }
+        if (i9 == 5) {
+            return new n.d_2(context, 2132017454);
+        }
+        if (i9 == 6) {
+            return new n.d_2(context, 2132017455);
+        }
+        if (i9 == 7) {
+            return new n.d_2(context, 2132017456);
+        }
+        if (i9 == 8) {
+            return new n.d_2(context, 2132017457);
+        }
+        if (i9 == 9) {
+            return new n.d_2(context, 2132017458);
+        }
+        if (i9 == 10) {
+            return new n.d_2(context, 2132017449);
+        }
+        if (i9 == 11) {
+            return new n.d_2(context, 2132017450);
+        }
+        return new n.d_2(context, 2132017447);
+    }
+
+    /**
+     * Logs an event named str with an empty Bundle. Only the dispatch inside try is guarded;
+     * getInstance runs before it. A caught exception is printed and not rethrown.
+     */
+    public static void logFirebaseEvent(Context context, String str) {
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
+        Bundle bundle = new Bundle();
+        try {
+            m0_2 m0_2Var = firebaseAnalytics.a;
+            m0_2Var.getClass();
+            m0_2Var.f(new v0_2(m0_2Var, null, str, bundle, false));
+        } catch (Exception e9) {
+            e9.printStackTrace();
+        }
+    }
+}

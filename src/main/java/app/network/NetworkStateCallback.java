@@ -1,0 +1,62 @@
+package app.network;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkRequest;
+import android.os.Build;
+
+/**
+ * Maps network availability to NetworkStateHolder. The constructor only builds the request.
+ * onAvailable and onLost fire only after this callback is registered with connectivityManager for
+ * networkRequest.
+ */
+public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
+    public final ConnectivityManager connectivityManager;
+    public final NetworkRequest networkRequest;
+    public final NetworkStateHolder stateHolder;
+
+    public NetworkStateCallback(Context context) {
+        NetworkRequest.Builder addTransportType = new NetworkRequest.Builder()
+                .addTransportType(1)
+                .addTransportType(1)
+                .addTransportType(2)
+                .addTransportType(0)
+                .addTransportType(3)
+                .addTransportType(4);
+
+        // Transports only known on newer API levels
+        if (Build.VERSION.SDK_INT >= 31) {
+            // addTransportType rejects constants the running platform does not know with
+            // IllegalArgumentException. Each of these is therefore added only from the API level
+            // that defines it.
+            addTransportType.addTransportType(8);
+        }
+        if (Build.VERSION.SDK_INT >= 26) {
+            addTransportType.addTransportType(5);
+        }
+        if (Build.VERSION.SDK_INT >= 27) {
+            addTransportType.addTransportType(6);
+        }
+
+        this.networkRequest = addTransportType.build();
+        this.connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        this.stateHolder = NetworkStateHolder.getInstance();
+    }
+
+    @Override
+    public final void onAvailable(Network network) {
+        super.onAvailable(network);
+        this.stateHolder.getClass();
+        // Each matching network reports separately. Losing one network sets false even if another
+        // stays available, and the latest callback wins.
+        NetworkStateHolder.setConnected(true);
+    }
+
+    @Override
+    public final void onLost(Network network) {
+        super.onLost(network);
+        this.stateHolder.getClass();
+        NetworkStateHolder.setConnected(false);
+    }
+}

@@ -1,0 +1,10 @@
+package billing;
+
+public interface PremiumCallback {
+
+    void onPremiumPurchased();
+
+
+    void onPurchaseFailed();
+
+}

@@ -1,0 +1,429 @@
+package com.talvovan.fast.speed.test.meter.dph
+
+import util.ToastUtil
+import loader.AdsLoader
+import extensions.isRtlLanguage
+import mainscreen.ActivityContextListener
+import app.mainscreen.AppComponent
+import app.mainscreen.ClickDispatcher
+import app.mainscreen.LiveDataObserver
+import app.mainscreen.MainActivityCallback
+import app.mainscreen.MainMenuClickListener
+import app.mainscreen.MainTabListener
+import app.mainscreen.PermissionResultHandler
+import app.mainscreen.RatingBarListener
+import mainscreen.TabPagerAdapter
+import app.mainscreen.VisibilityToggleLambda
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.viewbinding.ViewBindings
+import app.ads.AdPlacement
+import app.ads.InterstitialAdManager
+import base.BaseActivity
+import base.PurchaseManager
+import base.PreferenceModule
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.ads2.NativeAdLoader
+import g.a_2
+import app.network.AppUtil
+import app.network.NetworkChecker
+import databinding.MainBinding
+import adconfig.AdConfig
+import billing.BillingManager
+import speedtest.SpeedTestHost
+import speedtest.SpeedTestListener
+import localization.ContextUtils
+import model.CategoryItem
+import network.WifiNetworkInfo
+import app.settings.AppSettings
+import speedtest.ConfigRepository
+import speedtest.SpeedUtils
+import consent.ConsentManager
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.graphics.PorterDuff
+import android.graphics.drawable.ColorDrawable
+import android.location.LocationManager
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RatingBar
+import android.widget.TextView
+
+/**
+ * Main screen holding the tab pager. It also hosts the speed test (SpeedTestHost,
+ * SpeedTestListener), drives purchase state and shows the exit dialog on back press.
+ */
+class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
+
+    companion object {
+        const val DEFAULT_INDEX: Int = 0
+    }
+
+    // Callbacks run once the activity has a context; one of them triggers injectDependencies().
+    init {
+        addOnContextAvailableListener(ActivityContextListener(this, 8))
+        addOnContextAvailableListener(ActivityContextListener(this, 0))
+    }
+
+    private var tintColor: Int = 0
+    private lateinit var binding: MainBinding
+    fun getBinding(): MainBinding = binding
+
+    private var lastIndex: Int = -1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = MainBinding.inflate(layoutInflater)
+        setContentView(getBinding().root)
+
+
+        val status = SpeedUtils.statusText
+
+        // The unit and scale are loaded from preferences before the pager adapter is created, so
+        // the pages start with the saved settings.
+        SpeedUtils.meterUnit = SpeedUtils.updateSpeedUnit(prefs)
+        SpeedUtils.meterScale = SpeedUtils.updateMeterScale(prefs)
+
+        // LiveData observers bound to this activity stop with its lifecycle and never need manual
+        // removal.
+        AppUtil.darkModeLiveData.observe(this, LiveDataObserver(0, VisibilityToggleLambda(this, 4)))
+
+        // The listener is set before querying or connecting so purchase results reach this
+        // activity. An already initialized helper only re-queries purchases; otherwise it connects
+        // first.
+        productsPurchaseHelper.listener = MainActivityCallback(this, 0)
+        productsPurchaseHelper.purchaseManager = null
+
+        if (productsPurchaseHelper.initialized) {
+            productsPurchaseHelper.queryPurchases()
+        } else {
+            productsPurchaseHelper.connect()
+        }
+
+        // "menuOpen" defaults to false, so the menu red dot shows until the menu has been opened
+        // once.
+        if (prefs.prefs!!.getBoolean("menuOpen", false)) {
+            getBinding().menuDot.visibility = View.INVISIBLE
+            Log.d("reddot", "hide")
+        }
+        else {
+            getBinding().menuDot.visibility = View.VISIBLE
+            Log.d("reddot", "show")
+        }
+
+
+        try {
+            // The multiDexInstalled flag on the application object limits this to one registration
+            // per process. Without it, every activity re-creation would add the app-open manager
+            // as a lifecycle observer again. Any failure here is swallowed so onCreate still
+            // finishes.
+            val appClass = AppClassMain.appContext as AppClassMain
+            if (AdConfig.appOpenEnabled && !appClass.multiDexInstalled) {
+                appClass.multiDexInstalled = true
+                val appOpenAdManager = appClass.appOpenManager
+                appOpenAdManager.appClass = appClass
+                ProcessLifecycleOwner.get().lifecycle.addObserver(appOpenAdManager)
+            }
+        } catch (ignored: Exception) {
+        }
+
+
+        getBinding().firstButton.setOnClickListener(MainMenuClickListener(this, 4))
+        getBinding().secondButton.setOnClickListener(MainMenuClickListener(this, 5))
+
+        AppUtil.logFirebaseEvent(this, "Main_Launch")
+
+        tintColor = ContextCompat.getColor(this, R.color.appToolTextColor)
+        // getColorPos() indexes the category list, so a stored position outside that list throws
+        // here.
+        statusColor = ContextCompat.getColor(context, (AppUtil.getCategories()[prefs.getColorPos()] as CategoryItem).colorRes)
+        applyTabColors(tintColor, tintColor, tintColor, statusColor)
+
+        getBinding().themeToggle.setColorFilter(statusColor)
+        getBinding().viewPager.adapter = TabPagerAdapter(this)
+        // Keeps up to three pages on each side of the current one alive, so switching tabs does
+        // not rebuild them.
+        getBinding().viewPager.offscreenPageLimit = 3
+
+        getBinding().viewPager.setCurrentItem(DEFAULT_INDEX, false)
+
+        // While currentTheme is non-empty, swiping between tabs is disabled and the user is told
+        // why.
+        if (AppUtil.currentTheme != "") {
+            ToastUtil.showToast(this, getString(R.string.vpn_change_message))
+            getBinding().viewPager.isUserInputEnabled = false
+        } else {
+            getBinding().viewPager.isUserInputEnabled = true
+        }
+
+        getBinding().thirdButton.setOnClickListener(MainMenuClickListener(this, 6))
+
+        val adsLoader = AdsLoader(this, 28)
+        getBinding().viewPager.registerOnPageChangeCallback(MainTabListener(this, adsLoader))
+        AppUtil.networkLiveData.setValue(true)
+
+        // This call overrides the one above and marks the first tab as selected with statusColor,
+        // matching DEFAULT_INDEX 0.
+        applyTabColors(statusColor, tintColor, tintColor, tintColor)
+        getBinding().titleText.setText(R.string.view_speed_stats)
+
+        findViewById<View>(R.id.btn_opt).setOnClickListener(MainMenuClickListener(this, 7))
+        getBinding().fourthButton.setOnClickListener(MainMenuClickListener(this, 8))
+        val owner = this
+        AppUtil.loadingLiveData.observe(owner, LiveDataObserver(0, VisibilityToggleLambda(this, 0)))
+        AppUtil.premiumLiveData.observe(owner, LiveDataObserver(0, VisibilityToggleLambda(this, 1)))
+        AppUtil.errorLiveData.observe(owner, LiveDataObserver(0, VisibilityToggleLambda(this, 2)))
+        AppUtil.syncLiveData.observe(owner, LiveDataObserver(0, VisibilityToggleLambda(this, 3)))
+
+
+
+        getBinding().fifthButton.setOnClickListener(MainMenuClickListener(this, 1))
+
+        getBinding().sixthButton.setOnClickListener(MainMenuClickListener(this, 2))
+
+
+        // isDarkMode must be set by now, or this throws. The icon offers the opposite mode of the
+        // one in use.
+        if (isDarkMode!!) {
+            getBinding().themeToggle.setImageResource(R.drawable.ic_light_mode)
+        } else {
+            getBinding().themeToggle.setImageResource(R.drawable.ic_dark_mode)
+        }
+
+        getBinding().bottomButton.setOnClickListener(MainMenuClickListener(this, 3))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Repeated on every resume so purchase state is refreshed when the user returns, for
+        // example from the billing flow.
+        productsPurchaseHelper.listener = MainActivityCallback(this, 0)
+        productsPurchaseHelper.purchaseManager = null
+
+        if(productsPurchaseHelper.initialized) {
+            productsPurchaseHelper.queryPurchases()
+        } else
+            productsPurchaseHelper.connect()
+    }
+
+
+
+    /**
+     * Does nothing unless fine or coarse location permission has been granted.
+     */
+    fun fetchLastLocation() {
+        val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val hasFine = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        val hasCoarse = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        if (!hasFine && !hasCoarse) return
+        if (locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER) == null) {
+            locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER)
+        } else {
+            locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER)
+        }
+    }
+
+    /**
+     * Registered as a property initializer so the launcher exists before the activity is started,
+     * which registerForActivityResult requires.
+     */
+    val locationSettingsLauncher = registerForActivityResult(a_2(1), PermissionResultHandler(this))
+
+    /**
+     * Arguments are in tab order, and each tab's icon and label get the same color.
+     */
+    fun applyTabColors(tab1: Int, tab2: Int, tab3: Int, tab4: Int) {
+        getBinding().iconOne.setColorFilter(tab1)
+        getBinding().iconTwo.setColorFilter(tab2)
+        getBinding().iconThree.setColorFilter(tab3)
+        getBinding().iconFour.setColorFilter(tab4)
+        getBinding().labelOne.setTextColor(tab1)
+        getBinding().labelTwo.setTextColor(tab2)
+        getBinding().labelThree.setTextColor(tab3)
+        getBinding().labelFour.setTextColor(tab4)
+    }
+
+    /**
+     * Any tab other than the first jumps straight back to the first without animation. Only on the
+     * first tab does back show the exit sheet, and not while currentTheme is non-empty.
+     */
+    override fun handleBackPressed() {
+        if (getBinding().viewPager.currentItem != 0) {
+            getBinding().viewPager.setCurrentItem(0, false)
+        } else {
+            if (AppUtil.currentTheme != "") {
+                ToastUtil.showToast(this, getString(R.string.vpn_change_message))
+                return
+            }
+            prepareDialog()
+            val dialog = BottomSheetDialog(this)
+
+            @SuppressLint("InflateParams")
+            val inflate = LayoutInflater.from(this).inflate(R.layout.dialog_ad_layout, null)
+            // Each required view is looked up by id and fails fast with its resource name, the
+            // same way generated view binding does.
+            val exitadNativeLayout = ViewBindings.findChildViewById<LinearLayout>(inflate, R.id.exitadNativeLayout)
+                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.exitadNativeLayout))
+            val frameSpinner = ViewBindings.findChildViewById<FrameLayout>(inflate, R.id.frame_spinner)
+                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.frame_spinner))
+            // The dialog layout's root must be a LinearLayout, or this cast throws.
+            val llThis = inflate as LinearLayout
+            val skeletonViewSpinner = ViewBindings.findChildViewById<ProgressBar>(inflate, R.id.skeletonView_spinner)
+                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.skeletonView_spinner))
+            val skeletonView = ViewBindings.findChildViewById<ProgressBar>(inflate, R.id.skeletonView)
+                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.skeletonView))
+            val rating = ViewBindings.findChildViewById<RatingBar>(inflate, R.id.rating)
+                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.rating))
+            val textView5 = ViewBindings.findChildViewById<TextView>(inflate, R.id.textView5)
+                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.textView5))
+            val textView6 = ViewBindings.findChildViewById<TextView>(inflate, R.id.textView6)
+                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.textView6))
+            val textView7 = ViewBindings.findChildViewById<TextView>(inflate, R.id.textView7)
+                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.textView7))
+            val dialogMessage = ViewBindings.findChildViewById<TextView>(inflate, R.id.dialogMessage)
+                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.dialogMessage))
+            val dialogTitle = ViewBindings.findChildViewById<TextView>(inflate, R.id.dialogTitle)
+                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.dialogTitle))
+            val cancelButton = ViewBindings.findChildViewById<TextView>(inflate, R.id.cancelButton)
+                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.cancelButton))
+            val okButton = ViewBindings.findChildViewById<TextView>(inflate, R.id.okButton)
+                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.okButton))
+
+            dialog.setContentView(inflate)
+
+            // Purchased users get no ad area at all. Otherwise the native ad container is shown
+            // and filled, with a minimum height of 500 pixels when the tall ad format is
+            // configured.
+            if (prefs.isAppPurchased()) {
+                exitadNativeLayout.visibility = View.GONE
+                frameSpinner.visibility = View.GONE
+            } else {
+                exitadNativeLayout.visibility = View.VISIBLE
+                if (AdConfig.nativeAdTall)
+                    exitadNativeLayout.minimumHeight = 500
+                if (prefs.getTheme()) {
+                    dialogMessage.setTextColor(ContextCompat.getColor(context, R.color.white))
+                    // A color of -1 is opaque white (0xFFFFFFFF), so MULTIPLY tints the spinner
+                    // for the dark theme.
+                    skeletonViewSpinner.indeterminateDrawable.setColorFilter(-1, PorterDuff.Mode.MULTIPLY)
+                }
+                showExitNativeAd(AdPlacement.Exit_Native_Admob, AdConfig.showNativeAd, exitadNativeLayout, AdConfig.nativeAdTall)
+            }
+
+            if (isDarkMode!!) {
+                llThis.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
+                textView5.setTextColor(ContextCompat.getColor(this, R.color.white))
+                textView6.setTextColor(ContextCompat.getColor(this, R.color.white))
+                textView7.setTextColor(ContextCompat.getColor(this, R.color.white))
+            }
+            // Once "Rating" is stored as true, the rating bar and its prompt stay hidden.
+            if (prefs.prefs!!.getBoolean("Rating", false)) {
+                rating.visibility = View.GONE
+                textView7.visibility = View.GONE
+            } else {
+                rating.visibility = View.VISIBLE
+                textView7.visibility = View.VISIBLE
+            }
+            okButton.setOnClickListener(MainMenuClickListener(this, 0))
+            cancelButton.setOnClickListener(ClickDispatcher(this, 0, dialog))
+            rating.onRatingBarChangeListener = RatingBarListener(this, dialog)
+            // The window can be null before the dialog is attached. A failure to set the layout
+            // direction is ignored so the dialog still opens.
+            if (dialog.window != null) {
+                try {
+                    dialog.window!!.decorView.layoutDirection =
+                        if (isRtlLanguage(prefs.getLanguage())) View.LAYOUT_DIRECTION_RTL
+                        else View.LAYOUT_DIRECTION_LTR
+                } catch (ignored: Exception) {
+                }
+                // The background follows the theme only for users who have not purchased.
+                // Purchased users always get dialog_bg.
+                if (!prefs.isAppPurchased()) {
+                    if (prefs.getTheme()) {
+                        dialog.window!!.setBackgroundDrawable(
+                            ColorDrawable(
+                                ContextCompat.getColor(
+                                    this,
+                                    R.color.md_grey_850
+                                )
+                            )
+                        )
+                    } else {
+                        dialog.window!!.setBackgroundDrawable(
+                            ColorDrawable(
+                                ContextCompat.getColor(
+                                    this,
+                                    R.color.white
+                                )
+                            )
+                        )
+                    }
+                } else {
+                    dialog.window!!.setBackgroundDrawable(
+                        ColorDrawable(
+                            ContextCompat.getColor(
+                                this,
+                                R.color.dialog_bg
+                            )
+                        )
+                    )
+                }
+            }
+            dialog.show()
+        }
+    }
+
+    lateinit var productsPurchaseHelper: BillingManager
+    private var dependenciesInjected = false
+    /**
+     * Guarded by a flag so that a second call from the context-available listeners does not fetch
+     * every dependency again. It runs from inside super.onCreate, so onCreate then assigns binding
+     * again with the layout it inflates itself.
+     */
+    override fun injectDependencies() {
+        if (dependenciesInjected) return
+        dependenciesInjected = true
+        val generated = generatedComponent as AppComponent
+        context = generated.activity
+
+        consentManager = generated.coreComponent.lazyFive.get() as ConsentManager
+        adManager = generated.coreComponent.lazyySeven.get() as ConfigRepository
+        prefs = generated.coreComponent.lazyOne.get() as AppSettings
+        internetController = generated.coreComponent.lazyFour.get() as NetworkChecker
+
+        generated.coreComponent.lazyEight.get() as PreferenceModule
+        premiumController = generated.coreComponent.lazyNine.get() as BillingManager
+        interstitialController = generated.coreComponent.lazyTen.get() as InterstitialAdManager
+
+        analyticsController = generated.coreComponent.lazyEleven.get() as PurchaseManager
+        wifi = generated.coreComponent.lazyTwelve.get() as WifiNetworkInfo
+        nativeAdController = generated.coreComponent.lazyThirteen.get() as NativeAdLoader
+
+        productsPurchaseHelper = generated.coreComponent.lazyNine.get() as BillingManager
+        binding = generated.first.get() as MainBinding
+    }
+
+    override fun attachBaseContext(newBase: Context) {
+        // Wrapping the base context applies the app's chosen locale before any resource is loaded.
+        super.attachBaseContext(ContextUtils.wrapContext(newBase))
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Request code 101 is the only result handled here.
+        if (requestCode == 101) fetchLastLocation()
+    }
+}

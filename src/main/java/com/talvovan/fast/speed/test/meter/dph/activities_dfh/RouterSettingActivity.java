@@ -1,0 +1,217 @@
+package com.talvovan.fast.speed.test.meter.dph.activities_dfh;
+
+import B6.C_2;
+
+import web.PageWebViewClient;
+
+import mainscreen.ActivityComponent;
+import app.mainscreen.CoreComponent;
+import app.mainscreen.ActivityActionRunner;
+
+import app.listeners.BaseAdActivity;
+import app.listeners.ActionClickListener;
+import listeners.RouterSettingInjector;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import app.ads.InterstitialAdManager;
+
+import c6.h_2;
+
+import com.google.android.gms.internal.ads.Pc;
+
+import app.ads2.NativeAdLoader;
+
+import app.network.AppUtil;
+import network.InternetController;
+
+import i.g_2;
+
+import app.settings.AppSettings;
+
+import consent.ConsentManager;
+
+import speedtest.AdManager;
+
+import common.PreferenceModule;
+import common.AnalyticsController;
+
+import premium.PremiumController;
+
+import network.WifiNetworkInfo;
+
+import text.StringFormat;
+
+import com.talvovan.fast.speed.test.meter.dph.R;
+
+/**
+ * Opens a web page in a WebView behind a loading dialog.
+ */
+public final class RouterSettingActivity extends BaseAdActivity {
+
+    public g_2 dialog;
+    public WebView webView;
+    public boolean injected = false;
+
+    public RouterSettingActivity() {
+        j(new ActivityActionRunner(this, 4));
+    }
+
+    @Override
+    public final void inject() {
+        // The flag makes injection run once. Later calls leave the already assigned fields as they
+        // are.
+        if (!injected) {
+            injected = true;
+            ActivityComponent entryPoint = (ActivityComponent) (RouterSettingInjector) generatedComponent();
+            context = entryPoint.activity;
+            CoreComponent singletonComponent = entryPoint.singletonComponent;
+            consentManager = (ConsentManager) singletonComponent.consentManagerProvider.get();
+            adManager = (AdManager) singletonComponent.adManagerProvider.get();
+            prefs = (AppSettings) singletonComponent.prefsProvider.get();
+            internetController = (InternetController) singletonComponent.internetControllerProvider.get();
+            PreferenceModule preferenceModule = (PreferenceModule) singletonComponent.preferenceModuleProvider.get();
+            premiumController = (PremiumController) singletonComponent.premiumControllerProvider.get();
+            interstitialController = (InterstitialAdManager) singletonComponent.interstitialControllerProvider.get();
+            analyticsController = (AnalyticsController) singletonComponent.analyticsControllerProvider.get();
+            wifi = (WifiNetworkInfo) singletonComponent.wifiProvider.get();
+            nativeAdController = (NativeAdLoader) singletonComponent.nativeAdControllerProvider.get();
+        }
+    }
+
+    public Pc binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_router_setting, null, false);
+        ImageView backButton = (ImageView) z1.a_2.o(rootView, R.id.btn_back);
+        LinearLayout headerLayout = (LinearLayout) z1.a_2.o(rootView, R.id.header_layout);
+        View dividerView = z1.a_2.o(rootView, R.id.divider_view);
+        WebView routerWebView = (WebView) z1.a_2.o(rootView, R.id.webview);
+        // Required views are checked in order and only the first missing one is reported by
+        // resource name. 0 means all were found, since valid resource IDs are never 0.
+        int missingId = 0;
+        if (backButton == null) {
+            missingId = R.id.btn_back;
+        } else if (headerLayout == null) {
+            missingId = R.id.header_layout;
+        } else if (dividerView == null) {
+            missingId = R.id.divider_view;
+        } else if (routerWebView == null) {
+            missingId = R.id.webview;
+        }
+        if (missingId != 0) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+        }
+        // Assumes the layout root is a RelativeLayout; any other root throws ClassCastException.
+        RelativeLayout rootLayout = (RelativeLayout) rootView;
+        binding = new Pc(rootLayout, backButton, headerLayout, dividerView, routerWebView);
+        setContentView(rootLayout);
+        AppUtil.logFirebaseEvent(this, "RouterSettingActivityLaunch");
+        Pc binding_ = binding;
+        h_2.b(binding_);
+        ((LinearLayout) binding_.W).setBackgroundColor(statusColor);
+        Context applicationContext_1 = getApplicationContext();
+        h_2.d("getApplicationContext(...)", applicationContext_1);
+        // Replaces the injected instance with one built on the application context.
+        wifi = new WifiNetworkInfo(applicationContext_1);
+
+        // This lookup works only because setContentView has already run, and it returns the same
+        // view that is in the binding.
+        webView = findViewById(R.id.webview);
+
+        C_2 alertDialog = new C_2(this);
+        View loadingView = LayoutInflater.from(this).inflate(R.layout.dialog_progress, null);
+        ProgressBar progressBar = loadingView.findViewById(R.id.progress);
+
+        progressBar.getIndeterminateDrawable().setColorFilter(statusColor, PorterDuff.Mode.SRC_IN);
+
+        ((i.d_2) alertDialog.W).o = loadingView;
+        dialog = alertDialog.g();
+        // Back can dismiss the dialog, while setCanceledOnTouchOutside below stops taps outside
+        // it.
+        dialog.setCancelable(true);
+
+        if (dialog.getWindow() != null) {
+            try {
+                h_2.b(dialog);
+                Window window_ = dialog.getWindow();
+                h_2.b(window_);
+                // 1 is right-to-left and 0 is left-to-right. A failure here is ignored so the
+                // transparent background below is still applied.
+                window_.getDecorView().setLayoutDirection((!BaseAdActivity.isRtlLanguage(getPrefs().getLanguage()) ? 0 : 1));
+
+            } catch (Exception unused) {
+            }
+
+            h_2.b(dialog);
+            Window window_ = dialog.getWindow();
+            h_2.b(window_);
+            // Colour 0 is transparent, so only the inflated progress view is visible.
+            window_.setBackgroundDrawable(new ColorDrawable(0));
+
+        }
+        dialog.setCanceledOnTouchOutside(false);
+
+        Dialog dialog_ = dialog;
+        h_2.b(dialog_);
+        dialog_.show();
+        String language = AppUtil.currentLanguage;
+        String useHttps = "http://";
+        // The loaded address is built from the scheme prefix and AppUtil.currentLanguage.
+        language = StringFormat.concat(useHttps,language);
+
+
+        h_2.b(webView);
+        ((WebView) webView).setWebViewClient(new PageWebViewClient(2, this));
+        h_2.b(webView);
+        WebSettings settings = ((WebView) webView).getSettings();
+        h_2.d("getSettings(...)", settings);
+        // Together with the wide viewport, this fits the page to the screen width.
+        settings.setLoadWithOverviewMode(true);
+        settings.setUseWideViewPort(true);
+
+        settings.setJavaScriptEnabled(true);
+
+        h_2.b(webView);
+        ((WebView) webView).loadUrl(language);
+
+
+        Pc pc_2 = binding;
+        h_2.b(pc_2);
+        ((ImageView) pc_2.V).setOnClickListener(new ActionClickListener(1, this));
+
+
+    }
+
+    @Override
+    public final void onBackAction() {
+        finish();
+    }
+
+    public static final int defaultMode=0;
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Any failure while destroying the WebView is ignored so teardown always completes.
+        try {
+            h_2.b(webView);
+            ((WebView) webView).destroy();
+        } catch (Exception unused) {
+        }
+    }
+}

@@ -1,0 +1,417 @@
+package com.talvovan.fast.speed.test.meter.dph.activities_dfh
+
+import A2.b_2
+import A3.e_2
+import B6.C_2
+import X2.h_2
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import android.webkit.CookieManager
+import app.ads2.AdActivity2
+import callbacks.MapUiSettings
+import com.google.android.gms.ads.MobileAds
+import com.talvovan.fast.speed.test.meter.dph.AppClassMain
+import config.AdConfig
+import databinding.ActivitySplashBinding
+import app.mainscreen.ActivityActionRunner
+import app.mainscreen.AppComponent
+import g.a_2
+import i.d_2
+import i.m_2
+import locale.ContextUtils
+import app.network.AppUtil
+import speedtest.SpeedUtils
+import app.listeners.AppUpdateMapCallback
+import app.listeners.CallbackForwarder
+import splash.SplashActivityInjector
+import app.listeners.SplashCallback
+import app.listeners.SplashDialogClickListener
+import app.listeners.SplashNavigationTask
+import app.listeners.UpdateSnackbarHandler
+import tasks.SplashStartTask
+
+/**
+ * Splash screen: collects consent, initializes ads and billing, checks for WebView and app
+ * updates, then styles the start button and runs the start task.
+ */
+class SplashActivity : AdActivity2() {
+
+    lateinit var binding: ActivitySplashBinding
+
+    private var isInjected = false
+
+    var isStarted = false
+    var isAdReady = false
+
+    var isBackgroundSet = false
+    var isStartupHandled = false
+    var isLaunchStarted = false
+    var isAdLoading = false
+
+    lateinit var appUpdateManager: e_2
+    lateinit var valueAnimator: ValueAnimator
+    var isAnimationDone = false
+
+    init {
+        addOnContextAvailableListener(ActivityActionRunner(this, 5))
+    }
+
+    val installStateListener = UpdateSnackbarHandler(this)
+
+    val installLauncher =
+        registerForActivityResult(
+            a_2(3),
+            SplashCallback(this, 1)
+        )
+
+    val settingsLauncher =
+        registerForActivityResult(
+            a_2(2),
+            SplashCallback(this, 2)
+        )
+
+
+    /**
+   * Injects dependencies into activity components.
+   */
+    override fun injectOnce() {
+        // The flag makes injection run once; later calls leave the injected fields unchanged.
+        if (!isInjected) {
+            isInjected = true
+            val activityComponent = generatedComponent() as SplashActivityInjector as AppComponent
+
+            this.context = activityComponent.activity
+
+            val managerComponent = activityComponent.manager
+            consentManager = managerComponent.consentManager.get()
+            adManager = managerComponent.adManager.get()
+            prefs = managerComponent.appSettings.get()
+            internetController = managerComponent.networkChecker.get()
+            managerComponent.preferenceModule.get()
+            productPurchaseHelper = managerComponent.billingManager.get()
+            interstitialController = managerComponent.interstitialAdManager.get()
+            analyticsController = managerComponent.purchaseManager.get()
+            wifi = managerComponent.wifiNetworkInfo.get()
+            nativeAdController = managerComponent.nativeAdLoader.get()
+
+            // binding is lateinit and only assigned here, so onCreate reads it at setContentView
+            // and would throw if injection had not run by then.
+            this.binding = activityComponent.binding.get()
+        }
+    }
+
+    override fun onReady() {
+    }
+
+
+    /**
+   * Styles the start button with the accent color and starts the splash task.
+   */
+    fun setupBackground() {
+        try {
+            // Several paths can reach this method; only the first styles the button and starts the
+            // task.
+            if (!isBackgroundSet) {
+                isBackgroundSet = true
+
+                try {
+                    // parseColor throws on a malformed string; the inner catch keeps a styling
+                    // failure from skipping the start task.
+                    val color = Color.parseColor(SpeedUtils.accentColor)
+                    val shapeDrawable = GradientDrawable()
+                    shapeDrawable.setColor(color)
+                    shapeDrawable.shape = GradientDrawable.RECTANGLE
+                    shapeDrawable.cornerRadius = 15f
+                    binding.actionButton.background = shapeDrawable
+                } catch (ignored: Exception) {
+                }
+                b_2.h(SplashStartTask(22, this))
+            }
+        } catch (ignored: Exception) {
+        }
+    }
+
+
+    /**
+   * Initializes ads, services and billing, then checks for updates.
+   */
+    fun proceedToMain() {
+        // Repeated calls are no-ops, so the launch steps never run twice.
+        if (isLaunchStarted) return
+        isLaunchStarted = true
+
+        // The ads SDK is initialized only for non-purchasers whose consent allows ads; otherwise
+        // SpeedUtils.isTestRunning is set instead.
+        if (!prefs.isAppPurchased() && consentManager.consentInformation.canRequestAds()) {
+            try {
+                MobileAds.initialize(this@SplashActivity)
+            } catch (ignored: Exception) {
+            }
+        } else {
+            SpeedUtils.isTestRunning = true
+        }
+
+        try {
+            (AppClassMain.appContext as AppClassMain).initServices()
+        } catch (ignored: Exception) {
+            // Context may not be application
+        }
+
+        AppUtil.logFirebaseEvent(this, "Splash_Launch")
+
+        val interstitialAdController = interstitialController
+        // Interstitial state is cleared so no callback or queued retry carries into this launch.
+        interstitialAdController.callback = null
+        interstitialAdController.isRetryQueued = false
+        interstitialAdController.isDismissPending = false
+
+        binding.actionButton.visibility = View.GONE
+
+        val purchaseHelper = productPurchaseHelper
+        purchaseHelper.listener = MapUiSettings(29, this)
+        purchaseHelper.pendingCallback = null
+        // An already connected billing helper is queried directly; otherwise a connection is
+        // started first.
+        if (purchaseHelper.isReady) {
+            purchaseHelper.queryPurchases()
+        } else {
+            purchaseHelper.startConnection()
+        }
+        checkForUpdate(false)
+    }
+
+
+    /**
+   * Checks WebView availability, then queries for an app update.
+   */
+    fun checkForUpdate(bMoveToNext: Boolean) {
+        // Without WebView, bMoveToNext moves on after 1000 ms; otherwise a dialog is shown. The
+        // argument here is always true, so the dialog shows the install message.
+        if (!AppUtil.isWebViewInstalled(this)) {
+            if (bMoveToNext) {
+                Handler(Looper.getMainLooper()).postDelayed(
+                    SplashNavigationTask(this, 0),
+                    1000
+                )
+            } else {
+                showWebViewDialog(this, !AppUtil.isWebViewInstalled(this))
+            }
+            return
+        }
+
+        var isWebViewReady = true
+
+        try {
+            // getInstance throws when WebView cannot be loaded, so this serves as a probe for a
+            // disabled WebView.
+            CookieManager.getInstance()
+        } catch (e: Exception) {
+            isWebViewReady = false
+        }
+
+        if (!isWebViewReady) {
+            if (bMoveToNext) {
+                Handler(Looper.getMainLooper()).postDelayed(
+                    SplashNavigationTask(this, 0),
+                    1000
+                )
+            } else {
+                // WebView is installed on this path, so the argument is false and the dialog shows
+                // the enable message.
+                showWebViewDialog(this, !AppUtil.isWebViewInstalled(this))
+            }
+            return
+        }
+
+        // Any failure setting up the update query falls back to setupBackground so the splash
+        // still proceeds.
+        try {
+            appUpdateManager = b_2.d(this)
+            val appUpdateInfoTask = appUpdateManager.a()
+            val successListener = CallbackForwarder(0, AppUpdateMapCallback(0, this))
+            val executor = h_2.a
+            appUpdateInfoTask.f(executor, successListener)
+            appUpdateInfoTask.a(executor, SplashCallback(this, 4))
+            appUpdateInfoTask.e(executor, SplashCallback(this, 0))
+        } catch (e: Exception) {
+            setupBackground()
+        }
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(ContextUtils.wrap(base))
+    }
+
+
+    /**
+   * Displays a dialog if the WebView is missing or disabled.
+   */
+    fun showWebViewDialog(activity: Activity, isInstallIssue: Boolean) {
+        // Showing a dialog on a finishing or destroyed activity fails, so the call returns early.
+        if (activity.isFinishing || activity.isDestroyed) return
+
+        val builder = C_2(this, 2132017462)
+        val params = builder.W as d_2
+        params.d = "Alert"
+        params.k = false
+        params.f = if (isInstallIssue) {
+            "Webview is not installed. Please Install it to use the App"
+        } else {
+            "Webview is not enabled in your device. Please enable it to use the App"
+        }
+        val positiveText = if (isInstallIssue) "Installed" else "Enable"
+        val positiveListener = SplashDialogClickListener(this, 0)
+        params.g = positiveText
+        params.h = positiveListener
+        val negativeListener = SplashDialogClickListener(this, 1)
+        params.i = "Cancel"
+        params.j = negativeListener
+        builder.g().show()
+    }
+
+    /**
+   * Main creation lifecycle method.
+   */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme mode is applied before super.onCreate so the first inflation uses it;
+        // AppUtil.initialized limits this to once per process.
+        val application = AppClassMain.appContext as AppClassMain
+        try {
+            if (!AppUtil.initialized) {
+                AppUtil.initialized = true
+
+                if (application.prefs.isDarkTheme() == true) {
+                    m_2.l(2)
+                } else {
+                    m_2.l(1)
+                }
+            }
+        } catch (ignored: Exception) {
+        }
+
+        super.onCreate(savedInstanceState)
+
+        // Android requires requestWindowFeature before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN
+        )
+
+        setContentView(binding.root)
+
+        if (!isStartupHandled) {
+            isStartupHandled = true
+            // Consent is gathered only for non-purchasers who are online. If consent already
+            // allows ads, launch continues at once; purchasers and offline users skip consent
+            // entirely.
+            if (!prefs.isAppPurchased() && internetController.isNetworkAvailable()) {
+                consentManager.gatherConsent(
+                    this,
+                    SplashCallback(this, 3)
+                )
+
+                if (consentManager.consentInformation.canRequestAds()) {
+                    proceedToMain()
+                }
+            } else {
+                proceedToMain()
+            }
+        }
+    }
+
+
+    /**
+   * Lifecycle methods for cleanup and resources.
+   */
+    override fun onDestroy() {
+        // The animator is paused so it does not keep running after the activity is gone.
+        if (::valueAnimator.isInitialized && valueAnimator.isRunning) {
+            valueAnimator.pause()
+        }
+        interstitialController.cancelRetry()
+
+        super.onDestroy()
+
+        // appUpdateManager is only assigned once checkForUpdate reaches the update query, so the
+        // check avoids reading it unset.
+        if (::appUpdateManager.isInitialized) {
+            val manager = appUpdateManager
+            synchronized(manager) {
+                manager.b.b(installStateListener)
+            }
+        }
+    }
+
+
+    /**
+   * Lifecycle methods for pausing and resuming the activity.
+   */
+    override fun onPause() {
+        try {
+            binding.loadingLayout.visibility = View.GONE
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        if (::valueAnimator.isInitialized && valueAnimator.isRunning) {
+            valueAnimator.pause()
+        }
+
+        // While an ad is ready, leaving the screen queues a retry; onResume consumes that flag.
+        if (isBackgroundSet && !isAdLoading && isAdReady) {
+            val interstitialAdController = interstitialController
+            interstitialAdController.isRetryQueued = true
+            interstitialAdController.cancelRetry()
+        }
+
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        if (isBackgroundSet) {
+            if (isAdReady && !isAdLoading) {
+                val interstitialAdController = interstitialController
+                val showLoader = AdConfig.showAdLoader
+                // The queued ad shows only if no other ad is showing and no dismiss is pending;
+                // with no loaded ad the callback's onDone runs instead.
+                if (interstitialAdController.isRetryQueued && !AdConfig.isAdShowing) {
+                    interstitialAdController.isRetryQueued = false
+                    interstitialAdController.cancelRetry()
+
+                    if (!interstitialAdController.isDismissPending) {
+                        if (interstitialAdController.interstitialAd != null) {
+                            interstitialAdController.showIfReady(
+                                this,
+                                showLoader
+                            )
+                        } else {
+                            interstitialAdController.callback?.onDone()
+                        }
+                    }
+                }
+            }
+
+            // The animator paused in onPause resumes only while the animation has not finished.
+            if (!isAnimationDone && ::valueAnimator.isInitialized && valueAnimator.isPaused) {
+                valueAnimator.resume()
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG: Int = 0
+    }
+
+}

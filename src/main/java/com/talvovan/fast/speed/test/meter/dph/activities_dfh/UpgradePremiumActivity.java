@@ -1,0 +1,92 @@
+package com.talvovan.fast.speed.test.meter.dph.activities_dfh;
+
+import config.AdConfig;
+
+import values.LazyValue;
+
+import loaders.AdsLoader;
+
+import app.listeners.UpgradePremiumClickListener;
+import app.listeners.UpgradeLayoutProvider;
+import app.listeners.BaseAdActivity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.talvovan.fast.speed.test.meter.dph.MainActivity;
+
+import app.network.AppUtil;
+
+import screens.PurchaseResultHolder;
+
+import billing.BillingManager;
+
+import purchase.ProductDetailsHolder;
+
+import flows.PurchaseFlowHolder;
+
+/**
+ * Upgrade screen. It connects billing, wires the purchase buttons, and when closed after a splash
+ * launch it goes on to MainActivity.
+ */
+public final class UpgradePremiumActivity extends BaseAdActivity {
+
+    public boolean isFromSplash;
+    public ProductDetailsHolder billingClient;
+
+
+    public final LazyValue binding = AdConfig.lazy(new UpgradeLayoutProvider(0, this));
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        PurchaseResultHolder getSubs = (PurchaseResultHolder) binding.getValue();
+        // The content view is set outside the try, so a failure here still propagates. Failures
+        // after this point are swallowed and leave the screen visible without its handlers.
+        setContentView(getSubs.root);
+
+        try {
+            PurchaseResultHolder getBuy = (PurchaseResultHolder) binding.getValue();
+
+            AppUtil.logFirebaseEvent(this, "UpgradePremiumActivityLaunch");
+
+            BillingManager billing = productPurchaseHelper;
+            AdsLoader listener = new AdsLoader(2, this);
+            PurchaseFlowHolder callback = new PurchaseFlowHolder(this, 10, getBuy);
+            // The listener and callback are assigned before connect or queryPurchases starts, so
+            // both are set before any billing result is reported.
+            billing.listener = listener;
+            billing.callback = callback;
+
+            // Purchases are queried straight away only on an existing connection; otherwise a
+            // connection is started first.
+            if (billing.isConnected) billing.queryPurchases();
+            else billing.connect();
+
+            getSubs.primaryButton.setOnClickListener(new UpgradePremiumClickListener(this, 0));
+
+            getBuy.secondaryButton.setOnClickListener(new UpgradePremiumClickListener(this, 1));
+            getBuy.tertiaryButton.setOnClickListener(new UpgradePremiumClickListener(this, 2));
+            // This is read last inside the try. If an earlier step throws, it stays false, and
+            // onReady then only finishes the activity.
+            isFromSplash = getIntent().getBooleanExtra("isFromSplash", false);
+
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public final void onReady() {
+        // After a splash launch there is no earlier screen to return to, so MainActivity is
+        // started before finishing.
+        if (isFromSplash) {
+            startActivity(new Intent(this, MainActivity.class));
+        }
+        finish();
+    }
+
+
+    public static final int DEFAULT_MODE = 0;
+
+}

@@ -1,0 +1,281 @@
+package com.talvovan.fast.speed.test.meter.dph.internet.app.latest.ui.net_optimizer;
+
+import E7.i_2;
+import E7.r_2;
+
+import F4.u0_2;
+
+import O7.D_2;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Z_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import base.AnalyticsLogger;
+import base.BaseActivity;
+import base.InjectionListener;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import config.AdConfig;
+import config.PostAdAction;
+
+import contracts.ScreenContract;
+
+import core.BillingManager;
+import core.RemoteConfigManager;
+
+import databinding.SpeedUpBinding;
+
+import di.ActivityComponentImpl;
+import di.AdManager;
+import di.NetworkMonitor;
+import di.SingletonComponentImpl;
+
+import helpers.AppPreferences;
+
+import java.util.ArrayList;
+
+import speedup.PageChangeListener;
+import speedup.ScreenClickListener;
+import speedup.SpeedUpActivityInjector;
+import speedup.SpeedUpCoroutine;
+import speedup.SpeedUpPagerAdapter;
+import speedup.TabClickListener;
+
+import viewmodel.SpeedUpViewModel;
+
+/**
+ * Speed-up screen: a two-tab pager with swiping turned off, an optional native ad slot, and back
+ * handling routed through an interstitial.
+ */
+public final class SpeedUpActivity extends BaseActivity implements ScreenContract {
+
+    public static final int DEFAULT_STATE = 0;
+
+    public SpeedUpBinding binding;
+    public SpeedUpPagerAdapter pagerAdapter;
+    public boolean injected = false;
+
+    public boolean isFirstLaunch = true;
+
+    public SpeedUpActivity() {
+        i(new InjectionListener(this, 1));
+        r_2.a(SpeedUpViewModel.class);
+    }
+
+    @Override
+    public final void injectDependencies() {
+        // The flag makes injection run once. Later calls leave the injected fields as they are.
+        if (!injected) {
+            injected = true;
+            SpeedUpActivityInjector hiltEntryPoint = (SpeedUpActivityInjector) c();
+            ActivityComponentImpl activityComponent = (ActivityComponentImpl) hiltEntryPoint;
+            SingletonComponentImpl singletonComponent = activityComponent.singletonComponent;
+
+            adManager = (AdManager) singletonComponent.adManagerProvider.get();
+
+            billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+
+            appPreferences = (AppPreferences) singletonComponent.appPreferencesProvider.get();
+
+            networkMonitor = (NetworkMonitor) singletonComponent.networkMonitorProvider.get();
+            analyticsLogger = (AnalyticsLogger) singletonComponent.analyticsLoggerProvider.get();
+            remoteConfigManager = (RemoteConfigManager) singletonComponent.remoteConfigManagerProvider.get();
+        }
+    }
+
+    /**
+     * Fails when called before onCreate assigns binding, or when onCreate threw on a missing view.
+     * No null is ever returned.
+     */
+    public final SpeedUpBinding getBinding() {
+        SpeedUpBinding currentBinding = this.binding;
+        if (currentBinding == null) {
+            i_2.j("binding");
+            throw null;
+        } else {
+            return currentBinding;
+        }
+    }
+
+    /**
+     * When isSelected is false, the colour from textColorResId is overwritten by a fixed colour.
+     * textColorResId therefore only shows on the selected item.
+     */
+    public final void updateItemStyle(
+            LinearLayout view, MaterialTextView textView, ImageView imageView, int background, int imageResId, int textColorResId, boolean isSelected) {
+        view.setBackgroundResource(background);
+        textView.setTextColor(getResources().getColor(textColorResId));
+        imageView.setImageResource(imageResId);
+        if (!isSelected) {
+            textView.setTextColor(getResources().getColor(2131100493));
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The view is inflated without a parent and attached later by setContentView.
+        View view = this.getLayoutInflater().inflate(2131558441, null, false);
+
+        // id is updated before each lookup, so the exception at the end names the first view that
+        // was missing. Every listed view is required, not only the ones kept in the binding.
+        int id = 2131361837;
+        LinearLayout iconChange = (LinearLayout) u0_2.j(view, 2131361837);
+        if (iconChange != null) {
+            id = 2131361956;
+            ImageView iconImg = (ImageView) u0_2.j(view, 2131361956);
+
+            if (iconImg != null) {
+                id = 2131362059;
+
+                // This view is only checked for presence; it is not stored in the binding.
+                if ((CardView) u0_2.j(view, 2131362059) != null) {
+                    id = 2131362144;
+                    LinearLayout layoutDevice = (LinearLayout) u0_2.j(view, 2131362144);
+
+                    if (layoutDevice != null) {
+                        id = 2131362145;
+                        ImageView imgDevice = (ImageView) u0_2.j(view, 2131362145);
+
+                        if (imgDevice != null) {
+                            id = 2131362310;
+
+                            if ((RelativeLayout) u0_2.j(view, 2131362310) != null) {
+                                // The layout root must be a ConstraintLayout, or this cast throws
+                                // ClassCastException.
+                                ConstraintLayout root = (ConstraintLayout) view;
+                                id = 2131362441;
+                                ViewPager2 pager = (ViewPager2) u0_2.j(view, 2131362441);
+
+                                if (pager != null) {
+                                    id = 2131362529;
+                                    LinearLayout layoutNative = (LinearLayout) u0_2.j(view, 2131362529);
+
+                                    if (layoutNative != null) {
+                                        id = 2131362729;
+                                        ImageView imgSpeed = (ImageView) u0_2.j(view, 2131362729);
+
+                                        if (imgSpeed != null) {
+                                            id = 2131362895;
+
+                                            if ((MaterialTextView) u0_2.j(view, 2131362895) != null) {
+                                                id = 2131362946;
+                                                MaterialTextView headerTitle = (MaterialTextView) u0_2.j(view, 2131362946);
+
+                                                if (headerTitle != null) {
+                                                    id = 2131362951;
+                                                    MaterialTextView speedUpTxt = (MaterialTextView) u0_2.j(view, 2131362951);
+
+                                                    if (speedUpTxt != null) {
+
+                                                        SpeedUpBinding binding = new SpeedUpBinding();
+                                                        binding.root = root;
+                                                        binding.iconChange = iconChange;
+                                                        binding.iconImg = iconImg;
+                                                        binding.layoutDevice = layoutDevice;
+                                                        binding.imgDevice = imgDevice;
+                                                        binding.pager = pager;
+                                                        binding.layoutNative = layoutNative;
+                                                        binding.imgSpeed = imgSpeed;
+                                                        binding.headerTitle = headerTitle;
+                                                        binding.speedUpTxt = speedUpTxt;
+
+                                                        this.binding = binding;
+                                                        this.setContentView((ConstraintLayout) this.getBinding().root);
+                                                        ((ViewPager2) this.getBinding().pager).setUserInputEnabled(false);
+
+                                                        // The native ad is requested only when the flag is
+                                                        // on, the user is not premium, and the network is
+                                                        // connected. Otherwise the slot is GONE and takes no
+                                                        // space.
+                                                        if (AdConfig.speedUpNativeEnabled && !this.getPremiumManager().isPremium() && this.getNetworkChecker().isConnected()) {
+                                                            ((LinearLayout) this.getBinding().layoutNative).setVisibility(View.VISIBLE);
+                                                            LinearLayout nativeContainer = (LinearLayout) this.getBinding().layoutNative;
+
+                                                            this.loadNativeAd("SPEED_UP_NATIVE_ID", AdConfig.speedUpNativeEnabled, AdConfig.speedUpNativeOption, nativeContainer, false);
+                                                        } else {
+                                                            ((LinearLayout) this.getBinding().layoutNative).setVisibility(View.GONE);
+                                                        }
+
+                                                        SpeedUpBinding screenBinding = this.getBinding();
+                                                        LinearLayout wifiParent = (LinearLayout) screenBinding.layoutDevice;
+                                                        wifiParent.setEnabled(true);
+                                                        LinearLayout internetMeter = (LinearLayout) screenBinding.iconChange;
+                                                        internetMeter.setEnabled(true);
+                                                        // The adapter must exist before setAdapter below;
+                                                        // the null check after this always passes in this
+                                                        // flow.
+                                                        this.pagerAdapter = new SpeedUpPagerAdapter(this.o(), x);
+
+                                                        ScreenClickListener backListener = new ScreenClickListener(0, this);
+                                                        ImageView backIcon = (ImageView) screenBinding.iconImg;
+                                                        backIcon.setOnClickListener(backListener);
+                                                        // The indexes 0 and 1 tell the two tab listeners
+                                                        // apart; both share the same binding.
+                                                        internetMeter.setOnClickListener(new TabClickListener(screenBinding, 0));
+                                                        wifiParent.setOnClickListener(new TabClickListener(screenBinding, 1));
+                                                        SpeedUpPagerAdapter adapter = this.pagerAdapter;
+                                                        if (adapter == null) {
+                                                            i_2.j("pagerAdapter");
+                                                            throw null;
+                                                        } else {
+                                                            ViewPager2 viewPager = (ViewPager2) screenBinding.pager;
+                                                            viewPager.setAdapter(adapter);
+                                                            PageChangeListener pageListener = new PageChangeListener(0, this);
+                                                            // registers the page change callback on the pager
+                                                            ArrayList callbacks = (ArrayList) viewPager.z.b;
+                                                            // The listener is added after setAdapter, to the
+                                                            // same list the pager keeps its callbacks in.
+                                                            callbacks.add(pageListener);
+                                                            D_2.v(Z_2.f(this), null, null, new SpeedUpCoroutine(screenBinding, null), 3);
+
+                                                            return;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null. id holds the view that was missing.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void handleBackPressed() {
+        // This method never finishes the activity itself. All back handling goes through
+        // showInterstitial with the speed-up flag and a PostAdAction.
+        getInterstitialHelper().showInterstitial("speedUpInterstitial",
+                getCurrentActivity(),
+                AdConfig.speedUpInterstitialEnabled,
+                new PostAdAction(16, this)
+        );
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // isFirstLaunch is true only until the first onResume has run.
+        if (this.isFirstLaunch) {
+            isFirstLaunch = false;
+        }
+    }
+
+}

@@ -1,0 +1,447 @@
+package com.talvovan.fast.speed.test.meter.dph.presentation.datausage;
+
+import C6.BaseActivity;
+import C6.ConsentRequestListener;
+
+import F4.ViewFinder;
+
+import O5.Preferences;
+
+import Q5.AppDataUsageBinding;
+
+import S1.h_2;
+
+import U5.CallbackObserver;
+
+import V5.ActionClickListener;
+import V5.AppDataUsageViewModel;
+import V5.ComponentHolder;
+import V5.UsageCallback;
+import V5.UsageTotals;
+import V5.ZeroAxisValueFormatter;
+
+import android.animation.ObjectAnimator;
+import android.app.usage.NetworkStats;
+import android.app.usage.NetworkStatsManager;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.github.mikephil.charting.charts.BarChart;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import z6.AppComponent;
+import z6.ComponentProvider;
+import z6.EventLogger;
+
+import j2.StringConcat;
+
+import n1.AdConfigFlags;
+
+import t8.PermissionUtils;
+
+public final class AppDataUsageActivity extends BaseActivity {
+    public static final int DEFAULT_FLAGS;
+    public AppDataUsageBinding binding;
+    public Preferences preferences;
+    public AppDataUsageViewModel viewModel;
+    public boolean dataRequested;
+    public boolean injected = false;
+    public String period;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    @Override 
+    public final void inject() {
+        // The flag makes injection run at most once per instance, even if inject is called again.
+        if (!injected) {
+            injected = true;
+            AppComponent component = ((ComponentProvider) (ComponentHolder) getComponent()).component;
+            appPreferences = component.appPreferences.get();
+            splashAdController = component.splashAdController.get();
+            splashViewModel = component.splashViewModel.get();
+            userSessionChecker = component.userSessionChecker.get();
+            adManager = component.adManager.get();
+            splashFlowController = component.splashFlowController.get();
+            preferences = component.preferences.get();
+        }
+    }
+
+    public AppDataUsageActivity() {
+        i(new ConsentRequestListener(this, 7));
+        // "day" is the first period requested from the view model in onCreate.
+        period = "day";
+    }
+
+    @Override 
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131558433, null, false);
+        // Holds the id of the view being looked up, so that when the lookup block exits early the
+        // exception names the view that was missing.
+        int missingId;
+        // Look up every required view; stop at the first one that is missing.
+        views: {
+            missingId = 2131361956;
+            ImageView backButton = (ImageView) ViewFinder.findChildViewById(view, missingId);
+            if (backButton == null) {
+                break views;
+            }
+            missingId = 2131361960;
+            BarChart chart = (BarChart) ViewFinder.findChildViewById(view, missingId);
+            if (chart == null) {
+                break views;
+            }
+            missingId = 2131362033;
+            // Some views are only checked for presence and are never stored in the binding.
+            if ((CardView) ViewFinder.findChildViewById(view, missingId) == null) {
+                break views;
+            }
+            missingId = 2131362050;
+            if ((CardView) ViewFinder.findChildViewById(view, missingId) == null) {
+                break views;
+            }
+            missingId = 2131362098;
+            TextView headerText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            if (headerText == null) {
+                break views;
+            }
+            missingId = 2131362311;
+            if ((LinearLayout) ViewFinder.findChildViewById(view, missingId) == null) {
+                break views;
+            }
+            missingId = 2131362529;
+            LinearLayout adContainer = (LinearLayout) ViewFinder.findChildViewById(view, missingId);
+            if (adContainer == null) {
+                break views;
+            }
+            missingId = 2131362734;
+            RelativeLayout periodSelector = (RelativeLayout) ViewFinder.findChildViewById(view, missingId);
+            if (periodSelector == null) {
+                break views;
+            }
+            missingId = 2131362865;
+            TextView titleText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            if (titleText == null) {
+                break views;
+            }
+            missingId = 2131362867;
+            TextView firstValueText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            if (firstValueText == null) {
+                break views;
+            }
+            missingId = 2131362868;
+            TextView secondValueText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            if (secondValueText == null) {
+                break views;
+            }
+            missingId = 2131362869;
+            TextView thirdValueText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            if (thirdValueText == null) {
+                break views;
+            }
+            missingId = 2131362900;
+            TextView fourthValueText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            if (fourthValueText == null) {
+                break views;
+            }
+            missingId = 2131362902;
+            TextView fifthValueText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            if (fifthValueText == null) {
+                break views;
+            }
+            missingId = 2131362903;
+            TextView sixthValueText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            if (sixthValueText == null) {
+                break views;
+            }
+            missingId = 2131362998;
+            if ((CardView) ViewFinder.findChildViewById(view, missingId) == null) {
+                break views;
+            }
+            ConstraintLayout root = (ConstraintLayout) view;
+            AppDataUsageBinding viewBinding = new AppDataUsageBinding(0);
+            viewBinding.backButton = backButton;
+            viewBinding.chart = chart;
+            viewBinding.headerText = headerText;
+            viewBinding.adContainer = adContainer;
+            viewBinding.periodSelector = periodSelector;
+            viewBinding.titleText = titleText;
+            viewBinding.firstValueText = firstValueText;
+            viewBinding.secondValueText = secondValueText;
+            viewBinding.thirdValueText = thirdValueText;
+            viewBinding.fourthValueText = fourthValueText;
+            viewBinding.fifthValueText = fifthValueText;
+            viewBinding.sixthValueText = sixthValueText;
+            binding = viewBinding;
+            setContentView(root);
+            // The native ad area is shown only when all three conditions hold. In every other case
+            // it is set to GONE so it takes no layout space.
+            if ((AdConfigFlags.nativeAdsEnabled) 
+                    && (!getConsentStatus().isConsentGiven()) 
+                    && (getUserSession().isLoggedIn())) {
+                ((LinearLayout) binding.adContainer).setVisibility(View.VISIBLE);
+                loadNativeAd(
+                        "APP_USAGE_NATIVE_ID",
+                        AdConfigFlags.nativeAdCollapsible,
+                        AdConfigFlags.nativeAdLayout,
+                        (LinearLayout) binding.adContainer,
+                        false
+                );
+            } else {
+                ((LinearLayout) binding.adContainer).setVisibility(View.GONE);
+            }
+            d5.r_2 provider = new d5.r_2(h(), e(), f());
+            E7.e_2 modelClass = E7.r_2.a(AppDataUsageViewModel.class);
+            String qualifiedName = modelClass.b();
+            if (qualifiedName == null) {
+                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+            }
+            // The key uses the same "DefaultKey:" prefix plus qualified class name that
+            // ViewModelProvider uses by default, so the instance it finds or creates is the same
+            // one the default lookup would return. A local or anonymous class has no qualified
+            // name, which is why that case is rejected above.
+            viewModel = (AppDataUsageViewModel) provider.i(modelClass,
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            final String appName = getIntent().getStringExtra("tv_name");
+            // Without extras, the title is white and the uid is 0.
+            final int appColor = getIntent().getIntExtra("color", Color.WHITE);
+            final int appUid = getIntent().getIntExtra("uid", 0);
+            Log.d("AppDataUsageActivity", "Received name: " + appName + ", color: " + appColor);
+            TextView title = (TextView) binding.titleText;
+            title.setText(StringConcat.concat(appName, " Data Usage"));
+            title.setTextColor(appColor);
+            ((ImageView) binding.backButton).setOnClickListener(new ActionClickListener(this, 0));
+            ((RelativeLayout) binding.periodSelector).setOnClickListener(new ActionClickListener(this, 1));
+            UsageCallback callback = new UsageCallback(this, appUid, binding, appName);
+            viewModel.totals.d(this, new CallbackObserver(callback, 1));
+            // Data is requested only when usage access is granted, and only once per activity
+            // instance.
+            if ((PermissionUtils.hasUsageAccess(this)) && (!dataRequested)) {
+                dataRequested = true;
+                EventLogger.logScreen(usageRequest());
+                viewModel.load(period);
+            }
+            return;
+        }
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * Plots one bar per item of series, in order. Each item is read as a pair of a timestamp in
+     * milliseconds and a byte count, and the bar's x position is its index in the list.
+     */
+    public static final void bindChart(
+            AppDataUsageActivity activity,
+            String periodKey,
+            String title,
+            List series
+    ) {
+        ArrayList<T1.c_2> entries = new ArrayList<>();
+        ArrayList<String> labels = new ArrayList<>();
+        // Lowercasing with Locale.ROOT keeps the match against the plain keys independent of the
+        // device language, so that, for example, a Turkish locale cannot change how "DAY" is
+        // lowercased.
+        final String p = periodKey.toLowerCase(java.util.Locale.ROOT);
+        SimpleDateFormat xFormat;
+        // The key may be either the plain English word or the matching string resource. Day labels
+        // show the hour, week labels the short weekday and month labels the day of the month.
+        if ((p.equals("day")) || (p.equals(activity.getString(2131951774)))) {
+            xFormat = new SimpleDateFormat("HH", Locale.getDefault());
+        } else if ((p.equals("week")) || (p.equals(activity.getString(2131952231)))) {
+            xFormat = new SimpleDateFormat("EEE", Locale.getDefault());
+        } else if ((p.equals("month")) || (p.equals(activity.getString(2131951942)))) {
+            xFormat = new SimpleDateFormat("dd", Locale.getDefault());
+        } else {
+            // An unrecognised key gets hour labels, the same as "day".
+            xFormat = new SimpleDateFormat("HH", Locale.getDefault());
+        }
+        List items = series;
+        int i = 0;
+        for (Object item : items) {
+            p7.f_2 pair = (p7.f_2) item;
+            long time = ((Number) pair.x).longValue();
+            long bytes = ((Number) pair.y).longValue();
+            // Bytes become binary gigabytes: 1,073,741,824 bytes gives 1.0 and 536,870,912 gives
+            // 0.5.
+            float gigabytes = bytes / (1024f * 1024f * 1024f);
+            T1.c_2 entry = new T1.c_2(i, gigabytes);
+            ArrayList<T1.c_2> target = entries;
+            target.add(entry);
+            ArrayList<String> labelsTarget = labels;
+            // The label list is built in step with the entry list, so the label at index i belongs
+            // to the bar at x = i.
+            labelsTarget.add(xFormat.format(new Date(time)));
+            i++;
+        }
+        String label = title.concat(" Data Usage");
+        T1.b_2 set = new T1.b_2(label, entries);
+        set.u = 1;
+        set.v = Color.rgb(215, 215, 215);
+        set.w = -16777216;
+        set.x = 120;
+        String[] stackLabels = new String[]{"Stack"};
+        set.y = stackLabels;
+        set.t = Color.rgb(0, 0, 0);
+        // This reads the same "color" extra that onCreate uses for the title, so the bars match
+        // the title whenever the extra is present.
+        int chartColor = activity.getIntent().getIntExtra("color", -16711681);
+        if (set.a == null) {
+            set.a = new ArrayList<>();
+        }
+        List colors = set.a;
+        colors.clear();
+        colors.add(chartColor);
+        ArrayList stackColors = set.b;
+        stackColors.clear();
+        stackColors.add(Color.WHITE);
+        set.m = a2.f_2.c(10f);
+        set.j = false;
+        // Show a single placeholder bar when there is nothing but zeros to plot.
+        boolean emptySeries = true;
+        for (T1.c_2 value : entries) {
+            if (value.x != 0.0F) {
+                emptySeries = false;
+                break;
+            }
+        }
+        // A series with no items also gets the placeholder.
+        boolean isEmptySeries = entries.isEmpty() || emptySeries;
+        if (isEmptySeries) {
+            // Entries and labels are replaced together so they keep the same length and stay
+            // matched by index.
+            entries.clear();
+            entries.add(new T1.c_2(0.0F, 0.0F));
+            labels.clear();
+            labels.add("No Data");
+        }
+        T1.b_2[] dataSets = new T1.b_2[]{set};
+        T1.a_2 data = new T1.a_2();
+        data.a = -Float.MAX_VALUE;
+        data.b = Float.MAX_VALUE;
+        data.c = -Float.MAX_VALUE;
+        data.d = Float.MAX_VALUE;
+        data.e = -Float.MAX_VALUE;
+        data.f = Float.MAX_VALUE;
+        data.g = -Float.MAX_VALUE;
+        data.h = Float.MAX_VALUE;
+        ArrayList dataSetList = new ArrayList<>();
+        dataSetList.add(dataSets[0]);
+        data.i = dataSetList;
+        data.a();
+        data.j = 0.9F;
+        BarChart chart = (BarChart) activity.binding.chart;
+        chart.setData(data);
+        chart.setFitBars(true);
+        chart.getDescription().a = false;
+        chart.setDrawGridBackground(false);
+        chart.getLegend().a = false;
+        P1.a_2 chartAnimator = chart.P;
+        P1.b_2 easing = P1.c_2.a;
+        // ObjectAnimator finds "phaseY" by name through a setter on the target at run time.
+        // Renaming that setter stops the bars from growing in, and the compiler does not catch it.
+        // The bars grow from 0 to full height over 1000 ms.
+        ObjectAnimator animator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0.0F, 1.0F);
+        animator.setInterpolator(easing);
+        animator.setDuration(1000);
+        animator.addUpdateListener(chartAnimator.a);
+        animator.start();
+        chart.setScaleEnabled(false);
+        // The chart is display only: pinch zoom and touch highlighting are both off.
+        chart.setTouchEnabled(false);
+        chart.getAxisRight().a = false;
+        h_2 xAxis = chart.getXAxis();
+        xAxis.C = 2;
+        U1.c_2 formatter = new U1.c_2(labels);
+        xAxis.f = formatter;
+        xAxis.e = -1;
+        xAxis.a();
+        xAxis.q = false;
+        xAxis.o = 1.0F;
+        xAxis.p = true;
+        xAxis.B = true;
+        xAxis.s = true;
+        xAxis.r = true;
+        S1.i_2 leftAxis = chart.getAxisLeft();
+        leftAxis.e = -1;
+        leftAxis.q = false;
+        leftAxis.s = true;
+        leftAxis.r = false;
+        ZeroAxisValueFormatter zeroFormatter = new ZeroAxisValueFormatter(0);
+        leftAxis.f = zeroFormatter;
+        chart.setExtraLeftOffset(0f);
+        chart.setExtraTopOffset(20f);
+        chart.setExtraRightOffset(0f);
+        chart.setExtraBottomOffset(0f);
+        chart.invalidate();
+    }
+
+    /**
+     * Returns the received and sent bytes for one uid on one network type between startTime and
+     * endTime. The subscriber id is passed as null to both queries.
+     */
+    public static UsageTotals queryUsage(
+            NetworkStatsManager statsManager,
+            int networkType,
+            int uid,
+            long startTime,
+            long endTime
+    ) {
+        try {
+            NetworkStats.Bucket summary = statsManager.querySummaryForDevice(networkType, null, startTime, endTime);
+            long rx = 0L;
+            long tx = 0L;
+            // The per-uid details are queried only when the device summary is non-null. Otherwise
+            // both totals stay 0.
+            if (summary != null) {
+                NetworkStats details = statsManager.queryDetailsForUid(networkType, null, startTime, endTime, uid);
+                while (details.hasNextBucket()) {
+                    // A fresh Bucket is filled on each pass, and the byte counts from every bucket
+                    // are added to the running totals.
+                    NetworkStats.Bucket bucket = new NetworkStats.Bucket();
+                    details.getNextBucket(bucket);
+                    rx += bucket.getRxBytes();
+                    tx += bucket.getTxBytes();
+                }
+                details.close();
+            }
+            return new UsageTotals(rx, tx);
+        } catch (Throwable thrown) {
+            // Any failure from the stats service, checked or not, reaches the caller unwrapped.
+            // Because rethrow never returns normally, the throw here only satisfies the compiler.
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Converts to binary megabytes with two decimals: 1,572,864 bytes gives "1.50 MB". The default
+     * locale decides the decimal separator, so some devices show "1,50 MB".
+     */
+    public static String formatMegabytes(long bytes) {
+        double mb = bytes / (1024.0 * 1024.0);
+        return String.format("%.2f MB", Double.valueOf(mb));
+    }
+
+    // Rethrows any throwable, including checked ones, without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is erased at run time, so the original throwable propagates unchanged with
+        // no ClassCastException.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,224 @@
+package com.talvovan.fast.speed.test.meter.dph.presentation.history;
+
+import B1.i_2;
+
+import adflow.SplashAdController;
+import adflow.SplashFlowController;
+
+import base.AdManager;
+import base.BaseActivity;
+import base.ConsentRequestListener;
+
+import E7.r_2;
+
+import views.ViewHelper;
+
+import O7.D_2;
+
+import V7.d_2;
+
+import historyscreen.HistoryActivityInjector;
+import historyscreen.HistoryAdapter;
+import historyscreen.HistoryClickListener;
+import historyscreen.HistoryUiJob;
+import historyscreen.HistoryViewModel;
+import historyscreen.HistoryViewModelProducer;
+import historyscreen.LoadHistoryJob;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import actions.DeferredAction;
+
+import holders.HistoryBindingHolder;
+
+import remote.RemoteFlags;
+
+import splash.SplashViewModel;
+
+import core.ActivityComponentImpl;
+import core.AppComponent;
+import core.AppPreferences;
+import core.AppUtils;
+import core.LoadingDialogs;
+import core.UserSessionChecker;
+
+/**
+ * History screen. Leaving it by back press always goes through the history interstitial request,
+ * which is handed a DeferredAction to run afterwards.
+ */
+public final class HistoryActivity extends BaseActivity {
+
+    public HistoryBindingHolder binding;
+    public final i_2 viewModel;
+    public HistoryAdapter historyAdapter;
+
+    public boolean injected = false;
+
+    public static final int DEFAULT_STATE = 0;
+
+    public HistoryActivity() {
+        i(new ConsentRequestListener(this, 8));
+        HistoryViewModelProducer factoryProducer = new HistoryViewModelProducer(this, DEFAULT_STATE);
+        final HistoryViewModelProducer extrasProducer = new HistoryViewModelProducer(this, 2);
+
+        // Lazily created view model: class, store producer, factory producer, extras producer
+        viewModel = new i_2(r_2.a(HistoryViewModel.class), new HistoryViewModelProducer(this, 1), factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final void handleBackPressed() {
+        // The event is logged before the interstitial request, so it is recorded whether or not an
+        // ad is shown.
+        AppUtils.logEvent(this, "History-back-click");
+        getSplashFlowController().showInterstitial("historyItemInterstitial", this, RemoteFlags.historyInterstitialEnabled, new DeferredAction(16, this));
+    }
+
+    // Injects the dependencies from the component only once
+    @Override
+    public final void inject() {
+        // Repeated calls keep the dependencies from the first injection.
+        if (!injected) {
+            injected = true;
+            AppComponent appComponent = ((ActivityComponentImpl) ((HistoryActivityInjector) c())).appComponent;
+            appPreferences = (AppPreferences) appComponent.appPreferencesProvider.get();
+            splashAdController = (SplashAdController) appComponent.splashAdControllerProvider.get();
+            splashViewModel = (SplashViewModel) appComponent.splashViewModelProvider.get();
+            userSessionChecker = (UserSessionChecker) appComponent.userSessionCheckerProvider.get();
+            adManager = (AdManager) appComponent.adManagerProvider.get();
+            splashFlowController = (SplashFlowController) appComponent.splashFlowControllerProvider.get();
+        }
+    }
+
+    /**
+     * The loading dialog is shown before the load job starts, so it is already visible when the
+     * job begins.
+     */
+    public final void loadHistory() {
+        LoadingDialogs.showLoading(this);
+        D_2.v(Z_2.f(this), d_2.z, null, new LoadHistoryJob(this, null), 2);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Bind the required views; a missing one ends in the exception below
+        final var view = getLayoutInflater().inflate(2131558437, null, false);
+        // Holds the ID of the view currently being looked up. When a lookup returns null, this is
+        // still that view's ID, and the exception names it.
+        int id;
+        id = 2131361958;
+        final var adShadow = (ImageView) ViewHelper.findChildViewById(view, 2131361958);
+        if (adShadow != null) {
+            id = 2131362091;
+            Group adShimmerGroup = (Group) ViewHelper.findChildViewById(view, 2131362091);
+            if (adShimmerGroup != null) {
+                id = 2131362104;
+                ImageView close = (ImageView) ViewHelper.findChildViewById(view, 2131362104);
+                if (close != null) {
+                    id = 2131362173;
+                    LinearLayout ll = (LinearLayout) ViewHelper.findChildViewById(view, 2131362173);
+                    if (ll != null) {
+                        id = 2131362311;
+                        RelativeLayout nativeAdRoot = (RelativeLayout) ViewHelper.findChildViewById(view, 2131362311);
+                        if (nativeAdRoot != null) {
+                            // The inflated root must itself be a ConstraintLayout, or this cast
+                            // throws ClassCastException.
+                            ConstraintLayout rootLayout = (ConstraintLayout) view;
+                            id = 2131362529;
+                            LinearLayout nativeAdView = (LinearLayout) ViewHelper.findChildViewById(view, 2131362529);
+                            if (nativeAdView != null) {
+                                id = 2131362655;
+                                RecyclerView rvHistory = (RecyclerView) ViewHelper.findChildViewById(view, 2131362655);
+                                if (rvHistory != null) {
+                                    id = 2131362799;
+                                    MaterialButton start = (MaterialButton) ViewHelper.findChildViewById(view, 2131362799);
+                                    if (start != null) {
+                                        id = 2131362895;
+                                        // The title must exist in the layout, but it is not passed
+                                        // to the binding holder.
+                                        MaterialTextView title = (MaterialTextView) ViewHelper.findChildViewById(view, 2131362895);
+                                        if (title != null) {
+                                            binding = new HistoryBindingHolder(rootLayout, adShadow, adShimmerGroup, close, ll, nativeAdView, rvHistory, start);
+                                            setContentView(rootLayout);
+                                            AppUtils.logEvent(this, "history-launch");
+
+                                            // The native ad container is visible only when the
+                                            // remote flag is on, the user is not ad-free and ad
+                                            // eligibility holds. Otherwise it is GONE and takes no
+                                            // layout space.
+                                            if (RemoteFlags.historyNativeEnabled && !getUserSessionChecker().isAdFree() && getAdEligibility().isEligible()) {
+                                                var shownBinding = binding;
+                                                if (shownBinding != null) {
+                                                    ((LinearLayout) shownBinding.adContainer).setVisibility(View.VISIBLE);
+                                                }
+                                            } else {
+                                                var hiddenBinding = binding;
+                                                if (hiddenBinding != null) {
+                                                    ((LinearLayout) hiddenBinding.adContainer).setVisibility(View.GONE);
+                                                }
+                                            }
+
+                                            var viewBinding = binding;
+                                            if (viewBinding != null) {
+                                                ViewHelper.setOnClick((ImageView) viewBinding.firstIcon, new HistoryClickListener(this, DEFAULT_STATE));
+                                                ViewHelper.setOnClick((MaterialButton) viewBinding.actionButton, new HistoryClickListener(this, 1));
+                                                D_2.v(Z_2.f(this), null, null, new HistoryUiJob(this, null), 3);
+                                                loadHistory();
+                                                ViewHelper.setOnClick((ImageView) viewBinding.secondIcon, new HistoryClickListener(this, 2));
+                                            }
+                                            // Returning here skips the missing-view exception
+                                            // below.
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // getResourceName gives the full "package:type/entry" name, so the message identifies the
+        // view even when several layouts share an entry name.
+        final String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        final Dialog loadingDialog = LoadingDialogs.dialog;
+        // A loading dialog left over from an earlier load is dismissed before the reload opens a
+        // new one. Dismissing can throw when the dialog's window is no longer attached, so the
+        // error is logged and the reload still runs.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            try {
+                final Dialog dialog = LoadingDialogs.dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            } catch (Exception exception) {
+                Log.e("mainTextView", String.valueOf(exception));
+            }
+        }
+        // onResume follows onCreate, so on first start the history loads twice: once from onCreate
+        // and once here. Each load shows the loading dialog again.
+        loadHistory();
+    }
+}

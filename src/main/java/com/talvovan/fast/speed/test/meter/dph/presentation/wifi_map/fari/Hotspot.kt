@@ -1,0 +1,34 @@
+package com.talvovan.fast.speed.test.meter.dph.presentation.wifi_map.fari
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so absent keys decode to null. Dotted serial names match flat keys
+ * spelled exactly that way, not fields nested inside a location or security object.
+ */
+@Serializable
+data class Hotspot(
+    val id: Long? = null,
+    val `public`: Boolean? = null,
+    val ssid: String? = null,
+    val created_at: Long? = null,
+    val bssids: List<Long>? = null,
+    @SerialName("location.latitude")
+    val latitude: Double? = null,
+    @SerialName("location.longitude")
+    val longitude: Double? = null,
+    @SerialName("location.city")
+    val city: Long? = null,
+    @SerialName("location.country")
+    val country: String? = null,
+    @SerialName("security.type")
+    val type: Int? = null,
+    @SerialName("security.password")
+    val password: String? = null,
+    val quality: Quality? = null,
+    val statistics: Statistics? = null,
+    val user: User? = null,
+    val hotspot_type: Int? = null,
+    val venue: Venue? = null
+)

@@ -1,0 +1,7 @@
+package coroutine;
+
+import completion.Completion;
+
+public interface SuspendBlock {
+    Object invoke(SuspendFunction function, Completion completion);
+}

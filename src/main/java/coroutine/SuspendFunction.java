@@ -1,0 +1,7 @@
+package coroutine;
+
+import completion.Completion;
+
+public interface SuspendFunction {
+    Object invoke(Object value, Completion completion);
+}

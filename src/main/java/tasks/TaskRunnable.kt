@@ -1,0 +1,409 @@
+package tasks
+
+import android.app.Activity
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.media.AudioAttributes
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Build
+import android.os.Trace
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.RemoteViews
+import androidx.lifecycle.G_2
+import androidx.lifecycle.Lifecycle
+import cache.CacheHolder
+import channels.ChannelSetup
+import com.google.android.gms.internal.ads.Dx
+import com.google.android.gms.internal.ads.kI
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.material.carousel.CarouselLayoutManager
+import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.timepicker.e_2
+import com.talvovan.fast.speed.test.meter.dph.MainActivity
+import com.talvovan.fast.speed.test.meter.dph.activities_dfh.IAPActivity
+import com.talvovan.fast.speed.test.meter.dph.activities_dfh.UpgradePremiumActivity
+import com.talvovan.fast.speed.test.meter.dph.service_message_dfh.Notify_Service
+import com.talvovan.fast.speed.test.meter.dph.R
+import component.Dispatcher2
+import component.RunnableHolder
+import emoji.EmojiData
+import fontrequest.FontLoader
+import gauge.GaugeView
+import gauge.Toggle
+import graphics.DrawableConverter
+import app.main.HomeFragment
+import images.ImageLoader
+import io.StreamCloser
+import java.io.InputStream
+import listeners.ListenerCallback
+import listeners.ListenerHolder
+import mapicons.BitmapIcons
+import markers.MarkerHandle
+import messaging.IntentHolder
+import resources.ResourceLoader
+import sheets.SideSheetHolder
+import storage.QueueHolder
+import support.DeferredTask
+import support.FontFile
+import support.MetadataReader
+import theme.Releasable
+import typeface.FontBuilder
+
+/**
+ * kind selects which task runs against target; each branch casts target, so a mismatched pair
+ * throws ClassCastException.
+ */
+class TaskRunnable(val kind: Int, val target: Any) : Runnable {
+    /**
+     * Loads the emoji font and hands the result to the callback.
+     */
+    private fun loadEmojiFont() {
+        val loader = target as FontLoader
+        // Read under loader.lock like every other callback access here; with no callback the font
+        // fetch is skipped entirely.
+        synchronized(loader.lock) {
+            if (loader.callback == null) {
+                return // nobody left to notify
+            }
+        }
+        try {
+            val result = loader.fetchResult()
+            // Any non-zero status is a failure; it is thrown so the catch below reports it through
+            // onFailed.
+            if (result.statusCode != 0) {
+                synchronized(loader.lock) {
+                    if (result.statusCode == 2) {
+                        // unavailable font: no retry is made
+                    }
+                }
+                throw RuntimeException("fetchFonts result is not OK. (" + result.statusCode + ")")
+            }
+
+            val emojiData: EmojiData
+            try {
+                // The sections nest, and each finally closes one, so begin and end stay paired
+                // even when a step throws.
+                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
+                val typeface = FontBuilder.impl.buildTypeface(loader.context, arrayOf(result), 0)
+                val buffer = FontFile.open(loader.context, result.fileId)
+                // Both are required; either being null takes the failure path instead of building
+                // EmojiData.
+                if (buffer == null || typeface == null) {
+                    throw RuntimeException("Unable to open file.")
+                }
+                Trace.beginSection("EmojiCompat.MetadataRepo.create")
+                try {
+                    val metadata = MetadataReader.read(buffer)
+                    emojiData = EmojiData(typeface, metadata)
+                } finally {
+                    Trace.endSection()
+                }
+            } finally {
+                Trace.endSection()
+            }
+            // The callback is read again under the lock, since it may have become null while
+            // loading.
+            synchronized(loader.lock) {
+                loader.callback?.onLoaded(emojiData)
+            }
+            loader.finish()
+        } catch (throwable: Throwable) {
+            synchronized(loader.lock) {
+                loader.callback?.onFailed(throwable)
+            }
+            loader.finish()
+        }
+    }
+
+    /**
+     * Holds the queue's monitor while iterating so no other code locking the queue changes it
+     * mid-write. Items a, b with separator "," are stored as "a,b,". commit() writes
+     * synchronously.
+     */
+    private fun saveQueue() {
+        val queueHolder = target as QueueHolder
+        synchronized(queueHolder.queue) {
+            // every entry is followed by the separator, the last one too
+            val builder = StringBuilder()
+            for (item in queueHolder.queue) {
+                builder.append(item)
+                builder.append(queueHolder.separator)
+            }
+            queueHolder.prefs.edit().putString(queueHolder.key, builder.toString()).commit()
+        }
+    }
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val activity = target as Activity
+                // A finishing activity is not recreated.
+                if (activity.isFinishing) return
+
+                val sdkInt = Build.VERSION.SDK_INT
+                if (sdkInt >= 28) {
+                    activity.recreate()
+                    return
+                }
+                // On older releases the activity is relaunched through the activity thread;
+                // any failure falls back to a plain recreate.
+                val needsRelaunch = sdkInt == 26 || sdkInt == 27
+                // On API 26 and 27 the reflected relaunch method is required; below 26 only a
+                // performStop method needs to have been found.
+                val relaunchMethod = RecreateHelper.relaunchMethod
+                if ((!needsRelaunch || relaunchMethod != null) &&
+                    (RecreateHelper.performStopMethod != null || RecreateHelper.performStopLegacyMethod != null)
+                ) {
+                    try {
+                        val token = RecreateHelper.tokenField.get(activity)
+                        // The main thread is looked up only when a token exists.
+                        val activityThread = if (token == null) null else RecreateHelper.mainThreadField.get(activity)
+                        if (token != null && activityThread != null) {
+                            val application = activity.application
+                            val callbacks = RecreateCallbacks(activity)
+                            // Callbacks are registered before relaunching; the task posted in
+                            // finally is queued even if the relaunch throws.
+                            application.registerActivityLifecycleCallbacks(callbacks)
+                            val handler = RecreateHelper.mainHandler
+                            handler.post(Dx(callbacks, 1, token))
+                            try {
+                                if (needsRelaunch) {
+                                    // Arguments are positional and must match the reflected
+                                    // method's signature on API 26 and 27.
+                                    relaunchMethod!!.invoke(
+                                        activityThread, token, null, null, 0, false, null, null, false, false
+                                    )
+                                } else {
+                                    activity.recreate()
+                                }
+                            } finally {
+                                handler.post(DeferredTask(application, 4, callbacks))
+                            }
+                            // Returning skips the fallback below, so the activity is recreated
+                            // once.
+                            return
+                        }
+                    } catch (ignored: Throwable) {
+                    }
+                }
+                // Reached when reflection is unavailable, token or thread is null, or any
+                // reflective step throws.
+                activity.recreate()
+            }
+            1 -> {
+                val holder = target as ListenerHolder
+                holder.taskExecutor.execute(ListenerCallback(3, holder))
+            }
+            2 -> {
+                val view = target as View
+                val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.showSoftInput(view, 0)
+            }
+            3 -> {
+                val holder = target as CacheHolder
+                // The pending marker is cleared first; the mark on entries is then read and reset
+                // under the holder's lock.
+                holder.pendingWrite.set(null)
+
+                var cached: Map<String, Any?>? = null
+                synchronized(holder) {
+                    val entries = holder.entries
+                    // Only a marked reference is copied; resetting the mark with the same
+                    // reference means an unmarked state causes no write.
+                    if (entries.isMarked) {
+                        cached = entries.reference.snapshot()
+                        entries.set(entries.reference, false)
+                    }
+                }
+
+                if (cached != null) {
+                    val session = holder.session
+                    // The write runs outside the lock, from the snapshot taken inside it.
+                    session.writer.writeEntries(session.sessionId, cached!!, holder.isInternal)
+                }
+            }
+            4 -> {
+                val activity = target as MainActivity
+                activity.controller.setActive(true)
+                activity.binding.loadingView.visibility = View.INVISIBLE
+            }
+            5 -> (target as IAPActivity).isProcessing = false
+            6 -> {
+                val activity = target as UpgradePremiumActivity
+                try {
+                    // Coming from splash, MainActivity is started; otherwise RESULT_OK goes back
+                    // to the caller. Either way the activity finishes.
+                    if (activity.getIsFromSplash) {
+                        activity.startActivity(Intent(activity, MainActivity::class.java))
+                    }
+                    else activity.setResult(Activity.RESULT_OK,Intent())
+                    activity.finish()
+                }catch (ignored: Exception){}
+            }
+            7 -> {
+                val owner = target as G_2
+                val registry = owner.Z
+                // ON_PAUSE is dispatched only when V is 0, and that sets W; ON_STOP additionally
+                // needs U at 0 and W true.
+                if (owner.V==0) {
+                    owner.W = true
+                    registry.d(Lifecycle.Event.ON_PAUSE)
+                }
+                if (owner.U==0 && owner.W) {
+                    registry.d(Lifecycle.Event.ON_STOP)
+                    owner.X = true
+                }
+            }
+            8 -> (target as e_2).m()
+            9 -> {
+                val holder = target as RunnableHolder
+                // Cleared after running, so it runs at most once per scheduling; if run() throws
+                // it stays set.
+                holder.pendingRunnable?.run()
+                holder.pendingRunnable = null
+            }
+            10 -> Dispatcher2.dispatch((target as Dispatcher2))
+            11 -> (target as CarouselLayoutManager).i0()
+            12 -> loadEmojiFont()
+            13 -> StreamCloser.close(target as InputStream)
+            14 -> (target as Releasable).release()
+            15 -> {
+                val fragment = target as HomeFragment
+                // prepare() is outside the try, so its exceptions propagate; everything after it
+                // swallows Exception.
+                fragment.prepare()
+                try {
+                    val vectorDrawable =
+                        ResourceLoader.load(fragment.requireContext(), R.drawable.ic_map_marker)
+                    var bitmap: Bitmap? = null
+                    if (vectorDrawable != null) {
+                        bitmap = DrawableConverter.toBitmap(vectorDrawable)
+                    }
+                    val markerHandle = MarkerHandle()
+                    fragment.marker = markerHandle
+                    // A null drawable leaves bitmap null, and the !! then throws into the catch,
+                    // so no map is requested.
+                    markerHandle.icon = BitmapIcons.fromBitmap(bitmap!!)
+                    val mapFragment = fragment.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+                    mapFragment.getMapAsync(fragment)
+                }catch (ignored: Exception){}
+            }
+            16 -> (target as SideSheetHolder).apply {
+                // settleTo repeats while the drag helper keeps settling; otherwise w(targetState)
+                // runs only when h equals 2.
+                settlingPending = false
+                val sheetBehavior = behavior as SideSheetBehavior<*>
+                val dragHelper = sheetBehavior.i
+                if (dragHelper != null && dragHelper.continueSettling()) {
+                    settleTo(targetState)
+                } else if (sheetBehavior.h == 2) {
+                    sheetBehavior.w(targetState)
+                }
+            }
+            17 -> (target as Notify_Service).apply {
+                val intent = Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse(payload.getOrDefault("app_url", null) as String?)
+                )
+                val pendingIntent: PendingIntent =
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        PendingIntent.getActivity(
+                            this,
+                            0, intent, PendingIntent.FLAG_IMMUTABLE
+                        )
+                    } else {
+                        PendingIntent.getActivity(
+                            this,
+                            0, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                        )
+                    }
+                val remoteViews = RemoteViews(packageName, R.layout.notification_layout)
+                val longDescription = payload.getOrDefault("long_desc_", null) as String?;
+                remoteViews.setTextViewText(R.id.title, payload.getOrDefault("title", null) as CharSequence?)
+                remoteViews.setTextViewText(R.id.short_desc, payload.getOrDefault("short_desc",null) as CharSequence?)
+                remoteViews.setTextViewText(R.id.long_desc, longDescription)
+                remoteViews.setViewVisibility(
+                    R.id.long_desc,
+                    if (longDescription != null && longDescription.isNotEmpty()) View.VISIBLE else View.GONE,
+                )
+
+                val notificationBuilder = NotificationBuilder(this, payload.getOrDefault("title", null) as String?)
+
+                val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+                notificationBuilder.notification.sound = defaultSoundUri
+                // -1 is the default stream type; routing comes from the audio attributes set
+                // below.
+                notificationBuilder.notification.audioStreamType = -1
+                val audioAttributes: AudioAttributes? = AudioAttributesBuilder.build(
+                    AudioAttributesBuilder.usage(
+                        AudioAttributesBuilder.contentType(
+                            AudioAttributesBuilder.create(),
+                            AudioAttributes.CONTENT_TYPE_SONIFICATION
+                        ), AudioAttributes.USAGE_NOTIFICATION
+                    )
+                )
+                notificationBuilder.notification.audioAttributes = audioAttributes
+                notificationBuilder.setFlag(16, true)
+                notificationBuilder.notification.icon = R.drawable.ic_notification
+
+                notificationBuilder.contentIntent = pendingIntent
+                notificationBuilder.setFlag(8, true)
+                notificationBuilder.contentView = remoteViews
+                notificationBuilder.bigContentView = remoteViews
+
+                val notificationManager =
+                    getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
+
+                if (null != notificationManager) {
+                    // Channels are required from API 26, so one is created before posting.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        ChannelSetup.prepare()
+                        val notificationChannel: NotificationChannel =
+                            kI.y(payload.getOrDefault("title", null) as String?)
+                        notificationManager.createNotificationChannel(notificationChannel)
+                    }
+                    // The id is pre-incremented, so each message gets a new id, which the image
+                    // loads below reuse.
+                    notificationManager.notify(++Notify_Service.notificationId, notificationBuilder.build())
+                }
+
+            // These loads run even when no NotificationManager was found; each is given a freshly
+            // built notification.
+            ImageLoader.get().load(payload.getOrDefault("icon", null) as String?)
+                .into(remoteViews, R.id.icon, Notify_Service.notificationId, notificationBuilder.build())
+
+            ImageLoader.get().load(payload.getOrDefault("feature", null) as String?)
+                .into(remoteViews, R.id.feature, Notify_Service.notificationId, notificationBuilder.build())
+
+            }
+            18 -> saveQueue()
+
+            19 -> (target as IntentHolder).apply {
+                Log.w("FirebaseMessaging","Service took too long to process intent: " + intent.action +
+                            " finishing.")
+                // The completion is finished with null after the timeout, without waiting for
+                // processing to end.
+                completion.complete(null)
+            }
+
+            20 -> (target as Toggle).updateState(true)
+
+            21 -> (target as GaugeView).apply {
+                // Popup state is read once, so updateState and popupShown see the same value.
+                val popup = dropdown.isPopupShowing
+                updateState(popup)
+                popupShown = popup
+            }
+
+            else -> (target as TextInputLayout).a0.requestLayout()
+        }
+    }
+}
