@@ -1,0 +1,76 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The start: runs the app in Robolectric from its launcher activity, lets its timers run (fake time, in steps),
+ * follows each activity it starts and writes a PNG of each screen to target/screens/NN-Name.png.
+ * Run with: mvn test -Dtest=StartApp (left out of the normal test run by the pom).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp")
+public class StartApp {
+    static final Duration STEP = Duration.ofMillis(500), QUIET = Duration.ofSeconds(15), TOTAL = Duration.ofSeconds(60);
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
+        if (found.isEmpty()) throw new AssertionError("no launcher activity in the merged manifest");
+        launch.setClassName(app, found.get(0).activityInfo.name);
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        int n = 0;
+        Activity current = null;
+        Duration quiet = Duration.ZERO;
+        for (Duration t = Duration.ZERO; t.compareTo(TOTAL) < 0 && quiet.compareTo(QUIET) < 0; t = t.plus(STEP), quiet = quiet.plus(STEP)) {
+            Intent next = current == null ? launch : shadowOf(app).getNextStartedActivity();
+            while (next != null && next.getComponent() == null) { // implicit intent (browser, store, ...): not followed
+                System.out.println("INTENT: " + next);
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            if (next != null) {
+                if (current != null) screenshot(current, new File(dir, String.format("%02d-%s.png", n++, current.getClass().getSimpleName())));
+                current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                System.out.println("ACTIVITY: " + current.getClass().getName());
+                quiet = Duration.ZERO;
+            }
+            ShadowLooper.idleMainLooper(STEP.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        screenshot(current, new File(dir, String.format("%02d-%s.png", n, current.getClass().getSimpleName())));
+    }
+
+    static void screenshot(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream o = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        System.out.println("SCREEN: " + file);
+    }
+}
