@@ -1,7 +1,7 @@
 package animation
 
 import android.animation.ValueAnimator
-import binding.ActivitySplashBinding
+import databinding.ActivitySplashBinding
 import drawable.AnimatedDrawable
 import gauge.GaugeView
 import theme.SpeedTheme

@@ -1,19 +1,16 @@
 package billing;
 
-import X1.D0_2;
+import com.android.billingclient.api.BillingFlowParams;
 
 import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.F_2;
 
 import api.ApiHelper;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.yH;
-import com.google.android.gms.internal.measurement.x_2;
-import com.google.gson.internal.f_2;
+import com.android.billingclient.api.PendingPurchasesParams;
 
 import common.AcknowledgeParams;
 import common.AdsLoader;
@@ -35,7 +32,7 @@ import app.settings.AppSettings;
 
 import store.BillingClientWrapper;
 import store.BillingListener;
-import store.ProductDetailsHolder;
+import com.android.billingclient.api.ProductDetails;
 
 import speedtest.SpeedUtils;
 
@@ -52,7 +49,7 @@ public final class BillingManager implements BillingListener {
         this.premiumStore = premiumStore;
         try {
             if (billingClient == null) {
-                final f_2 builder = new f_2(13);
+                final PendingPurchasesParams builder = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build();
                 billingClient = new BillingClientWrapper(builder, context, this);
             }
             connect();
@@ -83,7 +80,7 @@ public final class BillingManager implements BillingListener {
             final ApiHelper newBuilder = new ApiHelper();
             newBuilder.productType = "inapp";
 
-            billingClient.queryPurchaseHistoryAsync(new AcknowledgeParams(newBuilder, (byte) 0), new F_2(12, this));
+            billingClient.queryPurchaseHistoryAsync(new AcknowledgeParams(newBuilder, (byte) 0), new AdsLoader(12, this));
         } catch (Exception e) {
             return;
         }
@@ -98,9 +95,9 @@ public final class BillingManager implements BillingListener {
 
         for (Purchase purchase : purchaseList) {
             String str = "purchaseState";
-            final int purchaseState = purchase.c.optInt(str, 1);
-            if (purchaseState != 4 && purchase.a().contains(SpeedUtils.packageName)) {
-                if (purchase.c.optBoolean("acknowledged", true)) {
+            final int purchaseState = purchase.getPurchaseState();
+            if (purchaseState != Purchase.PurchaseState.PENDING && purchase.getProducts().contains(SpeedUtils.packageName)) {
+                if (purchase.isAcknowledged()) {
                     this.premiumStore.setAppPurchased(true);
                     listener = this.listener;
                     if (listener != null) {
@@ -109,7 +106,7 @@ public final class BillingManager implements BillingListener {
                     return true;
                 }
                 try {
-                    final String token = purchase.b();
+                    final String token = purchase.getPurchaseToken();
                     if (token == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
@@ -129,7 +126,7 @@ public final class BillingManager implements BillingListener {
         return false;
     }
 
-    public final void launchPurchaseFlow(final Activity onPaywallButtonClicked, final ProductDetailsHolder productDetails) {
+    public final void launchPurchaseFlow(final Activity onPaywallButtonClicked, final ProductDetails productDetails) {
         if (!connectivity.isNetworkAvailable()) {
             Toast.makeText(onPaywallButtonClicked, "Internet Problem!", Toast.LENGTH_SHORT).show();
             return;
@@ -141,16 +138,16 @@ public final class BillingManager implements BillingListener {
         if (productDetails != null) {
             try {
                 final ArrayList arrayList = new ArrayList();
-                yH step1 = new yH();
-                step1.l(productDetails);
-                arrayList.add(step1.b());
-                x_2 flowBuilder = new x_2(10);
+                BillingFlowParams.ProductDetailsParams.Builder step1 = BillingFlowParams.ProductDetailsParams.newBuilder();
+                step1.setProductDetails(productDetails);
+                arrayList.add(step1.build());
+                BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
                 FlowOptions options = new FlowOptions(4);
                 options.mode = 0;
                 options.enabled = true;
-                flowBuilder.W = options;
-                flowBuilder.V = new ArrayList(arrayList);
-                D0_2 flowParams = flowBuilder.f();
+                flowBuilder.setSubscriptionUpdateParams(options.build());
+                flowBuilder.setProductDetailsParamsList(new ArrayList(arrayList));
+                BillingFlowParams flowParams = flowBuilder.build();
                 BillingClientWrapper billingClient = this.billingClient;
                 billingClient.launchBillingFlow(onPaywallButtonClicked, flowParams);
             } catch (Exception e) {
@@ -176,5 +173,28 @@ public final class BillingManager implements BillingListener {
         }
     }
 
+    // Names the splash and the main screen use (Kotlin property syntax) for the state above.
+    public final boolean isReady() {
+        return initialized;
+    }
 
+    public final void startConnection() {
+        connect();
+    }
+
+    public final PurchaseFlowHolder getPendingCallback() {
+        return purchaseFlow;
+    }
+
+    public final void setPendingCallback(PurchaseFlowHolder callback) {
+        purchaseFlow = callback;
+    }
+
+    public final PurchaseFlowHolder getPurchaseManager() {
+        return purchaseFlow;
+    }
+
+    public final void setPurchaseManager(PurchaseFlowHolder callback) {
+        purchaseFlow = callback;
+    }
 }

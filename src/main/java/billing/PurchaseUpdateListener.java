@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import app.task.DispatchRunnable;
 
-import c6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.UpgradePremiumActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import premium.PurchaseResultHolder;
+import databinding.PurchaseResultHolder;
 
 import purchase.PurchaseFlowHolder;
 
@@ -22,9 +22,8 @@ import store.PurchaseHistoryListener;
 
 import speedtest.SpeedUtils;
 
-import y1.i_2;
 
-public final class PurchaseUpdateListener implements i_2, PurchaseHistoryListener {
+public final class PurchaseUpdateListener implements PurchaseHistoryListener {
     public final BillingManager manager;
 
     public PurchaseUpdateListener(BillingManager manager) {
@@ -57,7 +56,7 @@ public final class PurchaseUpdateListener implements i_2, PurchaseHistoryListene
                         break;
                     }
                     historyRecord = (ProductDetailsHolder) iter.next();
-                } while (!h_2.a(historyRecord.productId, SpeedUtils.packageName));
+                } while (!Intrinsics.areEqual(historyRecord.productId, SpeedUtils.packageName));
 
                 PurchaseFlowHolder purchaseFlowRequest = manager.purchaseFlow;
                 if (purchaseFlowRequest != null) {

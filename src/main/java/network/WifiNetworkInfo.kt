@@ -103,4 +103,25 @@ class WifiNetworkInfo(val context: Context) {
 
 		return result
 	}
+
+	/** The Wi-Fi connection as the who-is-on-my-Wi-Fi screen reads it. */
+	fun getConnectionInfo(): WifiInfo = wifiInfo
+
+	@Throws(UnknownHostException::class)
+	fun <T> getDeviceIpAddress(type: Class<T>): T? = getIpAddressAs(type)
+
+	fun getNetworkPrefixLength(): Int = getNetmaskPrefixLength()
+
+	fun getManager(): WifiManager = wifiManager
+
+	/**
+	 * The DHCP gateway (the router) as a dotted address. With no gateway (0) the address has the wrong
+	 * length and UnknownHostException is thrown.
+	 */
+	@Throws(UnknownHostException::class, SocketException::class)
+	fun getGatewayAddress(): String? {
+		val gateway = wifiManager.dhcpInfo.gateway
+		val bytes = BigInteger.valueOf((if (ByteOrder.nativeOrder() == ByteOrder.LITTLE_ENDIAN) Integer.reverseBytes(gateway) else gateway).toLong()).toByteArray()
+		return InetAddress.getByAddress(bytes).hostAddress
+	}
 }

@@ -4,33 +4,43 @@ import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
-import android.os.RemoteException
 import android.util.Log
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import app.settings.AppSettings
-import logging.Logger
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.jb
-import ads.NativeAdData
+import com.talvovan.fast.speed.test.meter.dph.R
+import com.google.android.gms.ads.nativead.NativeAd as NativeAdData
 import model.Review
-import model.SettingOption
+import models.SettingItem as SettingOption
 
 object SpeedUtils {
+    // Read from Java as a class-init touch of this object (TAG and label).
+    const val TAG: String = "SpeedUtils"
+    const val label: String = TAG
+    @JvmField
     var isTestRunning = false
+    @JvmField
     var meterUnit = "Mbps"
+    @JvmField
     var meterScale = 100f
+    @JvmField
     var speedText = ""
-    val packageName: String = "com.talvovan.fast.speed.test.meter.dph"
+    @JvmField
+    var packageName: String = "com.talvovan.fast.speed.test.meter.dph"
+    @JvmField
     var statusText: String = ""
+    @JvmField
     var accentColor = "#1DF7D0"
 
+    @JvmField
     val speedSamples = arrayListOf<Double>()
 
     /********************         CONVERT THE COLLECTED DATA TO USEFUL INFO           */
+    @JvmStatic
     fun calculateDownloadSpeed(megaBits: Int, elapsedMs: Long): Double {
         // For elapsedMs = 1048576 this gives 8.0 for any other unit, 1.0 for unit 3 (MB/s) and
         // 1024.0 for unit 4 (KB/s).
@@ -47,6 +57,11 @@ object SpeedUtils {
 
         return speedInMbps
     }
+    /** The engine's name for calculateDownloadSpeed: a byte count in the unit's amount. */
+    @JvmStatic
+    fun convertSpeed(unit: Int, bytes: Long): Double = calculateDownloadSpeed(unit, bytes)
+
+    @JvmStatic
     fun getReviews(): ArrayList<Review> {
         // Cleared first, so every call refills the shared list with exactly these six entries and
         // no duplicates. Callers all get the same list instance.
@@ -100,6 +115,7 @@ object SpeedUtils {
         return reviews
     }
 
+    @JvmStatic
     fun getSettingOptions(context: ContextWrapper): List<SettingOption> {
         var settingOption = SettingOption(
             R.drawable.rate, 0, context.getString(R.string.rate_us),
@@ -122,6 +138,7 @@ object SpeedUtils {
         )
     }
 
+    @JvmStatic
     fun updateMeterScale(prefs: AppSettings): Float {
         // The max scale depends on the unit: options 5, 6 and 7 give one, five and ten times the
         // base. Unknown values fall back to the base: 10 for MB/s, 1000 for KB/s, 100 otherwise.
@@ -157,6 +174,7 @@ object SpeedUtils {
         return meterScale
     }
 
+    @JvmStatic
     fun updateSpeedUnit(prefs: AppSettings): String {
         // Any unknown unit falls back to Mbps.
         meterUnit = when (prefs.speedUnit) {
@@ -173,6 +191,7 @@ object SpeedUtils {
      * Asset views must be assigned before setNativeAd. The layout must hold a TextView headline, a
      * TextView body, a Button call to action and an ImageView icon, or the casts throw.
      */
+    @JvmStatic
     fun populateNativeAd(nativeAd: NativeAdData, adView: NativeAdView) {
 
         val mediaView = adView.findViewById<MediaView>(R.id.mediaView)
@@ -185,13 +204,13 @@ object SpeedUtils {
         adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
         adView.iconView = adView.findViewById(R.id.ad_app_icon)
 
-        (adView.headlineView as TextView).text = nativeAd.headline()
+        (adView.headlineView as TextView).text = nativeAd.headline
 
-        if (nativeAd.body() == null) {
+        if (nativeAd.body == null) {
             adView.bodyView?.visibility = View.GONE
         } else {
             adView.bodyView?.visibility = View.VISIBLE
-            (adView.bodyView as TextView).text = nativeAd.body()
+            (adView.bodyView as TextView).text = nativeAd.body
         }
         val accentColor = Color.parseColor(accentColor);
         val shape = GradientDrawable()
@@ -200,15 +219,14 @@ object SpeedUtils {
         shape.cornerRadius = 10f
         shape.cornerRadii = floatArrayOf(30f, 30f, 30f, 30f, 30f, 30f, 30f, 30f)
 
-        if (nativeAd.callToAction() == null) {
+        if (nativeAd.callToAction == null) {
             adView.callToActionView?.visibility = View.GONE
         } else {
             adView.callToActionView?.visibility = View.VISIBLE
-            (adView.callToActionView as Button).text = nativeAd.callToAction()
+            (adView.callToActionView as Button).text = nativeAd.callToAction
         }
 
-        // The ad must be a jb instance, or this cast throws.
-        val icon = (nativeAd as jb).c
+        val icon = nativeAd.icon
         if (icon == null) {
             adView.iconView?.visibility = View.GONE
         } else {
@@ -221,30 +239,19 @@ object SpeedUtils {
         adView.setNativeAd(nativeAd)
 
         // Get the video controller for the ad.
-        val mediaHolder = nativeAd.mediaHolder()!!
+        val mediaHolder = nativeAd.mediaContent!!
         val videoController = mediaHolder.videoController
-        val remoteContent = mediaHolder.remoteContent
-        try {
-            if (remoteContent.d() != null) {
-                videoController.setDelegate(remoteContent.d())
-            }
-        } catch (e: RemoteException) {
-            Logger.log("Exception occurred while getting video controller", e)
-        }
 
         // Register the lifecycle callbacks only when the ad has video content.
         var hasVideoContent = false
-        // The delegate is read under the controller's lock. Callbacks are only registered when a
-        // delegate was set above.
-        synchronized(videoController.lock) {
-            if (videoController.delegate != null) {
-                hasVideoContent = true
-            }
+        if (videoController.hasVideoContent()) {
+            hasVideoContent = true
         }
         if (hasVideoContent) {
-            videoController.setLifecycleCallbacks(AdVideoCallbacks())
+            videoController.videoLifecycleCallbacks = AdVideoCallbacks()
         }
     }
+    @JvmField
     val reviews: ArrayList<Review> = arrayListOf()
 
 }

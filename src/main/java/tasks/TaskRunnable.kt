@@ -16,17 +16,17 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.RemoteViews
-import androidx.lifecycle.G_2
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.Lifecycle
 import cache.CacheHolder
-import channels.ChannelSetup
-import com.google.android.gms.internal.ads.Dx
-import com.google.android.gms.internal.ads.kI
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
-import com.google.android.material.timepicker.e_2
 import com.talvovan.fast.speed.test.meter.dph.MainActivity
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.IAPActivity
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.UpgradePremiumActivity
@@ -38,17 +38,14 @@ import emoji.EmojiData
 import fontrequest.FontLoader
 import gauge.GaugeView
 import gauge.Toggle
-import graphics.DrawableConverter
 import app.main.HomeFragment
 import images.ImageLoader
 import io.StreamCloser
 import java.io.InputStream
 import listeners.ListenerCallback
 import listeners.ListenerHolder
-import mapicons.BitmapIcons
-import markers.MarkerHandle
 import messaging.IntentHolder
-import resources.ResourceLoader
+import process.ProcessLifecycleState
 import sheets.SideSheetHolder
 import storage.QueueHolder
 import support.DeferredTask
@@ -173,7 +170,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                             // finally is queued even if the relaunch throws.
                             application.registerActivityLifecycleCallbacks(callbacks)
                             val handler = RecreateHelper.mainHandler
-                            handler.post(Dx(callbacks, 1, token))
+                            handler.post(DeferredTask(callbacks, 1, token))
                             try {
                                 if (needsRelaunch) {
                                     // Arguments are positional and must match the reflected
@@ -232,16 +229,15 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
             }
             4 -> {
                 val activity = target as MainActivity
-                activity.controller.setActive(true)
-                activity.binding.loadingView.visibility = View.INVISIBLE
+                activity.getBinding().loadingView.visibility = View.INVISIBLE
             }
-            5 -> (target as IAPActivity).isProcessing = false
+            5 -> (target as IAPActivity).playStoreOpened = false
             6 -> {
                 val activity = target as UpgradePremiumActivity
                 try {
                     // Coming from splash, MainActivity is started; otherwise RESULT_OK goes back
                     // to the caller. Either way the activity finishes.
-                    if (activity.getIsFromSplash) {
+                    if (activity.isFromSplash) {
                         activity.startActivity(Intent(activity, MainActivity::class.java))
                     }
                     else activity.setResult(Activity.RESULT_OK,Intent())
@@ -249,7 +245,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                 }catch (ignored: Exception){}
             }
             7 -> {
-                val owner = target as G_2
+                val owner = target as ProcessLifecycleState
                 val registry = owner.Z
                 // ON_PAUSE is dispatched only when V is 0, and that sets W; ON_STOP additionally
                 // needs U at 0 and W true.
@@ -262,7 +258,6 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                     owner.X = true
                 }
             }
-            8 -> (target as e_2).m()
             9 -> {
                 val holder = target as RunnableHolder
                 // Cleared after running, so it runs at most once per scheduling; if run() throws
@@ -271,7 +266,6 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                 holder.pendingRunnable = null
             }
             10 -> Dispatcher2.dispatch((target as Dispatcher2))
-            11 -> (target as CarouselLayoutManager).i0()
             12 -> loadEmojiFont()
             13 -> StreamCloser.close(target as InputStream)
             14 -> (target as Releasable).release()
@@ -282,16 +276,16 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                 fragment.prepare()
                 try {
                     val vectorDrawable =
-                        ResourceLoader.load(fragment.requireContext(), R.drawable.ic_map_marker)
+                        ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_map_marker)
                     var bitmap: Bitmap? = null
                     if (vectorDrawable != null) {
-                        bitmap = DrawableConverter.toBitmap(vectorDrawable)
+                        bitmap = vectorDrawable.toBitmap()
                     }
-                    val markerHandle = MarkerHandle()
-                    fragment.marker = markerHandle
+                    val markerHandle = MarkerOptions()
+                    fragment.adsManager = markerHandle
                     // A null drawable leaves bitmap null, and the !! then throws into the catch,
                     // so no map is requested.
-                    markerHandle.icon = BitmapIcons.fromBitmap(bitmap!!)
+                    markerHandle.icon(BitmapDescriptorFactory.fromBitmap(bitmap!!))
                     val mapFragment = fragment.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
                     mapFragment.getMapAsync(fragment)
                 }catch (ignored: Exception){}
@@ -300,7 +294,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                 // settleTo repeats while the drag helper keeps settling; otherwise w(targetState)
                 // runs only when h equals 2.
                 settlingPending = false
-                val sheetBehavior = behavior as SideSheetBehavior<*>
+                val sheetBehavior = behavior
                 val dragHelper = sheetBehavior.i
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settleTo(targetState)
@@ -335,29 +329,18 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                     if (longDescription != null && longDescription.isNotEmpty()) View.VISIBLE else View.GONE,
                 )
 
-                val notificationBuilder = NotificationBuilder(this, payload.getOrDefault("title", null) as String?)
+                val notificationBuilder = NotificationCompat.Builder(this, payload.getOrDefault("title", null) as String)
 
                 val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                notificationBuilder.notification.sound = defaultSoundUri
-                // -1 is the default stream type; routing comes from the audio attributes set
-                // below.
-                notificationBuilder.notification.audioStreamType = -1
-                val audioAttributes: AudioAttributes? = AudioAttributesBuilder.build(
-                    AudioAttributesBuilder.usage(
-                        AudioAttributesBuilder.contentType(
-                            AudioAttributesBuilder.create(),
-                            AudioAttributes.CONTENT_TYPE_SONIFICATION
-                        ), AudioAttributes.USAGE_NOTIFICATION
-                    )
-                )
-                notificationBuilder.notification.audioAttributes = audioAttributes
-                notificationBuilder.setFlag(16, true)
-                notificationBuilder.notification.icon = R.drawable.ic_notification
+                // The sound plays on the default stream, with notification audio attributes.
+                notificationBuilder.setSound(defaultSoundUri)
+                notificationBuilder.setAutoCancel(true)
+                notificationBuilder.setSmallIcon(R.drawable.ic_notification)
 
-                notificationBuilder.contentIntent = pendingIntent
-                notificationBuilder.setFlag(8, true)
-                notificationBuilder.contentView = remoteViews
-                notificationBuilder.bigContentView = remoteViews
+                notificationBuilder.setContentIntent(pendingIntent)
+                notificationBuilder.setOnlyAlertOnce(true)
+                notificationBuilder.setCustomContentView(remoteViews)
+                notificationBuilder.setCustomBigContentView(remoteViews)
 
                 val notificationManager =
                     getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
@@ -365,9 +348,10 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                 if (null != notificationManager) {
                     // Channels are required from API 26, so one is created before posting.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        ChannelSetup.prepare()
+                        // The channel id is the title, the id the notification is built with.
+                        // The channel shows the title as its name, at default importance.
                         val notificationChannel: NotificationChannel =
-                            kI.y(payload.getOrDefault("title", null) as String?)
+                            NotificationChannel(payload.getOrDefault("title", null) as String?, payload.getOrDefault("title", null) as String?, NotificationManager.IMPORTANCE_DEFAULT)
                         notificationManager.createNotificationChannel(notificationChannel)
                     }
                     // The id is pre-incremented, so each message gets a new id, which the image
@@ -403,7 +387,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                 popupShown = popup
             }
 
-            else -> (target as TextInputLayout).a0.requestLayout()
+            else -> (target as TextInputLayout).editText!!.requestLayout()
         }
     }
 }

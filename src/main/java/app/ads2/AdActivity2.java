@@ -19,9 +19,9 @@ import consent.ConsentManager;
 import network.WifiNetworkInfo;
 import speedtest.ConfigRepository;
 import store.PreferenceModule;
-import store.PurchaseManager;
+import app.ads.PurchaseManager;
 
-import com.google.android.gms.internal.ads.jb;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Activity base that loads one ad into adFrameLayout; pendingLoad gates every load, and
@@ -44,7 +44,7 @@ public abstract class AdActivity2 extends BaseAdActivity {
     public boolean initialized2 = false;
     public AdActivity2()
     {
-        j(new ActivityActionRunner(this, 9));
+        addOnContextAvailableListener(new ActivityActionRunner(this, 9));
         allowRefresh = true;
         adUnitId = "";
     }
@@ -54,13 +54,9 @@ public abstract class AdActivity2 extends BaseAdActivity {
         try {
             // Only g2.c_2 instances are released; anything thrown here, including a failed cast to
             // jb, ends in the outer catch.
-            if (p0 instanceof g2.c_2) {
-                jb nativeAd = (jb) p0;
-                try {
-                    nativeAd.a.y();
-                } catch (RemoteException e) {
-                    b2.h_2.g("", e);
-                }
+            if (p0 instanceof NativeAd) {
+                NativeAd nativeAd = (NativeAd) p0;
+                nativeAd.destroy();
             }
         } catch (Exception e_1) {
         }
@@ -71,7 +67,7 @@ public abstract class AdActivity2 extends BaseAdActivity {
         // Guard so dependencies are read from the component only on the first call.
         if (!initialized2) {
             initialized2 = true;
-            AdActivity2Injector eactivity = (AdActivity2Injector) c();
+            AdActivity2Injector eactivity = (AdActivity2Injector) generatedComponent();
             AppComponent activityC = (AppComponent) eactivity;
             this.context = activityC.activity;
             CoreComponent component = activityC.coreComponent;
@@ -80,7 +76,7 @@ public abstract class AdActivity2 extends BaseAdActivity {
             this.prefs = (AppSettings) component.lazyOne.get();
             this.internetController = (NetworkChecker) component.lazyFour.get();
             PreferenceModule preferenceModule = (PreferenceModule) component.lazyEight.get();
-            this.premiumController = (BillingManager) component.lazyNine.get();
+            this.productPurchaseHelper = (BillingManager) component.lazyNine.get();
             this.interstitialController = (InterstitialAdManager) component.lazyTen.get();
             this.analyticsController = (PurchaseManager) component.lazyEleven.get();
             this.wifi = (WifiNetworkInfo) component.lazyTwelve.get();

@@ -5,17 +5,18 @@ import adloading.AdsLoader;
 import android.os.RemoteException;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.F_2;
 
 import app.ads.AdPlacement;
 
-import com.google.android.gms.internal.ads.jb;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import app.main.BaseFragment;
 
 /**
  * Fragment base that loads one ad into adFrameLayout, driven by pendingLoad and guarded by
  * loadInProgress against overlapping requests.
  */
-public abstract class AdFragment extends InjectedFragment {
+public abstract class AdFragment extends BaseFragment {
     public String adUnitId;
     public boolean allowRefresh;
     public AdPlacement adRequest;
@@ -29,22 +30,22 @@ public abstract class AdFragment extends InjectedFragment {
     public boolean isTestAd;
     public boolean loadInProgress;
     @Override
-    public void E() {
+    public void onDestroy() {
         // Releases any held ads and stops further loads.
         clearPendingAds();
-        w0_3 = true;
+        super.onDestroy();
     }
 
     @Override
-    public void K() {
+    public void onPause() {
         // Detaches the loader listener; refreshAd sets a new one only when it starts a load.
         getNativeAdController().setAdListener(null);
-        w0_3 = true;
+        super.onPause();
     }
 
     @Override
-    public void L() {
-        w0_3 = true;
+    public void onResume() {
+        super.onResume();
         // Retries a load still marked pending.
         refreshAd();
     }
@@ -66,32 +67,26 @@ public abstract class AdFragment extends InjectedFragment {
         refreshAd();
     }
 
+    /** SettingsFragment's name for configureAd: loads the native ad into adFrameLayout. */
+    public final void showNativeAd(AdPlacement adRequest, boolean isTestAd, String adUnitId, boolean adFrameEnabled, LinearLayout adFrameLayout, boolean isInterstitial, boolean allowRefresh) {
+        configureAd(adRequest, isTestAd, adUnitId, adFrameEnabled, adFrameLayout, isInterstitial, allowRefresh);
+    }
+
     public final void clearPendingAds() {
         pendingLoad = false;
         Object bannerAd = pendingBannerAd;
         if (bannerAd != null) {
-            // Only g2.c_2 objects are released; a RemoteException is logged and the field is
-            // cleared either way.
-            if (bannerAd instanceof g2.c_2) {
-                jb nativeAd = (jb) bannerAd;
-                try {
-                    nativeAd.a.y();
-                } catch (RemoteException e) {
-                    b2.h_2.g("", e);
-                }
+            // Only native ads are released; the field is cleared either way.
+            if (bannerAd instanceof NativeAd) {
+                ((NativeAd) bannerAd).destroy();
             }
             pendingBannerAd = null;
         }
 
         Object overlayAd = pendingOverlayAd;
         if (overlayAd != null) {
-            if (overlayAd instanceof g2.c_2) {
-                jb nativeAd = (jb) overlayAd;
-                try {
-                    nativeAd.a.y();
-                } catch (RemoteException e) {
-                    b2.h_2.g("", e);
-                }
+            if (overlayAd instanceof NativeAd) {
+                ((NativeAd) overlayAd).destroy();
             }
             pendingOverlayAd = null;
         }
@@ -119,7 +114,7 @@ public abstract class AdFragment extends InjectedFragment {
                             // Placeholder and request use the host activity as context, not the
                             // fragment's wrapper.
                             NativeAdLoader.showShimmerPlaceholder(getHostActivity(), isInterstitial, isTestAd, adFrame);
-                            adController.setAdListener(new F_2(5, this));
+                            adController.setAdListener(new AdsLoader(8, this));
                             AdPlacement adRequest = this.adRequest;
                             if (adRequest != null) {
                                 NativeAdLoader.showAd(adController, adRequest, isTestAd, true, getHostActivity(),

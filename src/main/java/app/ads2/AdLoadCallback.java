@@ -1,6 +1,7 @@
 package app.ads2;
 
-import app.functions.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import speedtest.SpeedUtils;
 
@@ -8,7 +9,7 @@ import speedtest.SpeedUtils;
  * Load-result callback shared by three ad slots; kind picks the owner field that receives the
  * loaded ad: 0 overlay, 1 banner, any other value native.
  */
-public final class AdLoadCallback implements l_2 {
+public final class AdLoadCallback implements Function1 {
 
     public final int kind;
     public final AdActivity2 owner;
@@ -19,8 +20,8 @@ public final class AdLoadCallback implements l_2 {
     }
 
     @Override
-    public final Object g(Object p0) {
-        R5.h_2 unit = R5.h_2.a;
+    public final Object invoke(Object p0) {
+        Unit unit = Unit.INSTANCE;
 
         AdActivity2 activity = this.owner;
 

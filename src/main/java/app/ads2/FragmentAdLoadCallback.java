@@ -1,6 +1,7 @@
 package app.ads2;
 
-import app.functions.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import speedtest.SpeedUtils;
 
@@ -8,7 +9,7 @@ import speedtest.SpeedUtils;
  * Fragment counterpart of AdLoadCallback: kind 0 stores the overlay ad, any other kind the banner
  * ad.
  */
-public final class FragmentAdLoadCallback implements l_2 {
+public final class FragmentAdLoadCallback implements Function1 {
 
     public final int kind;
     public final AdFragment owner;
@@ -19,8 +20,8 @@ public final class FragmentAdLoadCallback implements l_2 {
     }
 
     @Override
-    public final Object g(Object p0) {
-        R5.h_2 unit = R5.h_2.a;
+    public final Object invoke(Object p0) {
+        Object unit = Unit.INSTANCE;
 
         AdFragment activity = this.owner;
 

@@ -8,13 +8,13 @@ import app.common.ContextUtils;
 import app.compat.CompatActivity;
 import app.fragment.FragmentHost;
 import app.fragment.ReplaceableFragment;
-import app.generated.ComponentOwner;
-import app.generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.loader.LoaderCallback;
 import app.mainscreen.AppComponent;
 import app.mainscreen.CoreComponent;
 import app.mainscreen.ModuleComponent;
-import app.startup.ComponentFactory;
+import factory.ComponentFactory;
 
 import com.talvovan.fast.speed.test.meter.dph.AppClassMain;
 
@@ -23,7 +23,7 @@ import com.talvovan.fast.speed.test.meter.dph.AppClassMain;
  * CoreComponent. Mode 1 takes a ReplaceableFragment and builds a ModuleComponent. The source type
  * must match the mode.
  */
-public final class ComponentHolder implements ComponentOwner {
+public final class ComponentHolder implements GeneratedComponentManager<Object> {
     /**
      * volatile lets a thread that skips the lock in double-checked creation still see a fully
      * built component.
@@ -72,7 +72,7 @@ public final class ComponentHolder implements ComponentOwner {
         if ((host == null ? null : host.activity) == null) {
             throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
         }
-        ContextUtils.checkArgument((host == null ? null : host.activity) instanceof ComponentOwner, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", (host == null ? null : host.activity).getClass());
+        ContextUtils.checkArgument((host == null ? null : host.activity) instanceof GeneratedComponentManager, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", (host == null ? null : host.activity).getClass());
         FragmentHost currentHost = fragment.host;
         AppComponent appComponent = (AppComponent) (ActivityComponentEntryPoint) LoaderCallback.getEntryPoint(currentHost != null ? currentHost.activity : noActivity, ActivityComponentEntryPoint.class);
         AppComponent self = appComponent.self;
@@ -80,7 +80,7 @@ public final class ComponentHolder implements ComponentOwner {
     }
 
     @Override // app.generated.ComponentOwner
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         switch (this.mode) {
             case 0:
                 return getOrCreateComponent();

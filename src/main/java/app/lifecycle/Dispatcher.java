@@ -12,10 +12,6 @@ import location.LocationServiceStub;
 import location.LocationSettingsClient;
 import location.ParcelableWriter;
 
-import perf.ProtoSpan;
-import perf.SessionProto;
-import perf.SessionProtoBuilder;
-
 import network.EventSink;
 import network.RequestListener;
 
@@ -58,14 +54,14 @@ import ads.PurchaseUiTask;
 
 import com.android.billingclient.api.Purchase;
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.internal.ads.Oe;
-import com.google.android.gms.internal.ads.Pc;
-import com.google.android.gms.internal.ads.ye;
-import com.google.android.gms.internal.play_billing.B_2;
-import com.google.firebase.perf.metrics.Trace;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.reflect.ReflectionHelper;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.IAPActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SplashActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.WhoisConnectedMyWifiActivity;
@@ -90,6 +86,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 import observer.AdapterEvent;
 import observer.DataObserver;
@@ -100,7 +97,6 @@ import result.ResultHandler;
 
 import tasks.RpcResponder;
 import tasks.TaskImpl;
-import tasks.ValueListener;
 
 import reporting.Hashing;
 import reporting.NetworkLog;
@@ -113,55 +109,43 @@ import ui.UiCallback;
 import common.Require;
 import common.ServiceClient;
 
-import settings.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 import binder.MapRemoteProxy;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import speedtest.SpeedUtils;
 
 import databinding.ActivitySplashBinding;
 
-import interstitial.InterstitialAd;
-
-import request.ErrorCallbackHolder;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import animation.ValueUpdateListener;
 
 import config.AdConfig;
 
-import results.UnitValue;
+import kotlin.Unit;
 
 import time.Duration;
 import time.Units;
 
 import timeutil.ContextUtils;
 
-import boundary.BoundaryInterfaces;
-
-import perfsession.TaskItem;
-
-import counters.MetricEntry;
-
-import reflection.GsonReflection;
-
 import listeners.ActivityListener;
 
 import wrapper.MapUiSettings;
 
-import handlers.MainHandlers;
+import androidx.core.os.HandlerCompat;
 
-import billing.PurchaseResult;
-
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class plays many roles. The kind value picks the role, and target holds the object that role
  * works on. Each method casts target to the type its role expects, so calling a method meant for
  * another kind throws ClassCastException.
  */
-public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, DataObserver, NetworkCallback, ItemProvider, EventSink, SuspendFunction, ResultHandler, ValueListener, Oe, AdCallback, SessionListener, CoordinatorCallback, ObjectConstructor, UiCallback {
+public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, DataObserver, NetworkCallback, ItemProvider, EventSink, SuspendFunction, ResultHandler, OnSuccessListener, PurchasesUpdatedListener, AdCallback, SessionListener, CoordinatorCallback, ObjectConstructor, UiCallback {
     // Selects which of the implemented behaviours this instance provides.
     public final int kind;
     public final Object target;
@@ -231,11 +215,11 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
      */
     public void startSplash() {
         SplashActivity splashActivity = (SplashActivity) this.target;
-        splashActivity.isAdReady = true;
+        splashActivity.setAdReady(true);
         ActivitySplashBinding binding = splashActivity.getBinding();
         binding.progress.setMax(100);
         ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 100.0f);
-        splashActivity.animator = ofFloat;
+        splashActivity.valueAnimator = ofFloat;
         ofFloat.setDuration(13000L);
         ofFloat.addUpdateListener(new ValueUpdateListener(1, binding));
         ofFloat.start();
@@ -274,9 +258,7 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
                     }
                     interstitialController.canLoad = false;
                     String string = splashActivity.getString(2131951801);
-                    // Kind 8 falls to the constructor's default branch, so the error callback's
-                    // target is a new AdExtrasHolder.
-                    InterstitialAd.load(splashActivity, string, new ErrorCallbackHolder(new Dispatcher(8)), new InterstitialLoadCallback(interstitialController, splashActivity, 0));
+                    InterstitialAd.load(splashActivity, string, new AdRequest.Builder().build(), new InterstitialLoadCallback(interstitialController, splashActivity, 0));
                     return;
                 }
                 handler.postDelayed(new ManagerTask(interstitialController, 2), 1000L);
@@ -324,7 +306,7 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
                 if (Build.VERSION.SDK_INT >= 28) {
                     // Below API 28, the three-argument Handler constructor is reached by
                     // reflection. The final true makes the handler asynchronous.
-                    handler = MainHandlers.createAsync(mainLooper);
+                    handler = HandlerCompat.createAsync(mainLooper);
                 } else {
                     try {
                         handler = (Handler) Handler.class
@@ -381,10 +363,10 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
         try {
             if (((IAPActivity) this.target).selectedPlan == 0) {
                 String str = SpeedUtils.statusText;
-                IAPActivity.launchPurchase((IAPActivity) this.target, Checks.areEqual(SpeedUtils.packageName, "monthly_subscription"), true);
+                IAPActivity.launchPurchase((IAPActivity) this.target, Intrinsics.areEqual(SpeedUtils.packageName, "monthly_subscription"), true);
             } else if (((IAPActivity) this.target).selectedPlan == 1) {
                 String str2 = SpeedUtils.statusText;
-                IAPActivity.launchPurchase((IAPActivity) this.target, Checks.areEqual(SpeedUtils.packageName, "yearly_subscription"), false);
+                IAPActivity.launchPurchase((IAPActivity) this.target, Intrinsics.areEqual(SpeedUtils.packageName, "yearly_subscription"), false);
             }
         } catch (Exception e) {
         }
@@ -439,7 +421,7 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
 
     @Override
     public WebViewProviderBoundaryInterface createWebView(WebView webView) {
-        return (WebViewProviderBoundaryInterface) BoundaryInterfaces.wrap(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).createWebView(webView));
+        return (WebViewProviderBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).createWebView(webView));
     }
 
     @Override
@@ -478,15 +460,14 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
                     // as no arguments.
                     return constructor.newInstance(null);
                 } catch (InstantiationException e) {
-                    throw new RuntimeException("Failed to invoke constructor '" + GsonReflection.describe(constructor)
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor)
                             + "' with no args", e);
                 } catch (InvocationTargetException e) {
                     // The cause passed on is the constructor's own exception, not the reflection
                     // wrapper.
-                    throw new RuntimeException("Failed to invoke constructor '" + GsonReflection.describe(constructor)
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor)
                             + "' with no args", e.getCause());
                 } catch (IllegalAccessException e) {
-                    B_2 accessHelper = GsonReflection.accessHelper;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                             e);
                 }
@@ -515,70 +496,15 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
     }
 
     @Override
-    public void t(String str, int i, String str2, boolean z) {
-        // All arguments are ignored. This only acts when a native ad is held.
-        ye nativeAd = ((AdHolder) this.target).nativeAd;
-        if (nativeAd != null) {
-            nativeAd.f0();
-        }
-    }
-
-    @Override
     public boolean goToPreviousPage(View view) {
         // On the first page the index becomes -1. The return value is true even when the page
         // doesn't change.
         int item = ((ViewPager2) view).getCurrentItem() - 1;
-        ViewPager2 pager = (ViewPager2) ((Pc) this.target).Y;
-        if (pager.o0) {
-            pager.c(item, true);
+        ViewPager2 pager = (ViewPager2) view;
+        if (pager.isUserInputEnabled()) {
+            pager.setCurrentItem(item, true);
         }
         return true;
-    }
-
-    /**
-     * Subtraces are converted recursively, each one wrapped as a kind 2 dispatcher.
-     */
-    public SessionProto buildProto() {
-        SessionProtoBuilder builder = SessionProto.newBuilder();
-        builder.setName(((Trace) this.target).X);
-        builder.setSource(((Trace) this.target).e0.U);
-        Trace trace = (Trace) this.target;
-        builder.setTime(trace.e0.b(trace.f0));
-        for (MetricEntry metricEntry : (Collection<MetricEntry>) ((Trace) this.target).Y.values()) {
-            builder.putCounter(metricEntry.key, metricEntry.value.get());
-        }
-        ArrayList subtraces = ((Trace) this.target).b0;
-        if (!subtraces.isEmpty()) {
-            for (Trace trace2 : (ArrayList<Trace>) subtraces) {
-                builder.addSubtrace(new Dispatcher(2, trace2).buildProto());
-            }
-        }
-        Map<String, String> attributes = ((Trace) this.target).getAttributes();
-        // The builder's instance must be copied before it is changed directly, or messages already
-        // built from it would change too.
-        builder.copyOnWrite();
-        SessionProto.mutableAttributes((SessionProto) builder.instance).putAll(attributes);
-        Trace trace3 = (Trace) this.target;
-        List tasks;
-        // The list is copied under its lock so concurrent additions can't break the iteration.
-        // Null entries are dropped.
-        synchronized (trace3.a0) {
-            ArrayList nonNullTasks = new ArrayList<>();
-            for (TaskItem taskItem : (List<TaskItem>) trace3.a0) {
-                if (taskItem != null) {
-                    nonNullTasks.add(taskItem);
-                }
-            }
-            tasks = Collections.unmodifiableList(nonNullTasks);
-        }
-        ProtoSpan[] trackProto = TaskItem.toProtos(tasks);
-        // A null result adds no tracks.
-        if (trackProto != null) {
-            List trackList = Arrays.asList(trackProto);
-            builder.copyOnWrite();
-            SessionProto.addAllTrack((SessionProto) builder.instance, (List) trackList);
-        }
-        return (SessionProto) builder.build();
     }
 
     @Override
@@ -596,14 +522,14 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
      * subscription product decides the outcome, and later ones are ignored.
      */
     @Override
-    public void onPurchasesUpdated(PurchaseResult purchaseResult, List list) {
-        int responseCode = purchaseResult.responseCode;
+    public void onPurchasesUpdated(BillingResult purchaseResult, List list) {
+        int responseCode = purchaseResult.getResponseCode();
         PurchaseManager purchaseManager = (PurchaseManager) this.target;
         if (responseCode == 0 && !list.isEmpty()) {
             for (Purchase purchase : (List<Purchase>) list) {
                 // Purchases with state 4 are skipped. A missing state counts as 1.
-                if (purchase.c.optInt("purchaseState", 1) != 4) {
-                    ArrayList products = purchase.a();
+                if (purchase.getPurchaseState() != 2) {
+                    List products = purchase.getProducts();
                     purchaseManager.getClass();
                     String product;
                     if (products.size() > 0) {
@@ -613,12 +539,12 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
                     } else {
                         product = "";
                     }
-                    if (!Checks.areEqual(product, "monthly_subscription") && !Checks.areEqual(product, "yearly_subscription")) {
+                    if (!Intrinsics.areEqual(product, "monthly_subscription") && !Intrinsics.areEqual(product, "yearly_subscription")) {
                         continue;
                     }
                     // A missing flag counts as acknowledged. An unacknowledged purchase is
                     // acknowledged here and not yet handled.
-                    if (purchase.c.optBoolean("acknowledged", true)) {
+                    if (purchase.isAcknowledged()) {
                         purchaseManager.handlePurchase(purchase);
                         Activity activity = purchaseManager.activity;
                         if (activity != null) {
@@ -692,12 +618,12 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
     @Override
     public Object invokeSuspend(Continuation continuation) {
         // Finishes at once with the unit value and never suspends.
-        return UnitValue.value;
+        return Unit.INSTANCE;
     }
 
     @Override
     public StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface) BoundaryInterfaces.wrap(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getStatics());
+        return (StaticsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getStatics());
     }
 
     // Rethrows a checked exception without declaring it.

@@ -1,6 +1,6 @@
 package app.list;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import binding.FragmentBinding;
 
@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
  * Row holder used when the adapter's viewType is 0. It sets click listeners on the row root and on
  * its action button.
  */
-public final class ActionViewHolder extends BaseViewHolder {
+public final class ActionViewHolder extends RecyclerView.ViewHolder {
 
     public final FragmentBinding binding;
 
@@ -25,7 +25,7 @@ public final class ActionViewHolder extends BaseViewHolder {
         this.adapter = adapter;
         this.binding = binding;
 
-        ((RelativeLayout) this.binding.root).setOnClickListener(new app.list.ActionClickListener(this, 0));
-        ((AppCompatButton) this.binding.actionButton).setOnClickListener(new app.list.ActionClickListener(this, 1));
+        ((RelativeLayout) this.binding.root).setOnClickListener(new app.list.ItemActionClickListener(this, 0));
+        ((AppCompatButton) this.binding.actionButton).setOnClickListener(new app.list.ItemActionClickListener(this, 1));
     }
 }

@@ -1,6 +1,6 @@
 package app.list;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import binding.FragmentBinding;
 
@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
  * Row holder for any adapter viewType other than 0. Row clicks use ItemClickListener mode 0, and
  * button clicks use mode 1.
  */
-public final class AltActionViewHolder extends BaseViewHolder {
+public final class AltActionViewHolder extends RecyclerView.ViewHolder {
 
     public final FragmentBinding binding;
 

@@ -1,8 +1,9 @@
 package app.list;
 
-import D0.L_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
-public abstract class BaseListAdapter extends L_2 {
+public abstract class BaseListAdapter extends ListAdapter {
 
     /**
      * This field is static, so every instance of every subclass shares one value.
@@ -10,6 +11,6 @@ public abstract class BaseListAdapter extends L_2 {
     public static int counter;
 
     protected BaseListAdapter() {
-        super(null);
+        super((DiffUtil.ItemCallback) null);
     }
 }

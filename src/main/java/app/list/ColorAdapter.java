@@ -1,7 +1,9 @@
 package app.list;
 
-import D0.W_2;
-import D0.v0_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,19 +14,20 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
 import app.settings.AppSettings;
 import callbacks.ItemListener;
 import colorbinding.ColorItemBinding;
-import models.ThemeItem;
+import app.model.ColorItem;
 
 /**
  * Shows one colour swatch per ThemeItem in items; only the row whose index equals selectedPosition
  * shows the check icon.
  */
-public final class ColorAdapter extends W_2 {
+public final class ColorAdapter extends RecyclerView.Adapter {
 
     public final ItemListener listener;
     public final ArrayList items;
@@ -44,20 +47,20 @@ public final class ColorAdapter extends W_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final v0_2 j(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.color_item, viewGroup, false);
         // missingId moves forward before each lookup, so the exception below names the first
         // required view the layout lacks.
         int missingId = R.id.colorCard;
-        CardView cardView = (CardView) z1.a_2.o(inflate, R.id.colorCard);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.colorCard);
         if (cardView != null) {
             missingId = R.id.checkIcon;
-            ImageView imageView = (ImageView) z1.a_2.o(inflate, R.id.checkIcon);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.checkIcon);
             if (imageView != null) {
                 return new ColorViewHolder(this, new ColorItemBinding((ConstraintLayout) inflate, cardView, imageView, 27));
             }
@@ -67,11 +70,11 @@ public final class ColorAdapter extends W_2 {
     }
 
     @Override
-    public final void h(v0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
-        ThemeItem themeItem = (ThemeItem) items.get(position);
+        ColorItem themeItem = (ColorItem) items.get(position);
         ColorItemBinding colorItemBinding = colorViewHolder.binding;
-        ((CardView) colorItemBinding.colorCard).setCardBackgroundColor(I.h_2.c(colorViewHolder.adapter.context, themeItem.color));
+        ((CardView) colorItemBinding.colorCard).setCardBackgroundColor(ContextCompat.getColor(colorViewHolder.adapter.context, themeItem.colorRes));
         // Unchecked rows use INVISIBLE rather than GONE, so the icon keeps its space and every
         // swatch row keeps the same size.
         if (position == colorViewHolder.adapter.selectedPosition) {

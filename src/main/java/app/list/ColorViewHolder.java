@@ -1,6 +1,6 @@
 package app.list;
 
-import D0.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -10,7 +10,7 @@ import colorbinding.ColorItemBinding;
 /**
  * Each holder sets its click listener once, at construction, and passes it this holder.
  */
-public final class ColorViewHolder extends v0_2 {
+public final class ColorViewHolder extends RecyclerView.ViewHolder {
 
     public final ColorAdapter adapter;
     public final ColorItemBinding binding;

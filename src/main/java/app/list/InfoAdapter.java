@@ -1,7 +1,7 @@
 package app.list;
 
-import D0.L_2;
-import D0.v0_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -9,16 +9,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.talvovan.fast.speed.test.meter.dph.R;
+
+import java.util.List;
+
 import app.ads.InterstitialAdManager;
 import app.network.AppUtil;
 import app.settings.AppSettings;
-import models.HistoryItem;
+import app.model.HistoryItem;
 import speedtest.SpeedUtils;
 
 /**
  * Binds HistoryItem rows showing title, download, upload and address.
  */
-public final class InfoAdapter extends L_2 {
+public final class InfoAdapter extends ListAdapter {
 
     public final Activity activity;
     public final InterstitialAdManager listener;
@@ -27,14 +31,14 @@ public final class InfoAdapter extends L_2 {
     public InfoAdapter(Activity activity2,
                        AppSettings appSettings,
                        InterstitialAdManager interstitialAdManager) {
-        super(AppUtil.languageDiffCallback);
+        super(AppUtil.historyDiffCallback);
         activity = activity2;
         pref = appSettings;
         listener = interstitialAdManager;
     }
 
     @Override
-    public final v0_2 j(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflates with the parent's context, not the stored activity.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_date, viewGroup, false);
 
@@ -42,9 +46,9 @@ public final class InfoAdapter extends L_2 {
     }
 
     @Override
-    public final void h(v0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         InfoHolder infoViewHolder = (InfoHolder) holder;
-        HistoryItem historyItem = (HistoryItem) u(position);
+        HistoryItem historyItem = (HistoryItem) getItem(position);
 
         infoViewHolder.titleView.setText(historyItem.title);
 
@@ -67,5 +71,20 @@ public final class InfoAdapter extends L_2 {
         } else {
             tv.setText("Not found");
         }
+    }
+
+    /**
+     * The row at position (ActionClickListener opens it).
+     */
+    @Override
+    public final Object getItem(int position) {
+        return super.getItem(position);
+    }
+
+    /**
+     * Shows these history rows (null shows none).
+     */
+    public final void setItems(List items) {
+        submitList(items);
     }
 }

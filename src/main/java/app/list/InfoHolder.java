@@ -1,6 +1,8 @@
 package app.list;
 
-import D0.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 
 import app.listeners.ActionClickListener;
 
-public final class InfoHolder extends v0_2 {
+public final class InfoHolder extends RecyclerView.ViewHolder {
 
     public final InfoAdapter adapter;
     public final TextView titleView;

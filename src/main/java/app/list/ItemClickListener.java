@@ -2,7 +2,7 @@ package app.list;
 
 import android.view.View;
 
-import model.ItemModel;
+import app.model.ItemModel;
 
 /**
  * The position field selects the behaviour. 0 handles row clicks, and any other value handles
@@ -28,7 +28,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // -1 means the holder has no current position, so the click is ignored.
                 if (position != -1) {
                     final ItemListAdapter adapter = viewHolder.adapter;
-                    adapter.itemClickListener.onItem(position, (ItemModel) adapter.getItem(position));
+                    adapter.itemClickListener.onItemSelected(position, (ItemModel) adapter.getItem(position));
                 }
                 break;
             default:
@@ -40,9 +40,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     final ItemModel object1 = (ItemModel) adapter.getItem(position1);
                     // The store is written before the listener runs. Then only this one row is
                     // rebound.
-                    adapter.store.putString3(object1.subtitle, "0");
-                    adapter.actionListener.onItem(position1, object);
-                    adapter.dataObservable.notifyItemRangeChanged(position1, 1);
+                    adapter.store.putString3(object1.mac, "0");
+                    adapter.actionListener.onItemSelected(position1, object);
+                    adapter.notifyItemRangeChanged(position1, 1);
                 }
                 break;
         }

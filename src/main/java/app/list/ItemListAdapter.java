@@ -1,22 +1,21 @@
 package app.list;
 
-import recycler.BaseViewHolder;
-import recycler.ListUpdater;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
 
-import content.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 import binding.FragmentBinding;
 
 import app.network.AppUtil;
 import app.settings.AppSettings;
 
-import callbacks.ItemCallbacks;
+import callbacks.ItemListener;
 
 import checks.NullChecks;
 
-import listener.ItemListener;
 
-import model.ItemModel;
+import app.model.ItemModel;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,10 +25,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import com.talvovan.fast.speed.test.meter.dph.R;
+
 /**
  * An adapter class for item lists, shown in one of two modes.
  */
-public final class ItemListAdapter extends ListUpdater {
+public final class ItemListAdapter extends ListAdapter<Object, ViewHolder> {
 
     public final Context context;
 
@@ -47,8 +48,8 @@ public final class ItemListAdapter extends ListUpdater {
      */
     public ItemListAdapter(final Context context,
                            final AppSettings settings,
-                           final ItemCallbacks actionListener,
-                           final ItemCallbacks itemClickListener) {
+                           final ItemListener actionListener,
+                           final ItemListener itemClickListener) {
         super(AppUtil.DIFF_CALLBACK);
 
         this.viewType = 0;
@@ -67,8 +68,8 @@ public final class ItemListAdapter extends ListUpdater {
      */
     public ItemListAdapter(final Activity activity,
                            final AppSettings settings,
-                           final ItemCallbacks actionListener,
-                           final ItemCallbacks itemClickListener) {
+                           final ItemListener actionListener,
+                           final ItemListener itemClickListener) {
         super(AppUtil.DIFF_CALLBACK);
 
         this.viewType = 1;
@@ -84,7 +85,7 @@ public final class ItemListAdapter extends ListUpdater {
      * gives AltActionViewHolder, and bindViewHolder must cast by the same rule.
      */
     @Override
-    public BaseViewHolder createViewHolder(final ViewGroup viewGroup) {
+    public ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int type) {
         switch (this.viewType) {
             case 0:
                 return new app.list.ActionViewHolder(this, FragmentBinding.inflate(
@@ -100,7 +101,7 @@ public final class ItemListAdapter extends ListUpdater {
      * createViewHolder made for this viewType, or it throws ClassCastException.
      */
     @Override
-    public void bindViewHolder(BaseViewHolder baseViewHolder, final int index) {
+    public void onBindViewHolder(ViewHolder baseViewHolder, final int index) {
 
         switch (this.viewType) {
             // Mode 0 rows show the poll label and the poll background on the button.
@@ -109,14 +110,14 @@ public final class ItemListAdapter extends ListUpdater {
 
                 ItemModel object = (ItemModel) getItem(index);
 
-                ((TextView) viewHolder.binding.titleView).setText(object.title);
-                ((TextView) viewHolder.binding.subtitleView).setText(object.subtitle);
-                ((TextView) viewHolder.binding.detailView).setText(object.detail);
+                ((TextView) viewHolder.binding.titleView).setText(object.name);
+                ((TextView) viewHolder.binding.subtitleView).setText(object.mac);
+                ((TextView) viewHolder.binding.detailView).setText(object.ip);
 
                 ((AppCompatButton) viewHolder.binding.actionButton).setText(
                         viewHolder.adapter.context.getString(R.string.action_poll));
 
-                ((AppCompatButton) viewHolder.binding.actionButton).setBackground(ContextCompatHelper.getDrawable(
+                ((AppCompatButton) viewHolder.binding.actionButton).setBackground(ContextCompat.getDrawable(
                         viewHolder.adapter.context,
                         R.drawable.state_action_poll_background));
 
@@ -128,19 +129,27 @@ public final class ItemListAdapter extends ListUpdater {
 
                 ItemModel object = (ItemModel) getItem(index);
 
-                ((TextView) viewHolder.binding.titleView).setText(object.title);
-                ((TextView) viewHolder.binding.subtitleView).setText(object.subtitle);
-                ((TextView) viewHolder.binding.detailView).setText(object.detail);
+                ((TextView) viewHolder.binding.titleView).setText(object.name);
+                ((TextView) viewHolder.binding.subtitleView).setText(object.mac);
+                ((TextView) viewHolder.binding.detailView).setText(object.ip);
 
                 ((AppCompatButton) viewHolder.binding.actionButton).setText(
                         viewHolder.adapter.context.getString(R.string.action_save));
 
-                ((AppCompatButton) viewHolder.binding.actionButton).setBackground(ContextCompatHelper.getDrawable(
+                ((AppCompatButton) viewHolder.binding.actionButton).setBackground(ContextCompat.getDrawable(
                         viewHolder.adapter.context,
                         R.drawable.state_action_save_background));
 
                 break;
             }
         }
+    }
+
+    /**
+     * The item at position, for the row click listeners of this package.
+     */
+    @Override
+    public Object getItem(final int position) {
+        return super.getItem(position);
     }
 }

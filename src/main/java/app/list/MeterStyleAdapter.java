@@ -1,7 +1,9 @@
 package app.list;
 
-import D0.L_2;
-import D0.v0_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,19 +13,21 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.MeterStyleCallback;
 import app.network.AppUtil;
 import app.settings.AppSettings;
 import callbacks.ItemListener;
 import meterbinding.MeterStyleItemBinding;
-import models.MeterStyleItem;
+import app.model.ListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists meter styles. selectedStyle is a list position, and only the row at that position shows
  * its check icon.
  */
-public final class MeterStyleAdapter extends L_2 {
+public final class MeterStyleAdapter extends ListAdapter {
 
     public final ItemListener listener;
     public final Context context;
@@ -37,15 +41,15 @@ public final class MeterStyleAdapter extends L_2 {
         listener = meterStyleCallback;
 
         SharedPreferences prefs = appSettings.prefs;
-        c6.h_2.b(prefs);
+        Intrinsics.checkNotNull(prefs);
         // If no "MeterStyle" value is saved, position 0 counts as selected.
         selectedStyle = prefs.getInt("MeterStyle", 0);
     }
 
     @Override
-    public final void h(v0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OptionHolder optionHolder = (OptionHolder) holder;
-        MeterStyleItem meterStyleItem = (MeterStyleItem) u(position);
+        ListItem meterStyleItem = (ListItem) getItem(position);
 
         MeterStyleItemBinding binding = optionHolder.binding;
         binding.iconView.setImageResource(meterStyleItem.iconRes);
@@ -60,15 +64,15 @@ public final class MeterStyleAdapter extends L_2 {
     }
 
     @Override
-    public final v0_2 j(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.meter_style_item, viewGroup, false);
         // The check icon is looked up before the meter icon, and missingId follows each step so
         // the error names the view that is absent.
         int missingId = R.id.checkIcon;
-        ImageView imageView = (ImageView) z1.a_2.o(inflate, R.id.checkIcon);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.checkIcon);
         if (imageView != null) {
             missingId = R.id.meterIconView;
-            ImageView imageView2 = (ImageView) z1.a_2.o(inflate, R.id.meterIconView);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.meterIconView);
             if (imageView2 != null) {
                 ConstraintLayout meterStyleCard = (ConstraintLayout) inflate;
                 return new OptionHolder(this, new MeterStyleItemBinding(meterStyleCard, imageView, imageView2));
@@ -76,5 +80,10 @@ public final class MeterStyleAdapter extends L_2 {
         }
 
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return super.getItem(position);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Filter;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import models.SearchItem;
+import app.model.Language;
 
 public final class NameFilter extends Filter {
 
@@ -21,13 +21,13 @@ public final class NameFilter extends Filter {
      */
     @Override
     public final FilterResults performFiltering(CharSequence charSequence) {
-        ArrayList<SearchItem> arrayList = new ArrayList<>();
+        ArrayList<Language> arrayList = new ArrayList<>();
         // charSequence must not be null, since toString is called on it.
         if (charSequence.toString().isEmpty()) {
             arrayList.addAll(adapter.items);
         } else {
             String lowerCase = charSequence.toString().toLowerCase(Locale.ROOT);
-            for (SearchItem searchItem : (ArrayList<SearchItem>) adapter.items) {
+            for (Language searchItem : (ArrayList<Language>) adapter.items) {
                 String lowerCase2 = searchItem.name.toLowerCase();
                 if (lowerCase2.contains(lowerCase.trim())) {
                     arrayList.add(searchItem);
@@ -42,7 +42,7 @@ public final class NameFilter extends Filter {
     @Override
     public final void publishResults(CharSequence charSequence, FilterResults filterResults) {
         try {
-            adapter.v((ArrayList) filterResults.values);
+            adapter.submitList((ArrayList) filterResults.values);
         } catch (Exception unused) {
         }
     }

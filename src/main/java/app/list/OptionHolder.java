@@ -1,6 +1,6 @@
 package app.list;
 
-import D0.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ActionClickListener;
 import meterbinding.MeterStyleItemBinding;
@@ -8,7 +8,7 @@ import meterbinding.MeterStyleItemBinding;
 /**
  * The listener gets this holder, so the holder keeps the same listener when it is recycled.
  */
-public final class OptionHolder extends v0_2 {
+public final class OptionHolder extends RecyclerView.ViewHolder {
 
     public final MeterStyleAdapter adapter;
     public final MeterStyleItemBinding binding;

@@ -1,7 +1,10 @@
 package app.list;
 
-import D0.L_2;
-import D0.v0_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -13,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -20,15 +24,15 @@ import app.listeners.LanguageCallback;
 import app.network.AppUtil;
 import app.settings.AppSettings;
 import callbacks.ItemListener;
-import models.SearchItem;
-import models.ThemeItem;
+import app.model.ColorItem;
+import app.model.Language;
 import searchbinding.SearchItemBinding;
 
 /**
  * This is a filterable list of SearchItem rows. The row whose name equals selectedName shows the
  * selected drawable, and every other row shows the arrow.
  */
-public final class SearchableListAdapter extends L_2
+public final class SearchableListAdapter extends ListAdapter
         implements Filterable {
 
     public final ItemListener listener;
@@ -57,7 +61,7 @@ public final class SearchableListAdapter extends L_2
         ArrayList categories = AppUtil.getCategories();
         int i = appSettings.getColorPos();
         // getColorPos must be a valid index into getCategories, or construction throws.
-        accentColor = I.h_2.c(context2, ((ThemeItem) categories.get(i)).color);
+        accentColor = ContextCompat.getColor(context2, ((ColorItem) categories.get(i)).colorRes);
 
         items = new ArrayList();
     }
@@ -69,9 +73,9 @@ public final class SearchableListAdapter extends L_2
     }
 
     @Override
-    public final void h(v0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         SearchableListHolder searchableListHolder = (SearchableListHolder) holder;
-        SearchItem searchItem = (SearchItem) u(i);
+        Language searchItem = (Language) getItem(i);
 
         SearchableListAdapter adapter = searchableListHolder.adapter;
         SearchItemBinding binding = searchableListHolder.binding;
@@ -93,18 +97,18 @@ public final class SearchableListAdapter extends L_2
     }
 
     @Override
-    public final v0_2 j(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.search_item, viewGroup, false);
         // The lookups run in order (icon, check, title), and missingId always names the one that
         // failed.
         int missingId = R.id.searchIconView;
-        ImageView imageView = (ImageView) z1.a_2.o(inflate, R.id.searchIconView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.searchIconView);
         if (imageView != null) {
             missingId = R.id.searchCheckIcon;
-            ImageView imageView2 = (ImageView) z1.a_2.o(inflate, R.id.searchCheckIcon);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.searchCheckIcon);
             if (imageView2 != null) {
                 missingId = R.id.searchTitleView;
-                TextView textView = (TextView) z1.a_2.o(inflate, R.id.searchTitleView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.searchTitleView);
                 if (textView != null) {
                     return new SearchableListHolder(this, new SearchItemBinding((ConstraintLayout) inflate, imageView, imageView2, textView, 19, false));
                 }
@@ -112,6 +116,11 @@ public final class SearchableListAdapter extends L_2
         }
 
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return super.getItem(position);
     }
 
 }

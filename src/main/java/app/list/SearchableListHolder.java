@@ -1,13 +1,13 @@
 package app.list;
 
-import D0.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.listeners.ActionClickListener;
 import searchbinding.SearchItemBinding;
 
-public final class SearchableListHolder extends v0_2 {
+public final class SearchableListHolder extends RecyclerView.ViewHolder {
 
     public final SearchableListAdapter adapter;
     public final SearchItemBinding binding;

@@ -1,6 +1,6 @@
 package app.list;
 
-import D0.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.TextView;
 
@@ -14,7 +14,7 @@ import settingbinding.SettingItemBinding;
  * The option and switch listeners are attached once and read the holder's position at tap time, so
  * they stay correct after the holder is rebound.
  */
-public final class SettingHolder extends v0_2 {
+public final class SettingHolder extends RecyclerView.ViewHolder {
 
     public final SettingItemBinding binding;
 

@@ -1,7 +1,10 @@
 package app.list;
 
-import D0.L_2;
-import D0.v0_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 import android.app.Activity;
 import android.content.res.TypedArray;
@@ -12,8 +15,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import java.util.List;
 
 import callbacks.SettingChangeListener;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import models.SettingItem;
 import settingbinding.SettingItemBinding;
 
@@ -21,7 +29,7 @@ import settingbinding.SettingItemBinding;
  * Rows are laid out by state: 0 or 1 is a switch, 2–4 a unit choice, 5–7 a value choice, above 7
  * subtitle only. When displayMode is not 1, every row is subtitle only.
  */
-public final class SettingsAdapter extends L_2 {
+public final class SettingsAdapter extends ListAdapter {
 
     public final SettingChangeListener listener;
     public final Activity activity;
@@ -38,38 +46,38 @@ public final class SettingsAdapter extends L_2 {
         displayMode = 1;
 
         TypedArray typedArrayObtainStyledAttributes = activity.obtainStyledAttributes(new int[]{R.attr.colorAccentWhite});
-        c6.h_2.d("obtainStyledAttributes(...)", typedArrayObtainStyledAttributes);
+        Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
         // Falls back to colorAccent when the theme has no colorAccentWhite.
-        highlightColor = typedArrayObtainStyledAttributes.getColor(0, I.h_2.c(activity, R.color.colorAccent));
-        normalColor = I.h_2.c(activity, R.color.textColor_primary);
+        highlightColor = typedArrayObtainStyledAttributes.getColor(0, ContextCompat.getColor(activity, R.color.colorAccent));
+        normalColor = ContextCompat.getColor(activity, R.color.textColor_primary);
     }
 
     @Override
-    public final v0_2 j(ViewGroup viewGroup) {
-        c6.h_2.e("parent", viewGroup);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate = activity.getLayoutInflater().inflate(R.layout.setting_item, viewGroup, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
 
         int i = R.id.iconView;
-        ImageView imageView = (ImageView) z1.a_2.o(viewInflate, R.id.iconView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iconView);
         if (imageView != null) {
             i = R.id.toggle;
-            SwitchCompat switchCompat = (SwitchCompat) z1.a_2.o(viewInflate, R.id.toggle);
+            SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(viewInflate, R.id.toggle);
             if (switchCompat != null) {
                 i = R.id.option1;
-                TextView textView1 = (TextView) z1.a_2.o(viewInflate, R.id.option1);
+                TextView textView1 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.option1);
                 if (textView1 != null) {
                     i = R.id.option2;
-                    TextView textView2 = (TextView) z1.a_2.o(viewInflate, R.id.option2);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.option2);
                     if (textView2 != null) {
                         i = R.id.option3;
-                        TextView textView3 = (TextView) z1.a_2.o(viewInflate, R.id.option3);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.option3);
                         if (textView3 != null) {
                             i = R.id.subtitleView;
-                            TextView textView4 = (TextView) z1.a_2.o(viewInflate, R.id.subtitleView);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.subtitleView);
                             if (textView4 != null) {
                                 i = R.id.titleView;
-                                TextView textView5 = (TextView) z1.a_2.o(viewInflate, R.id.titleView);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.titleView);
                                 if (textView5 != null) {
                                     return new SettingHolder(this, new SettingItemBinding(constraintLayout, imageView, switchCompat, textView1, textView2, textView3, textView4, textView5));
                                 }
@@ -83,12 +91,22 @@ public final class SettingsAdapter extends L_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
     }
 
+    /** Fills the list, like submitList; SettingsActivity calls it so. */
+    public final void setItems(List list) {
+        submitList(list);
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return super.getItem(position);
+    }
+
     /**
      * selectedOption 1, 2 or 3 highlights that option and resets the other two to normalColor. Any
      * other value leaves all three colours unchanged.
      */
     public final void applyTextColors(int selectedOption, SettingItemBinding settingItemBinding) {
-        c6.h_2.e("settingItemLayoutBinding", settingItemBinding);
+        Intrinsics.checkNotNullParameter(settingItemBinding, "settingItemLayoutBinding");
         int colorPrimary = normalColor;
         int colorAccent = highlightColor;
 
@@ -116,9 +134,9 @@ public final class SettingsAdapter extends L_2 {
     }
 
     @Override
-    public final void h(v0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SettingHolder settingItemViewHolder = (SettingHolder) holder;
-        SettingItem settingItem = (SettingItem) u(position);
+        SettingItem settingItem = (SettingItem) getItem(position);
 
         SettingItemBinding settingItemBinding = settingItemViewHolder.binding;
         ((TextView) settingItemBinding.titleView).setText(settingItem.title);
@@ -150,13 +168,13 @@ public final class SettingsAdapter extends L_2 {
                     // A value row takes its labels from the row above. For example, a unit row in
                     // state 3 (MB/s selected) gives the next row 10, 50, 100. A value row at
                     // position 0, or below a row outside 2–4, keeps its previous labels.
-                    if (S5.e_2.l(new Integer[]{2, 3, 4}).contains(settingItem.state)) {
+                    if (CollectionsKt.listOf(new Integer[]{2, 3, 4}).contains(settingItem.state)) {
                         ((TextView) settingItemBinding.option1).setText("Mbps");
                         ((TextView) settingItemBinding.option2).setText("MB/s");
                         ((TextView) settingItemBinding.option3).setText("KB/s");
-                    } else if (S5.e_2.l(new Integer[]{5, 6, 7}).contains(settingItem.state) && position - 1 >= 0) {
+                    } else if (CollectionsKt.listOf(new Integer[]{5, 6, 7}).contains(settingItem.state) && position - 1 >= 0) {
 
-                        int previousState = ((SettingItem) u(position - 1)).state;
+                        int previousState = ((SettingItem) getItem(position - 1)).state;
                         if (previousState != 2) {
                             if (previousState != 3) {
                                 if (previousState == 4) {

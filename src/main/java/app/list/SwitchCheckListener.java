@@ -22,10 +22,10 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int adapterPosition = holder.b();
+        int adapterPosition = holder.getBindingAdapterPosition();
         if (adapterPosition != -1) {
             SettingsAdapter rtlAdapter1 = adapter;
-            SettingItem settingItem = (SettingItem) rtlAdapter1.u(adapterPosition);
+            SettingItem settingItem = (SettingItem) rtlAdapter1.getItem(adapterPosition);
             if (rtlAdapter1.displayMode == 1) {
                 // setChecked in SettingsAdapter.h also triggers this listener when the checked
                 // state changes, so binding a row can report its stored state again.

@@ -1,10 +1,11 @@
 package app.list;
 
-import D0.c_2;
+import androidx.recyclerview.widget.DiffUtil;
 
+import kotlin.jvm.internal.Intrinsics;
 import models.SettingItem;
 
-public final class ThemeItemDiff extends c_2 {
+public final class ThemeItemDiff extends DiffUtil.ItemCallback {
     public static final ThemeItemDiff instance = new ThemeItemDiff();
 
     /**
@@ -12,17 +13,17 @@ public final class ThemeItemDiff extends c_2 {
      * here.
      */
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         SettingItem oldTheme = (SettingItem) oldItem;
         SettingItem newTheme = (SettingItem) newItem;
-        return oldTheme.iconRes == newTheme.iconRes && c6.h_2.a(oldTheme.title, newTheme.title) && c6.h_2.a(oldTheme.subtitle, newTheme.subtitle);
+        return oldTheme.iconRes == newTheme.iconRes && Intrinsics.areEqual(oldTheme.title, newTheme.title) && Intrinsics.areEqual(oldTheme.subtitle, newTheme.subtitle);
     }
 
     /**
      * Full comparison falls to SettingItem.equals.
      */
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         SettingItem oldTheme = (SettingItem) oldItem;
         SettingItem newTheme = (SettingItem) newItem;
         return oldTheme.equals(newTheme);

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.ads.AdPlacement;
-import app.config.AdConfig;
+import config.AdConfig;
 import app.list.ColorAdapter;
 import app.list.ColorViewHolder;
 import app.list.InfoAdapter;
@@ -20,12 +20,14 @@ import app.list.SearchableListAdapter;
 import app.list.SearchableListHolder;
 import app.model.ColorItem;
 import app.model.HistoryItem;
-import app.model.LanguageItem;
-import app.model.MeterItem;
+import app.model.Language;
+import app.model.ListItem;
 import app.network.AppUtil;
 import app.tasks.ClickRunnable;
-import app.util.ContextUtils;
-import com.google.android.play.core.install.InstallException;
+import locale.ContextUtils;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.PrivacyPolicyActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.ResultSpeedActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.RouterSettingActivity;
@@ -66,42 +68,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A null appUpdateManager ends the click with an exception, and nothing below it
                 // runs.
                 SplashActivity sa = (SplashActivity) target;
-                A3.e_2 manager = sa.appUpdateManager;
+                AppUpdateManager manager = sa.appUpdateManager;
                 if (manager == null) {
-                    c6.h_2.h("appUpdateManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                     throw null;
                 }
-
-                // The update request is keyed by this app's own package name.
-                String packageName = manager.c.getPackageName();
-                A3.m_2 service = manager.a;
-                B3.r_2 handler = service.a;
-                // With no handler the request is not attempted at all. Error -9 is logged only
-                // when the PlayCore tag allows level 6 (error), and an InstallException carrying
-                // the same code is passed on.
-                if (handler == null) {
-                    Object[] args = {-9};
-                    B3.l_2 logger = A3.m_2.e;
-                    logger.getClass();
-                    if (Log.isLoggable("PlayCore", 6)) {
-                        Log.e("PlayCore", B3.l_2.i(logger.U, "onError(%d)", args));
-                    }
-                    z1.a_2.q(new InstallException(-9));
-                } else {
-                    Object[] args = {packageName};
-                    A3.m_2.e.h("completeUpdate(%s)", args);
-                    X2.g_2 responder = new X2.g_2();
-                    // The request is wrapped twice and posted to the handler's thread instead of
-                    // being run on the click thread.
-                    A3.i_2 runnable = new A3.i_2(service, responder, responder, packageName, 1);
-                    A3.i_2 postRunnable = new A3.i_2(handler, responder, responder, runnable, 2);
-                    handler.a().post(postRunnable);
-                }
+                manager.completeUpdate();
                 break;
 
             case 3: // move the color selection and notify the listener
                 ColorViewHolder cvh = (ColorViewHolder) target;
-                int cvhPos = cvh.b();
+                int cvhPos = cvh.getBindingAdapterPosition();
                 // A position of -1 is skipped, so no list index of -1 is ever read.
                 if (cvhPos != -1) {
                     ColorAdapter ca = cvh.adapter;
@@ -120,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 4: // select a language item
                 SearchableListHolder slh = (SearchableListHolder) target;
-                int slhPos = slh.b();
+                int slhPos = slh.getBindingAdapterPosition();
                 if (slhPos != -1) {
                     SearchableListAdapter sla = slh.adapter;
                     AppUtil.logFirebaseEvent(sla.context, "LanguageItemClick");
@@ -128,23 +105,23 @@ public final class ActionClickListener implements View.OnClickListener {
                     // language by its name. Any other type only reports the choice to the
                     // listener.
                     if (sla.type == 1) {
-                        LanguageItem item = (LanguageItem) sla.getItem(slhPos);
+                        Language item = (Language) sla.getItem(slhPos);
                         sla.settings.editor.putString("LangStringAbr", item.abbr).apply();
                         ContextUtils.setLanguage(sla.context, item.name);
                     } else {
-                        LanguageItem item = (LanguageItem) sla.getItem(slhPos);
+                        Language item = (Language) sla.getItem(slhPos);
                         sla.listener.onItemSelected(slhPos, item);
                     }
                     // Both branches record the abbreviation as the selected name, whichever path
                     // stored it.
-                    sla.selectedName = ((LanguageItem) sla.getItem(slhPos)).abbr;
-                    sla.U_3.b();
+                    sla.selectedName = ((Language) sla.getItem(slhPos)).abbr;
+                    sla.notifyDataSetChanged();
                 }
                 break;
 
             case 5: // select a meter style and fire listener
                 OptionHolder oh = (OptionHolder) target;
-                int ohPos = oh.b();
+                int ohPos = oh.getBindingAdapterPosition();
                 if (ohPos != -1) {
                     boolean initialized = AppUtil.initialized;
                     MeterStyleAdapter msa5 = oh.adapter;
@@ -156,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         msa5.selectedStyle = ohPos;
                         msa5.notifyItemChanged(prevStyle);
                         msa5.notifyItemChanged(ohPos);
-                        MeterItem meterItem = (MeterItem) msa5.getItem(ohPos);
+                        ListItem meterItem = (ListItem) msa5.getItem(ohPos);
                         msa5.listener.onItemSelected(ohPos, meterItem);
                     }
                 }
@@ -168,7 +145,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Any exception while building or showing is swallowed, so a failure leaves the
                 // user on the list with no ad and no navigation.
                 try {
-                    int ihPos = ih.b();
+                    int ihPos = ih.getBindingAdapterPosition();
                     if (ihPos != -1) {
                         AppUtil.logFirebaseEvent(ia.activity, "HistoryItemClick");
                         HistoryItem historyItem = (HistoryItem) ia.getItem(ihPos);
@@ -201,18 +178,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
 
             case 7:
-                com.google.android.material.datepicker.l_2 picker =
-                        (com.google.android.material.datepicker.l_2) target;
+                datepicker.DatePickerHolder picker =
+                        (datepicker.DatePickerHolder) target;
                 picker.b0();
                 throw null;
 
             case 8:
-                i.g_2 dialog = (i.g_2) target;
+                AlertDialog dialog = (AlertDialog) target;
                 dialog.dismiss();
                 break;
 
             case 9: // clear the EditText content
-                y3.d_2 clearDelegate = (y3.d_2) target;
+                textfield.ClearTextIconDelegate clearDelegate = (textfield.ClearTextIconDelegate) target;
                 EditText editText = clearDelegate.i;
                 if (editText != null) {
                     Editable editable = editText.getText();
@@ -224,12 +201,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
 
             case 10:
-                y3.j dropdownDelegate = (y3.j) target;
+                textfield.DropdownIconDelegate dropdownDelegate = (textfield.DropdownIconDelegate) target;
                 dropdownDelegate.u();
                 break;
 
             default: // toggle password visibility
-                y3.t_2 passwordDelegate = (y3.t_2) target;
+                textfield.PasswordIconDelegate passwordDelegate = (textfield.PasswordIconDelegate) target;
                 TextView textView = passwordDelegate.f;
                 if (textView != null) {
                     // getSelectionEnd gives -1 when there is no selection. The caret is captured

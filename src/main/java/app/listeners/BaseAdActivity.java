@@ -5,6 +5,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.talvovan.fast.speed.test.meter.dph.R;
 
 import app.actions.ConsentResultAction;
@@ -12,13 +21,13 @@ import app.ads.InterstitialAdManager;
 import app.ads2.NativeAdLoader;
 import speedtest.ConfigRepository;
 import speedtest.SpeedUtils;
-import app.consent.ConsentManager;
+import consent.ConsentManager;
 import app.mainscreen.ActivityActionRunner;
 import app.mainscreen.AppComponent;
 import app.mainscreen.CoreComponent;
-import app.models.ThemeItem;
-import app.modules.CoreModule;
-import app.modules.PreferenceModule;
+import app.model.ColorItem;
+import store.PreferenceModule;
+import app.ads.PurchaseManager;
 import app.settings.AppSettings;
 import app.network.AppUtil;
 import app.network.NetworkChecker;
@@ -29,7 +38,7 @@ import network.WifiNetworkInfo;
  * Base for ad-hosting screens. Its service fields are filled once by injectOnce(), and each getter
  * throws rather than return null while its field is unset.
  */
-public abstract class BaseAdActivity extends i.h_2 implements I5.b_2 {
+public abstract class BaseAdActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     public Activity context;
     public Boolean darkMode;
@@ -38,25 +47,23 @@ public abstract class BaseAdActivity extends i.h_2 implements I5.b_2 {
     public AppSettings prefs;
     public ConfigRepository adManager;
     public ConsentManager consentManager;
-    public BillingManager premiumController;
+    public BillingManager productPurchaseHelper;
     public InterstitialAdManager interstitialController;
-    public PreferenceModule analyticsController;
+    public PurchaseManager analyticsController;
     public WifiNetworkInfo wifi;
     public NativeAdLoader nativeAdController;
-    public volatile G5.b_2 componentManager;
-    public t1.c_2 viewModelRef;
+    public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder viewModelRef;
     public boolean initialized;
     public final Object lock;
 
     public BaseAdActivity() {
         super();
-        ((H0.e_2) X.X).f("androidx:appcompat", new H0.a_2(this));
-        this.j(new ActivityActionRunner(this, 10));
         // lock must be assigned before any call to getComponentManager(). Synchronizing on a null
         // lock throws NullPointerException.
         this.lock = new Object();
         this.initialized = false;
-        this.j(new ActivityActionRunner(this, 1));
+        this.addOnContextAvailableListener(new ActivityActionRunner(this, 1));
     }
 
     // Languages written right to left.
@@ -75,12 +82,12 @@ public abstract class BaseAdActivity extends i.h_2 implements I5.b_2 {
      * Double-checked locking. componentManager is volatile, so a second thread sees a fully built
      * instance and only one is created per activity.
      */
-    public final G5.b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object lock = this.lock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new G5.b_2((Activity) this);
+                    this.componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -95,7 +102,7 @@ public abstract class BaseAdActivity extends i.h_2 implements I5.b_2 {
         } else {
             // An unset field ends in an exception, never a null return. The same rule holds for
             // every getter below.
-            c6.h_2.h("getContext");
+            Intrinsics.throwUninitializedPropertyAccessException("getContext");
             throw null;
         }
     }
@@ -105,7 +112,7 @@ public abstract class BaseAdActivity extends i.h_2 implements I5.b_2 {
         if (manager != null) {
             return manager;
         } else {
-            c6.h_2.h("googleMobileAdsConsentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             throw null;
         }
     }
@@ -115,7 +122,7 @@ public abstract class BaseAdActivity extends i.h_2 implements I5.b_2 {
         if (checker != null) {
             return checker;
         } else {
-            c6.h_2.h("internetController");
+            Intrinsics.throwUninitializedPropertyAccessException("internetController");
             throw null;
         }
     }
@@ -125,7 +132,7 @@ public abstract class BaseAdActivity extends i.h_2 implements I5.b_2 {
         if (manager != null) {
             return manager;
         } else {
-            c6.h_2.h("interstitialController");
+            Intrinsics.throwUninitializedPropertyAccessException("interstitialController");
             throw null;
         }
     }
@@ -135,7 +142,7 @@ public abstract class BaseAdActivity extends i.h_2 implements I5.b_2 {
         if (loader != null) {
             return loader;
         } else {
-            c6.h_2.h("nativeAdController");
+            Intrinsics.throwUninitializedPropertyAccessException("nativeAdController");
             throw null;
         }
     }
@@ -145,7 +152,7 @@ public abstract class BaseAdActivity extends i.h_2 implements I5.b_2 {
         if (settings != null) {
             return settings;
         } else {
-            c6.h_2.h("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
     }
@@ -155,9 +162,14 @@ public abstract class BaseAdActivity extends i.h_2 implements I5.b_2 {
         if (info != null) {
             return info;
         } else {
-            c6.h_2.h("wifi");
+            Intrinsics.throwUninitializedPropertyAccessException("wifi");
             throw null;
         }
+    }
+
+    // The name the Wi-Fi screens read the Wi-Fi info under.
+    public final WifiNetworkInfo requireWifi() {
+        return getWifi();
     }
 
     /**
@@ -167,17 +179,17 @@ public abstract class BaseAdActivity extends i.h_2 implements I5.b_2 {
     public void injectOnce() {
         if (!this.initialized) {
             this.initialized = true;
-            AppComponent component = (AppComponent) (BaseAdActivityInjector) this.c();
+            AppComponent component = (AppComponent) (BaseAdActivityInjector) this.generatedComponent();
             this.context = component.activity;
             CoreComponent core = component.coreComponent;
             this.consentManager = (ConsentManager) core.lazyFive.get();
             this.adManager = (ConfigRepository) core.lazySeven.get();
             this.prefs = (AppSettings) core.lazyOne.get();
             this.internetController = (NetworkChecker) core.lazyFour.get();
-            CoreModule coreModule = (CoreModule) core.lazySix.get();
-            this.premiumController = (BillingManager) core.lazyEight.get();
-            this.interstitialController = (InterstitialAdManager) core.lazyNine.get();
-            this.analyticsController = (PreferenceModule) core.lazyEleven.get();
+            PreferenceModule preferenceModule = (PreferenceModule) core.lazyEight.get();
+            this.productPurchaseHelper = (BillingManager) core.lazyNine.get();
+            this.interstitialController = (InterstitialAdManager) core.lazyTen.get();
+            this.analyticsController = (PurchaseManager) core.lazyEleven.get();
             this.wifi = (WifiNetworkInfo) core.lazyTwelve.get();
             this.nativeAdController = (NativeAdLoader) core.lazyThirteen.get();
         }
@@ -197,24 +209,24 @@ public abstract class BaseAdActivity extends i.h_2 implements I5.b_2 {
         AppUtil.themeIndex = this.getPrefs().getColorPos();
 
         try {
-            this.setTheme(AppUtil.createThemedDialogBuilder(this).theme);
+            this.setTheme(AppUtil.createThemedDialogBuilder(this).getThemeResId());
             // colorPos indexes the theme list. An out-of-range position throws, and the catch
             // leaves the theme only partly applied.
-            this.statusColor = I.h_2.c(this.getContext(), ((ThemeItem) AppUtil.getCategories().get(this.getPrefs().getColorPos())).color);
+            this.statusColor = ContextCompat.getColor(this.getContext(), ((ColorItem) AppUtil.getCategories().get(this.getPrefs().getColorPos())).colorRes);
             Window window = this.getWindow();
             // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, and clearing
             // FLAG_TRANSLUCENT_STATUS (67108864) is needed for setStatusBarColor to take effect.
             window.addFlags(Integer.MIN_VALUE);
             window.clearFlags(67108864);
-            this.getWindow().setStatusBarColor(I.h_2.c(this, R.color.black_light));
+            this.getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.black_light));
         } catch (Exception e) {
         }
 
         // A kind-0 DeferredAction calls onReady() on this activity when dispatched.
-        this.n().a(this, new DeferredAction(this));
+        this.getOnBackPressedDispatcher().addCallback(this, new DeferredAction(this));
         // The consent form is shown only when all of these hold: the test flag is set, the app is
         // not purchased, consent is not ready, and a network is available.
-        if (SpeedUtils.isTestRunning && !this.getPrefs().isAppPurchased() && !this.getConsentManager().status.isReady()) {
+        if (SpeedUtils.isTestRunning && !this.getPrefs().isAppPurchased() && !this.getConsentManager().consentInformation.canRequestAds()) {
             if (this.getInternetController().isNetworkAvailable()) {
                 ConsentManager manager = this.getConsentManager();
                 ConsentResultAction action = new ConsentResultAction(16, this);
@@ -226,18 +238,18 @@ public abstract class BaseAdActivity extends i.h_2 implements I5.b_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        t1.c_2 holder = this.viewModelRef;
+        SavedStateHandleHolder holder = this.viewModelRef;
         // Clearing V lets setupViewModel assign it again on the next creation, since it fills V
         // only while V is null.
         if (holder != null) {
-            holder.V = null;
+            holder.clear();
         }
 
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -260,13 +272,11 @@ public abstract class BaseAdActivity extends i.h_2 implements I5.b_2 {
         super.onCreate(bundle);
         // The view-model holder is set up only when the Application implements I5.b_2. Otherwise
         // viewModelRef stays null and onDestroy skips it.
-        if (this.getApplication() instanceof I5.b_2) {
-            G5.b_2 retainedManager = (G5.b_2) this.getComponentManager().X;
-            d.n_2 owner = (d.n_2) retainedManager.W;
-            t1.c_2 holder = ((G5.e_2) new a2.r_2(owner, new G5.c_2((d.n_2) retainedManager.X, (byte) 0)).s(G5.e_2.class)).c;
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = this.getComponentManager().getSavedStateHandleHolder();
             this.viewModelRef = holder;
-            if ((H.y_2) holder.V == null) {
-                holder.V = d();
+            if (holder.isInvalid()) {
+                holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
 

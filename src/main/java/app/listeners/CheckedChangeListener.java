@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.LanguageActivity;
 import app.settings.AppSettings;
 
@@ -31,13 +30,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 appSettings.editor.putBoolean("LanguagePanelShowSplash", z).apply();
                 return;
             default:
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) callback).f0;
-                // The event is forwarded only when the chip holds a listener. Otherwise it is
-                // dropped.
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
-                    return;
-                }
+                // Other kinds were material's Chip forwarding to its own listener (R8-merged into
+                // this class; CheckedChangeListenerInternals): no app code creates them.
                 return;
         }
     }

@@ -1,16 +1,19 @@
 package app.listeners;
 
+import androidx.activity.OnBackPressedCallback;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Runs a deferred callback on target. kind 0 holds a BaseAdActivity and calls its onReady(). kind
  * 1 holds an m0.H_2. The activity constructor is sticky, the holder constructor is not.
+ * This is the back-press callback that BaseAdActivity registers; kind 1 (FragmentManager's own
+ * back-press callback) and the holder constructor stay out of the build, in DeferredActionInternals.
  */
-public final class DeferredAction {
+public final class DeferredAction extends OnBackPressedCallback {
 
     public int kind;
     public Object target;
-    public b6.a_2 handler;
 
     public boolean sticky;
     public final CopyOnWriteArrayList listeners;
@@ -22,33 +25,20 @@ public final class DeferredAction {
     }
 
     public DeferredAction(boolean sticky) {
+        super(sticky);
         this.sticky = sticky;
         this.listeners = new CopyOnWriteArrayList<>();
-    }
-
-    public DeferredAction(m0.H_2 holder) {
-        this(false);
-        this.kind = 1;
-        this.target = holder;
     }
 
     /**
      * target's type must match kind, or the cast throws ClassCastException.
      */
-    public final void dispatch() {
+    @Override
+    public final void handleOnBackPressed() {
         switch (this.kind) {
             case 0:
                 BaseAdActivity baseAdActivity = (BaseAdActivity) this.target;
                 baseAdActivity.onReady();
-                return;
-            default:
-                m0.H_2 fragmentHolder = (m0.H_2) this.target;
-                fragmentHolder.y(true);
-                if (fragmentHolder.h.sticky) {
-                    fragmentHolder.O();
-                } else {
-                    fragmentHolder.g.c();
-                }
                 return;
         }
     }

@@ -2,24 +2,24 @@ package app.listeners;
 
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SettingsActivity;
 
-import i.A_2;
-import i.g_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Delayed dismissal of the rating dialog. Both modes dismiss it the same way; mode only mirrors
  * the caller that posted the task.
  */
 public final class DialogDismissTask implements Runnable {
-    public final g_2 dialog;
+    public final AlertDialog dialog;
     public final int mode;
-    public DialogDismissTask(g_2 alertDialog, int i) {
+    public DialogDismissTask(AlertDialog alertDialog, int i) {
         this.mode = i;
         this.dialog = alertDialog;
     }
 
     @Override
     public final void run() {
-        A_2 appCompatDialog = dialog;
+        AppCompatDialog appCompatDialog = dialog;
         switch (this.mode) {
             case 0:
                 int i = SettingsActivity.DEFAULT_MODE;

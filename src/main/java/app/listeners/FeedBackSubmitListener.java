@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.FeedBackActivity;
 
-import app.ui.ToastUtil;
+import util.ToastUtil;
 
 import java.util.Iterator;
 

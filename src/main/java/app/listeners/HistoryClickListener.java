@@ -6,6 +6,7 @@ import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.HistorySpeedTestActivity;
 
 import app.network.AppUtil;
+import database.AdsLoader;
 
 /**
  * kind 0 opens the options dialog, 1 calls onReady(), 2 deletes all history, and any other kind
@@ -38,7 +39,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                     // Rows are deleted only when historyDao is set, but loadHistory() runs either
                     // way. historyItems is left null after clearing.
                     if (activity1.historyDao != null) {
-                        a2.r_2.W.execSQL("delete from wifispeeddb;");
+                        AdsLoader.database.execSQL("delete from wifispeeddb;");
                         activity1.historyItems.clear();
                         activity1.historyItems = null;
                         AppUtil.logFirebaseEvent(activity1, "Delete_Speed_History");

@@ -8,7 +8,7 @@ import com.talvovan.fast.speed.test.meter.dph.activities_dfh.HistorySpeedTestAct
  * kind decides the target's type: 0 HistorySpeedTestActivity, 1 WifiScanFragment, others
  * LocationMapFragment. A mismatch throws ClassCastException.
  */
-public final class HistoryLiveDataObserver implements androidx.lifecycle.A_2 {
+public final class HistoryLiveDataObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final Object target;
 
@@ -18,7 +18,7 @@ public final class HistoryLiveDataObserver implements androidx.lifecycle.A_2 {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         // Cases 0 and 1 unbox value, so a null emission throws NullPointerException there. The
         // default case ignores the value and always refreshes.
         Boolean value = (Boolean) it;

@@ -8,17 +8,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import billing.BillingClientWrapper;
-import billing.ProductDetailsHolder;
-import billing.ProductOffer;
-import billingbuilder.UpdateParamsBuilder;
-import billingflow.BillingFlowParams;
-import billingupdate.UpdateParams;
-import checks.Intrinsics;
-import com.google.android.gms.internal.ads.yH;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.IAPActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.PrivacyPolicyActivity;
-import databinding.PageBinding;
+import app.databinding.IapBinding;
 import app.ads.PurchaseManager;
 import speedtest.SpeedUtils;
 import app.network.AppUtil;
@@ -50,12 +47,12 @@ public final class IapClickListener implements View.OnClickListener {
             case 0:
                 // Case 0 does nothing until billing data exists, the billing client is usable and
                 // the product details map is loaded and non-empty.
-                if (activity2.billingData != null) {
+                if (activity2.analyticsController != null) {
                     PurchaseManager purchaseManager = activity2.getPurchaseManager();
                     if (purchaseManager.isBlocked()) {
                         c = false;
                     } else {
-                        BillingClientWrapper subscriptionClient = purchaseManager.subscriptionClient;
+                        BillingClient subscriptionClient = purchaseManager.subscriptionClient;
                         if (subscriptionClient == null) {
                             // Throws rather than carrying on, so a purchase manager whose
                             // subscriptionClient was never set fails here.
@@ -65,15 +62,15 @@ public final class IapClickListener implements View.OnClickListener {
                         c = subscriptionClient.isReady();
                     }
                     if (c) {
-                        Map<String, ProductDetailsHolder> map = activity2.productDetailsMap;
+                        Map<String, ProductDetails> map = activity2.productDetails;
                         if (map != null && !map.isEmpty()) {
-                            PageBinding binding = activity2.getBinding();
+                            IapBinding binding = activity2.getBinding();
                             // The clicked view decides the step: the subscribe button, or one of
                             // the two plan cards that set selectedPlan.
                             switch (view.getId()) {
                                 case 2131361988:
                                     activity2.getPurchaseManager();
-                                    ProductDetailsHolder productDetailsHolder = null;
+                                    ProductDetails productDetailsHolder = null;
                                     // selectedPlan 1 picks the yearly product. Every other value,
                                     // including 0, falls back to the monthly one.
                                     if (activity2.selectedPlan != 0 && activity2.selectedPlan == 1) {
@@ -102,10 +99,10 @@ public final class IapClickListener implements View.OnClickListener {
                                         // The product id and this app's package name become the
                                         // sku and package query values of the subscriptions URL.
                                         String packageName = activity2.getPackageName();
-                                        String str = productDetailsHolder.productId;
+                                        String str = productDetailsHolder.getProductId();
                                         String str2 = "https://play.google.com/store/account/subscriptions?sku=" + str + "&package=" + packageName;
                                         Context context = manager.context;
-                                        Intrinsics.checkParameterNotNull("url", str2);
+                                        Intrinsics.checkNotNullParameter(str2, "url");
                                         // Any failure while building or starting the intent is
                                         // caught, so the tap simply has no effect.
                                         try {
@@ -127,7 +124,7 @@ public final class IapClickListener implements View.OnClickListener {
                                     } else {
                                         // Both the new purchase and the change flow use only the
                                         // first entry of offerDetails.
-                                        List list = productDetailsHolder.offerDetails;
+                                        List list = productDetailsHolder.getSubscriptionOfferDetails();
                                         // A new purchase starts only when SpeedUtils.speedText
                                         // equals the empty string. Otherwise the change path
                                         // requires an active subscription.
@@ -138,42 +135,36 @@ public final class IapClickListener implements View.OnClickListener {
                                                 // Nothing happens while the manager is blocked or
                                                 // has no activity to launch the billing UI from.
                                                 if (!manager3.isBlocked() && manager3.activity != null) {
-                                                    ProductOffer productOffer = null;
+                                                    ProductDetails.SubscriptionOfferDetails productOffer = null;
                                                     if (list != null) {
                                                         // On an empty offer list, get(0) throws, and the
                                                         // catch below prints it, so no billing UI appears.
-                                                        productOffer = (ProductOffer) list.get(0);
+                                                        productOffer = (ProductDetails.SubscriptionOfferDetails) list.get(0);
                                                     }
                                                     // A null offer list also ends in the catch, through
                                                     // this check.
                                                     Intrinsics.checkNotNull(productOffer);
-                                                    String offerToken = productOffer.offerToken;
-                                                    Intrinsics.checkExpressionNotNull("getOfferToken(...)", offerToken);
-                                                    BillingClientWrapper subscriptionClient2 = manager3.subscriptionClient;
+                                                    String offerToken = productOffer.getOfferToken();
+                                                    Intrinsics.checkNotNullExpressionValue(offerToken, "getOfferToken(...)");
+                                                    BillingClient subscriptionClient2 = manager3.subscriptionClient;
                                                     if (subscriptionClient2 != null) {
                                                         Activity activity3 = manager3.activity;
                                                         Intrinsics.checkNotNull(activity3);
-                                                        com.google.android.gms.internal.measurement.x_2 flowBuilder = new com.google.android.gms.internal.measurement.x_2(10);
-                                                        // A fresh purchase carries replacement mode 0 with
-                                                        // isDefault set, and no old purchase token is given
-                                                        // here.
-                                                        UpdateParams updateParams = new UpdateParams(4);
-                                                        updateParams.replacementMode = 0;
-                                                        updateParams.isDefault = true;
-                                                        flowBuilder.W = updateParams;
-                                                        yH productParamsBuilder = new yH();
-                                                        productParamsBuilder.l(productDetailsHolder);
+                                                        // A fresh purchase gives no old purchase token.
+                                                        BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+                                                        BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                                                        productParamsBuilder.setProductDetails(productDetailsHolder);
                                                         // An empty offer token throws. The outer catch
                                                         // prints the stack trace and the purchase does not
                                                         // start.
                                                         if (!TextUtils.isEmpty(offerToken)) {
-                                                            productParamsBuilder.V = offerToken;
-                                                            List productParamsList = android.support.v4.media.session.a_2.h(productParamsBuilder.b());
-                                                            flowBuilder.V = new ArrayList(productParamsList);
+                                                            productParamsBuilder.setOfferToken(offerToken);
+                                                            List productParamsList = CollectionsKt.listOf(productParamsBuilder.build());
+                                                            flowBuilder.setProductDetailsParamsList(new ArrayList(productParamsList));
                                                             // Only a launch answering response code 0 is logged
                                                             // as SUBSCRIBE_NOW_CLICK. Other codes give no
                                                             // feedback.
-                                                            if (subscriptionClient2.launchBillingFlow(activity3, flowBuilder.f()).responseCode == 0) {
+                                                            if (subscriptionClient2.launchBillingFlow(activity3, flowBuilder.build()).getResponseCode() == 0) {
                                                                 AppUtil.logFirebaseEvent(manager3.activity, "SUBSCRIBE_NOW_CLICK");
                                                             }
                                                         } else {
@@ -194,24 +185,20 @@ public final class IapClickListener implements View.OnClickListener {
                                                 // Same guards as a new purchase: not blocked, and an
                                                 // activity to launch from.
                                                 if (!manager4.isBlocked() && manager4.activity != null) {
-                                                    ProductOffer productOffer2 = null;
+                                                    ProductDetails.SubscriptionOfferDetails productOffer2 = null;
                                                     if (list != null) {
-                                                        productOffer2 = (ProductOffer) list.get(0);
+                                                        productOffer2 = (ProductDetails.SubscriptionOfferDetails) list.get(0);
                                                     }
                                                     Intrinsics.checkNotNull(productOffer2);
-                                                    String offerToken2 = productOffer2.offerToken;
-                                                    Intrinsics.checkExpressionNotNull("getOfferToken(...)", offerToken2);
+                                                    String offerToken2 = productOffer2.getOfferToken();
+                                                    Intrinsics.checkNotNullExpressionValue(offerToken2, "getOfferToken(...)");
                                                     ArrayList arrayList = new ArrayList();
-                                                    yH productParamsBuilder2 = new yH();
-                                                    productParamsBuilder2.l(productDetailsHolder);
+                                                    BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder2 = BillingFlowParams.ProductDetailsParams.newBuilder();
+                                                    productParamsBuilder2.setProductDetails(productDetailsHolder);
                                                     if (!TextUtils.isEmpty(offerToken2)) {
-                                                        productParamsBuilder2.V = offerToken2;
-                                                        arrayList.add(productParamsBuilder2.b());
-                                                        com.google.android.gms.internal.measurement.x_2 flowBuilder2 = new com.google.android.gms.internal.measurement.x_2(10);
-                                                        UpdateParams updateParams2 = new UpdateParams(4);
-                                                        updateParams2.replacementMode = 0;
-                                                        updateParams2.isDefault = true;
-                                                        flowBuilder2.W = updateParams2;
+                                                        productParamsBuilder2.setOfferToken(offerToken2);
+                                                        arrayList.add(productParamsBuilder2.build());
+                                                        BillingFlowParams.Builder flowBuilder2 = BillingFlowParams.newBuilder();
                                                         // The old token comes from the manager. If it is
                                                         // empty, both flags end false and the "must be
                                                         // provided" exception below is thrown inside the
@@ -225,28 +212,18 @@ public final class IapClickListener implements View.OnClickListener {
                                                         if (hasOldPurchase && hasExternalTransaction) {
                                                             throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                                                         } else if (hasOldPurchase || hasExternalTransaction) {
-                                                            UpdateParamsBuilder paramsBuilder = new UpdateParamsBuilder(5);
-                                                            paramsBuilder.token = str3;
                                                             // The change flow uses replacement mode 1 with the
-                                                            // stored token, where a fresh purchase uses mode 0.
-                                                            paramsBuilder.mode = 1;
-                                                            paramsBuilder.transactionId = null;
-                                                            UpdateParams updateParams3 = new UpdateParams(4);
-                                                            // These values replace the default update params set
-                                                            // on the builder a few lines earlier.
-                                                            updateParams3.oldPurchaseToken = (String) paramsBuilder.token;
-                                                            updateParams3.replacementMode = paramsBuilder.mode;
-                                                            updateParams3.externalTransactionId = (String) paramsBuilder.transactionId;
-                                                            flowBuilder2.W = updateParams3;
-                                                            flowBuilder2.V = new ArrayList(arrayList);
-                                                            BillingFlowParams flowParams = flowBuilder2.f();
-                                                            BillingClientWrapper subscriptionClient3 = manager4.subscriptionClient;
+                                                            // stored token.
+                                                            flowBuilder2.setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldPurchaseToken(str3).setSubscriptionReplacementMode(1).build());
+                                                            flowBuilder2.setProductDetailsParamsList(new ArrayList(arrayList));
+                                                            BillingFlowParams flowParams = flowBuilder2.build();
+                                                            BillingClient subscriptionClient3 = manager4.subscriptionClient;
                                                             if (subscriptionClient3 != null) {
                                                                 Activity activity4 = manager4.activity;
                                                                 Intrinsics.checkNotNull(activity4);
                                                                 // Only response code 0 is logged as
                                                                 // SUBSCRIBE_UPDATE_CLICK.
-                                                                if (subscriptionClient3.launchBillingFlow(activity4, flowParams).responseCode == 0) {
+                                                                if (subscriptionClient3.launchBillingFlow(activity4, flowParams).getResponseCode() == 0) {
                                                                     AppUtil.logFirebaseEvent(manager4.activity, "SUBSCRIBE_UPDATE_CLICK");
                                                                     return;
                                                                 }

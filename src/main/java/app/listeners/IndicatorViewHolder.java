@@ -2,9 +2,9 @@ package app.listeners;
 
 import app.mainscreen.ClickDispatcher;
 import databinding.IndicatorBinding;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class IndicatorViewHolder extends ViewHolderBase {
+public final class IndicatorViewHolder extends RecyclerView.ViewHolder {
     public final IndicatorBinding binding;
 
     public IndicatorViewHolder(IapPagerAdapter iapPagerAdapter, IndicatorBinding indicatorBinding) {

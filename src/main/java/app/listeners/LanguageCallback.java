@@ -6,7 +6,7 @@ import callbacks.ItemListener;
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.LanguageActivity;
 import app.ads.AdCallback;
-import models.LanguageModel;
+import app.model.Language;
 
 /**
  * Serves as both a list item listener and an ad callback. kind matters only in onDone.
@@ -22,7 +22,7 @@ public final class LanguageCallback implements ItemListener, AdCallback {
 
     @Override
     public final void onItemSelected(int i, Object obj) {
-        LanguageModel languageModel = (LanguageModel) obj;
+        Language languageModel = (Language) obj;
         LanguageActivity languageActivity = this.activity;
         // In launch mode 1, tapping a list item leaves selectedLanguage unchanged.
         if (languageActivity.launchMode != 1) {

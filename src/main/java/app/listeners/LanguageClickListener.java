@@ -11,7 +11,7 @@ import com.talvovan.fast.speed.test.meter.dph.activities_dfh.UpgradePremiumActiv
 import config.AdConfig;
 import locale.ContextUtils;
 import app.ads.AdPlacement;
-import models.LanguageModel;
+import app.model.Language;
 import app.settings.AppSettings;
 
 /**
@@ -35,14 +35,14 @@ public final class LanguageClickListener implements View.OnClickListener {
                 languageActivity.goBack();
                 return;
             default:
-                LanguageModel languageModel = languageActivity.selectedLanguage;
+                Language languageModel = languageActivity.selectedLanguage;
                 // With no selection, the stored language and locale are left alone, but navigation
                 // below still runs.
                 if (languageModel != null) {
                     AppSettings appSettings = languageActivity.appSettings;
-                    String str = languageModel.abbreviation;
+                    String str = languageModel.abbr;
                     appSettings.editor.putString("LangStringAbr", str).apply();
-                    ContextUtils.setLocale(languageActivity, languageActivity.selectedLanguage.locale);
+                    ContextUtils.setLocale(languageActivity, languageActivity.selectedLanguage.abbr);
                     Log.d("cvv", "onCreate: lang model");
                 }
                 // Launch mode 1 goes on to the next screen without an ad. Other modes show an
@@ -54,9 +54,9 @@ public final class LanguageClickListener implements View.OnClickListener {
                     if (!z) {
                         cls = IAPActivity.class;
                     }
-                    // A disabled premium config or a premium user skips the paywall and goes
+                    // A premium user skips the paywall and goes
                     // straight to MainActivity.
-                    if (!languageActivity.premiumConfig.isEnabled() || languageActivity.appSettings.isPremium()) {
+                    if (languageActivity.appSettings.isPremium()) {
                         languageActivity.startActivity(new Intent(languageActivity, MainActivity.class).addFlags(67108864));
                     } else {
                         languageActivity.startActivity(new Intent(languageActivity, cls).addFlags(67108864).putExtra("isFromSplash", true));
@@ -65,7 +65,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                     languageActivity.finish();
                     return;
                 }
-                languageActivity.adManager.showInterstitial(AdPlacement.LangApplyInterstitial, "language_apply", languageActivity.currentActivity, AdConfig.languageApplyAd, new LanguageCallback(languageActivity, 1));
+                languageActivity.getInterstitialController().showInterstitial(AdPlacement.LangApplyInterstitial, "language_apply", languageActivity.getContext(), AdConfig.languageApplyAd, new LanguageCallback(languageActivity, 1));
                 return;
         }
     }

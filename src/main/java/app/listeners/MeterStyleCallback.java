@@ -3,12 +3,12 @@ package app.listeners;
 import android.content.SharedPreferences;
 
 import callbacks.ItemListener;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.MeterStyleActivity;
 import app.ads.AdCallback;
-import models.MeterStyleModel;
+import app.model.ListItem;
 import app.settings.AppSettings;
-import toast.ToastUtil;
+import util.ToastUtil;
 import app.network.AppUtil;
 
 /**
@@ -26,7 +26,7 @@ public final class MeterStyleCallback implements ItemListener, AdCallback {
 
     @Override
     public final void onItemSelected(int i, Object obj) {
-        MeterStyleModel meterStyleModel = (MeterStyleModel) obj;
+        ListItem meterStyleModel = (ListItem) obj;
         // Only the position is kept, but the cast still fails fast if the item is not a
         // MeterStyleModel.
         this.activity.selectedStyle = i;
@@ -55,7 +55,7 @@ public final class MeterStyleCallback implements ItemListener, AdCallback {
                 // The style is written before meterStyleObserver is notified and the confirmation
                 // toast is shown.
                 sharedPreferences2.edit().putInt("MeterStyle", i2).apply();
-                AppUtil.meterStyleObserver.onStyleChanged(this.activity.selectedStyle);
+                AppUtil.themeLiveData.setValue(this.activity.selectedStyle);
                 ToastUtil.show(meterStyleActivity, meterStyleActivity.getString(2131951867));
                 meterStyleActivity.finish();
                 return;

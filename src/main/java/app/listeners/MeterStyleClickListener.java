@@ -29,7 +29,7 @@ public final class MeterStyleClickListener implements View.OnClickListener {
                 return;
             default:
                 int i2 = MeterStyleActivity.initMarker;
-                meterStyleActivity.adManager.showInterstitial(AdPlacement.MeterStyleApplyInterstitial, "ApplyMeterStyle", meterStyleActivity, AdConfig.meterStyleApplyAd, new MeterStyleCallback(meterStyleActivity, 2));
+                meterStyleActivity.getInterstitialController().showInterstitial(AdPlacement.MeterStyleApplyInterstitial, "ApplyMeterStyle", meterStyleActivity, AdConfig.meterStyleApplyAd, new MeterStyleCallback(meterStyleActivity, 2));
                 return;
         }
     }

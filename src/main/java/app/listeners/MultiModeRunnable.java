@@ -9,11 +9,18 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import com.google.firebase.installations.FirebaseInstallationsException;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.WhoisConnectedMyWifiActivity;
 
 import java.io.IOException;
 import java.util.WeakHashMap;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 dismisses the WhoisConnectedMyWifiActivity loading dialog, mode 1 shows the soft keyboard
@@ -49,8 +56,8 @@ public final class MultiModeRunnable implements Runnable {
                 // The dialog is dismissed only when it exists and is showing, so running this
                 // twice is harmless.
                 if (dialog != null && dialog.isShowing()) {
-                    i.A_2 alertDialogWrapper = whoisConnectedMyWifiActivity.loadingDialog;
-                    c6.h_2.b(alertDialogWrapper);
+                    Dialog alertDialogWrapper = whoisConnectedMyWifiActivity.loadingDialog;
+                    Intrinsics.checkNotNull(alertDialogWrapper);
                     alertDialogWrapper.dismiss();
                     return;
                 }
@@ -60,8 +67,7 @@ public final class MultiModeRunnable implements Runnable {
                 boolean z = this.flag;
                 // Prefer the window insets controller and fall back to the input method manager
                 if (z) {
-                    WeakHashMap weakHashMap = U.S_2.a;
-                    U.B0_2 controller;
+                    WindowInsetsControllerCompat controller;
                     // Below API 30, the code walks the ContextWrapper chain to the hosting
                     // Activity to reach its window. If no Activity or window is found, the
                     // controller is null and the keyboard goes through the input method manager.
@@ -75,7 +81,7 @@ public final class MultiModeRunnable implements Runnable {
                                 }
                                 Window window = ((Activity) context).getWindow();
                                 if (window != null) {
-                                    controller = new U.B0_2(window, view);
+                                    controller = new WindowInsetsControllerCompat(window, view);
                                     break;
                                 }
                             }
@@ -83,10 +89,10 @@ public final class MultiModeRunnable implements Runnable {
                             break;
                         }
                     } else {
-                        controller = U.M_2.c(view);
+                        controller = ViewCompat.getWindowInsetsController(view);
                     }
                     if (controller != null) {
-                        controller.a.o();
+                        controller.show(WindowInsetsCompat.Type.ime());
                         return;
                     }
                 }
@@ -95,13 +101,13 @@ public final class MultiModeRunnable implements Runnable {
                 // From API 23 the manager is looked up by class. Below that, a service name is
                 // looked up first, and getSystemService is called only when a name is found.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    inputMethodManager = (InputMethodManager) I.b_2.b(context2, InputMethodManager.class);
+                    inputMethodManager = (InputMethodManager) ContextCompat.getSystemService(context2, InputMethodManager.class);
                 } else {
                     String str;
                     if (Build.VERSION.SDK_INT >= 23) {
-                        str = I.b_2.c(context2, InputMethodManager.class);
+                        str = ContextCompat.getSystemServiceName(context2, InputMethodManager.class);
                     } else {
-                        str = (String) I.g_2.a.get(InputMethodManager.class);
+                        str = ContextCompat.getSystemServiceName(context2, InputMethodManager.class);
                     }
                     if (str != null) {
                         inputMethodManager = (InputMethodManager) context2.getSystemService(str);
@@ -110,59 +116,8 @@ public final class MultiModeRunnable implements Runnable {
                 // The value 1 is InputMethodManager.SHOW_IMPLICIT.
                 inputMethodManager.showSoftInput(view, 1);
                 return;
-            default:
-                q4.c_2 installations = (q4.c_2) this.target;
-                boolean z2 = this.flag;
-                r4.a_2 readEntry;
-                // The entry is read while holding the shared class lock. The second lock is
-                // released in finally even if x() throws, and only when a lock was obtained.
-                synchronized (q4.c_2.m) {
-                    I3.g_2 firebaseApp = installations.a;
-                    firebaseApp.a();
-                    com.google.android.gms.internal.measurement.x_2 lock = com.google.android.gms.internal.measurement.x_2.a(firebaseApp.a);
-                    try {
-                        readEntry = installations.c.x();
-                    } finally {
-                        if (lock != null) {
-                            lock.l();
-                        }
-                    }
-                }
-                r4.a_2 updatedEntry;
-                try {
-                    int status = readEntry.b;
-                    // Statuses 5 and 3 always go through i. Other statuses go through c, but
-                    // unless flag forces it, they return early when d.a rejects the entry.
-                    if (status != 5 && status != 3) {
-                        if (!z2 && !installations.d.a(readEntry)) {
-                            return;
-                        }
-                        updatedEntry = installations.c(readEntry);
-                    } else {
-                        updatedEntry = installations.i(readEntry);
-                    }
-                } catch (FirebaseInstallationsException e) {
-                    installations.j(e);
-                    return;
-                }
-                installations.f(updatedEntry);
-                installations.m(readEntry, updatedEntry);
-                // Status 4 additionally hands the entry's a field to l before the result is
-                // reported.
-                if (updatedEntry.b == 4) {
-                    installations.l(updatedEntry.a);
-                }
-                int i2 = updatedEntry.b;
-                // Status 5 reports a FirebaseInstallationsException, statuses 2 and 1 report an
-                // IOException asking for a retry, and any other status is passed to k.
-                if (i2 == 5) {
-                    installations.j(new FirebaseInstallationsException());
-                } else if (i2 != 2 && i2 != 1) {
-                    installations.k(updatedEntry);
-                } else {
-                    installations.j(new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."));
-                }
-                return;
+            // The default mode (Firebase Installations internals) stays in
+            // MultiModeRunnableInternals, outside the build: no app code builds it.
         }
     }
 

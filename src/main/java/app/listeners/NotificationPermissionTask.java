@@ -5,6 +5,9 @@ import android.os.Build;
 
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SettingsActivity;
 
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 import speedtest.ConfigRepository;
 
 /**
@@ -25,31 +28,31 @@ public final class NotificationPermissionTask implements Runnable {
         switch (mode) {
             case 0:
                 int i = SettingsActivity.DEFAULT_MODE;
-                I.h_2.a(settingsActivity.getContext(), "android.permission.POST_NOTIFICATIONS");
+                ContextCompat.checkSelfPermission(settingsActivity.getContext(), "android.permission.POST_NOTIFICATIONS");
                 return;
             default:
                 int i4 = SettingsActivity.DEFAULT_MODE;
                 // A null dataUsageConstants always ends in an exception. The throw null line is
                 // reached only if h returns.
-                if (settingsActivity.dataUsageConstants == null) {
-                    c6.h_2.h("dataUsageConstants");
+                if (settingsActivity.adManager == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("dataUsageConstants");
                     throw null;
                 }
                 // When the config is enabled, request POST_NOTIFICATIONS only on API 33+, where
                 // that runtime permission exists, and only when the check returns non-zero. When
                 // it is disabled, both monitoring flags are switched off.
                 if (ConfigRepository.isEnabled(settingsActivity.getContext())) {
-                    if (Build.VERSION.SDK_INT >= 33 && I.h_2.a(settingsActivity.getContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
-                        settingsActivity.accessLauncher.a("android.permission.POST_NOTIFICATIONS");
+                    if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(settingsActivity.getContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+                        settingsActivity.accessLauncher.launch("android.permission.POST_NOTIFICATIONS");
                         return;
                     }
                     return;
                 }
-                SharedPreferences sharedPreferences = settingsActivity.getPrefs().sharedPreferences;
-                c6.h_2.b(sharedPreferences);
+                SharedPreferences sharedPreferences = settingsActivity.getPrefs().prefs;
+                Intrinsics.checkNotNull(sharedPreferences);
                 sharedPreferences.edit().putBoolean("monitorData", false).apply();
-                SharedPreferences sharedPreferences2 = settingsActivity.getPrefs().sharedPreferences;
-                c6.h_2.b(sharedPreferences2);
+                SharedPreferences sharedPreferences2 = settingsActivity.getPrefs().prefs;
+                Intrinsics.checkNotNull(sharedPreferences2);
                 sharedPreferences2.edit().putBoolean("monitorSpeed", false).apply();
                 return;
         }

@@ -1,16 +1,16 @@
 package app.listeners;
 
-import checks.Intrinsics;
-import checks.IntRef;
+import androidx.viewpager.widget.ViewPager;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.IAPActivity;
-import pager.PageListener;
-import recycler.DeviceListAdapterHolder;
 
 /**
  * Keeps a shared counter in step with the pager and redraws the indicator dots on every page
  * change.
  */
-public final class PageChangeListener implements PageListener {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final IntRef state;
     public final IAPActivity activity;
 
@@ -29,12 +29,12 @@ public final class PageChangeListener implements PageListener {
         int i2 = i + 1;
         // For example, selecting page index 2 leaves state.value at 3.
         IntRef counter = this.state;
-        counter.value = i2;
-        DeviceListAdapterHolder deviceListAdapterHolder = this.activity.scrollAnimationAdapter;
+        counter.element = i2;
+        IapPagerAdapter deviceListAdapterHolder = this.activity.scrollAnimationAdapter;
         if (deviceListAdapterHolder != null) {
             // notifyChanged rebinds every dot so the highlight follows the new page. An adapter
             // that was never set throws instead.
-            deviceListAdapterHolder.observable.notifyChanged();
+            deviceListAdapterHolder.notifyDataSetChanged();
             return;
         }
         Intrinsics.throwUninitializedProperty("scrollAnimationAdapter");
@@ -42,6 +42,6 @@ public final class PageChangeListener implements PageListener {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 }

@@ -12,7 +12,9 @@ import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SettingsActivity;
 
 import app.main.SettingsFragment;
 
-import i.g_2;
+import androidx.appcompat.app.AlertDialog;
+
+import util.ToastUtil;
 
 /**
  * Click handler for the rate button. Mode 0 casts target to SettingsActivity and any other mode
@@ -20,11 +22,11 @@ import i.g_2;
  */
 public final class RatingDialogClickListener implements View.OnClickListener {
     public final Object target;
-    public final g_2 dialog;
+    public final AlertDialog dialog;
     public final TextView loadingText;
     public final TextView promptText;
     public final int mode;
-    public RatingDialogClickListener(Object target, g_2 dialog, TextView loadingText, TextView promptText, int mode) {
+    public RatingDialogClickListener(Object target, AlertDialog dialog, TextView loadingText, TextView promptText, int mode) {
         this.mode = mode;
         this.target = target;
         this.dialog = dialog;
@@ -41,10 +43,10 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                 // A score of 0 means no star has been picked, since the menu resets it to 0 before
                 // showing the dialog. A bare click only shows a hint and keeps the dialog open.
                 if (f == 0.0f) {
-                    a.a_2.v(settingsActivity.getContext(), settingsActivity.getString(R.string.please_select_rate_star_msg));
+                    ToastUtil.showToast(settingsActivity.getContext(), settingsActivity.getString(R.string.please_select_rate_star_msg));
                     return;
                 }
-                g_2 alertDialog = dialog;
+                AlertDialog alertDialog = dialog;
                 // Four stars or more dismisses the dialog and opens this package's store page. A
                 // failed resolve or launch is ignored. For example, 3.5 stars takes the lower path
                 // instead.
@@ -69,16 +71,16 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) target;
                 float f2 = settingsFragment.scaleValue;
                 if (f2 == 0.0f) {
-                    a.a_2.v(settingsFragment.Z(), settingsFragment.r(R.string.please_select_rate_star_msg));
+                    ToastUtil.showToast(settingsFragment.requireActivity(), settingsFragment.getString(R.string.please_select_rate_star_msg));
                     return;
                 }
-                g_2 alertDialog2 = dialog;
+                AlertDialog alertDialog2 = dialog;
                 if ((double) f2 >= 4.0d) {
                     alertDialog2.dismiss();
-                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + settingsFragment.Z().getPackageName()));
+                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + settingsFragment.requireActivity().getPackageName()));
                     try {
-                        if (intent2.resolveActivity(settingsFragment.Z().getPackageManager()) != null) {
-                            settingsFragment.Y(intent2);
+                        if (intent2.resolveActivity(settingsFragment.requireActivity().getPackageManager()) != null) {
+                            settingsFragment.startActivity(intent2);
                         }
                     } catch (Exception unused) {
                     }

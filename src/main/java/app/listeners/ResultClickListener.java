@@ -6,13 +6,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.gms.internal.ads.yn;
 import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.ResultSpeedActivity;
 import app.ads.AdPlacement;
 import app.callbacks.ActionCallback;
-import app.config.AdConfig;
-import app.data.AdsLoader;
+import config.AdConfig;
+import database.AdsLoader;
+import dialog.AlertBuilder;
 import app.holder.MultiTypeHolder;
 
 // View.OnClickListener for ResultSpeedActivity buttons and its delete dialog.
@@ -45,8 +48,8 @@ public final class ResultClickListener implements View.OnClickListener {
                 // which only dismisses.
                 deleteBtn.setOnClickListener(new ResultClickListener(ra, 4));
                 cancelBtn.setOnClickListener(new ResultClickListener(ra, 5));
-                ((i.d_2) multiTypeHolder.payload).o = deleteDialogLayout;
-                i.g_2 dialog = multiTypeHolder.createDialog();
+                ((AlertBuilder) multiTypeHolder.payload).view = deleteDialogLayout;
+                AlertDialog dialog = multiTypeHolder.createDialog();
                 // The dialog is kept on the activity so that the later yes/no listeners, which are
                 // separate instances, can dismiss it.
                 ra.dialogHolder = dialog;
@@ -56,7 +59,7 @@ public final class ResultClickListener implements View.OnClickListener {
                         // A failure while picking RTL or LTR is ignored, and the dialog is still
                         // shown with the default direction.
                         ra.dialogHolder.getWindow().getDecorView().setLayoutDirection(
-                                android.support.v4.media.session.a_2.c(ra.prefs.getLanguage())
+                                BaseAdActivity.isRtlLanguage(ra.prefs.getLanguage())
                                         ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
                     } catch (Exception unused) {
                     }
@@ -94,9 +97,9 @@ public final class ResultClickListener implements View.OnClickListener {
                 ra.getClass();
                 try {
                     // Ids below 1 skip the delete, but the activity still returns and finishes.
-                    if (ra.testId >= 1) {
+                    if (ra.insId >= 1) {
                         new yn(ra, "wifispeeddb.db", null, 1);
-                        AdsLoader.database.delete("wifispeeddb", "`id`=" + ra.testId, null);
+                        AdsLoader.database.delete("wifispeeddb", "`id`=" + ra.insId, null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -6,14 +6,19 @@ import android.os.Looper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SettingsActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.app.ActivityCompat;
+
 import app.model.ColorItem;
-import app.selection.ItemListener;
+import callbacks.ItemListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class serves both as a result callback, selected by kind, and as the colour-list item
  * listener.
  */
-public final class SettingsCallback implements f.b_2, ItemListener {
+public final class SettingsCallback implements ActivityResultCallback, ItemListener {
 
     public final int kind;
     public final SettingsActivity activity;
@@ -32,13 +37,13 @@ public final class SettingsCallback implements f.b_2, ItemListener {
     }
 
     @Override
-    public void f(Object result) {
+    public void onActivityResult(Object result) {
         SettingsActivity settingsActivity = this.activity;
         switch (kind) {
             case 0:
-                f.a_2 folderResult = (f.a_2) result;
+                ActivityResult folderResult = (ActivityResult) result;
                 int i = SettingsActivity.DEFAULT_MODE;
-                c6.h_2.e("it", folderResult);
+                Intrinsics.checkNotNullParameter(folderResult, "it");
                 // The task is delayed by 500 ms on the main looper. Kind 0 posts task variant 0,
                 // while kind 3 posts variant 1.
                 new Handler(Looper.getMainLooper()).postDelayed(new NotificationPermissionTask(0, settingsActivity), 500L);
@@ -47,12 +52,12 @@ public final class SettingsCallback implements f.b_2, ItemListener {
             // This case covers kind 1 and any value other than 0, 2 and 3. Its placement among the
             // cases does not change which kinds reach it.
             default:
-                f.a_2 dataResult = (f.a_2) result;
+                ActivityResult dataResult = (ActivityResult) result;
                 int j = SettingsActivity.DEFAULT_MODE;
-                c6.h_2.e("result", dataResult);
+                Intrinsics.checkNotNullParameter(dataResult, "result");
                 // Only result code -1 (RESULT_OK) hides the ad container, and a failure while
                 // hiding it is ignored.
-                if (dataResult.U == -1) {
+                if (dataResult.getResultCode() == -1) {
                     try {
                         ((ConstraintLayout) settingsActivity.getBinding().adContainer).setVisibility(android.view.View.GONE);
                     } catch (Exception ex) {
@@ -67,7 +72,7 @@ public final class SettingsCallback implements f.b_2, ItemListener {
                 // between access dialog 1 and 2.
                 if (isGranted) {
                     settingsActivity.getClass();
-                } else if (H.h_2.f(settingsActivity.getContext(),
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(settingsActivity.getContext(),
                         "android.permission.POST_NOTIFICATIONS")) {
                     settingsActivity.showAccessDialog(1);
                 } else {
@@ -76,9 +81,9 @@ public final class SettingsCallback implements f.b_2, ItemListener {
                 break;
 
             case 3:
-                f.a_2 pathResult = (f.a_2) result;
+                ActivityResult pathResult = (ActivityResult) result;
                 int l = SettingsActivity.DEFAULT_MODE;
-                c6.h_2.e("it", pathResult);
+                Intrinsics.checkNotNullParameter(pathResult, "it");
                 new Handler(Looper.getMainLooper()).postDelayed(new NotificationPermissionTask(1, settingsActivity), 500L);
                 break;
         }

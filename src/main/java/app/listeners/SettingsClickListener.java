@@ -4,12 +4,16 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.IAPActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.PrivacyPolicyActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SettingsActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.UpgradePremiumActivity;
 import app.ads.AdPlacement;
-import app.config.AdConfig;
+import config.AdConfig;
 import app.network.AppUtil;
 
 public final class SettingsClickListener implements View.OnClickListener {
@@ -56,22 +60,22 @@ public final class SettingsClickListener implements View.OnClickListener {
                 AppUtil.logFirebaseEvent(settingsActivity.getContext(), "Premium_Tab_Click");
                 Intent premiumIntent = new Intent(settingsActivity.getContext(),
                         AdConfig.useUpgradePremium ? UpgradePremiumActivity.class : IAPActivity.class);
-                f.h_2 premiumLauncher = settingsActivity.dataResultLauncher;
+                ActivityResultLauncher premiumLauncher = settingsActivity.dataResultLauncher;
                 // Without a registered launcher the click only logs the event.
                 if (premiumLauncher != null) {
-                    premiumLauncher.a(premiumIntent);
+                    premiumLauncher.launch(premiumIntent);
                 }
                 break;
 
             case 0:
                 int m = SettingsActivity.DEFAULT_MODE;
-                SharedPreferences prefsMonitorData = settingsActivity.getPrefs().preferences;
-                c6.h_2.b(prefsMonitorData);
+                SharedPreferences prefsMonitorData = settingsActivity.getPrefs().prefs;
+                Intrinsics.checkNotNull(prefsMonitorData);
                 // Both monitor flags are cleared. apply updates the in-memory preferences at once,
                 // so setupFeatures already reads false.
                 prefsMonitorData.edit().putBoolean("monitorData", false).apply();
-                SharedPreferences prefsMonitorSpeed = settingsActivity.getPrefs().preferences;
-                c6.h_2.b(prefsMonitorSpeed);
+                SharedPreferences prefsMonitorSpeed = settingsActivity.getPrefs().prefs;
+                Intrinsics.checkNotNull(prefsMonitorSpeed);
                 prefsMonitorSpeed.edit().putBoolean("monitorSpeed", false).apply();
                 settingsActivity.setupFeatures();
                 // The dialog is dismissed last, after the features have been rebuilt from the new

@@ -15,28 +15,28 @@ import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.FeedBackActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SettingsActivity;
 
-import app.adapters.ItemClickListener;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
+import callbacks.SettingChangeListener;
 import app.ads.AdCallback;
 import app.list.BaseListAdapter;
 import app.network.AppUtil;
 
-import B6.C_2;
-
-import i.d_2;
-import i.g_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Menu item handler: 0 opens feedback, 1 the rating dialog, 2 share, 3 the developer page. Any
  * other index does nothing.
  */
-public final class SettingsMenuCallback implements ItemClickListener, AdCallback {
+public final class SettingsMenuCallback implements SettingChangeListener, AdCallback {
     public final SettingsActivity activity;
     public SettingsMenuCallback(SettingsActivity settingsActivity) {
         this.activity = settingsActivity;
     }
 
     @Override
-    public final void onItemClick(int i, int i2) {
+    public final void onSettingChanged(int i, int i2) {
         SettingsActivity settingsActivity = activity;
         if (i != 0) {
             if (i != 1) {
@@ -69,21 +69,21 @@ public final class SettingsMenuCallback implements ItemClickListener, AdCallback
                 // shows nothing.
                 try {
                     View inflate = LayoutInflater.from(settingsActivity).inflate(R.layout.rate_us_dialog, null);
-                    C_2 builder = new C_2(settingsActivity);
-                    ((d_2) builder.W).o = inflate;
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(settingsActivity);
+                    builder.setView(inflate);
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.mainLay);
                     Boolean isDarkModeEnabled = settingsActivity.getPrefs().isDarkModeEnabled();
                     // Boolean.TRUE.equals keeps a null dark-mode value on the light background.
                     if (Boolean.TRUE.equals(isDarkModeEnabled)) {
-                        constraintLayout.setBackground(I.a_2.b(settingsActivity.getContext(), R.drawable.layout_rate_dialog_bg_dark));
+                        constraintLayout.setBackground(ContextCompat.getDrawable(settingsActivity.getContext(), R.drawable.layout_rate_dialog_bg_dark));
                     } else {
-                        constraintLayout.setBackground(I.a_2.b(settingsActivity.getContext(), R.drawable.layout_rate_dialog_bg));
+                        constraintLayout.setBackground(ContextCompat.getDrawable(settingsActivity.getContext(), R.drawable.layout_rate_dialog_bg));
                     }
                     TextView textView = (TextView) inflate.findViewById(R.id.btnRateUs);
                     TextView textView2 = (TextView) inflate.findViewById(R.id.progressText);
                     RatingBar ratingBar = (RatingBar) inflate.findViewById(R.id.ratingBar);
-                    ((d_2) builder.W).k = true;
-                    g_2 createDialog = builder.g();
+                    builder.setCancelable(true);
+                    AlertDialog createDialog = builder.create();
                     createDialog.show();
                     // Reset before wiring the listeners so the dialog starts unrated. The rate
                     // button then shows the select-a-star hint until the bar changes.
@@ -94,7 +94,7 @@ public final class SettingsMenuCallback implements ItemClickListener, AdCallback
                         try {
                             // Direction 1 is RTL and 0 is LTR. A failure here only skips the
                             // direction change; the transparent background is still set.
-                            createDialog.getWindow().getDecorView().setLayoutDirection(android.support.v4.media.session.a_2.c(settingsActivity.getPrefs().getLanguageCode()) ? 1 : 0);
+                            createDialog.getWindow().getDecorView().setLayoutDirection(SettingsActivity.isRtlLanguage(settingsActivity.getPrefs().getLanguageCode()) ? 1 : 0);
                         } catch (Exception unused2) {
                         }
                         // A transparent window background leaves mainLay's drawable as the only
@@ -118,7 +118,7 @@ public final class SettingsMenuCallback implements ItemClickListener, AdCallback
     public final void onDone() {
         SettingsActivity settingsActivity = activity;
         settingsActivity.getPrefs().setLanguage(0);
-        BaseListAdapter.counter = I.h_2.c(settingsActivity, AppUtil.getCategories().get(0).resId);
+        BaseListAdapter.counter = ContextCompat.getColor(settingsActivity, AppUtil.getCategories().get(0).colorRes);
         AppUtil.themeIndex = settingsActivity.getPrefs().getLanguageIndex();
         AppUtil.currentTheme = "";
         settingsActivity.finishAffinity();

@@ -5,6 +5,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
+
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SettingsActivity;
 
 /**
@@ -33,19 +36,19 @@ public final class SettingsPermissionClickListener implements View.OnClickListen
                 // opened does not follow the runtime package name.
                 intent.setFlags(32768);
                 if (intent.resolveActivity(settingsActivity.getPackageManager()) != null) {
-                    settingsActivity.permissionLauncher.a(intent);
+                    settingsActivity.permissionLauncher.launch(intent);
                 }
             } else {
                 Intent intent2 = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
-                f.h_2 activityLauncher = settingsActivity.monitorResultLauncher;
+                ActivityResultLauncher activityLauncher = settingsActivity.monitorResultLauncher;
                 // When monitorResultLauncher is null, the click only dismisses the dialog.
                 if (activityLauncher != null) {
-                    activityLauncher.a(intent2);
+                    activityLauncher.launch(intent2);
                 }
             }
         } else if (Build.VERSION.SDK_INT >= 33) {
-            if (I.h_2.a(settingsActivity.getContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
-                settingsActivity.accessLauncher.a("android.permission.POST_NOTIFICATIONS");
+            if (ContextCompat.checkSelfPermission(settingsActivity.getContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+                settingsActivity.accessLauncher.launch("android.permission.POST_NOTIFICATIONS");
             }
         } else {
             settingsActivity.getClass();

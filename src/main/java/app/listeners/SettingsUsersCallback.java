@@ -6,32 +6,36 @@ import com.talvovan.fast.speed.test.meter.dph.MainActivity;
 import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SettingsActivity;
 
-import app.adapters.ItemClickListener;
+import androidx.core.content.ContextCompat;
+
+import util.ToastUtil;
+import callbacks.SettingChangeListener;
 import app.ads.AdCallback;
 import app.ads.AdPlacement;
+import config.AdConfig;
 import app.list.BaseListAdapter;
 import app.network.AppUtil;
 
-public final class SettingsUsersCallback implements ItemClickListener, AdCallback {
+public final class SettingsUsersCallback implements SettingChangeListener, AdCallback {
     public final SettingsActivity activity;
     public SettingsUsersCallback(SettingsActivity settingsActivity) {
         this.activity = settingsActivity;
     }
 
     @Override
-    public final void onItemClick(int i, int i2) {
+    public final void onSettingChanged(int i, int i2) {
         // Only item 0 acts. Wi-Fi must be on and the O2 d check must pass before the event is
         // logged and the interstitial requested. Navigation then follows in
         // SettingsNavigationCallback mode 0.
         if (i == 0) {
             SettingsActivity settingsActivity = activity;
             if (!settingsActivity.getWifi().getManager().isWifiEnabled()) {
-                a.a_2.v(settingsActivity.getContext(), settingsActivity.getString(R.string.please_wifi_enable_msg));
-            } else if (!O2.a_2.d(settingsActivity.getContext())) {
-                a.a_2.v(settingsActivity.getContext(), settingsActivity.getString(R.string.msg_no_internet));
+                ToastUtil.showToast(settingsActivity.getContext(), settingsActivity.getString(R.string.please_wifi_enable_msg));
+            } else if (!settingsActivity.getInternetController().isNetworkAvailable()) {
+                ToastUtil.showToast(settingsActivity.getContext(), settingsActivity.getString(R.string.msg_no_internet));
             } else {
                 AppUtil.logFirebaseEvent(settingsActivity, "Known/Unknow_Users_Click");
-                settingsActivity.getInterstitialController().loadAd(AdPlacement.Who_Is_Connected_Interstitial, "WHo_is_connected", settingsActivity, O2.a_2.D, new SettingsNavigationCallback(0, settingsActivity));
+                settingsActivity.getInterstitialController().loadAd(AdPlacement.Who_Is_Connected_Interstitial, "WHo_is_connected", settingsActivity, AdConfig.showWifiAds, new SettingsNavigationCallback(0, settingsActivity));
             }
         }
     }
@@ -45,7 +49,7 @@ public final class SettingsUsersCallback implements ItemClickListener, AdCallbac
     public final void onDone() {
         SettingsActivity settingsActivity = activity;
         settingsActivity.getPrefs().setLanguage(settingsActivity.selectedIndex);
-        BaseListAdapter.counter = I.h_2.c(settingsActivity, AppUtil.getCategories().get(settingsActivity.selectedIndex).resId);
+        BaseListAdapter.counter = ContextCompat.getColor(settingsActivity, AppUtil.getCategories().get(settingsActivity.selectedIndex).colorRes);
         AppUtil.themeIndex = settingsActivity.getPrefs().getLanguageIndex();
         AppUtil.currentTheme = "";
         settingsActivity.finishAffinity();

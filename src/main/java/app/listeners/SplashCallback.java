@@ -4,11 +4,19 @@ import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SplashActivity;
 
 import app.callbacks.CompletionListener;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mode only affects f: mode 1 handles a result and any other mode re-checks for an update. The
  * completion, cancel and failure callbacks ignore mode.
  */
-public final class SplashCallback implements X2.d_2, f.b_2, CompletionListener, X2.b_2 {
+public final class SplashCallback implements OnFailureListener, ActivityResultCallback<ActivityResult>, CompletionListener, OnCanceledListener {
     public final SplashActivity activity;
     public final int mode;
     public SplashCallback(SplashActivity splashActivity, int i) {
@@ -17,15 +25,15 @@ public final class SplashCallback implements X2.d_2, f.b_2, CompletionListener, 
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         SplashActivity splashActivity = activity;
         int i = mode;
-        f.a_2 result = (f.a_2) obj;
+        ActivityResult result = (ActivityResult) obj;
         switch (i) {
             case 1:
                 int i2 = SplashActivity.DEFAULT_FLAG;
-                c6.h_2.e("result", result);
-                int i4 = result.U;
+                Intrinsics.checkNotNullParameter(result, "result");
+                int i4 = result.getResultCode();
                 // U values 0 and 1 both continue to setupBackground. Any other value leaves the
                 // splash without going on.
                 if (i4 != 0) {
@@ -51,7 +59,7 @@ public final class SplashCallback implements X2.d_2, f.b_2, CompletionListener, 
     }
 
     @Override
-    public final void onCancelled() {
+    public final void onCanceled() {
         int i = SplashActivity.DEFAULT_FLAG;
         activity.setupBackground();
     }
@@ -60,7 +68,7 @@ public final class SplashCallback implements X2.d_2, f.b_2, CompletionListener, 
      * A failure falls back to the same path as a cancel.
      */
     @Override
-    public final void p(Exception exc) {
+    public final void onFailure(Exception exc) {
         int i = SplashActivity.DEFAULT_FLAG;
         activity.setupBackground();
     }

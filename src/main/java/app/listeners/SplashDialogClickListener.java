@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SplashActivity;
 
 import app.network.AppUtil;
@@ -32,7 +34,7 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
                     int i3 = SplashActivity.DEFAULT_FLAG;
                     dialogInterface.dismiss();
                 }
-                f.h_2 activityLauncher = ((SplashActivity) activity2).settingsLauncher;
+                ActivityResultLauncher activityLauncher = ((SplashActivity) activity2).getSettingsLauncher();
                 boolean initialized = AppUtil.initialized;
                 Uri parse = Uri.parse("market://details?id=com.google.android.webview");
                 Intent intent = new Intent("android.intent.action.VIEW", parse);
@@ -40,10 +42,10 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
                 // | 0x08000000).
                 intent.addFlags(1207959552);
                 try {
-                    activityLauncher.a(intent);
+                    activityLauncher.launch(intent);
                 } catch (ActivityNotFoundException unused) {
                     // No store app available: open the store web page instead
-                    activityLauncher.a(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.google.android.webview")));
+                    activityLauncher.launch(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.google.android.webview")));
                 }
                 return;
             case 1:

@@ -2,17 +2,19 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SettingsActivity;
 import app.ads.AdPlacement;
-import app.config.AdConfig;
+import config.AdConfig;
 
 public final class ThemeDialogClickListener implements View.OnClickListener {
 
     public final int action;
-    public final i.g_2 dialog;
+    public final AlertDialog dialog;
     public final SettingsActivity activity;
 
-    public ThemeDialogClickListener(i.g_2 dialog, SettingsActivity activity, int action) {
+    public ThemeDialogClickListener(AlertDialog dialog, SettingsActivity activity, int action) {
         this.action = action;
         this.dialog = dialog;
         this.activity = activity;
@@ -21,7 +23,7 @@ public final class ThemeDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The dialog is dismissed before the interstitial is requested in both branches.
-        i.A_2 alertDialog = this.dialog;
+        AlertDialog alertDialog = this.dialog;
         switch (action) {
             case 0:
                 int mode = SettingsActivity.DEFAULT_MODE;

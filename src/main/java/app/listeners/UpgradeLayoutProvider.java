@@ -7,6 +7,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
+
+import app.functions.ValueSupplier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.ads.AppOpenAdManager;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.UpgradePremiumActivity;
@@ -16,7 +21,7 @@ import databinding.PurchaseResultHolder;
  * Mode 0 builds the upgrade screen's binding holder from source as an UpgradePremiumActivity. Any
  * other mode calls loadAd on source as an AppOpenAdManager and returns R5.h_2.a.
  */
-public final class UpgradeLayoutProvider implements b6.a_2 {
+public final class UpgradeLayoutProvider implements Function0, ValueSupplier {
     public final int mode;
     public final Object source;
 
@@ -26,7 +31,7 @@ public final class UpgradeLayoutProvider implements b6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 UpgradePremiumActivity upgradePremiumActivity = (UpgradePremiumActivity) this.source;
@@ -36,31 +41,31 @@ public final class UpgradeLayoutProvider implements b6.a_2 {
                 View inflate = upgradePremiumActivity.getLayoutInflater().inflate(2131558439, null, false);
                 // Each lookup records its id so a missing view can be reported by name
                 int i2 = 2131361997;
-                TextView textView = (TextView) z1.a_2.o(inflate, 2131361997);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361997);
                 if (textView != null) {
                     i2 = 2131362181;
                     // Some views are only checked for presence and are not kept. The holder keeps
                     // the root, cast to ConstraintLayout, and four of the views found.
-                    if ((Guideline) z1.a_2.o(inflate, 2131362181) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(inflate, 2131362181) != null) {
                         i2 = 2131362216;
-                        if ((ImageView) z1.a_2.o(inflate, 2131362216) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362216) != null) {
                             i2 = 2131362225;
-                            if ((TextView) z1.a_2.o(inflate, 2131362225) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131362225) != null) {
                                 i2 = 2131362241;
-                                ImageView imageView = (ImageView) z1.a_2.o(inflate, 2131362241);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362241);
                                 if (imageView != null) {
                                     i2 = 2131362245;
-                                    if ((ImageView) z1.a_2.o(inflate, 2131362245) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362245) != null) {
                                         i2 = 2131362479;
-                                        TextView textView3 = (TextView) z1.a_2.o(inflate, 2131362479);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362479);
                                         if (textView3 != null) {
                                             i2 = 2131362737;
-                                            TextView textView5 = (TextView) z1.a_2.o(inflate, 2131362737);
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131362737);
                                             if (textView5 != null) {
                                                 i2 = 2131362744;
-                                                if ((TextView) z1.a_2.o(inflate, 2131362744) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131362744) != null) {
                                                     i2 = 2131362802;
-                                                    if ((LinearLayout) z1.a_2.o(inflate, 2131362802) != null) {
+                                                    if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362802) != null) {
                                                         return new PurchaseResultHolder((ConstraintLayout) inflate, textView, imageView, textView3, textView5);
                                                     }
                                                 }
@@ -78,7 +83,12 @@ public final class UpgradeLayoutProvider implements b6.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
             default:
                 ((AppOpenAdManager) this.source).loadAd();
-                return R5.h_2.a;
+                return Unit.INSTANCE;
         }
+    }
+
+    @Override
+    public final Object getValue() {
+        return invoke();
     }
 }

@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.view.View;
 
 import billing.BillingManager;
+import kotlin.jvm.internal.Intrinsics;
+import store.BillingClientWrapper;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.PrivacyPolicyActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.UpgradePremiumActivity;
 import app.network.AppUtil;
-import utils.ToastUtil;
+import util.ToastUtil;
 
 /**
  * Mode 0 opens the privacy policy, mode 1 goes back, and any other value starts a purchase.
@@ -43,28 +45,28 @@ public final class UpgradePremiumClickListener implements View.OnClickListener {
                     try {
                         BillingManager billingManager = upgradePremiumActivity.productPurchaseHelper;
                         if (billingManager == null) {
-                            c6.h_2.h("productPurchaseHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("productPurchaseHelper");
                             throw null;
                         }
-                        y1.b_2 billingClient = billingManager.billingClient;
+                        BillingClientWrapper billingClient = billingManager.billingClient;
                         boolean ready = false;
                         // Only ask the client when it has been set up
                         if (billingClient != null) {
                             if (billingClient == null) {
-                                c6.h_2.h("billingClient");
+                                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                                 throw null;
                             }
-                            ready = billingClient.c();
+                            ready = billingClient.isReady();
                         }
                         // A purchase starts only when c() reports true and a product is selected.
                         // Otherwise the click does nothing and shows no message.
-                        if (ready && upgradePremiumActivity.selectedProduct != null) {
+                        if (ready && upgradePremiumActivity.billingClient != null) {
                             BillingManager billingManager2 = upgradePremiumActivity.productPurchaseHelper;
                             if (billingManager2 == null) {
-                                c6.h_2.h("productPurchaseHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("productPurchaseHelper");
                                 throw null;
                             }
-                            billingManager2.launchPurchase(upgradePremiumActivity.getActivityContext(), upgradePremiumActivity.selectedProduct);
+                            billingManager2.launchPurchaseFlow(upgradePremiumActivity.getActivityContext(), upgradePremiumActivity.billingClient);
                         }
                     } catch (Exception e) {
                     }

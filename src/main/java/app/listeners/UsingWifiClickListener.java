@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.RouterSettingActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.UsingWifiDetailActivity;
 
@@ -30,31 +32,31 @@ public final class UsingWifiClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 // changeList tells the caller whether any toggle happened while this screen was
                 // open. The result code -1 is RESULT_OK.
-                intent.putExtra("changeList", usingWifiDetailActivity.listChanged);
+                intent.putExtra("changeList", usingWifiDetailActivity.changeList);
                 usingWifiDetailActivity.setResult(-1, intent);
                 usingWifiDetailActivity.finish();
                 return;
             case 1:
                 int i2 = UsingWifiDetailActivity.INITIAL_VALUE;
-                Intent intent2 = new Intent(usingWifiDetailActivity.activityContext, RouterSettingActivity.class);
-                intent2.putExtra("ip", usingWifiDetailActivity.wifiDetails.getString("ip"));
+                Intent intent2 = new Intent(usingWifiDetailActivity.context, RouterSettingActivity.class);
+                intent2.putExtra("ip", usingWifiDetailActivity.extras.getString("ip"));
                 usingWifiDetailActivity.startActivity(intent2);
                 return;
             default:
                 // This is set before the toggle, so a device toggled twice still reports a change
                 // on close.
-                usingWifiDetailActivity.listChanged = true;
+                usingWifiDetailActivity.changeList = true;
                 // Toggle the stored flag of this device between "0" and "1"
-                if (usingWifiDetailActivity.preferences.getValue(usingWifiDetailActivity.wifiDetails.getString("mac")).equals("0")) {
+                if (usingWifiDetailActivity.getPrefs().getString(usingWifiDetailActivity.extras.getString("mac")).equals("0")) {
                     // getValue must not return null here, because equals is called on its result.
                     // Any stored value other than "0" is treated as set and flipped back to "0".
-                    usingWifiDetailActivity.preferences.setValue(usingWifiDetailActivity.wifiDetails.getString("mac"), "1");
-                    ((TextView) usingWifiDetailActivity.binding.statusText).setText(usingWifiDetailActivity.getString(2131952095));
-                    ((RelativeLayout) usingWifiDetailActivity.binding.statusLayout).setBackground(I.a_2.b(usingWifiDetailActivity.activityContext, 2131230889));
+                    usingWifiDetailActivity.getPrefs().putString3(usingWifiDetailActivity.extras.getString("mac"), "1");
+                    ((TextView) usingWifiDetailActivity.views.deviceTypeText).setText(usingWifiDetailActivity.getString(2131952095));
+                    ((RelativeLayout) usingWifiDetailActivity.views.deviceTypeLayout).setBackground(ContextCompat.getDrawable(usingWifiDetailActivity.context, 2131230889));
                 } else {
-                    usingWifiDetailActivity.preferences.setValue(usingWifiDetailActivity.wifiDetails.getString("mac"), "0");
-                    ((TextView) usingWifiDetailActivity.binding.statusText).setText(usingWifiDetailActivity.getString(2131951805));
-                    ((RelativeLayout) usingWifiDetailActivity.binding.statusLayout).setBackground(I.a_2.b(usingWifiDetailActivity.activityContext, 2131230884));
+                    usingWifiDetailActivity.getPrefs().putString3(usingWifiDetailActivity.extras.getString("mac"), "0");
+                    ((TextView) usingWifiDetailActivity.views.deviceTypeText).setText(usingWifiDetailActivity.getString(2131951805));
+                    ((RelativeLayout) usingWifiDetailActivity.views.deviceTypeLayout).setBackground(ContextCompat.getDrawable(usingWifiDetailActivity.context, 2131230884));
                 }
                 return;
         }

@@ -4,8 +4,9 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.WhoisConnectedMyWifiActivity;
-import databinding.ActivityBinding;
+import bindings.ActivityBinding;
 import app.network.AppUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 shows the known list, mode 1 the unknown list, mode 2 goes back, mode 3 refreshes, and
@@ -38,60 +39,60 @@ public final class WhoisConnectedClickListener implements View.OnClickListener {
                 int i2 = WhoisConnectedMyWifiActivity.INITIAL_VALUE;
                 AppUtil.logFirebaseEvent(whoisConnectedMyWifiActivity2, "click_unKnown_d");
                 ActivityBinding activityBinding = whoisConnectedMyWifiActivity2.binding;
-                c6.h_2.b(activityBinding);
+                Intrinsics.checkNotNull(activityBinding);
                 // The visibility values are View constants: 8 is GONE, 4 is INVISIBLE and 0 is
                 // VISIBLE.
                 activityBinding.loadingView.setVisibility(8);
                 ActivityBinding activityBinding2 = whoisConnectedMyWifiActivity2.binding;
-                c6.h_2.b(activityBinding2);
+                Intrinsics.checkNotNull(activityBinding2);
                 // INVISIBLE rather than GONE keeps the refresh button's space in the layout, so
                 // nothing around it shifts.
                 activityBinding2.refreshButton.setVisibility(4);
                 ActivityBinding activityBinding3 = whoisConnectedMyWifiActivity2.binding;
-                c6.h_2.b(activityBinding3);
-                activityBinding3.titleText.setTextColor(whoisConnectedMyWifiActivity2.textColor);
+                Intrinsics.checkNotNull(activityBinding3);
+                activityBinding3.connectedTitle.setTextColor(whoisConnectedMyWifiActivity2.textColor);
                 ActivityBinding activityBinding4 = whoisConnectedMyWifiActivity2.binding;
-                c6.h_2.b(activityBinding4);
+                Intrinsics.checkNotNull(activityBinding4);
                 activityBinding4.knownContainer.setVisibility(0);
                 ActivityBinding activityBinding5 = whoisConnectedMyWifiActivity2.binding;
-                c6.h_2.b(activityBinding5);
+                Intrinsics.checkNotNull(activityBinding5);
                 activityBinding5.unknownContainer.setVisibility(0);
                 ActivityBinding activityBinding6 = whoisConnectedMyWifiActivity2.binding;
-                c6.h_2.b(activityBinding6);
+                Intrinsics.checkNotNull(activityBinding6);
                 activityBinding6.subtitleText.setTextColor(whoisConnectedMyWifiActivity2.statusColor);
                 ActivityBinding activityBinding7 = whoisConnectedMyWifiActivity2.binding;
-                c6.h_2.b(activityBinding7);
+                Intrinsics.checkNotNull(activityBinding7);
                 activityBinding7.unknownContainer.setBackgroundColor(whoisConnectedMyWifiActivity2.statusColor);
                 // A non-empty nearbyList hides the empty message and returns early. Only an empty
                 // list shows the message and sets its text.
                 if (whoisConnectedMyWifiActivity2.nearbyList.size() > 0) {
                     ActivityBinding activityBinding8 = whoisConnectedMyWifiActivity2.binding;
-                    c6.h_2.b(activityBinding8);
+                    Intrinsics.checkNotNull(activityBinding8);
                     activityBinding8.emptyText.setVisibility(8);
                     return;
                 }
                 ActivityBinding activityBinding9 = whoisConnectedMyWifiActivity2.binding;
-                c6.h_2.b(activityBinding9);
+                Intrinsics.checkNotNull(activityBinding9);
                 activityBinding9.emptyText.setVisibility(0);
                 ActivityBinding activityBinding10 = whoisConnectedMyWifiActivity2.binding;
-                c6.h_2.b(activityBinding10);
+                Intrinsics.checkNotNull(activityBinding10);
                 activityBinding10.emptyText.setText(whoisConnectedMyWifiActivity2.getString(2131952093));
                 return;
             case 2:
                 int i3 = WhoisConnectedMyWifiActivity.INITIAL_VALUE;
-                this.activity.goBack();
+                this.activity.onReady();
                 return;
             case 3:
                 WhoisConnectedMyWifiActivity whoisConnectedMyWifiActivity3 = this.activity;
                 int i4 = WhoisConnectedMyWifiActivity.INITIAL_VALUE;
                 AppUtil.logFirebaseEvent(whoisConnectedMyWifiActivity3, "refresh_device");
-                whoisConnectedMyWifiActivity3.refreshDevices();
+                whoisConnectedMyWifiActivity3.startScan();
                 return;
             default:
                 // infoDialog must already have been created by the activity before this mode's
                 // button can be clicked.
                 Dialog infoDialog = this.activity.infoDialog;
-                c6.h_2.b(infoDialog);
+                Intrinsics.checkNotNull(infoDialog);
                 infoDialog.dismiss();
                 return;
         }

@@ -5,14 +5,17 @@ import android.os.Looper;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callbacks.ItemListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import callbacks.ItemListener;
 import app.network.AppUtil;
 
 /**
  * Mode 0 sets the crash-reporting flag and runs DelayedTask mode 1 after 500 ms. Mode 2 runs
  * DelayedTask mode 0 after 500 ms. Mode 3 hides layout e on RESULT_OK. All other modes do nothing.
  */
-public final class ActivityResultHandler implements f.b_2, ItemListener {
+public final class ActivityResultHandler implements ActivityResultCallback, ItemListener {
     public final int mode;
     public final SettingsFragment fragment;
 
@@ -25,12 +28,12 @@ public final class ActivityResultHandler implements f.b_2, ItemListener {
      * Stores the chosen position for DialogClickListener. The item object is ignored.
      */
     @Override
-    public void onItemChanged(int n, Object object) {
+    public void onItemSelected(int n, Object object) {
         this.fragment.selectedIndex = n;
     }
 
     @Override
-    public void f(Object object) {
+    public void onActivityResult(Object object) {
         SettingsFragment settingsFragment = this.fragment;
         switch (mode) {
             case 0: {
@@ -43,9 +46,9 @@ public final class ActivityResultHandler implements f.b_2, ItemListener {
                 return;
             }
             case 3: {
-                f.a_2 activityResult = (f.a_2) object;
+                ActivityResult activityResult = (ActivityResult) object;
                 // Only RESULT_OK hides the layout. Any other result leaves it visible.
-                if (activityResult.U == -1) {
+                if (activityResult.getResultCode() == -1) {
                     try {
                         ((ConstraintLayout) settingsFragment.binding.e).setVisibility(8);
                     }

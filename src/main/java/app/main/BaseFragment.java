@@ -2,13 +2,22 @@ package app.main;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ads.InterstitialAdManager;
 import app.ads2.NativeAdLoader;
-import app.base.PreferenceModule;
+import store.PreferenceModule;
 import app.mainscreen.CoreComponent;
 import app.mainscreen.ModuleComponent;
 import app.network.NetworkChecker;
@@ -21,13 +30,13 @@ import speedtest.ConfigRepository;
  * Base fragment that builds its component context lazily and fills its service fields from the
  * core component.
  */
-public class BaseFragment extends m0.s implements I5.b_2 {
+public class BaseFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public volatile G5.g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public G5.i_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean hasContextAttached;
 
@@ -37,17 +46,16 @@ public class BaseFragment extends m0.s implements I5.b_2 {
     }
 
     /**
-     * Sets the flag directly instead of calling the super implementation. The check below allows a
+     * Calls the super implementation first. The check below allows a
      * second call only with the same activity as before.
      */
     @Override
-    public void A(Activity activity) {
-        // Fragment's "super was called" flag
-        w0_3 = true;
-        G5.i_2 componentContext = this.componentContext;
-        P2.e_2.c(
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
+        Preconditions.checkState(
                 componentContext == null
-                || G5.g_2.b(componentContext) == activity,
+                || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Both A and B call initInjection and inject, which are safe to repeat because each is
@@ -57,8 +65,8 @@ public class BaseFragment extends m0.s implements I5.b_2 {
     }
 
     @Override
-    public void B(Context context) {
-        super.B(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initInjection();
         inject();
     }
@@ -68,10 +76,10 @@ public class BaseFragment extends m0.s implements I5.b_2 {
      * Views inflated through it see that context, not the plain one.
      */
     @Override
-    public LayoutInflater H(Bundle savedInstanceState) {
-        LayoutInflater layoutInflaterCopy = super.H(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflaterCopy = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflaterCopy.cloneInContext(
-                new G5.i_2(layoutInflaterCopy, this));
+                FragmentComponentManager.createContextWrapper(layoutInflaterCopy, this));
     }
 
     /**
@@ -79,9 +87,9 @@ public class BaseFragment extends m0.s implements I5.b_2 {
      * getActivity().
      */
     @Override
-    public void P(View view, Bundle savedInstanceState) {
-        c6.h_2.e("view", view);
-        this.activity = T();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        this.activity = requireActivity();
     }
 
 
@@ -92,12 +100,12 @@ public class BaseFragment extends m0.s implements I5.b_2 {
     /**
      * Throws until P has run, because activity is assigned only there.
      */
-    public final Activity getActivity() {
+    public final Activity getHostActivity() {
         Activity activity = this.activity;
         if (activity != null) {
             return activity;
         }
-        c6.h_2.h("getContext");
+        Intrinsics.throwUninitializedPropertyAccessException("getContext");
         throw null;
     }
 
@@ -106,7 +114,7 @@ public class BaseFragment extends m0.s implements I5.b_2 {
         if (nativeAdController != null) {
             return nativeAdController;
         }
-        c6.h_2.h("nativeAdController");
+        Intrinsics.throwUninitializedPropertyAccessException("nativeAdController");
         throw null;
     }
 
@@ -115,7 +123,7 @@ public class BaseFragment extends m0.s implements I5.b_2 {
         if (prefs != null) {
             return prefs;
         }
-        c6.h_2.h("prefs");
+        Intrinsics.throwUninitializedPropertyAccessException("prefs");
         throw null;
     }
 
@@ -133,15 +141,15 @@ public class BaseFragment extends m0.s implements I5.b_2 {
      * the lock. Two threads calling at once then create only one G5.g_2.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new G5.g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -150,10 +158,10 @@ public class BaseFragment extends m0.s implements I5.b_2 {
      */
     public final void initInjection() {
         if (componentContext == null) {
-            Context context = super.o();
+            Context context = super.getContext();
             componentContext =
-                    new G5.i_2(context, this);
-            hasContextAttached = I3.b_2.y(super.o());
+                    FragmentComponentManager.createContextWrapper(context, this);
+            hasContextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -163,7 +171,7 @@ public class BaseFragment extends m0.s implements I5.b_2 {
         // call it.
         if (!injected) {
             injected = true;
-            CoreComponent coreComponent = ((ModuleComponent) (ServiceHolder) c()).coreComponent;
+            CoreComponent coreComponent = ((ModuleComponent) generatedComponent()).coreComponent;
             this.internetController = (NetworkChecker) coreComponent.lazyFour.get();
             this.dataProvider = (ConfigRepository) coreComponent.lazySeven.get();
             BillingManager billingManager = (BillingManager) coreComponent.lazyNine.get();
@@ -181,8 +189,8 @@ public class BaseFragment extends m0.s implements I5.b_2 {
      * Otherwise it returns the component context, creating it if needed.
      */
     @Override
-    public Context o() {
-        if (super.o() == null && !hasContextAttached) {
+    public Context getContext() {
+        if (super.getContext() == null && !hasContextAttached) {
             return null;
         }
         initInjection();

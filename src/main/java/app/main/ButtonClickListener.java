@@ -2,6 +2,8 @@ package app.main;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.network.AppUtil;
 import app.speedometer.PlaceholderFragment;
 import app.speedometer.SpeedFragment;
@@ -53,10 +55,10 @@ public final class ButtonClickListener implements View.OnClickListener {
             SpeedTestFragment wifiTarget = this.owner;
             wifiTarget.wifiIcon.setImageResource(2131230869);
             wifiTarget.mobileIcon.setImageResource(2131230870);
-            wifiTarget.wifiLabel.setTextColor(wifiTarget.speedColor);
+            wifiTarget.textView2.setTextColor(wifiTarget.speedColor);
             // The selected label takes speedColor, and the other label takes a fixed resource
             // color.
-            wifiTarget.mobileLabel.setTextColor(I.h_2.c(wifiTarget.fragmentContext, 2131100546));
+            wifiTarget.titleText.setTextColor(ContextCompat.getColor(wifiTarget.requireContext(), 2131100546));
 
             try {
                // meterMode must match the non-null gauge: mode 2 pairs with speedGaugeB, mode 1
@@ -74,8 +76,8 @@ public final class ButtonClickListener implements View.OnClickListener {
             SpeedTestFragment mobileTarget = this.owner;
             mobileTarget.mobileIcon.setImageResource(2131230869);
             mobileTarget.wifiIcon.setImageResource(2131230870);
-            mobileTarget.mobileLabel.setTextColor(mobileTarget.speedColor);
-            mobileTarget.wifiLabel.setTextColor(I.h_2.c(mobileTarget.fragmentContext, 2131100546));
+            mobileTarget.titleText.setTextColor(mobileTarget.speedColor);
+            mobileTarget.textView2.setTextColor(ContextCompat.getColor(mobileTarget.requireContext(), 2131100546));
 
             try {
                mobileTarget.meterMode = 1;
@@ -90,7 +92,7 @@ public final class ButtonClickListener implements View.OnClickListener {
          default:
             SpeedTestFragment startTarget = this.owner;
             // The event is logged and panelVisible is set before the test starts.
-            AppUtil.logFirebaseEvent(startTarget.T(), "Start_Click");
+            AppUtil.logFirebaseEvent(startTarget.requireActivity(), "Start_Click");
             startTarget.panelVisible = true;
             startTarget.startSpeedTest();
       }

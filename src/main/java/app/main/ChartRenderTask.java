@@ -5,7 +5,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import config.AdConfig;
+import org.achartengine.ChartFactory;
+import org.achartengine.GraphicalView;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
 
 /**
  * Draws a speed-history chart from the given points. Kind 0 fills downloadChartContainer, and
@@ -28,8 +31,7 @@ public final class ChartRenderTask implements Runnable {
       // Any failure, including OutOfMemoryError, drops this chart and leaves the container as it
       // was.
       try {
-         J6.d_2 series = new J6.d_2();
-         series.U = "";
+         XYSeries series = new XYSeries("");
          // Iterates a snapshot copy, so points added while drawing do not affect this chart.
          Iterator iterator = new ArrayList<>(values).iterator();
          int index = 0;
@@ -37,17 +39,17 @@ public final class ChartRenderTask implements Runnable {
             Double value = (Double) iterator.next();
             // Only the first 51 points are plotted
             if (index <= 50) {
-               series.a(index, value);
+               series.add(index, value);
                index++;
             }
          }
-         J6.c_2 dataset = new J6.c_2();
+         XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
          synchronized (dataset) {
-            dataset.U.add(series);
+            dataset.addSeries(series);
          }
-         H6.a_2 chartView = AdConfig.createChartView(fragment.hostActivity, dataset, fragment.uploadChart);
+         GraphicalView chartView = ChartFactory.getLineChartView(fragment.hostActivity, dataset, fragment.uploadDiagram);
          // Inserted at index 0, so the chart sits in front of existing children in drawing order.
-         fragment.downloadChartContainer.addView(chartView, 0);
+         fragment.downloadLayout.addView(chartView, 0);
       } catch (Exception | OutOfMemoryError e) {
       }
    }
@@ -62,24 +64,23 @@ public final class ChartRenderTask implements Runnable {
             List values = this.points;
             SpeedTestFragment fragment = this.owner;
             try {
-               J6.d_2 series = new J6.d_2();
-               series.U = "";
+               XYSeries series = new XYSeries("");
                Iterator iterator = new ArrayList<>(values).iterator();
                int index = 0;
                while (iterator.hasNext()) {
                   Double value = (Double) iterator.next();
                   // Same 51-point cap as the download chart: points past index 50 are skipped.
                   if (index <= 50) {
-                     series.a(index, value);
+                     series.add(index, value);
                      index++;
                   }
                }
-               J6.c_2 dataset = new J6.c_2();
+               XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
                synchronized (dataset) {
-                  dataset.U.add(series);
+                  dataset.addSeries(series);
                }
-               H6.a_2 chartView = AdConfig.createChartView(fragment.hostActivity, dataset, fragment.downloadChart);
-               fragment.uploadChartContainer.addView(chartView, 0);
+               GraphicalView chartView = ChartFactory.getLineChartView(fragment.hostActivity, dataset, fragment.downloadDiagram);
+               fragment.uploadLayout.addView(chartView, 0);
             } catch (Exception | OutOfMemoryError e) {
             }
             return;

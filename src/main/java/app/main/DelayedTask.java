@@ -2,6 +2,8 @@ package app.main;
 
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import speedtest.ConfigRepository;
 
 /**
@@ -23,14 +25,14 @@ public final class DelayedTask implements Runnable {
         switch (mode) {
             case 0: {
                 // The result of this check is discarded.
-                I.h_2.a(settingsFragment.Z(), "android.permission.POST_NOTIFICATIONS");
+                ContextCompat.checkSelfPermission(settingsFragment.requireActivity(), "android.permission.POST_NOTIFICATIONS");
                 return;
             }
             default: {
                 Log.d((String)"ttt", (String)"dataUsagePermissionLauncher");
                 // Both branches request notification permission. The check only changes what is
                 // logged.
-                if (ConfigRepository.isUsageAccessGranted(settingsFragment.Z())) {
+                if (ConfigRepository.isUsageAccessGranted(settingsFragment.requireActivity())) {
                     Log.d((String)"ttt", (String)"dataUsageConstants.isUsageAccessGranted");
                     settingsFragment.requestNotificationPermission();
                     return;

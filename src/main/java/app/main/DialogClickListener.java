@@ -2,9 +2,11 @@ package app.main;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.ads.AdPlacement;
 import app.ads.InterstitialAdManager;
-import app.config.AdConfig;
+import config.AdConfig;
 
 /**
  * Both modes dismiss the dialog before loading the interstitial. Mode 0 applies the selection
@@ -12,10 +14,10 @@ import app.config.AdConfig;
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int mode;
-    public final i.g_2 dialog;
+    public final AlertDialog dialog;
     public final SettingsFragment fragment;
 
-    public DialogClickListener(i.g_2 alertDialogHolder, SettingsFragment settingsFragment, int n) {
+    public DialogClickListener(AlertDialog alertDialogHolder, SettingsFragment settingsFragment, int n) {
         this.mode = n;
         this.dialog = alertDialogHolder;
         this.fragment = settingsFragment;
@@ -30,16 +32,16 @@ public final class DialogClickListener implements View.OnClickListener {
                 // -1 means no item was chosen, so the dialog just closes without an ad or a
                 // change.
                 if (settingsFragment.selectedIndex != -1) {
-                    InterstitialAdManager interstitialAdManager = settingsFragment.interstitialController;
-                    interstitialAdManager.loadAd(AdPlacement.Theme_Apply_Interstitial, "Color_Change", settingsFragment.Z(), AdConfig.showOnLoad, new SettingsChangeHandler(settingsFragment));
+                    InterstitialAdManager interstitialAdManager = settingsFragment.adLoader;
+                    interstitialAdManager.loadAd(AdPlacement.Theme_Apply_Interstitial, "Color_Change", settingsFragment.requireActivity(), AdConfig.showOnLoad, new SettingsChangeHandler(settingsFragment));
                 }
                 return;
             }
             default: {
                 this.dialog.dismiss();
                 SettingsFragment settingsFragment = this.fragment;
-                InterstitialAdManager interstitialAdManager = settingsFragment.interstitialController;
-                interstitialAdManager.loadAd(AdPlacement.Theme_Apply_Interstitial, "Color_Change", settingsFragment.Z(), AdConfig.showOnLoad, new ThemeChangeCallback(settingsFragment));
+                InterstitialAdManager interstitialAdManager = settingsFragment.adLoader;
+                interstitialAdManager.loadAd(AdPlacement.Theme_Apply_Interstitial, "Color_Change", settingsFragment.requireActivity(), AdConfig.showOnLoad, new ThemeChangeCallback(settingsFragment));
                 return;
             }
         }

@@ -15,81 +15,95 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import com.talvovan.fast.speed.test.meter.dph.network_dfh.ConnectivityReceiver;
 
 import app.databinding.FragmentBinding;
 import app.map.LocationMapFragment;
 import app.network.AppUtil;
+import helpers.NotificationHelper;
 
 /**
  * Home screen that walks the user through granting location permission and enabling the location
  * service, then hands the map to location updates.
  */
-public final class HomeFragment extends BaseFragment implements O2.b_2 {
-    public i.h_2 activity2;
-    public Q2.e_2 adsManager;
+public final class HomeFragment extends BaseFragment implements OnMapReadyCallback {
+    public FragmentActivity activity2;
+    public MarkerOptions adsManager;
     public FragmentBinding binding;
     /**
      * The launchers are field initializers, so they exist before any lifecycle callback runs. Each
      * routes its result to LocationResultHandler, whose mode selects the branch.
      */
-    public final m0.l_2 enableLocationLauncher = (m0.l_2) S(new g.a_2(3), new LocationResultHandler(this, 0));
+    public final ActivityResultLauncher enableLocationLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new LocationResultHandler(this, 0));
     public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
-    public J2.a_2 fusedLocationClient;
-    public E2.e_2 locationResult;
-    public final m0.l_2 permissionLauncher = (m0.l_2) S(new g.a_2(1), new LocationResultHandler(this, 1));
-    public final m0.l_2 settingsLauncher = (m0.l_2) S(new g.a_2(2), new LocationResultHandler(this, 2));
+    public FusedLocationProviderClient fusedLocationClient;
+    public GoogleMap locationResult;
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new LocationResultHandler(this, 1));
+    public final ActivityResultLauncher settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LocationResultHandler(this, 2));
 
     /**
      * Inflates the layout and looks up every required child. The first lookup that returns null
      * aborts with an exception naming that resource.
      */
     @Override
-    public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(2131558483, viewGroup, false);
         // i2 holds the ID of the failed lookup. It starts as the first ID, so a failure on the
         // first view is also reported correctly.
         int i2 = 2131361926;
-        TextView textView = (TextView)z1.a_2.o(view, i2);
+        TextView textView = (TextView)ViewBindings.findChildViewById(view, i2);
         if (textView != null) {
             int i3 = 2131361927;
-            TextView textView2 = (TextView)z1.a_2.o(view, i3);
+            TextView textView2 = (TextView)ViewBindings.findChildViewById(view, i3);
             if (textView2 != null) {
                 i3 = 2131361971;
-                TextView textView3 = (TextView)z1.a_2.o(view, i3);
+                TextView textView3 = (TextView)ViewBindings.findChildViewById(view, i3);
                 if (textView3 != null) {
                     i3 = 2131361972;
-                    TextView textView4 = (TextView)z1.a_2.o(view, i3);
+                    TextView textView4 = (TextView)ViewBindings.findChildViewById(view, i3);
                     if (textView4 != null) {
                         i3 = 2131362182;
-                        Guideline guideline = (Guideline)z1.a_2.o(view, i3);
+                        Guideline guideline = (Guideline)ViewBindings.findChildViewById(view, i3);
                         if (guideline != null) {
                             i3 = 2131362215;
-                            ImageView imageView = (ImageView)z1.a_2.o(view, i3);
+                            ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, i3);
                             if (imageView != null) {
                                 i3 = 2131362227;
-                                Guideline guideline2 = (Guideline)z1.a_2.o(view, i3);
+                                Guideline guideline2 = (Guideline)ViewBindings.findChildViewById(view, i3);
                                 if (guideline2 != null) {
                                     i3 = 2131362228;
-                                    Guideline guideline3 = (Guideline)z1.a_2.o(view, i3);
+                                    Guideline guideline3 = (Guideline)ViewBindings.findChildViewById(view, i3);
                                     if (guideline3 != null) {
                                         i3 = 2131362283;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout)z1.a_2.o(view, i3);
+                                        ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, i3);
                                         if (constraintLayout != null) {
                                             i3 = 2131362284;
-                                            ConstraintLayout constraintLayout2 = (ConstraintLayout)z1.a_2.o(view, i3);
+                                            ConstraintLayout constraintLayout2 = (ConstraintLayout)ViewBindings.findChildViewById(view, i3);
                                             if (constraintLayout2 != null) {
                                                 i3 = 2131362314;
-                                                ConstraintLayout constraintLayout3 = (ConstraintLayout)z1.a_2.o(view, i3);
+                                                ConstraintLayout constraintLayout3 = (ConstraintLayout)ViewBindings.findChildViewById(view, i3);
                                                 if (constraintLayout3 != null) {
                                                     i3 = 2131362699;
-                                                    TextView textView5 = (TextView)z1.a_2.o(view, i3);
+                                                    TextView textView5 = (TextView)ViewBindings.findChildViewById(view, i3);
                                                     if (textView5 != null) {
                                                         i3 = 2131362700;
-                                                        TextView textView6 = (TextView)z1.a_2.o(view, i3);
+                                                        TextView textView6 = (TextView)ViewBindings.findChildViewById(view, i3);
                                                         if (textView6 != null) {
                                                             ConstraintLayout constraintLayout4 = (ConstraintLayout)view;
                                                             // Only some of the views found above go into the
@@ -143,16 +157,16 @@ public final class HomeFragment extends BaseFragment implements O2.b_2 {
      * granted.
      */
     @Override
-    public final void e(E2.e_2 googleMapHandle) {
-        i.h_2 context2;
+    public final void onMapReady(GoogleMap googleMapHandle) {
+        FragmentActivity context2;
         String string;
         try {
             this.locationResult = googleMapHandle;
             // The toast path runs only when both checks return nonzero. All exceptions, including
             // a failed toast, are swallowed.
-            if (I.h_2.a(this.T(), "android.permission.ACCESS_FINE_LOCATION") != 0 && I.h_2.a(this.T(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                context2 = this.T();
-                string = this.r(2131951818);
+            if (ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                context2 = this.requireActivity();
+                string = this.getString(2131951818);
                 boolean bl = AppUtil.toastEnabled;
             } else {
                 this.requestLocationUpdates();
@@ -176,30 +190,30 @@ public final class HomeFragment extends BaseFragment implements O2.b_2 {
      * without scheduling the delayed task.
      */
     @Override
-    public final void L() {
-        this.w0_3 = true;
-        AppUtil.loadingLiveData.f((Object)true);
-        AppUtil.syncLiveData.f((Object)false);
-        AppUtil.errorLiveData.f((Object)false);
-        AppUtil.premiumLiveData.f((Object)true);
+    public final void onResume() {
+        super.onResume();
+        AppUtil.loadingLiveData.setValue(true);
+        AppUtil.syncLiveData.setValue(false);
+        AppUtil.errorLiveData.setValue(false);
+        AppUtil.premiumLiveData.setValue(true);
         // The offline flag mirrors z1.a_2.g.
-        if (z1.a_2.g(this.T())) {
-            AppUtil.offlineLiveData.f((Object)true);
+        if (NotificationHelper.hasLocationPermission(this.requireActivity())) {
+            AppUtil.offlineLiveData.setValue(true);
         } else {
-            AppUtil.offlineLiveData.f((Object)false);
+            AppUtil.offlineLiveData.setValue(false);
         }
         // Whenever z1.a_2.g is false, both the settings and permission layouts are shown.
-        if (z1.a_2.g(this.T())) {
+        if (NotificationHelper.hasLocationPermission(this.requireActivity())) {
             FragmentBinding fragmentBinding = this.binding;
             ((ConstraintLayout) fragmentBinding.permissionLayout).setVisibility(8);
             fragmentBinding = this.binding;
-            String string = this.r(2131951655);
+            String string = this.getString(2131951655);
             ((TextView) fragmentBinding.enableButton).setText((CharSequence)string);
-            if (LocationMapFragment.isLocationEnabled(this.T())) {
+            if (LocationMapFragment.isLocationEnabled(this.requireActivity())) {
                 fragmentBinding = this.binding;
                 ((ConstraintLayout) fragmentBinding.settingsLayout).setVisibility(8);
                 // The dark-mode flag is cleared only when the location service is on.
-                AppUtil.darkModeLiveData.f((Object)false);
+                AppUtil.darkModeLiveData.setValue(false);
             } else {
                 fragmentBinding = this.binding;
                 ((ConstraintLayout) fragmentBinding.settingsLayout).setVisibility(0);
@@ -216,10 +230,10 @@ public final class HomeFragment extends BaseFragment implements O2.b_2 {
      * activity2 keeps its previous value when m() returns null.
      */
     @Override
-    public final void P(View view, Bundle bundle) {
-        super.P(view, bundle);
-        if (this.m() != null) {
-            this.activity2 = this.m();
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        if (this.getActivity() != null) {
+            this.activity2 = this.getActivity();
         }
         // A failed receiver registration is ignored so that view setup still completes.
         try {
@@ -244,15 +258,15 @@ public final class HomeFragment extends BaseFragment implements O2.b_2 {
      */
     public final void updateUi() {
         try {
-            if (z1.a_2.g(this.T())) {
+            if (NotificationHelper.hasLocationPermission(this.requireActivity())) {
                 FragmentBinding fragmentBinding = this.binding;
                 ((ConstraintLayout) fragmentBinding.permissionLayout).setVisibility(8);
                 fragmentBinding = this.binding;
-                ((TextView) fragmentBinding.enableButton).setText(this.r(2131951655));
-                if (LocationMapFragment.isLocationEnabled(this.T())) {
+                ((TextView) fragmentBinding.enableButton).setText(this.getString(2131951655));
+                if (LocationMapFragment.isLocationEnabled(this.requireActivity())) {
                     fragmentBinding = this.binding;
                     ((ConstraintLayout) fragmentBinding.settingsLayout).setVisibility(8);
-                    new Handler(Looper.getMainLooper()).postDelayed(new H.a_2(15, this), 4000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new tasks.TaskRunnable(15, this), 4000L);
                 } else {
                     fragmentBinding = this.binding;
                     ((ConstraintLayout) fragmentBinding.settingsLayout).setVisibility(0);
@@ -270,17 +284,21 @@ public final class HomeFragment extends BaseFragment implements O2.b_2 {
         }
     }
 
+    /**
+     * Creates the fused location client that requestLocationUpdates reads. Runs before the map is
+     * requested (TaskRunnable 15).
+     */
+    public final void prepare() {
+        this.fusedLocationClient = LocationServices.getFusedLocationProviderClient(this.requireActivity());
+    }
+
     public final void requestLocationUpdates() {
         // Any result is forwarded through CallbackForwarder to AppUpdateMapCallback in mode 1.
-        s2.e_2 fusedLocationClient = this.fusedLocationClient;
-        e3.d_2 apiCallBuilder = new e3.d_2(1);
-        apiCallBuilder.b = true;
-        apiCallBuilder.d = C4.b_2.W;
-        apiCallBuilder.c = 2414;
-        X2.n_2 task = fusedLocationClient.d(0, apiCallBuilder.b());
+        FusedLocationProviderClient fusedLocationClient = this.fusedLocationClient;
+        Task task = fusedLocationClient.getLastLocation();
         AppUpdateMapCallback callback = new AppUpdateMapCallback(1, this);
         CallbackForwarder forwarder = new CallbackForwarder(1, callback);
-        task.f(X2.h_2.a, forwarder);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, forwarder);
     }
 
     /**
@@ -289,10 +307,10 @@ public final class HomeFragment extends BaseFragment implements O2.b_2 {
      */
     public final void checkPermission() {
         try {
-            if (z1.a_2.g(this.T())) {
-                AppUtil.offlineLiveData.f((Object)true);
+            if (NotificationHelper.hasLocationPermission(this.requireActivity())) {
+                AppUtil.offlineLiveData.setValue(true);
             } else {
-                this.permissionLauncher.a("android.permission.ACCESS_FINE_LOCATION");
+                this.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
             }
             return;
         }

@@ -4,15 +4,20 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.IntentSenderRequest;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Each instance serves one result source, chosen by mode: 0 for the location-enable resolution, 1
  * for the fine-location permission request, and any other mode only refreshes the UI.
  */
-public final class LocationResultHandler implements f.b_2, X2.d_2 {
+public final class LocationResultHandler implements ActivityResultCallback, OnFailureListener {
     public final int mode;
     public final HomeFragment fragment;
 
@@ -26,22 +31,22 @@ public final class LocationResultHandler implements f.b_2, X2.d_2 {
      * resolution intent; any other failure is dropped without feedback.
      */
     @Override
-    public void p(Exception exception) {
+    public void onFailure(Exception exception) {
         HomeFragment homeFragment = this.fragment;
         if (exception instanceof ResolvableApiException) {
             IntentSender intentSender = ((ResolvableApiException) exception).getResolution().getIntentSender();
-            homeFragment.enableLocationLauncher.a(new f.j(intentSender, null, 0, 0));
+            homeFragment.enableLocationLauncher.launch(new IntentSenderRequest.Builder(intentSender).build());
         }
     }
 
     @Override
-    public void f(Object object) {
+    public void onActivityResult(Object object) {
         HomeFragment homeFragment = this.fragment;
         switch (mode) {
             case 0: {
-                f.a_2 activityResult = (f.a_2) object;
+                ActivityResult activityResult = (ActivityResult) object;
                 try {
-                    int resultCode = activityResult.U;
+                    int resultCode = activityResult.getResultCode();
                     // -1 is RESULT_OK and 0 is RESULT_CANCELED. Any other code changes nothing,
                     // and errors are swallowed so a missing binding cannot crash the callback.
                     if (resultCode == -1) {
@@ -58,11 +63,11 @@ public final class LocationResultHandler implements f.b_2, X2.d_2 {
             case 1: {
                 boolean granted = (Boolean) object;
                 // While t0 is set, the permission result is ignored in every case.
-                if (!homeFragment.t0) {
+                if (!homeFragment.isDetached()) {
                     if (granted) {
                         homeFragment.updateUi();
-                    } else if (H.h_2.f(homeFragment.T(), "android.permission.ACCESS_FINE_LOCATION")) {
-                        homeFragment.permissionLauncher.a("android.permission.ACCESS_FINE_LOCATION");
+                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(homeFragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION")) {
+                        homeFragment.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
                     } else {
                         // Permission permanently denied: send the user to the app's settings page
                         Intent intent = new Intent();
@@ -72,8 +77,8 @@ public final class LocationResultHandler implements f.b_2, X2.d_2 {
                         intent.setFlags(32768);
                         // Without this check, a device with no settings screen would throw
                         // ActivityNotFoundException.
-                        if (intent.resolveActivity(homeFragment.T().getPackageManager()) != null) {
-                            homeFragment.settingsLauncher.a(intent);
+                        if (intent.resolveActivity(homeFragment.requireActivity().getPackageManager()) != null) {
+                            homeFragment.settingsLauncher.launch(intent);
                         }
                     }
                 }

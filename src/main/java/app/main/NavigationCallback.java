@@ -26,13 +26,13 @@ public final class NavigationCallback implements AdCallback {
         SettingsFragment settingsFragment = this.fragment;
         switch (mode) {
             case 0: {
-                Activity activity = settingsFragment.Z();
-                settingsFragment.Y(new Intent(activity, WhoisConnectedMyWifiActivity.class));
+                Activity activity = settingsFragment.requireActivity();
+                settingsFragment.startActivity(new Intent(activity, WhoisConnectedMyWifiActivity.class));
                 return;
             }
             default: {
-                Activity activity = settingsFragment.Z();
-                settingsFragment.Y(new Intent(activity, LanguageActivity.class));
+                Activity activity = settingsFragment.requireActivity();
+                settingsFragment.startActivity(new Intent(activity, LanguageActivity.class));
                 return;
             }
         }

@@ -5,12 +5,14 @@ import android.content.SharedPreferences;
 import app.ads.AdCallback;
 import app.ads.AdPlacement;
 import app.ads.InterstitialAdManager;
-import app.callbacks.OptionSelectListener;
-import app.config.AdConfig;
+import androidx.core.content.ContextCompat;
+
+import callbacks.SettingChangeListener;
+import config.AdConfig;
 import app.list.BaseListAdapter;
-import app.model.ThemeItem;
+import app.model.ColorItem;
 import app.network.AppUtil;
-import app.ui.ToastUtil;
+import util.ToastUtil;
 import network.WifiNetworkInfo;
 import speedtest.SpeedUtils;
 
@@ -18,7 +20,7 @@ import speedtest.SpeedUtils;
  * Applies settings choices. onDone applies the selected theme, and onOptionSelected handles option
  * n with value n2.
  */
-public final class SettingsChangeHandler implements OptionSelectListener, AdCallback {
+public final class SettingsChangeHandler implements SettingChangeListener, AdCallback {
     public final SettingsFragment fragment;
 
     public SettingsChangeHandler(SettingsFragment settingsFragment) {
@@ -32,12 +34,12 @@ public final class SettingsChangeHandler implements OptionSelectListener, AdCall
     public void onDone() {
         SettingsFragment settingsFragment = this.fragment;
         settingsFragment.getPrefs().setThemeIndex(settingsFragment.selectedIndex);
-        BaseListAdapter.counter = I.h_2.c(settingsFragment.Z(), ((ThemeItem)AppUtil.getCategories().get(settingsFragment.selectedIndex)).colorRes);
+        BaseListAdapter.counter = ContextCompat.getColor(settingsFragment.requireActivity(), ((ColorItem)AppUtil.getCategories().get(settingsFragment.selectedIndex)).colorRes);
         // The theme index is read back after saving, and the shared state is updated before
         // recreate() so the new activity sees it.
         AppUtil.themeIndex = settingsFragment.getPrefs().getThemeIndex();
         AppUtil.currentTheme = "";
-        settingsFragment.Z().recreate();
+        settingsFragment.requireActivity().recreate();
     }
 
     /**
@@ -45,24 +47,24 @@ public final class SettingsChangeHandler implements OptionSelectListener, AdCall
      * are ignored.
      */
     @Override
-    public void onOptionSelected(int n, int n2) {
+    public void onSettingChanged(int n, int n2) {
         SettingsFragment settingsFragment = this.fragment;
         switch (n) {
             case 0: {
-                WifiNetworkInfo wifiNetworkInfo = settingsFragment.wifi;
+                WifiNetworkInfo wifiNetworkInfo = settingsFragment.themeManager;
                 // Wi-Fi being off is reported before the connection check, so the user gets one
                 // toast per tap.
                 if (!wifiNetworkInfo.getWifiManager().isWifiEnabled()) {
-                    ToastUtil.show(settingsFragment.Z(), settingsFragment.r(2131952117));
+                    ToastUtil.show(settingsFragment.requireActivity(), settingsFragment.getString(2131952117));
                     return;
                 }
-                if (!AdConfig.isConnectedToWifi(settingsFragment.Z())) {
-                    ToastUtil.show(settingsFragment.Z(), settingsFragment.r(2131951943));
+                if (!AdConfig.isConnectedToWifi(settingsFragment.requireActivity())) {
+                    ToastUtil.show(settingsFragment.requireActivity(), settingsFragment.getString(2131951943));
                     return;
                 }
-                AppUtil.logFirebaseEvent(settingsFragment.Z(), "Known/Unknow_Users_Click");
-                InterstitialAdManager interstitialAdManager = settingsFragment.interstitialController;
-                interstitialAdManager.loadAd(AdPlacement.Who_Is_Connected_Interstitial, "WHo_is_connected", settingsFragment.Z(), AdConfig.showWifiAds, new NavigationCallback(settingsFragment, 0));
+                AppUtil.logFirebaseEvent(settingsFragment.requireActivity(), "Known/Unknow_Users_Click");
+                InterstitialAdManager interstitialAdManager = settingsFragment.adLoader;
+                interstitialAdManager.loadAd(AdPlacement.Who_Is_Connected_Interstitial, "WHo_is_connected", settingsFragment.requireActivity(), AdConfig.showWifiAds, new NavigationCallback(settingsFragment, 0));
                 break;
             }
             case 4: {
@@ -73,22 +75,22 @@ public final class SettingsChangeHandler implements OptionSelectListener, AdCall
                     case 2:
                     case 3:
                     case 4: {
-                        SharedPreferences sharedPreferences = settingsFragment.getPrefs().sharedPreferences;
+                        SharedPreferences sharedPreferences = settingsFragment.getPrefs().prefs;
                         sharedPreferences.edit().putInt("speedUnit", n2).apply();
                         String tag = SpeedUtils.TAG;
                         SpeedUtils.meterUnit = SpeedUtils.updateSpeedUnit(settingsFragment.getPrefs());
                         SpeedUtils.meterScale = SpeedUtils.updateMeterScale(settingsFragment.getPrefs());
-                        AppUtil.webViewLiveData.f(SpeedUtils.meterScale);
+                        AppUtil.webViewLiveData.setValue(SpeedUtils.meterScale);
                         break;
                     }
                     case 5:
                     case 6:
                     case 7: {
-                        SharedPreferences sharedPreferences = settingsFragment.getPrefs().sharedPreferences;
+                        SharedPreferences sharedPreferences = settingsFragment.getPrefs().prefs;
                         sharedPreferences.edit().putInt("meterScale", n2).apply();
                         String tag = SpeedUtils.TAG;
                         SpeedUtils.meterScale = SpeedUtils.updateMeterScale(settingsFragment.getPrefs());
-                        AppUtil.webViewLiveData.f(SpeedUtils.meterScale);
+                        AppUtil.webViewLiveData.setValue(SpeedUtils.meterScale);
                         break;
                     }
                     default: {

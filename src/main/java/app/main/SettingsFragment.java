@@ -1,6 +1,6 @@
 package app.main;
 
-import B6.C_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,12 +20,17 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.ads.Ki;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.ArrayList;
@@ -35,13 +40,16 @@ import app.list.BaseListAdapter;
 import app.list.ColorAdapter;
 import app.list.SettingsAdapter;
 import app.ads.AdPlacement;
-import app.base.AdFragment;
-import app.config.AdConfig;
+import app.ads2.AdFragment;
+import config.AdConfig;
 import app.mainscreen.DialogItemClickListener;
-import app.model.ModelColor;
-import app.model.ModelFeature;
+import app.listeners.BaseAdActivity;
+import app.model.ColorItem;
 import app.network.AppUtil;
 import app.network.NetworkChecker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import models.SettingItem;
 import speedtest.SpeedUtils;
 
 /**
@@ -56,8 +64,8 @@ public final class SettingsFragment extends AdFragment {
     public float scaleValue;
     public int selectedIndex = -1;
 
-    public final m0.l_2 permissionLauncher;
-    public final m0.l_2 settingsLauncher;
+    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher settingsLauncher;
 
     public SettingsFragment() {
         super();
@@ -65,10 +73,10 @@ public final class SettingsFragment extends AdFragment {
         // Four handlers are registered in the constructor, with indices 0, 2, 3 and 4. Only the
         // results for 3 and 4 are kept in fields. Index 1 goes to the ColorAdapter built in
         // showLanguageDialog.
-        S(new g.a_2(2), new ActivityResultHandler(this, 0));
-        S(new g.a_2(2), new ActivityResultHandler(this, 2));
-        settingsLauncher = (m0.l_2) S(new g.a_2(2), new ActivityResultHandler(this, 3));
-        this.permissionLauncher = (m0.l_2) S(new g.a_2(1), new ActivityResultHandler(this, 4));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 2));
+        settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 3));
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(this, 4));
 
     }
 
@@ -77,122 +85,118 @@ public final class SettingsFragment extends AdFragment {
      * throws naming the first view that is missing.
      */
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        c6.h_2.e("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The inflater is created with H(null) only on the first call and cached in D0. Later
         // calls reuse it.
-        LayoutInflater layoutInflater = D0;
-        if (layoutInflater == null) {
-            layoutInflater = H(null);
-            D0 = layoutInflater;
-        }
+        LayoutInflater layoutInflater = getLayoutInflater();
         View inflate = layoutInflater.inflate(2131558487, (ViewGroup) null, false);
         // i3 always holds the ID of the view being looked up. When a lookup returns null, the code
         // falls out of the nesting and i3 still names that view for the exception below.
         int i3 = 2131361897;
         // Views that are only null-checked and not passed to Ki are still required. Removing one
         // from the layout makes this method throw.
-        LinearLayout linearLayout = (LinearLayout) z1.a_2.o(inflate, 2131361897);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131361897);
         if (linearLayout != null) {
             i3 = 2131361944;
-            if (((ImageView) z1.a_2.o(inflate, 2131361944)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131361944)) != null) {
                 i3 = 2131361993;
-                TextView textView = (TextView) z1.a_2.o(inflate, 2131361993);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361993);
                 if (textView != null) {
                     i3 = 2131362056;
-                    if (((ConstraintLayout) z1.a_2.o(inflate, 2131362056)) != null) {
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362056)) != null) {
                         i3 = 2131362058;
-                        if (((ConstraintLayout) z1.a_2.o(inflate, 2131362058)) != null) {
+                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362058)) != null) {
                             i3 = 2131362059;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) z1.a_2.o(inflate, 2131362059);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362059);
                             if (constraintLayout != null) {
                                 i3 = 2131362060;
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) z1.a_2.o(inflate, 2131362060);
+                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362060);
                                 if (constraintLayout2 != null) {
                                     i3 = 2131362061;
-                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) z1.a_2.o(inflate, 2131362061);
+                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362061);
                                     if (constraintLayout3 != null) {
                                         i3 = 2131362063;
-                                        ConstraintLayout constraintLayout4 = (ConstraintLayout) z1.a_2.o(inflate, 2131362063);
+                                        ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362063);
                                         if (constraintLayout4 != null) {
                                             i3 = 2131362064;
-                                            if (((ConstraintLayout) z1.a_2.o(inflate, 2131362064)) != null) {
+                                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362064)) != null) {
                                                 i3 = 2131362077;
-                                                if (((TextView) z1.a_2.o(inflate, 2131362077)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362077)) != null) {
                                                     i3 = 2131362078;
-                                                    if (((TextView) z1.a_2.o(inflate, 2131362078)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362078)) != null) {
                                                         i3 = 2131362079;
-                                                        if (((TextView) z1.a_2.o(inflate, 2131362079)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362079)) != null) {
                                                             i3 = 2131362080;
-                                                            if (((TextView) z1.a_2.o(inflate, 2131362080)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362080)) != null) {
                                                                 i3 = 2131362081;
-                                                                TextView textView2 = (TextView) z1.a_2.o(inflate, 2131362081);
+                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362081);
                                                                 if (textView2 != null) {
                                                                     i3 = 2131362239;
-                                                                    ImageView imageView = (ImageView) z1.a_2.o(inflate, 2131362239);
+                                                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362239);
                                                                     if (imageView != null) {
                                                                         i3 = 2131362243;
-                                                                        if (((ImageView) z1.a_2.o(inflate, 2131362243)) != null) {
+                                                                        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362243)) != null) {
                                                                             i3 = 2131362248;
-                                                                            if (((ImageView) z1.a_2.o(inflate, 2131362248)) != null) {
+                                                                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362248)) != null) {
                                                                                 i3 = 2131362251;
-                                                                                ImageView imageView2 = (ImageView) z1.a_2.o(inflate, 2131362251);
+                                                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362251);
                                                                                 if (imageView2 != null) {
                                                                                     i3 = 2131362257;
-                                                                                    if (((ImageView) z1.a_2.o(inflate, 2131362257)) != null) {
+                                                                                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362257)) != null) {
                                                                                         i3 = 2131362259;
-                                                                                        ImageView imageView3 = (ImageView) z1.a_2.o(inflate, 2131362259);
+                                                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362259);
                                                                                         if (imageView3 != null) {
                                                                                             i3 = 2131362266;
-                                                                                            ShapeableImageView shapeableImageView = (ShapeableImageView) z1.a_2.o(inflate, 2131362266);
+                                                                                            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, 2131362266);
                                                                                             if (shapeableImageView != null) {
                                                                                                 i3 = 2131362269;
-                                                                                                ImageView imageView4 = (ImageView) z1.a_2.o(inflate, 2131362269);
+                                                                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362269);
                                                                                                 if (imageView4 != null) {
                                                                                                     i3 = 2131362482;
-                                                                                                    if (((ProgressBar) z1.a_2.o(inflate, 2131362482)) != null) {
+                                                                                                    if (((ProgressBar) ViewBindings.findChildViewById(inflate, 2131362482)) != null) {
                                                                                                         i3 = 2131362521;
-                                                                                                        RecyclerView recyclerView = (RecyclerView) z1.a_2.o(inflate, 2131362521);
+                                                                                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362521);
                                                                                                         if (recyclerView != null) {
                                                                                                             i3 = 2131362524;
-                                                                                                            RecyclerView recyclerView2 = (RecyclerView) z1.a_2.o(inflate, 2131362524);
+                                                                                                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362524);
                                                                                                             if (recyclerView2 != null) {
                                                                                                                 i3 = 2131362530;
-                                                                                                                if (((RecyclerView) z1.a_2.o(inflate, 2131362530)) != null) {
+                                                                                                                if (((RecyclerView) ViewBindings.findChildViewById(inflate, 2131362530)) != null) {
                                                                                                                     i3 = 2131362720;
-                                                                                                                    if (((TextView) z1.a_2.o(inflate, 2131362720)) != null) {
+                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362720)) != null) {
                                                                                                                         i3 = 2131362724;
-                                                                                                                        if (((TextView) z1.a_2.o(inflate, 2131362724)) != null) {
+                                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362724)) != null) {
                                                                                                                             i3 = 2131362725;
-                                                                                                                            if (((TextView) z1.a_2.o(inflate, 2131362725)) != null) {
+                                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362725)) != null) {
                                                                                                                                 i3 = 2131362726;
-                                                                                                                                if (((TextView) z1.a_2.o(inflate, 2131362726)) != null) {
+                                                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362726)) != null) {
                                                                                                                                     i3 = 2131362729;
-                                                                                                                                    if (((TextView) z1.a_2.o(inflate, 2131362729)) != null) {
+                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362729)) != null) {
                                                                                                                                         i3 = 2131362731;
-                                                                                                                                        if (((TextView) z1.a_2.o(inflate, 2131362731)) != null) {
+                                                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362731)) != null) {
                                                                                                                                             i3 = 2131362732;
-                                                                                                                                            if (((TextView) z1.a_2.o(inflate, 2131362732)) != null) {
+                                                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362732)) != null) {
                                                                                                                                                 i3 = 2131362749;
-                                                                                                                                                if (((TextView) z1.a_2.o(inflate, 2131362749)) != null) {
+                                                                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362749)) != null) {
                                                                                                                                                     i3 = 2131362734;
-                                                                                                                                                    if (((TextView) z1.a_2.o(inflate, 2131362734)) != null) {
+                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362734)) != null) {
                                                                                                                                                         i3 = 2131362735;
-                                                                                                                                                        if (((TextView) z1.a_2.o(inflate, 2131362735)) != null) {
+                                                                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362735)) != null) {
                                                                                                                                                             i3 = 2131362738;
-                                                                                                                                                            TextView textView3 = (TextView) z1.a_2.o(inflate, 2131362738);
+                                                                                                                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362738);
                                                                                                                                                             if (textView3 != null) {
                                                                                                                                                                 i3 = 2131362745;
-                                                                                                                                                                if (((TextView) z1.a_2.o(inflate, 2131362745)) != null) {
+                                                                                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362745)) != null) {
                                                                                                                                                                     i3 = 2131362747;
-                                                                                                                                                                    if (((TextView) z1.a_2.o(inflate, 2131362747)) != null) {
+                                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362747)) != null) {
                                                                                                                                                                         // Ki receives the views in this fixed order. Later
                                                                                                                                                                         // code reads them as ki.a through ki.o, so
                                                                                                                                                                         // reordering these arguments changes which view each
                                                                                                                                                                         // field refers to.
                                                                                                                                                                         this.binding = new Ki((ConstraintLayout) inflate, linearLayout, textView, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, textView2, imageView, imageView2, imageView3, shapeableImageView, imageView4, recyclerView, recyclerView2, textView3);
                                                                                                                                                                         ConstraintLayout constraintLayout5 = (ConstraintLayout) inflate;
-                                                                                                                                                                        c6.h_2.d("getRoot(...)", constraintLayout5);
+                                                                                                                                                                        Intrinsics.checkNotNullExpressionValue(constraintLayout5, "getRoot(...)");
                                                                                                                                                                         return constraintLayout5;
                                                                                                                                                                     }
                                                                                                                                                                 }
@@ -245,13 +249,13 @@ public final class SettingsFragment extends AdFragment {
      * on every call.
      */
     @Override
-    public final void L() {
-        super.L();
-        AppUtil.darkModeLiveData.f(Boolean.TRUE);
-        AppUtil.loadingLiveData.f(Boolean.TRUE);
-        AppUtil.syncLiveData.f(Boolean.FALSE);
-        AppUtil.errorLiveData.f(Boolean.FALSE);
-        AppUtil.premiumLiveData.f(Boolean.TRUE);
+    public final void onResume() {
+        super.onResume();
+        AppUtil.darkModeLiveData.setValue(Boolean.TRUE);
+        AppUtil.loadingLiveData.setValue(Boolean.TRUE);
+        AppUtil.syncLiveData.setValue(Boolean.FALSE);
+        AppUtil.errorLiveData.setValue(Boolean.FALSE);
+        AppUtil.premiumLiveData.setValue(Boolean.TRUE);
         // ki.e is hidden here as well as in P. A purchase recorded after P ran still hides it the
         // next time L runs.
         if (getPrefs().isAppPurchased()) {
@@ -259,7 +263,7 @@ public final class SettingsFragment extends AdFragment {
             if (ki != null) {
                 ((ConstraintLayout) ki.e).setVisibility(View.GONE);
             } else {
-                c6.h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -271,18 +275,18 @@ public final class SettingsFragment extends AdFragment {
      * ends in throw null.
      */
     @Override
-    public final void P(View view, Bundle bundle) {
-        c6.h_2.e("view", view);
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // super.P must run before any getActivity() call below, because it is what assigns the
         // activity that getActivity() returns.
-        super.P(view, bundle);
+        super.onViewCreated(view, bundle);
         // The ad shows only when both conditions hold: the app is not purchased and the network is
         // available. A purchased user never triggers the network check.
         boolean showAd = false;
         if (!getPrefs().isAppPurchased()) {
             NetworkChecker internetController = this.internetController;
             if (internetController == null) {
-                c6.h_2.h("internetController");
+                Intrinsics.throwUninitializedPropertyAccessException("internetController");
                 throw null;
             }
             showAd = internetController.isNetworkAvailable();
@@ -293,7 +297,7 @@ public final class SettingsFragment extends AdFragment {
             if (ki != null) {
                 ((LinearLayout) ki.a).setVisibility(View.GONE);
             } else {
-                c6.h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -304,19 +308,19 @@ public final class SettingsFragment extends AdFragment {
                 linearLayout.setVisibility(View.VISIBLE);
                 showNativeAd(AdPlacement.SettingNativeAdmob, AdConfig.settingNativeId, "setting_Native", AdConfig.settingNativeLayout, linearLayout, AdConfig.settingNativeStyle, AdConfig.settingNativeColor);
             } else {
-                c6.h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         Ki ki3 = this.binding;
         if (ki3 != null) {
-            Context context = T();
+            Context context = requireActivity();
             String str;
             try {
                 // API 28 and above passes flags 0, and older versions pass GET_META_DATA. Either
                 // way only versionName is read.
                 PackageInfo packageInfo = Build.VERSION.SDK_INT >= 28 ? context.getPackageManager().getPackageInfo(context.getPackageName(), 0) : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-                c6.h_2.b(packageInfo);
+                Intrinsics.checkNotNull(packageInfo);
                 String str2 = packageInfo.versionName;
                 // A null versionName and a NameNotFoundException both fall back to "Unknown", so
                 // the label is never left empty by these two cases.
@@ -334,7 +338,7 @@ public final class SettingsFragment extends AdFragment {
             // colorPos must be a valid index into AppUtil.getCategories(). No range check is done
             // here.
             int colorPos = getPrefs().getColorPos();
-            int c = I.h_2.c(getActivity(), ((ModelColor) AppUtil.getCategories().get(colorPos)).colorRes);
+            int c = ContextCompat.getColor(getActivity(), ((ColorItem) AppUtil.getCategories().get(colorPos)).colorRes);
             // The resolved colour is stored in the static BaseListAdapter.counter first. The tints
             // that follow read that field, so all icons and the background get the same colour.
             BaseListAdapter.counter = c;
@@ -361,7 +365,7 @@ public final class SettingsFragment extends AdFragment {
             Ki ki4 = this.binding;
             if (ki4 != null) {
                 getActivity();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                 RecyclerView recyclerView = (RecyclerView) ki4.n;
                 recyclerView.setLayoutManager(linearLayoutManager);
                 Ki ki5 = this.binding;
@@ -372,14 +376,14 @@ public final class SettingsFragment extends AdFragment {
                         // API 29 and below gets a three-item list with one extra entry ahead of
                         // Unit and Scale. Newer versions get only Unit and Scale.
                         if (Build.VERSION.SDK_INT <= 29) {
-                            String string = r(2131952113);
-                            c6.h_2.d("getString(...)", string);
-                            String string2 = r(2131951768);
-                            c6.h_2.d("getString(...)", string2);
-                            ModelFeature modelFeature7 = new ModelFeature(2131231302, 8, string, string2);
-                            ModelFeature modelFeature8 = new ModelFeature(2131231052, getPrefs().getSpeedUnit(), "Unit", "");
-                            ModelFeature modelFeature9 = new ModelFeature(2131231044, getPrefs().getMeterScale(), "Scale", "");
-                            List<ModelFeature> spdList = S5.e_2.l(new ModelFeature[]{modelFeature7, modelFeature8, modelFeature9});
+                            String string = getString(2131952113);
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                            String string2 = getString(2131951768);
+                            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                            SettingItem modelFeature7 = new SettingItem(2131231302, 8, string, string2);
+                            SettingItem modelFeature8 = new SettingItem(2131231052, getPrefs().getSpeedUnit(), "Unit", "");
+                            SettingItem modelFeature9 = new SettingItem(2131231044, getPrefs().getMeterScale(), "Scale", "");
+                            List<SettingItem> spdList = CollectionsKt.listOf(new SettingItem[]{modelFeature7, modelFeature8, modelFeature9});
                             // SpeedUtils.speedSamples is a shared static list. It is cleared
                             // before adding, so running P again does not append a second copy of
                             // the items.
@@ -388,15 +392,15 @@ public final class SettingsFragment extends AdFragment {
                             arrayList.addAll(spdList);
                             SettingsAdapter settingsAdapter3 = this.settingFeatureAdapter;
                             if (settingsAdapter3 != null) {
-                                settingsAdapter3.v(arrayList);
+                                settingsAdapter3.submitList(arrayList);
                             } else {
-                                c6.h_2.h("settingFeatureAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("settingFeatureAdapter");
                                 throw null;
                             }
                         } else {
-                            ModelFeature modelFeature10 = new ModelFeature(2131231052, getPrefs().getSpeedUnit(), "Unit", "");
-                            ModelFeature modelFeature11 = new ModelFeature(2131231044, getPrefs().getMeterScale(), "Scale", "");
-                            List<ModelFeature> spdList2 = S5.e_2.l(new ModelFeature[]{modelFeature10, modelFeature11});
+                            SettingItem modelFeature10 = new SettingItem(2131231052, getPrefs().getSpeedUnit(), "Unit", "");
+                            SettingItem modelFeature11 = new SettingItem(2131231044, getPrefs().getMeterScale(), "Scale", "");
+                            List<SettingItem> spdList2 = CollectionsKt.listOf(new SettingItem[]{modelFeature10, modelFeature11});
                             // Same clear-then-fill as the other branch, so the list holds exactly
                             // the two items.
                             ArrayList arrayList2 = SpeedUtils.speedSamples;
@@ -404,9 +408,9 @@ public final class SettingsFragment extends AdFragment {
                             arrayList2.addAll(spdList2);
                             SettingsAdapter settingsAdapter4 = this.settingFeatureAdapter;
                             if (settingsAdapter4 != null) {
-                                settingsAdapter4.v(arrayList2);
+                                settingsAdapter4.submitList(arrayList2);
                             } else {
-                                c6.h_2.h("settingFeatureAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("settingFeatureAdapter");
                                 throw null;
                             }
                         }
@@ -418,7 +422,7 @@ public final class SettingsFragment extends AdFragment {
                         settingsAdapter5.displayMode = 2;
                         this.settingAboutAdapter = settingsAdapter5;
                         getActivity();
-                        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
+                        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity());
                         RecyclerView recyclerView2 = (RecyclerView) ki3.m;
                         recyclerView2.setLayoutManager(linearLayoutManager2);
                         SettingsAdapter settingsAdapter6 = this.settingAboutAdapter;
@@ -426,10 +430,10 @@ public final class SettingsFragment extends AdFragment {
                             recyclerView2.setAdapter(settingsAdapter6);
                             SettingsAdapter settingsAdapter7 = this.settingAboutAdapter;
                             if (settingsAdapter7 != null) {
-                                Context context3 = o();
+                                Context context3 = getContext();
                                 // When o() returns null, v receives null instead of the options
                                 // from SpeedUtils.getSettingOptions.
-                                settingsAdapter7.v(context3 != null ? SpeedUtils.getSettingOptions((ContextWrapper) context3) : null);
+                                settingsAdapter7.submitList(context3 != null ? SpeedUtils.getSettingOptions((ContextWrapper) context3) : null);
                                 // Each TabClickListener gets a distinct index from 0 to 4, one per
                                 // clickable view, to tell the clicks apart.
                                 TabClickListener listener = new TabClickListener(this, 0);
@@ -447,22 +451,22 @@ public final class SettingsFragment extends AdFragment {
                                 ((ConstraintLayout) ki3.f).setOnClickListener(listener5);
                                 return;
                             }
-                            c6.h_2.h("settingAboutAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("settingAboutAdapter");
                             throw null;
                         }
-                        c6.h_2.h("settingAboutAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("settingAboutAdapter");
                         throw null;
                     }
-                    c6.h_2.h("settingFeatureAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("settingFeatureAdapter");
                     throw null;
                 }
-                c6.h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            c6.h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        c6.h_2.h("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -473,8 +477,8 @@ public final class SettingsFragment extends AdFragment {
     public final void requestNotificationPermission() {
         Log.d("ttt", "launchNotificationPermission");
         // A check result of 0 means already granted, and in that case no request is launched.
-        if (Build.VERSION.SDK_INT >= 33 && I.h_2.a(getActivity(), "android.permission.POST_NOTIFICATIONS") != 0) {
-            this.permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(getActivity(), "android.permission.POST_NOTIFICATIONS") != 0) {
+            this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
     }
 
@@ -482,16 +486,12 @@ public final class SettingsFragment extends AdFragment {
      * Builds and shows a dialog with a six-column ColorAdapter grid and three text actions.
      */
     public final void showLanguageDialog() {
-        C_2 dialogBuilder = new C_2(getActivity());
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(getActivity());
         Activity activity = getActivity();
         LayoutInflater from = LayoutInflater.from(activity);
         X1.n_2 dialogBinding = X1.n_2.o(from);
-        i.g_2 create = dialogBuilder.g();
-        i.f_2 controller = create.Z;
-        controller.h_3 = (ConstraintLayout) dialogBinding.V;
-        controller.i = 0;
-
-        controller.j = false;
+        AlertDialog create = dialogBuilder.create();
+        create.setView((ConstraintLayout) dialogBinding.V);
 
         // colorPos is read before the dialog opens and handed to the third listener, so that
         // listener has the position that was stored when the dialog was created.
@@ -502,7 +502,7 @@ public final class SettingsFragment extends AdFragment {
         getActivity();
         // The grid always has 6 columns. setHasFixedSize is set because the item count does not
         // change the RecyclerView's own size.
-        recyclerView.setLayoutManager(new GridLayoutManager(6));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 6));
         recyclerView.setAdapter(colorAdapter);
         DialogClickListener listener = new DialogClickListener(create, this, 0);
         ((TextView) dialogBinding.Z).setOnClickListener(listener);
@@ -516,9 +516,9 @@ public final class SettingsFragment extends AdFragment {
         if (create.getWindow() != null) {
             try {
                 Window window = create.getWindow();
-                c6.h_2.b(window);
+                Intrinsics.checkNotNull(window);
                 View decorView = window.getDecorView();
-                decorView.setLayoutDirection(android.support.v4.media.session.a_2.c(getPrefs().getLanguage()) ? 1 : 0);
+                decorView.setLayoutDirection(BaseAdActivity.isRtlLanguage(getPrefs().getLanguage()) ? 1 : 0);
             } catch (Exception e4) {
             }
 

@@ -1,8 +1,9 @@
 package app.main;
 
-import B6.C_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.Manifest;
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -32,11 +33,23 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.cu;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
 import com.talvovan.fast.speed.test.meter.dph.network_dfh.ConnectivityReceiver;
 
 import java.net.InetAddress;
@@ -47,105 +60,114 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import ads.AdsLoader;
-import base.BaseFragment;
-import chart.ChartConfig;
-import chart.ChartLine;
-import chart.ChartView;
-import listener.SpeedTestHost;
-import listener.SpeedTestListener;
-import m0.H_2;
+import database.AdsLoader;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
+import speedtest.SpeedTestHost;
+import speedtest.SpeedTestListener;
+import app.ads2.AdFragment;
+import app.listeners.BaseAdActivity;
 import app.perf.DispatchTask;
 import app.speedtest.SpeedTestTask;
 import app.speedometer.PlaceholderFragment;
 import app.speedometer.SpeedFragment;
 import speedtest.SpeedUtils;
 import app.task.DispatchRunnable;
-import theme.ThemeColor;
-import toast.ToastUtil;
+import util.ToastUtil;
 import app.network.AppUtil;
 import app.network.NetworkStateHolder;
 
-public class SpeedTestFragment extends BaseFragment {
+public class SpeedTestFragment extends AdFragment {
     /**
      * These are static, so the samples are shared by every instance and outlive a re-created
      * fragment.
      */
-    public static CopyOnWriteArrayList downloadSamples;
-    public static CopyOnWriteArrayList uploadSamples;
-    public static CopyOnWriteArrayList pingSamples;
+    public static CopyOnWriteArrayList activeSpeedListeners;
+    public static CopyOnWriteArrayList uploadSpeedListeners;
+    public static CopyOnWriteArrayList pendingSpeedListeners;
     public String providerName;
-    public View iconContainer;
+    public View progressContainer;
     public String ipText;
-    public ConstraintLayout indicatorContainer;
+    public ConstraintLayout speedPanel;
     public Handler handler;
-    public boolean hasSpeed;
+    public boolean panelVisible;
     public TextView pingText;
-    public TextView downloadSpeedText;
-    public TextView uploadSpeedText;
+    public TextView downloadPeakText;
+    public TextView uploadPeakText;
     public TextView downloadText;
     public TextView uploadText;
     public TextView startButton;
     public DecimalFormat speedFormat;
     public HandlerThread handlerThread;
-    public HashMap speedMap;
-    public HashMap uploadSpeedMap;
-    public double downloadSpeed;
-    public double uploadSpeed;
-    public double totalSpeed;
-    public double uploadSpeed1;
+    public HashMap downloadSamples;
+    public HashMap uploadSamples;
+    public double downloadTotal;
+    public double uploadTotal;
+    public double downloadElapsed;
+    public double uploadElapsed;
     public boolean isUploading;
-    public long systemTime;
+    public long startTime;
     public TextView ipAddress;
-    public i.g_2 permissionDialog;
-    public i.g_2 loadingDialog;
+    public AlertDialog permissionDialog;
+    public AlertDialog loadingDialog;
     public TextView providerText;
     public TextView ipAddressText;
-    public ScrollView container;
+    public ScrollView resultScroll;
     public LinearLayout downloadLayout;
     public LinearLayout uploadLayout;
-    public ConstraintLayout containerLayout;
-    public ConstraintLayout container2;
-    public ImageView imageView;
-    public ImageView uploadIcon;
+    public ConstraintLayout wifiButton;
+    public ConstraintLayout mobileButton;
+    public ImageView wifiIcon;
+    public ImageView mobileIcon;
     public TextView textView2;
     public TextView titleText;
-    public LinearLayout placeholderDiagram;
-    public ChartView downloadDiagram;
-    public ChartView uploadDiagram;
-    public PlaceholderFragment placeholderFragment;
-    public SpeedFragment speedFragment;
-    public J2.a_2 testClient;
+    public LinearLayout nativeAdContainer;
+    public XYMultipleSeriesRenderer downloadDiagram;
+    public XYMultipleSeriesRenderer uploadDiagram;
+    public PlaceholderFragment speedGaugeB;
+    public SpeedFragment speedGaugeA;
+    public FusedLocationProviderClient testClient;
     public AddressReceiver networkHandler;
-    public i.h_2 activity;
+    public FragmentActivity hostActivity;
     public SpeedTestListener speedTestListener;
     public View rootView;
     public AdsLoader adManager;
     public int speedColor;
     public String networkName;
-    public LottieAnimationView icon;
+    public LottieAnimationView animationView;
     public final ConnectivityReceiver receiver = new ConnectivityReceiver();
     /**
      * True until startSpeedTest runs. While it is true, stopSpeedTest does nothing.
      */
     public boolean isIdle = true;
+    /**
+     * The samples of the last run as JSON, set when the run ends: download, upload and ping.
+     */
+    public String localAddress;
+    public String sessionId;
+    public String serverName;
+    /**
+     * Built in onViewCreated: high accuracy, every second. checkLocationPermission asks for updates
+     * with it.
+     */
+    public LocationRequest locationRequest;
     public String networkType = "";
-    public String operatorName = "";
-    public double speedValue = 0.0;
+    public String carrierName = "";
+    public double peakDownload = 0.0;
     /**
      * A value of 0 makes startSpeedTest start with new maps and zeroed accumulated speeds.
      */
     public int testRound = 0;
-    public String ssid = "";
+    public String connectedSsid = "";
     /**
      * 1 selects the SpeedFragment gauge; any other value selects the PlaceholderFragment.
      */
-    public int diagramMode = 1;
-    public boolean resultShown = false;
+    public int meterMode = 1;
+    public boolean resultSaved = false;
     public final LocationCallbackHandler networkChangeCallback = new LocationCallbackHandler(this, 0);
-    public final m0.l_2 launcher = (m0.l_2) S(new g.a_2(1), new SpeedTestResultHandler(this, 0));
-    public final m0.l_2 locationSettingsLauncher = (m0.l_2) S(new g.a_2(2), new SpeedTestResultHandler(this, 1));
-    public final NetworkStateObserver wifiStateListener = new NetworkStateObserver(0, this);
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new SpeedTestResultHandler(this, 0));
+    public final ActivityResultLauncher settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SpeedTestResultHandler(this, 1));
+    public final LiveDataObserver wifiStateListener = new LiveDataObserver(0, this);
     public final SpeedTestTask tasks = new SpeedTestTask(3, this);
 
     // Stops a running test, shows the options dialog and resets the screen.
@@ -160,7 +182,7 @@ public class SpeedTestFragment extends BaseFragment {
                 }
                 // This flag is set before the activity check, so it is restored even when the
                 // screen is already finishing or destroyed.
-                AppUtil.networkConnected = true;
+                AppUtil.sslEnabled = true;
                 if (fragment.activity == null || fragment.activity.isFinishing() || fragment.activity.isDestroyed()) {
                     return;
                 }
@@ -175,15 +197,15 @@ public class SpeedTestFragment extends BaseFragment {
                 }
                 // diagramMode 1 resets the SpeedFragment gauge; any other value resets the
                 // PlaceholderFragment. startSpeedTest and resetSpeedTest use the same rule.
-                if (fragment.diagramMode == 1) {
-                    SpeedFragment gauge = fragment.speedFragment;
+                if (fragment.meterMode == 1) {
+                    SpeedFragment gauge = fragment.speedGaugeA;
                     if (gauge != null) {
-                        gauge.i0();
+                        gauge.resetSpeedometers();
                     }
                 } else {
-                    PlaceholderFragment placeholder = fragment.placeholderFragment;
+                    PlaceholderFragment placeholder = fragment.speedGaugeB;
                     if (placeholder != null) {
-                        placeholder.Z();
+                        placeholder.showPlaceholders();
                     }
                 }
             }
@@ -195,10 +217,10 @@ public class SpeedTestFragment extends BaseFragment {
      * Shows a dialog that cannot be cancelled by back or by an outside touch. Only the button's
      * ButtonClickListener handles it. Any failure is swallowed and no dialog appears.
      */
-    public static void showVpnSettings(SpeedTestFragment fragment) {
-        AppUtil.networkConnectedLiveData.f(true);
+    public static void showSettingsDialog(SpeedTestFragment fragment) {
+        AppUtil.networkConnectedLiveData.setValue(true);
         try {
-            C_2 builder = new C_2(fragment.activity);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.activity);
             View v2;
             // Comparing with Boolean.TRUE makes a null night-mode value pick the day layout.
             if (Boolean.TRUE.equals(fragment.prefs.isNightMode())) {
@@ -206,14 +228,13 @@ public class SpeedTestFragment extends BaseFragment {
             } else {
                 v2 = LayoutInflater.from(fragment.activity).inflate(2131558610, null);
             }
-            i.d_2 alert = (i.d_2) builder.W;
             v2.findViewById(2131362428).setOnClickListener(new ButtonClickListener(fragment, 1));
-            alert.o = v2;
-            fragment.loadingDialog = builder.g();
+            builder.setView(v2);
+            fragment.loadingDialog = builder.create();
             fragment.loadingDialog.setCancelable(false);
             if (fragment.loadingDialog.getWindow() != null) {
                 try {
-                    boolean isRtl = android.support.v4.media.session.a_2.c(fragment.prefs.getLanguage());
+                    boolean isRtl = BaseAdActivity.isRtlLanguage(fragment.prefs.getLanguage());
                     fragment.loadingDialog.getWindow().getDecorView().setLayoutDirection(isRtl
                             ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
                 } catch (Exception e) {
@@ -228,8 +249,8 @@ public class SpeedTestFragment extends BaseFragment {
     }
 
     @Override
-    public final void B(Context context) {
-        super.B(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // If the host context does not implement SpeedTestListener, the cast fails quietly and
             // the field stays null. notifyListener checks for that.
@@ -239,26 +260,26 @@ public class SpeedTestFragment extends BaseFragment {
     }
 
     @Override
-    public final void C(Bundle b) {
-        super.C(b);
+    public final void onCreate(Bundle b) {
+        super.onCreate(b);
         AppUtil.fragmentVisible = false;
-        AppUtil.networkConnectedLiveData.f(false);
+        AppUtil.networkConnectedLiveData.setValue(false);
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131558482, container, false);
     }
 
     @Override
-    public final void E() {
+    public final void onDestroy() {
         // networkChangeCallback is detached here, in K and in O. Every call checks for a null
         // testClient first.
-        J2.a_2 client = testClient;
+        FusedLocationProviderClient client = testClient;
         if (client != null) {
-            client.e(networkChangeCallback);
+            client.removeLocationUpdates(networkChangeCallback);
         }
-        super.E();
+        super.onDestroy();
         // Registration in P may have failed silently, so unregistering can throw. It is caught and
         // logged.
         try {
@@ -278,96 +299,96 @@ public class SpeedTestFragment extends BaseFragment {
     }
 
     @Override
-    public final void K() {
-        super.K();
+    public final void onPause() {
+        super.onPause();
         try {
-            J2.a_2 client = testClient;
+            FusedLocationProviderClient client = testClient;
             if (client != null) {
-                client.e(networkChangeCallback);
+                client.removeLocationUpdates(networkChangeCallback);
             }
         } catch (Exception e2) {
         }
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onResume() {
+        super.onResume();
         // UiUpdateTask 3 is posted to the main looper after one second, whatever happens in the
         // steps below.
         new Handler(Looper.getMainLooper()).postDelayed(new UiUpdateTask(this, 3), 1000L);
         try {
             loadWifiInfo();
-            AppUtil.updateNetworkInfo(T());
+            AppUtil.updateNetworkInfo(requireActivity());
         } catch (Exception e) {
         }
-        AppUtil.loadingLiveData.f(true);
-        AppUtil.studioLiveData.f(false);
-        AppUtil.errorLiveData.f(true);
-        AppUtil.networkConnectedLiveData.f(false);
-        AppUtil.networkErrorLiveData.f(true);
+        AppUtil.loadingLiveData.setValue(true);
+        AppUtil.studioLiveData.setValue(false);
+        AppUtil.errorLiveData.setValue(true);
+        AppUtil.networkConnectedLiveData.setValue(false);
+        AppUtil.networkErrorLiveData.setValue(true);
     }
 
     @Override
-    public final void O() {
-        w0_3 = true;
-        J2.a_2 client = testClient;
+    public final void onStop() {
+        super.onStop();
+        FusedLocationProviderClient client = testClient;
         if (client != null) {
-            client.e(networkChangeCallback);
+            client.removeLocationUpdates(networkChangeCallback);
         }
     }
 
     @Override
-    public final void P(View v, Bundle savedInstanceState) {
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
         int level = 0;
-        super.P(v, savedInstanceState);
+        super.onViewCreated(v, savedInstanceState);
         // prefs.getThemeKey() must be a key of AppUtil.getCategories(), and its value must be a
         // ThemeColor, or this line throws.
-        speedColor = I.h_2.c(T(), ((ThemeColor)
-                AppUtil.getCategories().get(prefs.getThemeKey())).colorRes);
+        speedColor = ContextCompat.getColor(requireActivity(),
+                AppUtil.getCategories().get(prefs.getColorPos()).colorRes);
         AppUtil.testStatus = "";
         // activity keeps its earlier value when m() returns null.
-        if (m() != null) {
-            activity = m();
+        if (getActivity() != null) {
+            activity = hostActivity = getActivity();
         }
         // T() must implement SpeedTestHost, otherwise this cast throws.
-        SpeedTestHost host = (SpeedTestHost) T();
+        SpeedTestHost host = (SpeedTestHost) requireActivity();
         rootView = v;
         NetworkStateHolder.getInstance();
-        NetworkStateHolder.liveData.d(s(), wifiStateListener);
-        icon = v.findViewById(2131361940);
-        iconContainer = v.findViewById(2131361935);
+        NetworkStateHolder.liveData.observe(getViewLifecycleOwner(), wifiStateListener);
+        animationView = v.findViewById(2131361940);
+        progressContainer = v.findViewById(2131361935);
         LottieAnimationView icon2 = v.findViewById(2131361939);
-        indicatorContainer = v.findViewById(2131362161);
+        speedPanel = v.findViewById(2131362161);
         ImageView dialogHeader = v.findViewById(2131362244);
         dialogHeader.setColorFilter(speedColor);
-        AppUtil.statusLiveData.d(s(), new ObserverAdapter(this, 0));
-        ColorFilter filter = k1.A_2.F;
-        icon.e0.a(new p1.e_2("**"), filter, new k1.f_2(0, new SpeedTestResultHandler(this, 2)));
-        icon2.e0.a(new p1.e_2("**"), filter, new k1.f_2(0, new SpeedTestResultHandler(this, 3)));
+        AppUtil.statusLiveData.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 0));
+        ColorFilter filter = LottieProperty.COLOR_FILTER;
+        animationView.addValueCallback(new KeyPath("**"), filter, new SpeedTestResultHandler(this, 2));
+        icon2.addValueCallback(new KeyPath("**"), filter, new SpeedTestResultHandler(this, 3));
         try {
             // Listens for the CONNECTIVITY_CHANGE broadcast. E unregisters it; a failed
             // registration is ignored.
             activity.registerReceiver(receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         } catch (Exception e) {
         }
-        containerLayout = (ConstraintLayout) v.findViewById(2131362102);
-        container2 = v.findViewById(2131361932);
-        imageView = v.findViewById(2131361963);
-        uploadIcon = v.findViewById(2131361962);
+        wifiButton = (ConstraintLayout) v.findViewById(2131362102);
+        mobileButton = v.findViewById(2131361932);
+        wifiIcon = v.findViewById(2131361963);
+        mobileIcon = v.findViewById(2131361962);
         textView2 = v.findViewById(2131362103);
         titleText = v.findViewById(2131361933);
-        placeholderDiagram = v.findViewById(2131361897);
-        containerLayout.setOnClickListener(new ButtonClickListener(this, 2));
-        container2.setOnClickListener(new ButtonClickListener(this, 3));
+        nativeAdContainer = v.findViewById(2131361897);
+        wifiButton.setOnClickListener(new ButtonClickListener(this, 2));
+        mobileButton.setOnClickListener(new ButtonClickListener(this, 3));
         adManager = new AdsLoader(activity, 28);
         adManager.load();
         startButton = (TextView) v.findViewById(2131362615);
-        container = (ScrollView) v.findViewById(2131362544);
+        resultScroll = (ScrollView) v.findViewById(2131362544);
         providerText = (TextView) v.findViewById(2131362411);
         ipAddressText = (TextView) v.findViewById(2131362412);
         pingText = (TextView) v.findViewById(2131362469);
-        downloadSpeedText = (TextView) v.findViewById(2131362470);
-        uploadSpeedText = (TextView) v.findViewById(2131362471);
+        downloadPeakText = (TextView) v.findViewById(2131362470);
+        uploadPeakText = (TextView) v.findViewById(2131362471);
         downloadText = (TextView) v.findViewById(2131362113);
         uploadText = (TextView) v.findViewById(2131362783);
         ipAddress = (TextView) v.findViewById(2131362676);
@@ -375,9 +396,9 @@ public class SpeedTestFragment extends BaseFragment {
         // "7.13" and 7.0 prints as "7".
         speedFormat = new DecimalFormat("#.##");
         uploadLayout = (LinearLayout) v.findViewById(2131362296);
-        ChartConfig highchart = new ChartConfig();
+        XYSeriesRenderer highchart = new XYSeriesRenderer();
         ArrayList series = highchart.lines;
-        ChartLine line = new ChartLine(2);
+        XYSeriesRenderer.FillOutsideLine line = new XYSeriesRenderer.FillOutsideLine(XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL);
         line.color = Color.parseColor("#0BBFC9");
         series.add(line);
         highchart.smooth = false;
@@ -388,9 +409,9 @@ public class SpeedTestFragment extends BaseFragment {
         highchart.apply();
         int lineColor = Color.parseColor("#0BBFC9");
         if (series.size() > 0) {
-            ((ChartLine) series.get(0)).color = lineColor;
+            ((XYSeriesRenderer.FillOutsideLine) series.get(0)).color = lineColor;
         }
-        downloadDiagram = new ChartView();
+        downloadDiagram = new XYMultipleSeriesRenderer();
         downloadDiagram.offsetX = 0;
         downloadDiagram.offsetY = 0;
         downloadDiagram.backgroundColor = Color.parseColor("#00227A9F");
@@ -401,9 +422,9 @@ public class SpeedTestFragment extends BaseFragment {
         downloadDiagram.highlightColor = Color.argb(0, 255, 0, 0);
         downloadDiagram.configs.add(highchart);
         downloadLayout = (LinearLayout) v.findViewById(2131362297);
-        ChartConfig series2 = new ChartConfig();
+        XYSeriesRenderer series2 = new XYSeriesRenderer();
         ArrayList listOfSeries3 = series2.lines;
-        ChartLine line2 = new ChartLine(2);
+        XYSeriesRenderer.FillOutsideLine line2 = new XYSeriesRenderer.FillOutsideLine(XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL);
         line2.color = Color.parseColor("#00227A9F");
         listOfSeries3.add(line2);
         series2.smooth = false;
@@ -412,11 +433,11 @@ public class SpeedTestFragment extends BaseFragment {
         series2.apply();
         int uploadColor = Color.parseColor("#8845D6");
         if (listOfSeries3.size() > 0) {
-            ((ChartLine) listOfSeries3.get(0)).color = uploadColor;
+            ((XYSeriesRenderer.FillOutsideLine) listOfSeries3.get(0)).color = uploadColor;
         }
         // Unlike the download config, strokeWidth is set here after apply().
         series2.strokeWidth = 4.0f;
-        uploadDiagram = new ChartView();
+        uploadDiagram = new XYMultipleSeriesRenderer();
         uploadDiagram.offsetX = 0;
         uploadDiagram.offsetY = 0;
         uploadDiagram.backgroundColor = Color.parseColor("#00227A9F");
@@ -450,19 +471,12 @@ public class SpeedTestFragment extends BaseFragment {
         startButton.setOnClickListener(new ButtonClickListener(this, 4));
         Handler handler = new Handler();
         networkHandler = new AddressReceiver(this, handler);
-        LocationRequest request = LocationRequest.j();
-        N2.j.a(100);
-        request.U = 100;
-        request.q();
-        request.W = 1000L;
-        i.h_2 activityContext = activity;
-        int dialogTog = N2.c_2.a;
-        s2.a_2 dialogCallback = s2.b_2.a;
-        s2.d_2 networkCallback = s2.d_2.b;
-        cu dialogBinding = J2.a_2.c0;
-        // The activity is passed as both of the first two arguments.
-        testClient = new J2.a_2(activityContext, activityContext, dialogBinding, dialogCallback, networkCallback);
-        AppUtil.adsLiveData.d(T(), new ObserverAdapter(this, 1));
+        LocationRequest request = LocationRequest.create();
+        request.setPriority(Priority.PRIORITY_HIGH_ACCURACY);
+        request.setInterval(1000L);
+        locationRequest = request;
+        testClient = LocationServices.getFusedLocationProviderClient(hostActivity);
+        AppUtil.adLiveData.observe(requireActivity(), new ObserverAdapter(this, 1));
     }
 
     /**
@@ -470,22 +484,21 @@ public class SpeedTestFragment extends BaseFragment {
      * call replaces the permissionDialog reference that E dismisses.
      */
     public final void launchOptionsDialog() {
-        AppUtil.networkConnectedLiveData.f(true);
-        C_2 builder = new C_2(T());
+        AppUtil.networkConnectedLiveData.setValue(true);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity());
         View view;
         if (prefs.isNightMode()) {
-            view = LayoutInflater.from(T()).inflate(2131558449, null);
+            view = LayoutInflater.from(requireActivity()).inflate(2131558449, null);
         } else {
-            view = LayoutInflater.from(T()).inflate(2131558447, null);
+            view = LayoutInflater.from(requireActivity()).inflate(2131558447, null);
         }
         view.findViewById(2131362428).setOnClickListener(new ButtonClickListener(this, 0));
-        i.d_2 alert = (i.d_2) builder.W;
-        alert.o = view;
-        permissionDialog = builder.g();
+        builder.setView(view);
+        permissionDialog = builder.create();
         permissionDialog.setCancelable(true);
         if (permissionDialog.getWindow() != null) {
             try {
-                boolean isRtl = android.support.v4.media.session.a_2.c(prefs.getLanguage());
+                boolean isRtl = BaseAdActivity.isRtlLanguage(prefs.getLanguage());
                 permissionDialog.getWindow().getDecorView().setLayoutDirection(isRtl
                         ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
             } catch (Exception e) {
@@ -494,6 +507,38 @@ public class SpeedTestFragment extends BaseFragment {
         }
         permissionDialog.setCanceledOnTouchOutside(true);
         permissionDialog.show();
+    }
+
+    /**
+     * Stops the worker thread of a run (closeServices). The engine calls this when a run ends or a
+     * stop is requested.
+     */
+    public final void stopSpeedTest() {
+        closeServices();
+    }
+
+    /**
+     * Refreshes the network name and address shown on the start screen.
+     */
+    public final void updateUi() {
+        loadWifiInfo();
+    }
+
+    /**
+     * Runs once a location permission is granted: asks the fused client for location updates with
+     * locationRequest. networkChangeCallback (kind 0) then looks up the city and country of the
+     * first fix, and the callbacks are removed again in onPause, onStop and onDestroy.
+     */
+    @SuppressLint("MissingPermission")
+    public final void checkLocationPermission() {
+        try {
+            if (testClient != null && locationRequest != null
+                    && (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == 0
+                    || ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
+                testClient.requestLocationUpdates(locationRequest, networkChangeCallback, Looper.getMainLooper());
+            }
+        } catch (Exception e) {
+        }
     }
 
     /**
@@ -523,11 +568,11 @@ public class SpeedTestFragment extends BaseFragment {
     }
 
     public final void checkLocationPermission2() {
-        LocationManager manager = (LocationManager) T().getSystemService(Context.LOCATION_SERVICE);
+        LocationManager manager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
         // Either location permission is enough; 0 is PackageManager.PERMISSION_GRANTED.
-        if (I.h_2.a(T(),
+        if (ContextCompat.checkSelfPermission(requireActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
-                I.h_2.a(T(),
+                ContextCompat.checkSelfPermission(requireActivity(),
                         Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
             if (manager.getLastKnownLocation(LocationManager.GPS_PROVIDER) == null) {
                 manager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
@@ -615,14 +660,14 @@ public class SpeedTestFragment extends BaseFragment {
         }
     }
 
-    public final void replaceFragment(m0.s fragment) {
+    public final void replaceFragment(Fragment fragment) {
         try {
-            H_2 supportFragmentManager = n();
-            m0.a_2 transaction = new m0.a_2(supportFragmentManager);
+            FragmentManager supportFragmentManager = getChildFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // Any failure to build or commit the transaction is swallowed, and the shown fragment
             // stays as it was.
-            transaction.f(2131362168, fragment, null, 2);
-            transaction.d(true);
+            transaction.replace(2131362168, fragment, null);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
         }
     }
@@ -657,18 +702,18 @@ public class SpeedTestFragment extends BaseFragment {
                 if (capabilities == null
                         || !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                         && !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
-                    ToastUtil.show(T(), activity.getString(2131951943));
+                    ToastUtil.show(requireActivity(), activity.getString(2131951943));
                     return;
                 }
             } else {
                 // Below API 23, any connected active network is accepted.
                 NetworkInfo activeInfo = manager.getActiveNetworkInfo();
                 if (activeInfo == null || !activeInfo.isConnected()) {
-                    ToastUtil.show(T(), activity.getString(2131951943));
+                    ToastUtil.show(requireActivity(), activity.getString(2131951943));
                     return;
                 }
             }
-            AppUtil.fireEvent(T(), "SpeedStartBtn");
+            AppUtil.fireEvent(requireActivity(), "SpeedStartBtn");
             AppUtil.setFormattedText(pingText, "0", "ms", "");
             TextView textView = downloadText;
             String status = SpeedUtils.statusText;
@@ -678,29 +723,29 @@ public class SpeedTestFragment extends BaseFragment {
             uploadLayout.removeAllViews();
             downloadLayout.removeAllViews();
             try {
-                AppUtil.networkConnected = false;
+                AppUtil.sslEnabled = false;
                 this.isIdle = false;
-                icon.setVisibility(View.GONE);
-                iconContainer.setVisibility(View.GONE);
+                animationView.setVisibility(View.GONE);
+                progressContainer.setVisibility(View.GONE);
                 // The indicator is shown only when hasSpeed is already true at start.
-                if (hasSpeed) {
-                    indicatorContainer.setVisibility(View.VISIBLE);
+                if (panelVisible) {
+                    speedPanel.setVisibility(View.VISIBLE);
                 } else {
-                    indicatorContainer.setVisibility(View.GONE);
+                    speedPanel.setVisibility(View.GONE);
                 }
                 // UiUpdateTask 1 runs on the current thread's looper 1.5 seconds after start.
                 new Handler().postDelayed(new UiUpdateTask(this, 1), 1500L);
                 startButton.setText(2131951729);
                 try {
-                    if (diagramMode == 1) {
-                        SpeedFragment gauge = this.speedFragment;
+                    if (meterMode == 1) {
+                        SpeedFragment gauge = this.speedGaugeA;
                         if (gauge != null) {
-                            gauge.i0();
+                            gauge.resetSpeedometers();
                         }
                     } else {
-                        PlaceholderFragment placeholder = this.placeholderFragment;
+                        PlaceholderFragment placeholder = this.speedGaugeB;
                         if (placeholder != null) {
-                            placeholder.Z();
+                            placeholder.showPlaceholders();
                         }
                     }
                 } catch (Exception e) {
@@ -712,13 +757,13 @@ public class SpeedTestFragment extends BaseFragment {
             // Accumulated maps and totals are reset only on round 0. Later rounds add to them,
             // while the per-round values below are zeroed every time.
             if (testRound == 0) {
-                this.speedMap = new HashMap();
-                this.uploadSpeedMap = new HashMap();
-                this.downloadSpeed = 0.0;
-                this.uploadSpeed = 0.0;
+                this.downloadSamples = new HashMap();
+                this.uploadSamples = new HashMap();
+                this.downloadTotal = 0.0;
+                this.uploadTotal = 0.0;
             }
-            this.totalSpeed = 0.0;
-            this.uploadSpeed1 = 0.0;
+            this.downloadElapsed = 0.0;
+            this.uploadElapsed = 0.0;
             this.isUploading = false;
             // A new thread is created on every start. closeServices must run before the next
             // start, or the earlier thread keeps running with no reference left.
@@ -730,7 +775,7 @@ public class SpeedTestFragment extends BaseFragment {
             // to go through the UI thread.
             handler.post(this.tasks);
         } else {
-            ToastUtil.show(T(), activity.getString(2131951943));
+            ToastUtil.show(requireActivity(), activity.getString(2131951943));
         }
     }
 
@@ -765,8 +810,8 @@ public class SpeedTestFragment extends BaseFragment {
 
             // getSSID() returns the name in double quotes when it decodes as UTF-8, and a
             // placeholder when location access is missing. The text is shown as it is.
-            ssid = info.getSSID();
-            providerText.setText(ssid);
+            connectedSsid = info.getSSID();
+            providerText.setText(connectedSsid);
 
             // Shows whatever AppUtil.ipAddress last held, which may be from an earlier network.
             ipAddressText.setText(AppUtil.ipAddress);
@@ -780,17 +825,17 @@ public class SpeedTestFragment extends BaseFragment {
      */
     public final void resetSpeedTest() {
         try {
-            totalSpeed = 0.0;
-            uploadSpeed1 = 0.0;
-            if (diagramMode == 1) {
-                SpeedFragment gauge = speedFragment;
+            downloadElapsed = 0.0;
+            uploadElapsed = 0.0;
+            if (meterMode == 1) {
+                SpeedFragment gauge = speedGaugeA;
                 if (gauge != null) {
-                    gauge.i0();
+                    gauge.resetSpeedometers();
                 }
             } else {
-                PlaceholderFragment placeholder = placeholderFragment;
+                PlaceholderFragment placeholder = speedGaugeB;
                 if (placeholder != null) {
-                    placeholder.Z();
+                    placeholder.showPlaceholders();
                 }
             }
             AppUtil.setFormattedText(pingText, "0", "ms", "");
@@ -805,8 +850,8 @@ public class SpeedTestFragment extends BaseFragment {
     }
 
     @Override
-    public final void z(int requestCode, int resultCode, Intent data) {
-        super.z(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 101 triggers the location check. Other results go only to the super
         // call.
         if (requestCode == 101) {

@@ -1,8 +1,18 @@
 package app.main;
 
 import android.content.Intent;
+import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.SimpleLottieValueCallback;
 
 import app.network.AppUtil;
 import permissions.NotificationHelper;
@@ -11,7 +21,7 @@ import permissions.NotificationHelper;
  * One class serves two result callbacks. Kind 0 takes a permission Boolean, and any other kind
  * takes an activity result.
  */
-public final class SpeedTestResultHandler implements f.b_2 {
+public final class SpeedTestResultHandler implements ActivityResultCallback, SimpleLottieValueCallback<ColorFilter> {
    public final int kind;
    public final SpeedTestFragment owner;
 
@@ -21,7 +31,7 @@ public final class SpeedTestResultHandler implements f.b_2 {
    }
 
    @Override
-   public void f(Object result) {
+   public void onActivityResult(Object result) {
       switch(this.kind) {
          case 0: {
             Boolean granted = (Boolean) result;
@@ -33,38 +43,38 @@ public final class SpeedTestResultHandler implements f.b_2 {
                if (granted) {
                   // Under state 33, a grant leads on to coarse location. If that is already held,
                   // the location check runs directly; otherwise the dialog or a request follows.
-                  if (I.h_2.a(fragment.T(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                  if (ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                      fragment.checkLocationPermission();
                   } else {
-                     i.h_2 activity = fragment.T();
-                     if (H.h_2.f(activity, "android.permission.ACCESS_COARSE_LOCATION")) {
+                     FragmentActivity activity = fragment.requireActivity();
+                     if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_COARSE_LOCATION")) {
                         NotificationHelper.showPermissionDialog(activity);
                      } else {
                         // Set before launching, so the reply to this request is handled by the
                         // state-11 branch.
                         NotificationHelper.requestState = 11;
-                        fragment.permissionLauncher.a("android.permission.ACCESS_COARSE_LOCATION");
+                        fragment.permissionLauncher.launch("android.permission.ACCESS_COARSE_LOCATION");
                      }
                   }
                } else {
-                  NotificationHelper.showPermissionDialog(fragment.T());
+                  NotificationHelper.showPermissionDialog(fragment.requireActivity());
                }
             } else if (state == 11) {
                if (granted) {
                   fragment.checkLocationPermission();
                } else {
-                  NotificationHelper.showPermissionDialog(fragment.T());
+                  NotificationHelper.showPermissionDialog(fragment.requireActivity());
                }
             }
             return;
          }
          default: {
-            f.a_2 activityResult = (f.a_2) result;
+            ActivityResult activityResult = (ActivityResult) result;
             SpeedTestFragment fragment = this.owner;
             // -1 is RESULT_OK; cancelled results and results without data leave the screen
             // unchanged.
-            if (activityResult.U == -1) {
-               Intent data = activityResult.V;
+            if (activityResult.getResultCode() == -1) {
+               Intent data = activityResult.getData();
                if (data != null) {
                   // With the retest extra, a new test starts immediately; without it, the screen
                   // returns to the idle start layout.
@@ -73,7 +83,7 @@ public final class SpeedTestResultHandler implements f.b_2 {
                      fragment.updateUi();
                      fragment.wifiButton.setVisibility(8);
                      fragment.mobileButton.setVisibility(8);
-                     AppUtil.logFirebaseEvent(fragment.T(), "Start_Click");
+                     AppUtil.logFirebaseEvent(fragment.requireActivity(), "Start_Click");
                      fragment.panelVisible = true;
                      fragment.startButton.setText(2131951729);
                      fragment.startButton.setVisibility(0);
@@ -95,6 +105,14 @@ public final class SpeedTestResultHandler implements f.b_2 {
             return;
          }
       }
+   }
+
+   /**
+    * Kinds 2 and 3 tint the two Lottie animations of the speed test screen.
+    */
+   @Override
+   public ColorFilter getValue(LottieFrameInfo frameInfo) {
+      return createColorFilter();
    }
 
    public PorterDuffColorFilter createColorFilter() {

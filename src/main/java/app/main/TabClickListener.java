@@ -9,7 +9,7 @@ import com.talvovan.fast.speed.test.meter.dph.activities_dfh.UpgradePremiumActiv
 
 import app.ads.AdPlacement;
 import app.ads.InterstitialAdManager;
-import app.config.AdConfig;
+import config.AdConfig;
 import app.network.AppUtil;
 
 /**
@@ -29,35 +29,35 @@ public final class TabClickListener implements View.OnClickListener {
         SettingsFragment settingsFragment = this.fragment;
         switch (mode) {
             case 0: {
-                AppUtil.logFirebaseEvent(settingsFragment.Z(), "Premium_Tab_Click");
+                AppUtil.logFirebaseEvent(settingsFragment.requireActivity(), "Premium_Tab_Click");
                 // AdConfig.useUpgradePremium chooses the premium screen. It is launched through
                 // settingsLauncher so its result returns to the fragment.
-                Intent intent = new Intent(settingsFragment.Z(), AdConfig.useUpgradePremium ? UpgradePremiumActivity.class : IAPActivity.class);
-                settingsFragment.settingsLauncher.a(intent);
+                Intent intent = new Intent(settingsFragment.requireActivity(), AdConfig.useUpgradePremium ? UpgradePremiumActivity.class : IAPActivity.class);
+                settingsFragment.settingsLauncher.launch(intent);
                 return;
             }
             case 1: {
-                AppUtil.logFirebaseEvent(settingsFragment.Z(), "Policy_Tab_Click");
-                settingsFragment.Y(new Intent(settingsFragment.Z(), PrivacyPolicyActivity.class));
+                AppUtil.logFirebaseEvent(settingsFragment.requireActivity(), "Policy_Tab_Click");
+                settingsFragment.startActivity(new Intent(settingsFragment.requireActivity(), PrivacyPolicyActivity.class));
                 return;
             }
             case 2: {
-                AppUtil.logFirebaseEvent(settingsFragment.Z(), "Language_Tab_Click");
-                InterstitialAdManager interstitialAdManager = settingsFragment.interstitialController;
+                AppUtil.logFirebaseEvent(settingsFragment.requireActivity(), "Language_Tab_Click");
+                InterstitialAdManager interstitialAdManager = settingsFragment.adLoader;
                 // The language screen opens only once the interstitial flow finishes, through
                 // NavigationCallback mode 1.
-                interstitialAdManager.loadAd(AdPlacement.LangClickInterstitial, "language_click", settingsFragment.Z(), true, new NavigationCallback(settingsFragment, 1));
+                interstitialAdManager.loadAd(AdPlacement.LangClickInterstitial, "language_click", settingsFragment.requireActivity(), true, new NavigationCallback(settingsFragment, 1));
                 return;
             }
             // Mode 3 and every other mode behave identically, logging the same event and opening
             // the same dialog.
             case 3: {
-                AppUtil.logFirebaseEvent(settingsFragment.Z(), "Color_scheme_Tab_Click");
+                AppUtil.logFirebaseEvent(settingsFragment.requireActivity(), "Color_scheme_Tab_Click");
                 settingsFragment.showLanguageDialog();
                 return;
             }
             default: {
-                AppUtil.logFirebaseEvent(settingsFragment.Z(), "Color_scheme_Tab_Click");
+                AppUtil.logFirebaseEvent(settingsFragment.requireActivity(), "Color_scheme_Tab_Click");
                 settingsFragment.showLanguageDialog();
                 return;
             }

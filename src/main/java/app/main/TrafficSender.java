@@ -9,7 +9,7 @@ import java.net.URLConnection;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import app.util.ToastUtil;
+import util.ToastUtil;
 
 /**
  * Posts fixed-size buffers in a loop for about 10 seconds and adds each completed post to

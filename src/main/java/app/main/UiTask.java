@@ -7,11 +7,13 @@ import app.speedometer.PlaceholderFragment;
 import app.speedometer.SpeedFragment;
 import app.speedtest.SpeedTestTask;
 import config.AdConfig;
-import loader.AdsLoader;
+import database.AdsLoader;
 import speedtest.SpeedUtils;
 import util.ToastUtil;
 
 import android.app.Activity;
+
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 import com.google.gson.Gson;
 
@@ -39,7 +41,7 @@ public final class UiTask implements Runnable {
             case 0:
                 SpeedTestFragment speedTestFragment = (SpeedTestFragment) speedTestTask.target;
                 try {
-                    ToastUtil.showToast(speedTestFragment.T(), speedTestFragment.r(R.string.connection_error));
+                    ToastUtil.showToast(speedTestFragment.requireActivity(), speedTestFragment.getString(R.string.connection_error));
                     SpeedTestFragment.showSettingsDialog(speedTestFragment);
                     return;
                 } catch (Exception e) {
@@ -80,9 +82,9 @@ public final class UiTask implements Runnable {
                         // The three static lists are serialized to JSON on the fragment so they
                         // are passed along with the saved result.
                         speedTestFragment3.localAddress = gson.toJson(SpeedTestFragment.activeSpeedListeners);
-                        speedTestFragment3.sessionId = gson.toJson(SpeedTestFragment.finishedSpeedListeners);
+                        speedTestFragment3.sessionId = gson.toJson(SpeedTestFragment.uploadSpeedListeners);
                         speedTestFragment3.serverName = gson.toJson(SpeedTestFragment.pendingSpeedListeners);
-                        if (speedTestFragment3.adsManager != null) {
+                        if (speedTestFragment3.adManager != null) {
                             // The cast keeps only the low 32 bits of the returned long. The time
                             // is day-month-year with a 12-hour clock and AM/PM marker, which
                             // Locale.ENGLISH keeps in English on any device.
@@ -103,7 +105,7 @@ public final class UiTask implements Runnable {
                             // 0 is View.VISIBLE. The ad shows only while the result view is on
                             // screen, and the saved id goes with it in the holder.
                             if (speedTestFragment3.resultScroll.getVisibility() == 0) {
-                                speedTestFragment3.adLoader.showInterstitial(AdPlacement.Start_Button_Interstitial, "Result_activity", speedTestFragment3.T(), AdConfig.DEFAULT, new MultiTypeHolder(speedTestTask, resultId, 17));
+                                speedTestFragment3.adLoader.showInterstitial(AdPlacement.Start_Button_Interstitial, "Result_activity", speedTestFragment3.requireActivity(), AdConfig.DEFAULT, new MultiTypeHolder(speedTestTask, resultId, 17));
                                 return;
                             }
                             return;

@@ -7,7 +7,7 @@ import app.network.AppUtil;
 import app.speedometer.PlaceholderFragment;
 import app.speedometer.SpeedFragment;
 import config.AdConfig;
-import listeners.SpeedTestListener;
+import speedtest.SpeedTestListener;
 import speedtest.SpeedUtils;
 import util.ToastUtil;
 
@@ -42,18 +42,18 @@ public final class UiUpdateTask implements Runnable {
                fragment.startButton.setVisibility(0);
                fragment.startButton.setText(2131952064);
                fragment.panelVisible = false;
-               fragment.testFinished = true;
+               fragment.isIdle = true;
                // meterMode 1 drives speedGaugeA and any other mode drives speedGaugeB; a null
                // gauge is skipped.
                if (fragment.meterMode == 1) {
                   SpeedFragment speedGauge = fragment.speedGaugeA;
                   if (speedGauge != null) {
-                     speedGauge.resetGauge();
+                     speedGauge.resetSpeedometers();
                   }
                } else {
                   PlaceholderFragment placeholderGauge = fragment.speedGaugeB;
                   if (placeholderGauge != null) {
-                     placeholderGauge.resetGauge();
+                     placeholderGauge.showPlaceholders();
                   }
                }
             } catch (Exception e) {
@@ -68,43 +68,43 @@ public final class UiUpdateTask implements Runnable {
             fragment.mobileButton.setVisibility(0);
             AppUtil.resultsShown = true;
             // Sets the shared running state to false once the results layout is visible.
-            AppUtil.runningState.f(Boolean.FALSE);
+            AppUtil.runningState.setValue(Boolean.FALSE);
             return;
          }
          case 2:
             try {
                // Speed is converted once with the app settings, and the same value feeds both the
                // gauge and the text.
-               double speed = ToastUtil.convertSpeed(fragment.currentSpeed, fragment.appSettings);
+               double speed = ToastUtil.currentSpeed(fragment.startTime, fragment.prefs);
                if (fragment.meterMode == 1) {
                   SpeedFragment speedGauge = fragment.speedGaugeA;
                   if (speedGauge != null) {
-                     speedGauge.updateSpeed(speed);
+                     speedGauge.showSpeed(speed);
                   }
                } else {
                   PlaceholderFragment placeholderGauge = fragment.speedGaugeB;
                   if (placeholderGauge != null) {
                      String gaugeText = fragment.speedFormat.format(speed);
-                     placeholderGauge.speedText.setText(gaugeText);
-                     placeholderGauge.unitText.setText(SpeedUtils.speedUnit);
+                     placeholderGauge.firstText.setText(gaugeText);
+                     placeholderGauge.secondText.setText(SpeedUtils.meterUnit);
                   }
                }
-               TextView speedView = fragment.speedValueText;
+               TextView speedView = fragment.uploadText;
                String text = fragment.speedFormat.format(speed);
-               String unit = SpeedUtils.defaultUnit;
-               AppUtil.setFormattedText(speedView, text, SpeedUtils.getUnit(fragment.appSettings), "u");
+               String unit = SpeedUtils.meterUnit;
+               AppUtil.setFormattedText(speedView, text, SpeedUtils.updateSpeedUnit(fragment.prefs), "u");
                // Cleared only after a successful redraw; if formatting throws, updatePending stays
                // true.
-               fragment.updatePending = false;
+               fragment.isUploading = false;
             } catch (Exception e) {
             }
             return;
          default:
             // The ad is shown only to non-premium users while connected; otherwise the container
             // is hidden (8 is GONE).
-            if (!fragment.appSettings.isPremium() && fragment.networkChecker.isConnected()) {
+            if (!fragment.prefs.isPremium() && fragment.internetController.isConnected()) {
                fragment.nativeAdContainer.setVisibility(0);
-               fragment.loadNativeAd(AdPlacement.HomeTestNativeAdmob, AdConfig.nativeAdId, "Testing_Process_Native",
+               fragment.configureAd(AdPlacement.HomeTestNativeAdmob, AdConfig.nativeAdId, "Testing_Process_Native",
                      AdConfig.nativeAdLayout, fragment.nativeAdContainer, AdConfig.nativeAdStyle, AdConfig.nativeAdTheme);
             } else {
                fragment.nativeAdContainer.setVisibility(8);

@@ -12,13 +12,27 @@ import app.premium.PremiumHost;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+
+import app.ads2.AdActivity2Injector;
+import app.listeners.BaseAdActivityInjector;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import databinding.ActivitySplashBinding;
+import splash.SplashActivityInjector;
+
 /**
  * Activity-scoped component. It keeps the core component and the activity, and builds four holders
  * over itself with indexes 0 to 3 and a second argument of 4.
  */
 public final class AppComponent implements
-        ActivityComponent, ItemClickHost, ResultHost, ViewHost, DialogHost, MarkerInterface, AdHost, PremiumHost, AdFrameHost, G5.h_2,
-        I5.a_2 {
+        ActivityComponent, ItemClickHost, ResultHost, ViewHost, DialogHost, MarkerInterface, AdHost, PremiumHost, AdFrameHost, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        SplashActivityInjector, AdActivity2Injector, BaseAdActivityInjector, app.component.ActivityComponentEntryPoint, GeneratedComponent {
 
     public final AppComponent self = this;
 
@@ -26,13 +40,13 @@ public final class AppComponent implements
 
     public final Activity activity;
 
-    public final J5.b_2 first;
+    public final Provider first;
 
-    public final J5.b_2 second;
+    public final Provider second;
 
-    public final J5.b_2 third;
+    public final Provider third;
 
-    public final J5.b_2 fourth;
+    public final Provider fourth;
 
     /**
      * serviceComponent is accepted but not stored. Each holder receives this mid-construction, so
@@ -43,13 +57,41 @@ public final class AppComponent implements
         this.coreComponent = coreComponent;
         this.activity = activity;
 
-        this.first = J5.a_2.a(new MultiTypeHolder(this, 0, 4));
+        this.first = DoubleCheck.provider(new MultiTypeHolder(this, 0, 4));
 
-        this.second = J5.a_2.a(new MultiTypeHolder(this, 1, 4));
+        this.second = DoubleCheck.provider(new MultiTypeHolder(this, 1, 4));
 
-        this.third = J5.a_2.a(new MultiTypeHolder(this, 2, 4));
+        this.third = DoubleCheck.provider(new MultiTypeHolder(this, 2, 4));
 
-        this.fourth = J5.a_2.a(new MultiTypeHolder(this, 3, 4));
+        this.fourth = DoubleCheck.provider(new MultiTypeHolder(this, 3, 4));
 
+    }
+
+    // Names the splash injection reads: the core component and the splash layout binding.
+    public CoreComponent getManager() {
+        return coreComponent;
+    }
+
+    public Provider<ActivitySplashBinding> getBinding() {
+        return fourth;
+    }
+
+    /**
+     * Hilt's fragment-component manager asks for this builder; the fragment component keeps the
+     * core component.
+     */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new ModuleComponent(coreComponent);
+            }
+        };
     }
 }

@@ -9,16 +9,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.callbacks.SettingsListener;
-import app.dialog.ConfirmDialog;
+import callbacks.SettingChangeListener;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.list.SettingHolder;
 import app.list.SettingsAdapter;
-import app.listeners.ContextHolder;
+import app.listeners.BaseAdActivity;
 import app.listeners.IndicatorViewHolder;
-import app.model.SettingItem;
+import models.SettingItem;
 import app.share.ExportAndShareTask;
 import app.share.TaskStatus;
-import app.util.StringFormat;
+import text.StringFormat;
 
 import com.google.android.gms.internal.ads.Pc;
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
@@ -26,6 +26,17 @@ import com.talvovan.fast.speed.test.meter.dph.activities_dfh.IAPActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.ResultSpeedActivity;
 
 import java.util.Arrays;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import com.google.android.material.snackbar.Snackbar;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import tasks.TaskRunnable;
 
 /**
  * Shared click handler. kind decides how first and second are cast, so callers must pass matching
@@ -56,7 +67,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (!activity.getPrefs().isPremium()) {
                     activity.showPremiumOffer();
                 }
-                ((ConfirmDialog) obj).dismiss();
+                ((BottomSheetDialog) obj).dismiss();
                 return;
             }
             case 1: {
@@ -67,8 +78,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     activity.playStoreOpened = true;
                     new Handler(Looper.getMainLooper())
                             .postDelayed(
-                                    new H.a_2(5, activity), 2000L);
-                    Context context = ((ContextHolder) obj).context;
+                                    new TaskRunnable(5, activity), 2000L);
+                    Context context = ((BaseAdActivity) obj).context;
                     // The link uses this app's package name but is started from the holder's
                     // context.
                     String format =
@@ -113,35 +124,35 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // write storage results are combined.
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt > 32
-                        ? I.h_2.a(activity, "android.permission.READ_MEDIA_IMAGES") != 0
-                        : I.h_2.a(
+                        ? ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != 0
+                        : ContextCompat.checkSelfPermission(
                                 activity, "android.permission.READ_EXTERNAL_STORAGE")
                         != 0
-                                && I.h_2.a(
+                                && ContextCompat.checkSelfPermission(
                                         activity, "android.permission.WRITE_EXTERNAL_STORAGE")
                                 == 0) {
                     // All three requests use code 99, so the result handler must recognise 99.
                     if (sdkInt > 32) {
                         String[] strArr = {"android.permission.READ_MEDIA_IMAGES"};
-                        H.h_2.e(activity, strArr, 99);
+                        ActivityCompat.requestPermissions(activity, strArr, 99);
                         return;
                     } else if (sdkInt >= 29) {
                         String[] strArr2 = {"android.permission.READ_EXTERNAL_STORAGE"};
-                        H.h_2.e(activity, strArr2, 99);
+                        ActivityCompat.requestPermissions(activity, strArr2, 99);
                         return;
                     } else {
                         String[] strArr3 = {
                             "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE"
                         };
-                        H.h_2.e(activity, strArr3, 99);
+                        ActivityCompat.requestPermissions(activity, strArr3, 99);
                         return;
                     }
                 }
                 // Export starts only when the permission branch above did not return.
                 Pc pc = new Pc(activity, (LinearLayout) obj);
                 Void[] noArgs = new Void[0];
-                s6.d_2 executor = l6.F_2.b;
+                CoroutineDispatcher executor = Dispatchers.getIO();
                 Object[] params = Arrays.copyOf(noArgs, 0);
                 // A task may only be started once.
                 TaskStatus status = (TaskStatus) pc.V;
@@ -157,11 +168,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // RUNNING is set before the work is launched, so this task object cannot be
                 // started a second time.
                 pc.V = TaskStatus.RUNNING;
-                l6.x_2.k(
-                        l6.x_2.a(q6.n_2.a),
-                        null,
-                        new ExportAndShareTask(pc, executor, params, null),
-                        3);
+                BuildersKt.launch(
+                        CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ExportAndShareTask(pc, executor, params));
                 return;
             }
             case 4: {
@@ -170,7 +180,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     SettingsAdapter adapter = (SettingsAdapter) obj;
                     SettingItem item = (SettingItem) adapter.getItem(position);
                     int mode = adapter.displayMode;
-                    SettingsListener listener = adapter.listener;
+                    SettingChangeListener listener = adapter.listener;
                     // In mode 1 the list positions differ by SDK level and map onto fixed setting ids.
                     if (mode == 1) {
                         // Mode 1 example: above SDK 29, positions 1 and 4 report ids 3 and 5. At
@@ -178,38 +188,38 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // report nothing, and other modes pass the position through unchanged.
                         if (Build.VERSION.SDK_INT > 29) {
                             if (position == 1) {
-                                listener.onItemSelected(3, item.value);
+                                listener.onSettingChanged(3, item.state);
                                 return;
                             } else if (position == 4) {
-                                listener.onItemSelected(5, item.value);
+                                listener.onSettingChanged(5, item.state);
                                 return;
                             } else {
                                 return;
                             }
                         } else if (position == 0) {
-                            listener.onItemSelected(0, item.value);
+                            listener.onSettingChanged(0, item.state);
                             return;
                         } else if (position == 2) {
-                            listener.onItemSelected(3, item.value);
+                            listener.onSettingChanged(3, item.state);
                             return;
                         } else if (position == 5) {
-                            listener.onItemSelected(5, item.value);
+                            listener.onSettingChanged(5, item.state);
                             return;
                         } else {
                             return;
                         }
                     }
-                    listener.onItemSelected(position, item.value);
+                    listener.onSettingChanged(position, item.state);
                     return;
                 }
                 return;
             }
             default: {
-                // The wrapped listener runs before bar.a(1) is called.
-                w3.g_2 bar = (w3.i_2) obj2;
+                // The wrapped listener runs before the bar is dismissed.
+                Snackbar bar = (Snackbar) obj2;
                 bar.getClass();
                 ((View.OnClickListener) obj).onClick(view);
-                bar.a(1);
+                bar.dismiss();
                 return;
             }
         }

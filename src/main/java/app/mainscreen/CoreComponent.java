@@ -1,90 +1,199 @@
 package app.mainscreen;
 
+import app.ads.InterstitialAdManager;
+import app.ads.PurchaseManager;
+import app.ads2.NativeAdLoader;
+import app.component.ContextViewModelFactory;
 import app.holder.MultiTypeHolder;
 import app.lifecycle.LifecycleHook;
+import app.network.NetworkChecker;
+import app.settings.AppSettings;
+import billing.BillingManager;
+import consent.ConsentManager;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import network.WifiNetworkInfo;
+import speedtest.ConfigRepository;
+import store.PreferenceModule;
 
 /**
  * Root component. ServiceComponent, ModuleComponent and AppComponent each take it as their
  * constructor argument.
  */
 public final class CoreComponent implements
-        ComponentsProvider, LifecycleHook, G5.d_2,
-        I5.a_2 {
+        ComponentsProvider, LifecycleHook, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        GeneratedComponent {
 
     public final CoreComponent self = this;
 
-    public final G5.c_2 config;
+    public final ContextViewModelFactory config;
 
-    public final J5.b_2 lazyOne;
+    public final Provider lazyOne;
 
-    public final J5.b_2 lazyTwo;
+    public final Provider lazyTwo;
 
-    public final J5.b_2 lazyThree;
+    public final Provider lazyThree;
 
-    public final J5.b_2 lazyFour;
+    public final Provider lazyFour;
 
-    public final J5.b_2 lazyFive;
+    public final Provider lazyFive;
 
-    public final J5.b_2 lazySix;
+    public final Provider lazySix;
 
-    public final J5.b_2 lazySeven;
+    public final Provider lazySeven;
 
-    public final J5.b_2 lazyEight;
+    public final Provider lazyEight;
 
-    public final J5.b_2 lazyNine;
+    public final Provider lazyNine;
 
-    public final J5.b_2 lazyTen;
+    public final Provider lazyTen;
 
-    public final J5.b_2 lazyEleven;
+    public final Provider lazyEleven;
 
-    public final J5.b_2 lazyTwelve;
+    public final Provider lazyTwelve;
 
-    public final J5.b_2 lazyThirteen;
+    public final Provider lazyThirteen;
 
-    public final J5.b_2 lazyFourteen;
+    public final Provider lazyFourteen;
 
-    public final J5.b_2 lazyFifteen;
+    public final Provider lazyFifteen;
+
+    // The names AppClassMain reads the application's providers under.
+    public final Provider appSettingsProvider;
+
+    public final Provider notificationManagerProvider;
+
+    public final Provider adManagerProvider;
 
     /**
      * All fifteen holders pass 5 as the second argument. The first argument does not follow field
      * order: lazyThree gets 4 and lazySix gets 2. Keep each field paired with its index when
      * renaming or reordering.
      */
-    public CoreComponent(G5.c_2 config) {
+    public CoreComponent(ContextViewModelFactory config) {
 
         this.config = config;
 
         // Each holder receives this while the constructor is still running, so fields assigned
         // below are still null at that point.
-        this.lazyOne = J5.a_2.a(new MultiTypeHolder(this, 0, 5));
+        this.lazyOne = DoubleCheck.provider(new MultiTypeHolder(this, 0, 5));
 
-        this.lazyTwo = J5.a_2.a(new MultiTypeHolder(this, 1, 5));
+        this.lazyTwo = DoubleCheck.provider(new MultiTypeHolder(this, 1, 5));
 
-        this.lazyThree = J5.a_2.a(new MultiTypeHolder(this, 4, 5));
+        this.lazyThree = DoubleCheck.provider(new MultiTypeHolder(this, 4, 5));
 
-        this.lazyFour = J5.a_2.a(new MultiTypeHolder(this, 3, 5));
+        this.lazyFour = DoubleCheck.provider(new MultiTypeHolder(this, 3, 5));
 
-        this.lazyFive = J5.a_2.a(new MultiTypeHolder(this, 5, 5));
+        this.lazyFive = DoubleCheck.provider(new MultiTypeHolder(this, 5, 5));
 
-        this.lazySix = J5.a_2.a(new MultiTypeHolder(this, 2, 5));
+        this.lazySix = DoubleCheck.provider(new MultiTypeHolder(this, 2, 5));
 
-        this.lazySeven = J5.a_2.a(new MultiTypeHolder(this, 6, 5));
+        this.lazySeven = DoubleCheck.provider(new MultiTypeHolder(this, 6, 5));
 
-        this.lazyEight = J5.a_2.a(new MultiTypeHolder(this, 7, 5));
+        this.lazyEight = DoubleCheck.provider(new MultiTypeHolder(this, 7, 5));
 
-        this.lazyNine = J5.a_2.a(new MultiTypeHolder(this, 8, 5));
+        this.lazyNine = DoubleCheck.provider(new MultiTypeHolder(this, 8, 5));
 
-        this.lazyTen = J5.a_2.a(new MultiTypeHolder(this, 9, 5));
+        this.lazyTen = DoubleCheck.provider(new MultiTypeHolder(this, 9, 5));
 
-        this.lazyEleven = J5.a_2.a(new MultiTypeHolder(this, 10, 5));
+        this.lazyEleven = DoubleCheck.provider(new MultiTypeHolder(this, 10, 5));
 
-        this.lazyTwelve = J5.a_2.a(new MultiTypeHolder(this, 11, 5));
+        this.lazyTwelve = DoubleCheck.provider(new MultiTypeHolder(this, 11, 5));
 
-        this.lazyThirteen = J5.a_2.a(new MultiTypeHolder(this, 12, 5));
+        this.lazyThirteen = DoubleCheck.provider(new MultiTypeHolder(this, 12, 5));
 
-        this.lazyFourteen = J5.a_2.a(new MultiTypeHolder(this, 13, 5));
+        this.lazyFourteen = DoubleCheck.provider(new MultiTypeHolder(this, 13, 5));
 
-        this.lazyFifteen = J5.a_2.a(new MultiTypeHolder(this, 14, 5));
+        this.lazyFifteen = DoubleCheck.provider(new MultiTypeHolder(this, 14, 5));
 
+        this.appSettingsProvider = this.lazyOne;
+        this.notificationManagerProvider = this.lazyTwo;
+        this.adManagerProvider = this.lazySix;
+    }
+
+    // Names the providers are read under in MultiTypeHolder (Kotlin property syntax).
+    public ContextViewModelFactory getApplicationContextModule() {
+        return config;
+    }
+
+    public Provider getPrefProvider() {
+        return lazyOne;
+    }
+
+    public Provider getConnectivityManagerProvider() {
+        return lazyThree;
+    }
+
+    public Provider getInternetControllerProvider() {
+        return lazyFour;
+    }
+
+    public Provider getConsentManagerProvider() {
+        return lazyFive;
+    }
+
+    // Names the splash injection reads the providers under, typed as they are cast elsewhere.
+    public Provider<ConsentManager> getConsentManager() {
+        return lazyFive;
+    }
+
+    public Provider<ConfigRepository> getAdManager() {
+        return lazySeven;
+    }
+
+    public Provider<AppSettings> getAppSettings() {
+        return lazyOne;
+    }
+
+    public Provider<NetworkChecker> getNetworkChecker() {
+        return lazyFour;
+    }
+
+    public Provider<PreferenceModule> getPreferenceModule() {
+        return lazyEight;
+    }
+
+    public Provider<BillingManager> getBillingManager() {
+        return lazyNine;
+    }
+
+    public Provider<InterstitialAdManager> getInterstitialAdManager() {
+        return lazyTen;
+    }
+
+    public Provider<PurchaseManager> getPurchaseManager() {
+        return lazyEleven;
+    }
+
+    public Provider<WifiNetworkInfo> getWifiNetworkInfo() {
+        return lazyTwelve;
+    }
+
+    public Provider<NativeAdLoader> getNativeAdLoader() {
+        return lazyThirteen;
+    }
+
+    /**
+     * Hilt's retained-component manager asks for this builder; each build makes a new
+     * ServiceComponent over this component.
+     */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new ServiceComponent(self);
+            }
+        };
     }
 }

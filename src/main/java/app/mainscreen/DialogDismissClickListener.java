@@ -2,8 +2,10 @@ package app.mainscreen;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.ads.AdPlacement;
-import app.config.AdConfig;
+import config.AdConfig;
 
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
 
@@ -14,10 +16,10 @@ import com.talvovan.fast.speed.test.meter.dph.MainActivity;
 public final class DialogDismissClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final i.g_2 dialog;
+    public final AlertDialog dialog;
     public final MainActivity activity;
 
-    public DialogDismissClickListener(i.g_2 alertDialog, MainActivity activity, int kind) {
+    public DialogDismissClickListener(AlertDialog alertDialog, MainActivity activity, int kind) {
         this.dialog = alertDialog;
         this.activity = activity;
         this.kind = kind;
@@ -26,7 +28,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int defaultIndex = MainActivity.DEFAULT_INDEX;
-        i.A_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         MainActivity activity = this.activity;
         switch (this.kind) {
             case 0:

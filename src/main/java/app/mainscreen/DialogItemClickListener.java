@@ -5,7 +5,7 @@ import android.view.View;
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SettingsActivity;
 
-import dialogs.AlertDialogHolder;
+import androidx.appcompat.app.AlertDialog;
 import app.main.SettingsFragment;
 
 /**
@@ -14,11 +14,11 @@ import app.main.SettingsFragment;
  */
 public final class DialogItemClickListener implements View.OnClickListener {
     public final int mode;
-    public final AlertDialogHolder dialog;
+    public final AlertDialog dialog;
     public final Object host;
     public final int choice;
 
-    public DialogItemClickListener(AlertDialogHolder dialogHolder, Object target, int position, int type) {
+    public DialogItemClickListener(AlertDialog dialogHolder, Object target, int position, int type) {
         this.mode = type;
         this.dialog = dialogHolder;
         this.host = target;
@@ -29,7 +29,7 @@ public final class DialogItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int position = this.choice;
         Object target = this.host;
-        AlertDialogHolder dialogHolder = this.dialog;
+        AlertDialog dialogHolder = this.dialog;
 
         // Any mode other than 0 or 1 falls through to the SettingsFragment branch. An unknown mode
         // with another host type fails on the cast.

@@ -2,17 +2,17 @@ package app.mainscreen;
 
 import androidx.lifecycle.Observer;
 
-import app.functions.Mapper;
-import util.EqualityUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every branch on kind does the same thing, so kind never changes behaviour.
  */
 public final class LiveDataObserver implements Observer {
     public final int kind;
-    public final Mapper target;
+    public final Function1 target;
 
-    public LiveDataObserver(int type, Mapper fn) {
+    public LiveDataObserver(int type, Function1 fn) {
         this.kind = type;
         this.target = fn;
     }
@@ -21,16 +21,16 @@ public final class LiveDataObserver implements Observer {
     public final void onChanged(Object value) {
         switch (this.kind) {
             case 0: {
-                this.target.map(value);
+                this.target.invoke(value);
                 break;
             }
             default: {
-                this.target.map(value);
+                this.target.invoke(value);
             }
         }
     }
 
-    public final Mapper getTarget() {
+    public final Function1 getTarget() {
         switch (this.kind) {
             case 0: {
                 return this.target;
@@ -51,7 +51,7 @@ public final class LiveDataObserver implements Observer {
             case 0: {
                 boolean result = false;
                 if (other instanceof Observer && other instanceof LiveDataObserver) {
-                    result = EqualityUtils.areEqual(
+                    result = Intrinsics.areEqual(
                             this.target,
                             ((LiveDataObserver) other).getTarget()
                     );
@@ -61,7 +61,7 @@ public final class LiveDataObserver implements Observer {
             default: {
                 boolean out = false;
                 if (other instanceof Observer && other instanceof LiveDataObserver) {
-                    out = EqualityUtils.areEqual(
+                    out = Intrinsics.areEqual(
                             this.target,
                             ((LiveDataObserver) other).getTarget()
                     );

@@ -12,9 +12,9 @@ import billing.PremiumCallback;
 import jobs.UiJob;
 import app.list.BaseListAdapter;
 import app.listeners.BaseAdActivity;
-import model.ThemeItem;
+import app.model.ColorItem;
 import app.network.AppUtil;
-import res.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import tasks.TaskRunnable;
 
 /**
@@ -53,10 +53,10 @@ public final class MainActivityCallback implements PremiumCallback, AdCallback {
                 // getCategories() must not be empty. The colour comes from entry 0, matching the
                 // theme index 0 stored just above.
                 List categories = AppUtil.getCategories();
-                int type = ((ThemeItem) categories.get(0)).colorId;
+                int type = ((ColorItem) categories.get(0)).colorRes;
                 // The static fields are set before recreate(), so the new activity instance reads
                 // the updated colour and index.
-                BaseListAdapter.counter = ResourceHelper.getColor(mainActivity, type);
+                BaseListAdapter.counter = ContextCompat.getColor(mainActivity, type);
                 AppUtil.themeIndex = mainActivity.getPrefs().getThemeIndex();
                 AppUtil.currentTheme = "";
                 mainActivity.recreate();

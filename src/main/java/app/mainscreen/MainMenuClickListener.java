@@ -9,8 +9,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import app.ads.AdPlacement;
-import app.config.AdConfig;
-import app.menu.MenuIconHelper;
+import config.AdConfig;
 import app.network.AppUtil;
 
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
@@ -18,6 +17,8 @@ import com.talvovan.fast.speed.test.meter.dph.activities_dfh.IAPActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.UpgradePremiumActivity;
 
 import java.lang.reflect.Field;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the main screen's buttons, with kind picking the action. Kinds 7, 3 and 1 and
@@ -73,8 +74,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 4: {
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
-                SharedPreferences prefs = activity.getPrefs().preferences;
-                c6.h_2.b(prefs);
+                SharedPreferences prefs = activity.getPrefs().prefs;
+                Intrinsics.checkNotNull(prefs);
                 // Storing "menuOpen" as true keeps menuHint hidden in VisibilityToggleLambda kind
                 // 1. It is saved before the popup is built, so the hint goes even if the popup
                 // fails.
@@ -91,7 +92,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     // used. The reflective path below runs only at 29 and lower.
                     if (Build.VERSION.SDK_INT > 29) {
                         menu.getMenu().findItem(2131362812).setVisible(false);
-                        MenuIconHelper.forceIcons(menu);
+                        menu.setForceShowIcon(true);
                     } else {
                         // Older versions: force menu icons through the hidden popup helper.
                         try {
@@ -108,7 +109,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         int size = menu.getMenu().size();
                         for (int index = 0; index < size; index++) {
                             MenuItem item = menu.getMenu().getItem(index);
-                            c6.h_2.d("getItem(...)", item);
+                            Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
                             // Show-as-action 2 is SHOW_AS_ACTION_ALWAYS.
                             item.setShowAsAction(2);
                         }

@@ -2,16 +2,17 @@ package app.mainscreen;
 
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
 
-import loaders.AdsLoader;
+import database.AdsLoader;
 import app.network.AppUtil;
-import pager.PageSelectionCallback;
+import androidx.viewpager2.widget.ViewPager2;
+
 import speedtest.SpeedUtils;
 
 /**
  * Each tab logs its own event and sets the title. It highlights one of four colour slots with
  * statusColor and fills the rest with tintColor. Indices other than 0 to 3 do nothing.
  */
-public final class MainTabListener extends PageSelectionCallback {
+public final class MainTabListener extends ViewPager2.OnPageChangeCallback {
     public final MainActivity activity;
     public final AdsLoader navigator;
 
@@ -21,7 +22,7 @@ public final class MainTabListener extends PageSelectionCallback {
     }
 
     @Override
-    public final void onTabSelected(int tabIndex) {
+    public final void onPageSelected(int tabIndex) {
         MainActivity mainActivity = this.activity;
         switch (tabIndex) {
             case 0: {

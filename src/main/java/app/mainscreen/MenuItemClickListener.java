@@ -11,14 +11,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdPlacement;
-import app.config.AdConfig;
+import config.AdConfig;
 import app.databinding.FragmentBinding;
 import app.holder.MultiTypeHolder;
 import app.list.ColorAdapter;
 import app.network.AppUtil;
-import app.util.ToastUtil;
+import util.ToastUtil;
 
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
+
+import dialog.AlertDialogHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles three popup items by id. It always returns true, so unknown ids are consumed as well.
@@ -34,7 +37,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int defaultIndex = MainActivity.DEFAULT_INDEX;
-        c6.h_2.e("item", menuItem);
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
 
         MainActivity activity = this.activity;
@@ -44,12 +47,9 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
             activity.getClass();
             MultiTypeHolder holder = new MultiTypeHolder(activity);
             FragmentBinding binding = FragmentBinding.inflate(LayoutInflater.from(activity));
-            i.g_2 dialog = holder.createDialog();
+            AlertDialogHolder dialog = holder.createDialog();
             // Uses the inflated layout as the dialog's content view.
-            i.f_2 controller = dialog.Z;
-            controller.h_3 = (ConstraintLayout) binding.root;
-            controller.i = 0;
-            controller.j = false;
+            dialog.setView((ConstraintLayout) binding.root);
             // The theme selected when the dialog opens is captured here and handed to the third
             // option's listener.
             int selectedTheme = activity.getPrefs().getSelectedTheme();
@@ -71,10 +71,10 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
             if (dialog.getWindow() != null) {
                 try {
                     Window window = dialog.getWindow();
-                    c6.h_2.b(window);
+                    Intrinsics.checkNotNull(window);
                     window.getDecorView()
                             .setLayoutDirection(
-                                    android.support.v4.media.session.a_2.c(activity.getPrefs().getLanguageCode())
+                                    MainActivity.isRtlLanguage(activity.getPrefs().getLanguageCode())
                                             ? 1
                                             : 0);
                 } catch (Exception unused) {

@@ -10,9 +10,9 @@ import java.util.List;
 
 import app.ads.AdCallback;
 import app.list.BaseListAdapter;
-import model.ThemeItem;
+import app.model.ColorItem;
 import app.network.AppUtil;
-import res.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * switchingField 0 starts MeterStyleActivity. Any other value re-applies the theme at lastIndex
@@ -44,8 +44,8 @@ public final class MeterStyleAction implements AdCallback {
                 List categories = AppUtil.getCategories();
                 // lastIndex must be a valid position in getCategories(), or get throws
                 // IndexOutOfBoundsException.
-                int type = ((ThemeItem) categories.get(mainActivity.lastIndex)).colorId;
-                BaseListAdapter.counter = ResourceHelper.getColor(mainActivity, type);
+                int type = ((ColorItem) categories.get(mainActivity.lastIndex)).colorRes;
+                BaseListAdapter.counter = ContextCompat.getColor(mainActivity, type);
                 // These statics are updated before recreate() so the rebuilt activity sees them.
                 AppUtil.themeIndex = mainActivity.getPrefs().getThemeIndex();
                 AppUtil.currentTheme = "";

@@ -5,6 +5,9 @@ import app.main.MainCallback;
 import app.main.Marker;
 import app.premium.PremiumModule;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Holds only the core component. It adds no state of its own beyond the interfaces it declares.
  */
@@ -12,7 +15,7 @@ public final class ModuleComponent implements
 
         PremiumModule, AdModule, MainCallback, Marker,
 
-        I5.a_2 {
+        FragmentComponent, GeneratedComponent {
 
     public final CoreComponent coreComponent;
 

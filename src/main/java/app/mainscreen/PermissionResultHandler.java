@@ -2,7 +2,11 @@ package app.mainscreen;
 
 import android.app.Activity;
 
-import app.callbacks.ItemListener;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import callbacks.ItemListener;
 import app.model.ColorItem;
 import app.notification.NotificationHelper;
 
@@ -12,7 +16,7 @@ import com.talvovan.fast.speed.test.meter.dph.MainActivity;
  * Continues the location permission flow after a result, and records the index chosen in the
  * colour list.
  */
-public final class PermissionResultHandler implements f.b_2, ItemListener {
+public final class PermissionResultHandler implements ActivityResultCallback<Boolean>, ItemListener {
     public final MainActivity activity;
 
     public PermissionResultHandler(MainActivity activity) {
@@ -27,7 +31,7 @@ public final class PermissionResultHandler implements f.b_2, ItemListener {
     }
 
     @Override
-    public void f(Object value) {
+    public void onActivityResult(Boolean value) {
         boolean granted = (boolean) value;
         int defaultIndex = MainActivity.DEFAULT_INDEX;
         // Only stages 33 and 11 are handled. Any other stored state makes this call do nothing.
@@ -36,7 +40,7 @@ public final class PermissionResultHandler implements f.b_2, ItemListener {
         // Continues the location permission flow according to the stored request state.
         if (state == 33) {
             if (granted) {
-                if (I.h_2.a(
+                if (ContextCompat.checkSelfPermission(
                         activity.getContext(), "android.permission.ACCESS_COARSE_LOCATION")
                         == 0) {
                     activity.fetchLastLocation();
@@ -44,13 +48,13 @@ public final class PermissionResultHandler implements f.b_2, ItemListener {
                     Activity host = activity.getContext();
 
                     String permission = "android.permission.ACCESS_COARSE_LOCATION";
-                    if (H.h_2.f(host, permission)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(host, permission)) {
                         NotificationHelper.openAppSettings(host);
                     } else {
                         // Stage 11 is stored before relaunching, so the next result goes straight
                         // to fetchLastLocation or to app settings.
                         NotificationHelper.permissionState = 11;
-                        activity.locationSettingsLauncher.a(permission);
+                        activity.locationSettingsLauncher.launch(permission);
                     }
                 }
             } else {

@@ -5,17 +5,19 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.widget.RatingBar;
 
-import app.dialog.ConfirmDialog;
-import app.util.ToastUtil;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import util.ToastUtil;
 
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingBarListener implements RatingBar.OnRatingBarChangeListener {
 
     public final MainActivity activity;
-    public final ConfirmDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public RatingBarListener(MainActivity activity, ConfirmDialog confirmDialog) {
+    public RatingBarListener(MainActivity activity, BottomSheetDialog confirmDialog) {
         this.activity = activity;
         this.dialog = confirmDialog;
     }
@@ -23,13 +25,13 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
         int defaultIndex = MainActivity.DEFAULT_INDEX;
-        c6.h_2.e("ratingBar", ratingBar);
+        Intrinsics.checkNotNullParameter(ratingBar, "ratingBar");
         // A rating above 1 stores "Rating" as true and opens the store page. A rating of exactly 1
         // or lower only shows a toast. The value is read from the bar, not from the f argument.
         if (ratingBar.getRating() > 1.0d) {
             MainActivity activity = this.activity;
-            SharedPreferences prefs = activity.getPrefs().preferences;
-            c6.h_2.b(prefs);
+            SharedPreferences prefs = activity.getPrefs().prefs;
+            Intrinsics.checkNotNull(prefs);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("Rating", true).apply();
             try {

@@ -6,11 +6,15 @@ import app.network.AppUtil;
 
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Applies a Boolean flag to MainActivity views, and kind picks which views. Visibility 0 is
  * VISIBLE, 4 is INVISIBLE (space kept) and 8 is GONE. It always returns the same unit value.
  */
-public final class VisibilityToggleLambda implements b6.l_2 {
+public final class VisibilityToggleLambda implements Function1 {
     public final int kind;
     public final MainActivity activity;
 
@@ -20,8 +24,8 @@ public final class VisibilityToggleLambda implements b6.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
-        R5.h_2 unit = R5.h_2.a;
+    public final Object invoke(Object obj) {
+        Object unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
         int kind = this.kind;
         // obj must be a non-null Boolean. Each case unboxes it, so a null throws
@@ -57,8 +61,8 @@ public final class VisibilityToggleLambda implements b6.l_2 {
                 // menuHint stays hidden once "menuOpen" is stored as true, which
                 // MainMenuClickListener kind 4 does. The default is false, so the hint shows until
                 // the menu is first opened.
-                SharedPreferences prefs = activity.getPrefs().preferences;
-                c6.h_2.b(prefs);
+                SharedPreferences prefs = activity.getPrefs().prefs;
+                Intrinsics.checkNotNull(prefs);
                 if (prefs.getBoolean("menuOpen", false)) {
                     activity.getBinding().menuHint.setVisibility(4);
                 } else {
@@ -79,8 +83,8 @@ public final class VisibilityToggleLambda implements b6.l_2 {
                 }
                 activity.getBinding().bottomBar.setVisibility(0);
                 activity.getBinding().placeholderView.setVisibility(4);
-                SharedPreferences prefs2 = activity.getPrefs().preferences;
-                c6.h_2.b(prefs2);
+                SharedPreferences prefs2 = activity.getPrefs().prefs;
+                Intrinsics.checkNotNull(prefs2);
                 if (prefs2.getBoolean("menuOpen", false)) {
                     activity.getBinding().menuHint.setVisibility(4);
                 } else {

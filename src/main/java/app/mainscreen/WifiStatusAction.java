@@ -3,7 +3,7 @@ package app.mainscreen;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.WhoisConnectedMyWifiActivity;
@@ -34,10 +34,10 @@ public final class WifiStatusAction implements AdCallback {
                 break;
             }
             default:
-                z_2 _liveData = AppUtil.adLiveData;
+                MutableLiveData _liveData = AppUtil.adLiveData;
                 Boolean bool = true;
-                _liveData.f(bool);
-                AppUtil.premiumLiveData.f(bool);
+                _liveData.setValue(bool);
+                AppUtil.premiumLiveData.setValue(bool);
                 AppUtil.wifiConnected = false;
                 // 4 is View.INVISIBLE, so the loading view keeps its layout space. 0 is
                 // View.VISIBLE.

@@ -2,28 +2,15 @@ package app.map;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.cu;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationRequest;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
 
-import apicommon.NetCallbackA;
-import apicommon.NetCallbackB;
-import apicommon.NetCallbackC;
 import callbacks.MultiCallback;
-import exec.Executor2;
 import helpers.NotificationHelper;
-import locationapi.LocationApi;
-import locationapi.SettingsRequest;
-import locationclient.SettingsClient;
-import locationclient.SpeedTestClient;
-import tasks.CompleteListener;
-import tasks.LifecycleTracker;
-import tasks.ListenerEntry;
-import tasks.Task;
-import tasks.TaskExecutors;
-import ui.Context2;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Mode 0 is used by the permission button; any other mode is used by the location button.
@@ -44,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // Mode 0 only asks for permission. When permission is already granted the click
                 // does nothing.
-                if (!NotificationHelper.hasLocationPermission(wifiFragment.T())) {
+                if (!NotificationHelper.hasLocationPermission(wifiFragment.requireActivity())) {
                     wifiFragment.requestLocationPermission();
                     break;
                 }
@@ -52,9 +39,9 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Permission comes first. Only with permission granted and location off is a
                 // settings check started.
-                if (!NotificationHelper.hasLocationPermission(wifiFragment.T())) {
+                if (!NotificationHelper.hasLocationPermission(wifiFragment.requireActivity())) {
                     wifiFragment.requestLocationPermission();
-                } else if (!WifiScanFragment.isLocationEnabled(wifiFragment.T())) {
+                } else if (!WifiScanFragment.isLocationEnabled(wifiFragment.requireActivity())) {
                     ArrayList arrayList = new ArrayList();
                     LocationRequest locationRequest = wifiFragment.locationRequest;
                     // The request list stays empty if the fragment has not built its location
@@ -62,26 +49,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (locationRequest != null) {
                         arrayList.add(locationRequest);
                     }
-                    Context2 activity = wifiFragment.activity;
-                    int apiId = LocationApi.ID;
-                    NetCallbackA options = NetCallbackB.DEFAULT;
-                    NetCallbackC settings = NetCallbackC.DEFAULT;
-                    cu api = SpeedTestClient.API;
-                    Task task = new SettingsClient(activity, activity, api, options, settings).checkSettings(new SettingsRequest(arrayList, false, false));
-                    Context2 context2 = wifiFragment.activity;
+                    Task task = LocationServices.getSettingsClient(wifiFragment.activity).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(arrayList).build());
                     MultiCallback completeCallback = new MultiCallback(13);
                     task.getClass();
-                    Executor2 executor = TaskExecutors.MAIN;
                     // The completion listener runs on the main executor and is tracked against the
                     // activity's lifecycle. flushIfComplete follows, so a task that has already
                     // finished still reaches it.
-                    ListenerEntry entry = new ListenerEntry((Executor) executor, (CompleteListener) completeCallback);
-                    task.listenerQueue.add(entry);
-                    LifecycleTracker.of(context2).track(entry);
-                    task.flushIfComplete();
+                    task.addOnCompleteListener(wifiFragment.activity, completeCallback);
                     // A failure goes to PermissionResultCallback.onFailure, which starts
                     // resolution only for a ResolvableApiException.
-                    task.addFailureListener(wifiFragment.activity, new PermissionResultCallback(wifiFragment));
+                    task.addOnFailureListener(wifiFragment.activity, new PermissionResultCallback(wifiFragment));
                     return;
                 }
                 break;

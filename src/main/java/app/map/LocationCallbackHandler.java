@@ -4,31 +4,33 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.location.Location;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 
-import tasks.PermissionUtil;
+import androidx.core.app.ActivityCompat;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsResponse;
 
 import app.network.AppUtil;
 
-import results.ActivityResultListener;
+import androidx.activity.result.ActivityResultCallback;
 
-import tasks.OnCompleteListener;
-import tasks.OnFailureListener;
-import tasks.Task;
-import tasks.ValueListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * One handler class serves several callbacks: the permission launcher, the settings-check success
  * and failure, and the last-location task. Which method fires depends on where the instance is
  * registered.
  */
-public final class LocationCallbackHandler implements ActivityResultListener, OnCompleteListener, ValueListener, OnFailureListener {
+public final class LocationCallbackHandler implements ActivityResultCallback, OnCompleteListener, OnSuccessListener, OnFailureListener {
     public final LocationMapFragment owner;
 
     public LocationCallbackHandler(LocationMapFragment fragment) {
@@ -43,20 +45,20 @@ public final class LocationCallbackHandler implements ActivityResultListener, On
             // A null result means there is no last known location, so the camera stays put.
             // Otherwise it moves to that point at zoom 15.
             if (location != null) {
-                fragment.googleMap.moveCamera(android.support.v4.media.session.a_2.i(new LatLng(location.getLatitude(), location.getLongitude()), 15.0f));
+                fragment.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15.0f));
             }
         }
     }
 
     @Override
-    public final void onPermissionResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         Boolean bool = (Boolean) obj;
         LocationMapFragment fragment = this.owner;
         // Results that arrive after the fragment has detached are dropped.
-        if (!fragment.mDetached) {
+        if (!fragment.isDetached()) {
             if (bool.booleanValue()) {
-                AppUtil.offlineLiveData.f(Boolean.TRUE);
-            } else if (PermissionUtil.shouldShowRationale(fragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION")) {
+                AppUtil.offlineLiveData.setValue(Boolean.TRUE);
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION")) {
                 // A rationale can still be shown, so the user can be asked again.
                 fragment.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
             } else {
@@ -76,7 +78,7 @@ public final class LocationCallbackHandler implements ActivityResultListener, On
     }
 
     @Override
-    public final void onSettingsSuccess(Object obj) {
+    public final void onSuccess(Object obj) {
         LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) obj;
         LocationMapFragment fragment = this.owner;
         try {
@@ -84,7 +86,7 @@ public final class LocationCallbackHandler implements ActivityResultListener, On
             // updates, and a SecurityException leaves them unstarted.
             if (ContextCompat.checkSelfPermission(fragment.activity, "android.permission.ACCESS_FINE_LOCATION") == 0
                     || ContextCompat.checkSelfPermission(fragment.activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                fragment.locationClient.requestLocationUpdates(fragment.locationRequest, fragment.locationCallback);
+                fragment.locationClient.requestLocationUpdates(fragment.locationRequest, fragment.locationCallback, Looper.getMainLooper());
             }
         } catch (SecurityException e) {
         }
@@ -96,7 +98,7 @@ public final class LocationCallbackHandler implements ActivityResultListener, On
         // Failures of any other kind are ignored, as is a failure to send the resolution intent.
         if (exc instanceof ResolvableApiException) {
             try {
-                ((ResolvableApiException) exc).a(fragment.activity);
+                ((ResolvableApiException) exc).startResolutionForResult(fragment.activity, 1);
             } catch (IntentSender.SendIntentException e) {
             }
         }

@@ -2,33 +2,21 @@ package app.map;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.cu;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationRequest;
 
-import api.ApiOptionsHolder;
-import api.ApiSettings;
-import api.EmptyApiOptions;
 
-import executors.MainThreadExecutor;
 
 import helpers.NotificationHelper;
 
-import location.LocationSettings;
-import location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
 
-import locationclient.LocationSettingsClient;
-import locationclient.SpeedTestClient;
 
-import tasks.ResultListener;
-import tasks.Task;
-import tasks.TaskExecutors;
-import tasks.Tasks;
-import tasks.ValueListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import ui.HostActivity;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
 
 /**
  * Shared click handler for the fragment's two buttons; the fragment binds mode 0 to the permission
@@ -68,22 +56,9 @@ public final class LocationClickListener implements View.OnClickListener {
                     if (positionUpdaterRequest != null) {
                         arrayList.add(positionUpdaterRequest);
                     }
-                    HostActivity context = fragment.activity;
-                    int apiVersion = LocationSettings.apiVersion;
-                    EmptyApiOptions apiOptions = ApiOptionsHolder.NONE;
-                    ApiSettings apiSettings = ApiSettings.DEFAULT;
-                    cu locationApi = SpeedTestClient.API;
-                    LocationSettingsClient settingsClient = new LocationSettingsClient(context, context, locationApi, apiOptions, apiSettings);
-                    Task task = settingsClient.checkLocationSettings(new LocationSettingsRequest(arrayList, false, false));
-                    HostActivity hostActivity = fragment.activity;
+                    Task task = LocationServices.getSettingsClient(fragment.activity).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(arrayList).build());
                     LocationCallbackHandler locationCallbackHandler = new LocationCallbackHandler(fragment);
-                    MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
-                    ResultListener resultListener = new ResultListener((Executor) executor, (ValueListener) locationCallbackHandler);
-                    // The listener is queued before notifyIfComplete, so a task that has already
-                    // finished still reaches it.
-                    task.listenerQueue.enqueue(resultListener);
-                    Tasks.forActivity(hostActivity).track(resultListener);
-                    task.notifyIfComplete();
+                    task.addOnSuccessListener(fragment.activity, (OnSuccessListener) locationCallbackHandler);
                     // Failures go to a separate handler, which tries to resolve a
                     // ResolvableApiException against the activity.
                     task.addOnFailureListener(fragment.activity, new LocationCallbackHandler(fragment));

@@ -6,8 +6,6 @@ import android.content.res.Resources;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.os.StrictMode;
 import android.text.Html;
 import android.text.Spanned;
@@ -17,35 +15,27 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.ads.cu;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.talvovan.fast.speed.test.meter.dph.network_dfh.ConnectivityReceiver;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.concurrent.Executor;
 
-import api.ApiClient;
-import api.ApiOptionsHolder;
-import api.ApiSettings;
-import api.EmptyApiOptions;
 
-import apicall.RequestBuilder;
 
-import binder.MapRemoteProxy;
 
-import callbacks.SettingsResultCallback;
+import callbacks.MultiCallback;
 
-import constants.Colors;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import contracts.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import dialogs.DialogListener;
 
@@ -53,65 +43,51 @@ import helpers.NotificationHelper;
 
 import app.holder.MultiTypeHolder;
 
-import io.StreamUtil;
+import com.google.android.gms.common.util.IOUtils;
 
-import launchers.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import lifecycle.LifecycleDelegate;
-import lifecycle.MapLifecycleDelegate;
-import app.lifecycle.RestoreTask;
-import app.lifecycle.ResumeTask;
 
 import app.listeners.HistoryLiveDataObserver;
 
-import location.LocationPriority;
-import location.LocationSettings;
 
-import locationclient.SpeedTestClient;
 
 import app.main.BaseFragment;
-import main.LocationUpdateCallback;
 
-import mapinternal.MapRemoteInterface;
 
-import maps.GoogleMapHandle;
+import com.google.android.gms.maps.GoogleMap;
 
-import mapstyle.MapStyleSpec;
+import com.google.android.gms.maps.model.MapStyleOptions;
 
-import mapview.MapAsyncController;
-import mapview.MapAsyncDelegate;
-import mapview.MapReadyListener;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import app.network.AppUtil;
 
-import parcel.ParcelCodes;
 
-import preconditions.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
-import tasks.OnCompleteListener;
-import tasks.ResultListener;
-import tasks.Task;
-import tasks.TaskExecutors;
-import tasks.Tasks;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import android.content.Context;
 
 import text.StringFormat;
 
-import ui.AlertBuilder;
-import ui.HostActivity;
+import dialog.AlertBuilder;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Map screen that centres on the device location and shows panels prompting for location
  * permission and location settings.
  */
-public class LocationMapFragment extends BaseFragment implements MapReadyListener {
-    public HostActivity activity;
+public class LocationMapFragment extends BaseFragment implements OnMapReadyCallback {
+    public FragmentActivity activity;
     public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
     public ConstraintLayout clSetting;
-    public GoogleMapHandle googleMap;
-    public boolean isMapStarted = false;
-    public SpeedTestClient locationClient;
+    public GoogleMap googleMap;
+    public boolean mapStarted = false;
+    public FusedLocationProviderClient locationClient;
     public LocationRequest locationRequest;
-    public final LocationUpdateCallback locationCallback = new LocationUpdateCallback(this, 1);
+    public final app.main.LocationCallbackHandler locationCallback = new app.main.LocationCallbackHandler(this, 1);
     public MapView mapView;
     public ConstraintLayout permissionLayout;
     public TextView permissionText;
@@ -123,15 +99,15 @@ public class LocationMapFragment extends BaseFragment implements MapReadyListene
     public LocationMapFragment() {
         // Launchers must be registered before the fragment is created, so this happens in the
         // constructor. The launcher from the third registration is discarded.
-        this.settingsLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContract(2), new SettingsResultCallback(14));
-        this.permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContract(1), new LocationCallbackHandler(this));
-        registerForActivityResult(new ActivityResultContract(1), new com.google.gson.internal.f_2(9));
+        this.settingsLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallback(14));
+        this.permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.RequestPermission(), new LocationCallbackHandler(this));
+        registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MultiCallback(9));
     }
 
     /**
      * Either the GPS or the network provider counts as enabled.
      */
-    public static boolean isLocationEnabled(HostActivity context) {
+    public static boolean isLocationEnabled(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService("location");
         return locationManager.isProviderEnabled("gps") || locationManager.isProviderEnabled("network");
     }
@@ -146,7 +122,7 @@ public class LocationMapFragment extends BaseFragment implements MapReadyListene
         this.settingsText = (TextView) inflate.findViewById(2131361927);
         // Bound to the view lifecycle, so the observer stops with the view rather than the
         // fragment.
-        AppUtil.offlineLiveData.d(getViewLifecycleOwner(), new HistoryLiveDataObserver(2, this));
+        AppUtil.offlineLiveData.observe(getViewLifecycleOwner(), new HistoryLiveDataObserver(2, this));
         // Must run after the views above are found, since updateViews dereferences them.
         updateViews();
         this.permissionText.setOnClickListener(new LocationClickListener(this, 0));
@@ -160,26 +136,20 @@ public class LocationMapFragment extends BaseFragment implements MapReadyListene
         // are swallowed.
         MapView currentMapView = this.mapView;
         if (currentMapView != null) {
-            MapLifecycleDelegate mapLifecycleDelegate = currentMapView.U;
-            LifecycleDelegate lifecycleDelegate = (LifecycleDelegate) mapLifecycleDelegate.delegate;
-            if (lifecycleDelegate != null) {
-                lifecycleDelegate.onDestroy();
-            } else {
-                mapLifecycleDelegate.setState(1);
-            }
+            currentMapView.onDestroy();
         }
         // onSettingsSuccess is the only place that starts updates. They are removed on pause, stop
         // and destroy, so any updates that do run stop once the fragment pauses.
-        LocationUpdateCallback positionUpdaterCallback = this.locationCallback;
+        app.main.LocationCallbackHandler positionUpdaterCallback = this.locationCallback;
         if (positionUpdaterCallback != null) {
-            SpeedTestClient positionUpdaterClient = this.locationClient;
+            FusedLocationProviderClient positionUpdaterClient = this.locationClient;
             if (positionUpdaterClient != null) {
                 positionUpdaterClient.removeLocationUpdates(positionUpdaterCallback);
             }
         }
         // Setting mCalled satisfies the framework's check that the super lifecycle method was
         // called.
-        this.mCalled = true;
+        super.onDestroy();
         try {
             ConnectivityReceiver receiver = this.connectivityReceiver;
             if (receiver != null) {
@@ -194,20 +164,14 @@ public class LocationMapFragment extends BaseFragment implements MapReadyListene
 
     @Override
     public final void onPause() {
-        this.mCalled = true;
+        super.onPause();
         MapView currentMapView = this.mapView;
         if (currentMapView != null) {
-            MapLifecycleDelegate mapLifecycleDelegate = currentMapView.U;
-            LifecycleDelegate lifecycleDelegate = (LifecycleDelegate) mapLifecycleDelegate.delegate;
-            if (lifecycleDelegate != null) {
-                lifecycleDelegate.onPause();
-            } else {
-                mapLifecycleDelegate.setState(5);
-            }
+            currentMapView.onPause();
         }
-        LocationUpdateCallback positionUpdaterCallback = this.locationCallback;
+        app.main.LocationCallbackHandler positionUpdaterCallback = this.locationCallback;
         if (positionUpdaterCallback != null) {
-            SpeedTestClient positionUpdaterClient = this.locationClient;
+            FusedLocationProviderClient positionUpdaterClient = this.locationClient;
             if (positionUpdaterClient != null) {
                 positionUpdaterClient.removeLocationUpdates(positionUpdaterCallback);
             }
@@ -216,36 +180,35 @@ public class LocationMapFragment extends BaseFragment implements MapReadyListene
 
     @Override
     public final void onResume() {
-        this.mCalled = true;
+        super.onResume();
         MapView currentMapView = this.mapView;
         if (currentMapView != null) {
-            MapLifecycleDelegate mapLifecycleDelegate = currentMapView.U;
             // The resume is deferred until the map delegate exists.
-            mapLifecycleDelegate.runWhenReady((Bundle) null, new ResumeTask(mapLifecycleDelegate, 1));
+            currentMapView.onResume();
         }
-        z_2 mutableLiveData = AppUtil.loadingLiveData;
+        MutableLiveData mutableLiveData = AppUtil.loadingLiveData;
         Boolean bool = Boolean.TRUE;
-        mutableLiveData.f(bool);
-        z_2 mutableLiveData2 = AppUtil.syncLiveData;
+        mutableLiveData.setValue(bool);
+        MutableLiveData mutableLiveData2 = AppUtil.syncLiveData;
         Boolean bool2 = Boolean.FALSE;
-        mutableLiveData2.f(bool2);
-        AppUtil.errorLiveData.f(bool2);
-        AppUtil.premiumLiveData.f(bool);
+        mutableLiveData2.setValue(bool2);
+        AppUtil.errorLiveData.setValue(bool2);
+        AppUtil.premiumLiveData.setValue(bool);
         // offlineLiveData mirrors whether location permission is held. It is also set to TRUE when
         // a permission request succeeds.
         if (NotificationHelper.hasLocationPermission(requireActivity())) {
-            AppUtil.offlineLiveData.f(bool);
+            AppUtil.offlineLiveData.setValue(bool);
         } else {
-            AppUtil.offlineLiveData.f(bool2);
+            AppUtil.offlineLiveData.setValue(bool2);
         }
     }
 
     @Override
     public final void onStop() {
-        this.mCalled = true;
-        LocationUpdateCallback positionUpdaterCallback = this.locationCallback;
+        super.onStop();
+        app.main.LocationCallbackHandler positionUpdaterCallback = this.locationCallback;
         if (positionUpdaterCallback != null) {
-            SpeedTestClient positionUpdaterClient = this.locationClient;
+            FusedLocationProviderClient positionUpdaterClient = this.locationClient;
             if (positionUpdaterClient != null) {
                 positionUpdaterClient.removeLocationUpdates(positionUpdaterCallback);
             }
@@ -269,102 +232,64 @@ public class LocationMapFragment extends BaseFragment implements MapReadyListene
         // lifecycle methods check for that.
         try {
             WifiManager wifiManager = (WifiManager) this.activity.getApplicationContext().getSystemService("wifi");
-            LocationRequest request = LocationRequest.j();
+            LocationRequest request = LocationRequest.create();
             // 100 is high-accuracy priority and is validated before it is stored.
-            LocationPriority.validate(100);
-            request.U = 100;
-            request.q();
-            request.W = 1000L;
+            request.setPriority(100);
+            request.setInterval(1000L);
             this.locationRequest = request;
-            HostActivity context = this.activity;
-            int apiVersion = LocationSettings.apiVersion;
-            EmptyApiOptions apiOptions = ApiOptionsHolder.NONE;
-            ApiSettings apiSettings = ApiSettings.DEFAULT;
-            cu locationApi = SpeedTestClient.API;
-            this.locationClient = new SpeedTestClient(context, context, locationApi, apiOptions, apiSettings);
+            this.locationClient = LocationServices.getFusedLocationProviderClient(this.activity);
             MapView foundMapView = (MapView) rootView.findViewById(2131362403);
             this.mapView = foundMapView;
-            MapLifecycleDelegate mapLifecycleDelegate = foundMapView.U;
             // The map view reads from disk while being created
             StrictMode.ThreadPolicy threadPolicy = StrictMode.getThreadPolicy();
             // Disk access is allowed only while the map is created. The finally block restores the
             // old policy even if creation throws.
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(threadPolicy).permitAll().build());
             try {
-                mapLifecycleDelegate.runWhenReady(bundle, new RestoreTask(mapLifecycleDelegate, bundle));
-                // No delegate after creation means the map could not be created, so the Play
-                // services unavailable placeholder is shown instead.
-                if (mapLifecycleDelegate.delegate == null) {
-                    MapLifecycleDelegate.showPlayServicesUnavailable(foundMapView);
-                }
+                foundMapView.onCreate(bundle);
             } finally {
                 StrictMode.setThreadPolicy(threadPolicy);
             }
             MapView asyncMapView = this.mapView;
             // getMapAsync must run on the main thread, so this check runs before it.
-            Checks.checkMainThread("getMapAsync() must be called on the main thread");
-            MapAsyncController mapAsyncController = asyncMapView.U;
-            LifecycleDelegate lifecycleDelegate = (LifecycleDelegate) mapAsyncController.delegate;
+            Preconditions.checkMainThread("getMapAsync() must be called on the main thread");
             // If the delegate already exists, the map is requested now; otherwise the listener is
             // queued until the delegate is created.
-            if (lifecycleDelegate != null) {
-                ((MapAsyncDelegate) lifecycleDelegate).getMapAsync(this);
-            } else {
-                mapAsyncController.callbacks.add(this);
-            }
+            asyncMapView.getMapAsync(this);
         } catch (Exception e) {
         }
     }
 
     @Override
-    public final void onMapReady(GoogleMapHandle googleMapHandle) {
+    public final void onMapReady(GoogleMap googleMapHandle) {
         this.googleMap = googleMapHandle;
         // The style JSON is read whole as UTF-8. An IOException becomes a NotFoundException that
         // names the resource id.
         InputStream openRawResource = this.activity.getResources().openRawResource(2131886092);
-        MapStyleSpec mapStyleSpec;
+        MapStyleOptions mapStyleSpec;
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            StreamUtil.copy(openRawResource, byteArrayOutputStream, true);
+            IOUtils.copyStream(openRawResource, byteArrayOutputStream, true, 1024);
             byte[] byteArray = byteArrayOutputStream.toByteArray();
             String styleJson = new String(byteArray, "UTF-8");
-            mapStyleSpec = new MapStyleSpec(styleJson);
+            mapStyleSpec = new MapStyleOptions(styleJson);
         } catch (IOException e) {
             throw new Resources.NotFoundException(StringFormat.concat("Failed to read resource 2131886092: ", e.toString()));
         }
-        try {
             // Applies the map style through the remote map interface
-            MapRemoteProxy mapRemoteProxy = (MapRemoteInterface) googleMapHandle.delegate;
-            Parcel data = mapRemoteProxy.obtainParcel();
-            ParcelCodes.writeParcelable(data, mapStyleSpec);
-            // The reply is read and recycled. A RemoteException is rethrown unchecked, which ends
-            // onMapReady before the location steps.
-            Parcel reply = mapRemoteProxy.transact(data, 91);
-            reply.readInt();
-            reply.recycle();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+            googleMapHandle.setMapStyle(mapStyleSpec);
         // Only fine permission enables the my-location layer and the last-location fetch, even
         // though onSettingsSuccess accepts coarse.
         if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            this.googleMap.enableMyLocation();
+            this.googleMap.setMyLocationEnabled(true);
             try {
                 // Fetches the last known location and moves the camera to it
-                ApiClient apiClient = this.locationClient;
-                RequestBuilder requestBuilder = new RequestBuilder(1);
-                requestBuilder.autoResolve = true;
-                requestBuilder.features = Colors.FEATURES;
-                requestBuilder.methodKey = 2414;
-                Task task = apiClient.doCall(0, requestBuilder.build());
-                HostActivity hostActivity = requireActivity();
+                Task task = this.locationClient.getLastLocation();
+                FragmentActivity hostActivity = requireActivity();
                 LocationCallbackHandler locationCallbackHandler = new LocationCallbackHandler(this);
                 // Completion is delivered on the main thread because onComplete moves the map
                 // camera.
-                ResultListener resultListener = new ResultListener((Executor) TaskExecutors.MAIN_THREAD, (OnCompleteListener) locationCallbackHandler);
-                task.listenerQueue.enqueue(resultListener);
-                Tasks.forActivity(hostActivity).track(resultListener);
-                task.notifyIfComplete();
+                task.addOnCompleteListener(hostActivity, (OnCompleteListener) locationCallbackHandler);
             } catch (SecurityException e) {
                 e.printStackTrace();
             }
@@ -397,7 +322,7 @@ public class LocationMapFragment extends BaseFragment implements MapReadyListene
     public final void requestLocationPermission() {
         try {
             if (NotificationHelper.hasLocationPermission(requireActivity())) {
-                AppUtil.offlineLiveData.f(Boolean.TRUE);
+                AppUtil.offlineLiveData.setValue(Boolean.TRUE);
             } else {
                 this.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
             }

@@ -7,15 +7,15 @@ import android.net.Uri;
 import com.google.android.gms.common.api.ResolvableApiException;
 
 import app.network.AppUtil;
-import tasks.PermissionUtil;
-import resultcallback.ActivityResultListener;
-import tasks.OnFailureListener;
+import androidx.core.app.ActivityCompat;
+import androidx.activity.result.ActivityResultCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Serves twice: as the permission-result listener, which receives a Boolean, and as the failure
  * listener of the location-settings check.
  */
-public final class PermissionResultCallback implements ActivityResultListener, OnFailureListener {
+public final class PermissionResultCallback implements ActivityResultCallback, OnFailureListener {
     public final WifiScanFragment fragment;
 
     public PermissionResultCallback(WifiScanFragment wifiFragment) {
@@ -23,14 +23,14 @@ public final class PermissionResultCallback implements ActivityResultListener, O
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onActivityResult(Object o) {
         Boolean bool = (Boolean) o;
         WifiScanFragment wifiFragment = this.fragment;
         // Nothing happens while the fragment's t0 is true.
-        if (!wifiFragment.t0) {
+        if (!wifiFragment.isDetached()) {
             if (bool.booleanValue()) {
-                AppUtil.offlineLiveData.f(Boolean.TRUE);
-            } else if (PermissionUtil.shouldShowRationale(wifiFragment.T(), "android.permission.ACCESS_FINE_LOCATION")) {
+                AppUtil.offlineLiveData.setValue(Boolean.TRUE);
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(wifiFragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION")) {
                 wifiFragment.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
             } else {
                 // Otherwise the app's system details page is opened. 32768 is
@@ -42,7 +42,7 @@ public final class PermissionResultCallback implements ActivityResultListener, O
                 intent.setFlags(32768);
                 // The page is launched only when some activity resolves the intent, which avoids
                 // ActivityNotFoundException.
-                if (intent.resolveActivity(wifiFragment.T().getPackageManager()) != null) {
+                if (intent.resolveActivity(wifiFragment.requireActivity().getPackageManager()) != null) {
                     wifiFragment.settingsLauncher.launch(intent);
                 }
             }
@@ -56,7 +56,7 @@ public final class PermissionResultCallback implements ActivityResultListener, O
         // Any other failure, and a SendIntentException during resolution, is dropped.
         if (exc instanceof ResolvableApiException) {
             try {
-                ((ResolvableApiException) exc).a(wifiFragment.activity);
+                ((ResolvableApiException) exc).startResolutionForResult(wifiFragment.activity, 1);
                 return;
             } catch (IntentSender.SendIntentException unused) {
                 return;

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.talvovan.fast.speed.test.meter.dph.utils.CircleProgressBar;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Looks up a row's views once, when the holder is created.
  */
-public final class WifiItemViewHolder extends ItemHolder {
+public final class WifiItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView ssidText;
     public final TextView frequencyText;
     /**

@@ -9,9 +9,9 @@ import com.talvovan.fast.speed.test.meter.dph.utils.CircleProgressBar;
 import java.util.ArrayList;
 
 import clicks.ClickDispatcher;
-import compat.ContextCompat;
-import recycler.DeviceListAdapterHolder;
-import recycler.ItemHolder;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import strings.StringConcat;
 import wifi.WifiNetwork;
 
@@ -19,7 +19,7 @@ import wifi.WifiNetwork;
  * Binds WifiNetwork rows. results is the fragment's own wifiList, which each scan clears and
  * refills before setting a fresh adapter.
  */
-public final class WifiListAdapter extends DeviceListAdapterHolder implements View.OnClickListener {
+public final class WifiListAdapter extends RecyclerView.Adapter<ViewHolder> implements View.OnClickListener {
     public final ArrayList results;
     public final WifiScanFragment fragment;
 
@@ -34,7 +34,7 @@ public final class WifiListAdapter extends DeviceListAdapterHolder implements Vi
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder itemHolder, int i) {
+    public final void onBindViewHolder(ViewHolder itemHolder, int i) {
         WifiItemViewHolder wifiItemViewHolder = (WifiItemViewHolder) itemHolder;
         ArrayList arrayList = this.results;
         wifiItemViewHolder.ssidText.setText(((WifiNetwork) arrayList.get(i)).title);
@@ -58,17 +58,17 @@ public final class WifiListAdapter extends DeviceListAdapterHolder implements Vi
         if (level >= -50) {
             // The bands cover every int level without a gap, so exactly one colour branch runs.
             // Start and end colours are equal, so the arc is one colour.
-            circleProgressBar.setProgressEndColor(ContextCompat.getColor(wifiFragment.T(), 2131100507));
-            circleProgressBar.setProgressStartColor(ContextCompat.getColor(wifiFragment.T(), 2131100507));
+            circleProgressBar.setProgressEndColor(ContextCompat.getColor(wifiFragment.requireActivity(), 2131100507));
+            circleProgressBar.setProgressStartColor(ContextCompat.getColor(wifiFragment.requireActivity(), 2131100507));
         } else if (((WifiNetwork) arrayList.get(i)).level <= -51 && ((WifiNetwork) arrayList.get(i)).level >= -60) {
-            circleProgressBar.setProgressEndColor(ContextCompat.getColor(wifiFragment.T(), 2131100510));
-            circleProgressBar.setProgressStartColor(ContextCompat.getColor(wifiFragment.T(), 2131100510));
+            circleProgressBar.setProgressEndColor(ContextCompat.getColor(wifiFragment.requireActivity(), 2131100510));
+            circleProgressBar.setProgressStartColor(ContextCompat.getColor(wifiFragment.requireActivity(), 2131100510));
         } else if (((WifiNetwork) arrayList.get(i)).level <= -61 && ((WifiNetwork) arrayList.get(i)).level >= -67) {
-            circleProgressBar.setProgressEndColor(ContextCompat.getColor(wifiFragment.T(), 2131100508));
-            circleProgressBar.setProgressStartColor(ContextCompat.getColor(wifiFragment.T(), 2131100508));
+            circleProgressBar.setProgressEndColor(ContextCompat.getColor(wifiFragment.requireActivity(), 2131100508));
+            circleProgressBar.setProgressStartColor(ContextCompat.getColor(wifiFragment.requireActivity(), 2131100508));
         } else if (((WifiNetwork) arrayList.get(i)).level <= -68) {
-            circleProgressBar.setProgressEndColor(ContextCompat.getColor(wifiFragment.T(), 2131100509));
-            circleProgressBar.setProgressStartColor(ContextCompat.getColor(wifiFragment.T(), 2131100509));
+            circleProgressBar.setProgressEndColor(ContextCompat.getColor(wifiFragment.requireActivity(), 2131100509));
+            circleProgressBar.setProgressStartColor(ContextCompat.getColor(wifiFragment.requireActivity(), 2131100509));
         }
         // This replaces the listener set in onCreateViewHolder, so the adapter's own onClick is
         // never reached after a bind.
@@ -77,7 +77,7 @@ public final class WifiListAdapter extends DeviceListAdapterHolder implements Vi
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Not attached to the parent here; RecyclerView attaches the row itself.
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558595, viewGroup, false);
         WifiItemViewHolder wifiItemViewHolder = new WifiItemViewHolder(viewInflate);

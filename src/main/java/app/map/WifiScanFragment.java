@@ -1,5 +1,6 @@
 package app.map;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.location.LocationManager;
 import android.net.wifi.ScanResult;
@@ -17,43 +18,37 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.cu;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationRequest;
 import com.talvovan.fast.speed.test.meter.dph.network_dfh.ConnectivityReceiver;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import apicommon.NetCallbackA;
-import apicommon.NetCallbackB;
-import apicommon.NetCallbackC;
 import app.ads.AdPlacement;
-import app.base.BaseFragment;
-import app.config.AdConfig;
+import app.ads2.AdFragment;
+import config.AdConfig;
 import app.listeners.HistoryLiveDataObserver;
 import app.main.LiveDataObserver;
 import app.network.AppUtil;
 import app.network.NetworkStateHolder;
 import callbacks.MultiCallback;
-import compat.ContextCompat;
-import contracts.ActivityResultContract;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
 import helpers.NotificationHelper;
-import launchers.ActivityResultLauncher;
-import locationapi.LocationApi;
-import locationapi.LocationPriority;
-import locationclient.SpeedTestClient;
+import androidx.activity.result.ActivityResultLauncher;
 import recycler.ItemComparator;
-import toast.ToastUtil;
-import ui.Context2;
+import util.ToastUtil;
+import androidx.fragment.app.FragmentActivity;
 import wifi.WifiNetwork;
 
 /**
  * Lists nearby Wi-Fi access points, rescanning on a timer, and walks the user through location
  * permission and location services.
  */
-public class WifiScanFragment extends BaseFragment {
+public class WifiScanFragment extends AdFragment {
 
-    public Context2 activity;
+    public FragmentActivity activity;
     public LinearLayout adContainer;
     public TextView locationButton;
     public ConstraintLayout locationLayout = null;
@@ -75,18 +70,18 @@ public class WifiScanFragment extends BaseFragment {
 
     public WifiScanFragment() {
         this.wifiObserver = new LiveDataObserver(2, this);
-        this.settingsLauncher = (ActivityResultLauncher) S(new ActivityResultContract(2), new MultiCallback(11));
+        this.settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallback(11));
         // PermissionResultCallback receives this launcher's result and reads it as a Boolean grant
         // flag.
-        this.permissionLauncher = (ActivityResultLauncher) S(
-                new ActivityResultContract(1), new PermissionResultCallback(this));
-        S(new ActivityResultContract(1), new MultiCallback(12));
+        this.permissionLauncher = registerForActivityResult(
+                new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(this));
+        registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MultiCallback(12));
     }
 
     /**
      * Location counts as on if either the GPS or the network provider is enabled.
      */
-    public static boolean isLocationEnabled(Context2 context) {
+    public static boolean isLocationEnabled(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService("location");
         return locationManager.isProviderEnabled("gps") || locationManager.isProviderEnabled("network");
     }
@@ -97,8 +92,8 @@ public class WifiScanFragment extends BaseFragment {
     }
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onDestroy() {
+        super.onDestroy();
         try {
             ConnectivityReceiver connectivityReceiver = this.connectivityReceiver;
             if (connectivityReceiver != null) {
@@ -117,27 +112,27 @@ public class WifiScanFragment extends BaseFragment {
     }
 
     @Override
-    public final void L() {
-        super.L();
-        AppUtil.loadingLiveData.f(true);
-        AppUtil.syncLiveData.f(false);
-        AppUtil.errorLiveData.f(false);
-        AppUtil.premiumLiveData.f(true);
+    public final void onResume() {
+        super.onResume();
+        AppUtil.loadingLiveData.setValue(true);
+        AppUtil.syncLiveData.setValue(false);
+        AppUtil.errorLiveData.setValue(false);
+        AppUtil.premiumLiveData.setValue(true);
         // offlineLiveData is set to true only while location permission is held.
-        if (NotificationHelper.hasLocationPermission(T())) {
-            AppUtil.offlineLiveData.f(true);
+        if (NotificationHelper.hasLocationPermission(requireActivity())) {
+            AppUtil.offlineLiveData.setValue(true);
         } else {
-            AppUtil.offlineLiveData.f(false);
+            AppUtil.offlineLiveData.setValue(false);
         }
-        AppUtil.darkModeLiveData.f(true);
+        AppUtil.darkModeLiveData.setValue(true);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // If m() returns null, activity keeps its earlier value.
-        if (m() != null) {
-            this.activity = m();
+        if (getActivity() != null) {
+            this.activity = getActivity();
         }
         this.rootView = view;
         try {
@@ -153,11 +148,11 @@ public class WifiScanFragment extends BaseFragment {
         LinearLayout linearLayout = (LinearLayout) view.findViewById(2131361897);
         this.adContainer = linearLayout;
         // The ad slot is hidden for premium users or when no ad is available.
-        if (premiumStatus.isPremium() || !adStatus.isAvailable()) {
+        if (getPrefs().isPremium() || !internetController.isNetworkAvailable()) {
             this.adContainer.setVisibility(8);
         } else {
             this.adContainer.setVisibility(0);
-            showNativeAd(
+            configureAd(
                     AdPlacement.NetworkNativeAdmob,
                     AdConfig.primaryNativeId,
                     "Testing_Process_Native",
@@ -167,12 +162,12 @@ public class WifiScanFragment extends BaseFragment {
                     AdConfig.nativeEnabled
             );
         }
-        AppUtil.offlineLiveData.d(s(), new HistoryLiveDataObserver(1, this));
+        AppUtil.offlineLiveData.observe(getViewLifecycleOwner(), new HistoryLiveDataObserver(1, this));
         updateLocationViews();
         this.permissionButton.setOnClickListener(new ActionClickListener(this, 0));
         this.locationButton.setOnClickListener(new ActionClickListener(this, 1));
         NetworkStateHolder.getInstance().getClass();
-        NetworkStateHolder.liveData.d(s(), this.wifiObserver);
+        NetworkStateHolder.liveData.observe(getViewLifecycleOwner(), this.wifiObserver);
         try {
             // Anything thrown in this block skips the rest of the setup without notice. Later
             // fields can then stay null, which scanWifiNetworks absorbs with its own catch.
@@ -180,7 +175,7 @@ public class WifiScanFragment extends BaseFragment {
                     (WifiManager) this.activity.getApplicationContext().getSystemService("wifi");
             this.wifiRecycler = (RecyclerView) view.findViewById(2131362523);
             this.emptyText = (TextView) view.findViewById(2131362767);
-            this.wifiRecycler.setLayoutManager(new LinearLayoutManager(1));
+            this.wifiRecycler.setLayoutManager(new LinearLayoutManager(this.activity));
             this.wifiList = new ArrayList();
             // Periodic scanning starts only when connected; otherwise a notice view and a toast
             // are shown instead.
@@ -192,26 +187,14 @@ public class WifiScanFragment extends BaseFragment {
                 view.findViewById(2131362418).setVisibility(8);
             } else {
                 view.findViewById(2131362418).setVisibility(0);
-                ToastUtil.show(T(), r(2131951943));
+                ToastUtil.show(requireActivity(), getString(2131951943));
             }
-            LocationRequest locationRequestJ = LocationRequest.j();
+            LocationRequest locationRequestJ = LocationRequest.create();
             // 100 is LocationRequest.PRIORITY_HIGH_ACCURACY.
-            LocationPriority.validate(100);
-            locationRequestJ.U = 100;
-            locationRequestJ.q();
-            locationRequestJ.W = 1000L;
+            locationRequestJ.setPriority(100);
+            locationRequestJ.setInterval(1000L);
             this.locationRequest = locationRequestJ;
-            Context2 activity = this.activity;
-            int apiId = LocationApi.ID;
-            NetCallbackA options = NetCallbackB.DEFAULT;
-            NetCallbackC settings = NetCallbackC.DEFAULT;
-            cu api = SpeedTestClient.API;
-            new SpeedTestClient(
-                    activity,
-                    activity,
-                    api,
-                    options,
-                    settings);
+            LocationServices.getFusedLocationProviderClient(this.activity);
         } catch (Exception ignored) {
         }
     }
@@ -237,8 +220,8 @@ public class WifiScanFragment extends BaseFragment {
      */
     public final void requestLocationPermission() {
         try {
-            if (NotificationHelper.hasLocationPermission(T())) {
-                AppUtil.offlineLiveData.f(Boolean.TRUE);
+            if (NotificationHelper.hasLocationPermission(requireActivity())) {
+                AppUtil.offlineLiveData.setValue(Boolean.TRUE);
             } else {
                 this.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
             }
@@ -252,7 +235,7 @@ public class WifiScanFragment extends BaseFragment {
             // is saved here and restored after the new adapter is set.
             this.wifiList.clear();
             if (this.wifiRecycler.getLayoutManager() != null) {
-                this.savedLayoutState = this.wifiRecycler.getLayoutManager().f0();
+                this.savedLayoutState = this.wifiRecycler.getLayoutManager().onSaveInstanceState();
             }
             try {
                 // The scan is not awaited. getScanResults returns the latest available results,
@@ -263,14 +246,14 @@ public class WifiScanFragment extends BaseFragment {
             try {
                 // 4 is INVISIBLE and keeps the view's space; 0 is VISIBLE and 8 is GONE. The
                 // location hint is shown only after location has been asked for.
-                if (isLocationEnabled(T())) {
+                if (isLocationEnabled(requireActivity())) {
                     this.rootView.findViewById(2131362419).setVisibility(4);
                 } else if (this.hasRequestedLocation) {
                     this.rootView.findViewById(2131362419).setVisibility(0);
                     this.rootView.findViewById(2131362767).setVisibility(8);
                 }
                 // Without fine location no results are read and the recycler is not updated.
-                if (ContextCompat.checkSelfPermission(T(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
                     return;
                 }
                 for (ScanResult scanResult : this.wifiManager.getScanResults()) {
@@ -322,7 +305,7 @@ public class WifiScanFragment extends BaseFragment {
                 WifiListAdapter wifiListAdapter = new WifiListAdapter(this, this.wifiList);
                 this.wifiRecycler.setAdapter(wifiListAdapter);
                 if (this.wifiRecycler.getLayoutManager() != null) {
-                    this.wifiRecycler.getLayoutManager().e0(this.savedLayoutState);
+                    this.wifiRecycler.getLayoutManager().onRestoreInstanceState(this.savedLayoutState);
                 }
             } else {
                 Collections.sort(
@@ -340,10 +323,10 @@ public class WifiScanFragment extends BaseFragment {
      * while location is off. Without permission both layouts are shown.
      */
     public final void updateLocationViews() {
-        if (NotificationHelper.hasLocationPermission(T())) {
-            this.permissionButton.setText(r(2131951655));
+        if (NotificationHelper.hasLocationPermission(requireActivity())) {
+            this.permissionButton.setText(getString(2131951655));
             this.permissionLayout.setVisibility(8);
-            if (isLocationEnabled(T())) {
+            if (isLocationEnabled(requireActivity())) {
                 this.locationLayout.setVisibility(8);
             } else {
                 this.locationLayout.setVisibility(0);

@@ -15,14 +15,12 @@ import android.text.Html;
 import android.text.format.Formatter;
 import android.widget.TextView;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.ads.kd;
-import com.google.android.gms.internal.measurement.m0_2;
-import com.google.android.gms.internal.measurement.v0_2;
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import i.h_2;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -42,18 +40,18 @@ public abstract class AppUtil {
     public static final LanguageList languages;
     public static final ItemDiffCallback historyDiffCallback;
     public static boolean checked;
-    public static final z_2 mainState;
-    public static final z_2 resultState;
-    public static final z_2 progressState;
-    public static final z_2 speedState;
-    public static final z_2 statusState;
-    public static final z_2 visibleState;
-    public static final z_2 messageState;
-    public static final z_2 errorState;
-    public static final z_2 selectionState;
-    public static final z_2 loadingState;
-    public static final z_2 eventState;
-    public static final z_2 enabledState;
+    public static final MutableLiveData loadingLiveData;
+    public static final MutableLiveData dataLiveData;
+    public static final MutableLiveData statusLiveData;
+    public static final MutableLiveData webViewLiveData;
+    public static final MutableLiveData runningState;
+    public static final MutableLiveData premiumLiveData;
+    public static final MutableLiveData networkErrorLiveData;
+    public static final MutableLiveData errorLiveData;
+    public static final MutableLiveData syncLiveData;
+    public static final MutableLiveData offlineLiveData;
+    public static final MutableLiveData adsLiveData;
+    public static final MutableLiveData darkModeLiveData;
     public static final ArrayList colors;
     public static final ArrayList entries;
     public static boolean running;
@@ -74,6 +72,37 @@ public abstract class AppUtil {
     public static int themeIndex;
     public static final ItemDiffCallback listItemDiffCallback;
     public static final ItemDiffCallback itemModelDiffCallback;
+
+    // Page and screen flags that MainActivity, the pager fragments and the other screens post and
+    // observe (see the declarations above for the rest).
+    public static final MutableLiveData locationLiveData;
+    public static final MutableLiveData networkConnectedLiveData;
+    public static final MutableLiveData networkLiveData = new MutableLiveData();
+    public static final MutableLiveData studioLiveData = new MutableLiveData();
+    public static final MutableLiveData themeLiveData = new MutableLiveData();
+    public static final MutableLiveData adLiveData = new MutableLiveData();
+
+    // Run token of the speed test in progress ("" when none runs): SpeedTestTask stops when it
+    // changes, and MainActivity blocks paging and back while it is set.
+    public static String currentTheme = "";
+    // Gateway IP of the connected Wi-Fi (set by DispatchRunnable 8, opened by RouterSettingActivity).
+    public static String currentLanguage = "";
+    public static String wifiTag = "";
+    public static String localIp = "";
+    public static String wifiSsid = "";
+    public static String wifiName = "";
+    public static String testStatus = "";
+    public static String lastResult = "";
+    public static boolean initialized;
+    public static boolean busy;
+    public static boolean networkConnected;
+    public static boolean wifiConnected;
+    public static boolean resultsShown;
+    public static boolean fragmentVisible;
+    public static boolean sslEnabled;
+    public static boolean analyticsEnabled;
+    public static boolean toastEnabled;
+    public static boolean crashReportingEnabled;
 
     static {
         // English comes first, then the rest alphabetically by name. Codes are kept as written:
@@ -187,21 +216,21 @@ public abstract class AppUtil {
         // The argument selects the item type compared; see ItemDiffCallback.
         historyDiffCallback = new ItemDiffCallback(0);
         checked = false;
-        mainState = new z_2();
-        resultState = new z_2();
-        new z_2();
-        progressState = new z_2();
-        speedState = new z_2();
-        statusState = new z_2();
+        loadingLiveData = new MutableLiveData();
+        dataLiveData = new MutableLiveData();
+        locationLiveData = new MutableLiveData();
+        statusLiveData = new MutableLiveData();
+        webViewLiveData = new MutableLiveData();
+        runningState = new MutableLiveData();
         // Only visibleState, loadingState and enabledState are built with an initial Boolean. The
         // other states are built without one.
-        visibleState = new z_2(Boolean.TRUE);
-        messageState = new z_2();
-        errorState = new z_2();
-        selectionState = new z_2();
-        loadingState = new z_2(Boolean.FALSE);
-        eventState = new z_2();
-        enabledState = new z_2(Boolean.TRUE);
+        premiumLiveData = new MutableLiveData(Boolean.TRUE);
+        networkErrorLiveData = new MutableLiveData();
+        errorLiveData = new MutableLiveData();
+        syncLiveData = new MutableLiveData();
+        offlineLiveData = new MutableLiveData(Boolean.FALSE);
+        adsLiveData = new MutableLiveData();
+        darkModeLiveData = new MutableLiveData(Boolean.TRUE);
         new ArrayList<>();
         colors = new ArrayList<>();
         new ArrayList<>();
@@ -214,7 +243,7 @@ public abstract class AppUtil {
         // sees empty text.
         selectedText = "";
         languageDiffCallback = new ItemDiffCallback(1);
-        new z_2();
+        networkConnectedLiveData = new MutableLiveData();
         resultText = "";
         shown = false;
         wifiLabel = "Wifi";
@@ -231,6 +260,13 @@ public abstract class AppUtil {
         listItemDiffCallback = new ItemDiffCallback(2);
         itemModelDiffCallback = new ItemDiffCallback(3);
     }
+
+    // Set after the static block above: the diff callbacks under the names their adapters use
+    // (the search list holds Languages, the meter style list ListItems, the device list
+    // ItemModels).
+    public static final ItemDiffCallback typeDiffCallback = languageDiffCallback;
+    public static final ItemDiffCallback languageItemCallback = listItemDiffCallback;
+    public static final ItemDiffCallback DIFF_CALLBACK = itemModelDiffCallback;
 
     /**
      * Only the package name is checked. A missing package yields FALSE after printing the stack
@@ -293,14 +329,14 @@ public abstract class AppUtil {
         // From API 24 the text goes through kd.j. Older versions use the single-argument
         // Html.fromHtml, which is deprecated from API 24.
         if (Build.VERSION.SDK_INT >= 24) {
-            textView.setText(kd.j(str5));
+            textView.setText(Html.fromHtml(str5, 0));
         } else {
             textView.setText(Html.fromHtml(str5));
         }
     }
 
     /** Reads address, name and speed details of the connected Wi-Fi or mobile network. */
-    public static void loadNetworkInfo(h_2 activity) {
+    public static void updateNetworkInfo(Activity activity) {
         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
         for (NetworkInfo networkInfo : connectivityManager.getAllNetworkInfo()) {
             if (networkInfo.getTypeName().equalsIgnoreCase("WIFI") && networkInfo.isConnected()) {
@@ -360,45 +396,75 @@ public abstract class AppUtil {
     }
 
     /** Picks the dialog style that matches the current theme index. */
-    public static n.d_2 createThemedDialogBuilder(Context context) {
+    public static ContextThemeWrapper createThemedDialogBuilder(Context context) {
         int i9 = themeIndex;
         if (i9 == -1) {
-            return new n.d_2(context, 2132017447);
+            return new ContextThemeWrapper(context, 2132017447);
         }
         if (i9 == 1) {
-            return new n.d_2(context, 2132017448);
+            return new ContextThemeWrapper(context, 2132017448);
         }
         if (i9 == 2) {
-            return new n.d_2(context, 2132017451);
+            return new ContextThemeWrapper(context, 2132017451);
         }
         if (i9 == 3) {
-            return new n.d_2(context, 2132017452);
+            return new ContextThemeWrapper(context, 2132017452);
         }
         if (i9 == 4) {
-            return new n.d_2(context, 2132017453);
+            return new ContextThemeWrapper(context, 2132017453);
         }
         if (i9 == 5) {
-            return new n.d_2(context, 2132017454);
+            return new ContextThemeWrapper(context, 2132017454);
         }
         if (i9 == 6) {
-            return new n.d_2(context, 2132017455);
+            return new ContextThemeWrapper(context, 2132017455);
         }
         if (i9 == 7) {
-            return new n.d_2(context, 2132017456);
+            return new ContextThemeWrapper(context, 2132017456);
         }
         if (i9 == 8) {
-            return new n.d_2(context, 2132017457);
+            return new ContextThemeWrapper(context, 2132017457);
         }
         if (i9 == 9) {
-            return new n.d_2(context, 2132017458);
+            return new ContextThemeWrapper(context, 2132017458);
         }
         if (i9 == 10) {
-            return new n.d_2(context, 2132017449);
+            return new ContextThemeWrapper(context, 2132017449);
         }
         if (i9 == 11) {
-            return new n.d_2(context, 2132017450);
+            return new ContextThemeWrapper(context, 2132017450);
         }
-        return new n.d_2(context, 2132017447);
+        return new ContextThemeWrapper(context, 2132017447);
+    }
+
+    /** The colour list under the name its readers use (see getColors). */
+    public static ArrayList<ColorItem> getCategories() {
+        return getColors();
+    }
+
+    /** The speed test and history screens' name for setStyledText. */
+    public static void setFormattedText(TextView textView, String str, String str2, String str3) {
+        setStyledText(textView, str, str2, str3);
+    }
+
+    /** ResultSpeedActivity's name for setFormattedText. */
+    public static void setValueText(TextView textView, String str, String str2, String str3) {
+        setFormattedText(textView, str, str2, str3);
+    }
+
+    /** The splash's name for isWebViewInstalled. */
+    public static Boolean isWebViewAvailable(Activity activity) {
+        return isWebViewInstalled(activity);
+    }
+
+    /** Same event log as logFirebaseEvent, under the name the speed test page calls. */
+    public static void fireEvent(Context context, String str) {
+        logFirebaseEvent(context, str);
+    }
+
+    /** Same event log as logFirebaseEvent, under the name the Wi-Fi screens call. */
+    public static void logEvent(Context context, String str) {
+        logFirebaseEvent(context, str);
     }
 
     /**
@@ -409,9 +475,7 @@ public abstract class AppUtil {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
         try {
-            m0_2 m0_2Var = firebaseAnalytics.a;
-            m0_2Var.getClass();
-            m0_2Var.f(new v0_2(m0_2Var, null, str, bundle, false));
+            firebaseAnalytics.logEvent(str, bundle);
         } catch (Exception e9) {
             e9.printStackTrace();
         }

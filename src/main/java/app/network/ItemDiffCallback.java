@@ -1,5 +1,7 @@
 package app.network;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.Objects;
 
 import app.model.HistoryItem;
@@ -12,7 +14,7 @@ import app.model.ListItem;
  * and any other value to ItemModel. Items passed in must match the type, or a ClassCastException
  * follows.
  */
-public final class ItemDiffCallback extends D0.c_2 {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback {
 
     public final int type;
 
@@ -21,7 +23,7 @@ public final class ItemDiffCallback extends D0.c_2 {
     }
 
     @Override
-    public final boolean a(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         switch (this.type) {
             case 0: {
                 HistoryItem oldItem = (HistoryItem) obj;
@@ -46,13 +48,13 @@ public final class ItemDiffCallback extends D0.c_2 {
             default: {
                 ItemModel oldItem = (ItemModel) obj;
                 ItemModel newItem = (ItemModel) obj2;
-                return Objects.equals(oldItem.value, newItem.value);
+                return Objects.equals(oldItem.mac, newItem.mac);
             }
         }
     }
 
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         switch (this.type) {
             case 0: {
                 HistoryItem oldItem = (HistoryItem) obj;
@@ -72,7 +74,7 @@ public final class ItemDiffCallback extends D0.c_2 {
             default: {
                 ItemModel oldItem = (ItemModel) obj;
                 ItemModel newItem = (ItemModel) obj2;
-                return Objects.equals(oldItem.value, newItem.value);
+                return Objects.equals(oldItem.mac, newItem.mac);
             }
         }
     }

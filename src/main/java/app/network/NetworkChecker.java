@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import c6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports whether the active network can carry traffic. Any failure, including a thrown exception,
@@ -17,7 +17,7 @@ public final class NetworkChecker {
     public final ConnectivityManager connectivityManager;
 
     public NetworkChecker(ConnectivityManager connectivityManager) {
-        h_2.e("connectivityManager", connectivityManager);
+        Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
         this.connectivityManager = connectivityManager;
     }
 
@@ -48,5 +48,9 @@ public final class NetworkChecker {
         } catch (Exception unused) {
             return false;
         }
+    }
+
+    public final boolean isConnected() {
+        return isNetworkAvailable();
     }
 }

@@ -2,7 +2,7 @@ package app.network;
 
 import android.os.Looper;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The instance holds no state. The connection flag lives in the static liveData, shared
@@ -10,7 +10,7 @@ import androidx.lifecycle.z_2;
  */
 public final class NetworkStateHolder {
     public static NetworkStateHolder instance;
-    public static final z_2 liveData = new z_2();
+    public static final MutableLiveData liveData = new MutableLiveData();
 
     /**
      * Synchronized so that concurrent first calls create only one instance.
@@ -25,9 +25,9 @@ public final class NetworkStateHolder {
     /** Publishes the state directly on the main thread, posts it from other threads. */
     public static void setConnected(boolean z8) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            liveData.f(Boolean.valueOf(z8));
+            liveData.setValue(Boolean.valueOf(z8));
         } else {
-            liveData.e(Boolean.valueOf(z8));
+            liveData.postValue(Boolean.valueOf(z8));
         }
     }
 }

@@ -15,20 +15,21 @@ import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.os.HandlerCompat;
 import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.activity.BackDispatcher;
 import app.activity.BackInvokerObserver;
 import app.activity.ComponentHostActivity;
 import app.ads.PurchaseManager;
 import app.async.CompletionSource;
-import app.billing.ProductInfo;
 import app.callbacks.ResultCallback;
 import app.components.OptionalValueProvider;
 import app.components.ProviderSet;
 import app.config.FlagStore;
 import app.databinding.IapBinding;
-import app.databinding.WifiDevicesBinding;
+import bindings.ActivityBinding;
 import app.delivery.SendPriority;
 import app.events.EventPair;
 import app.events.EventSink;
@@ -37,16 +38,11 @@ import app.fonts.TypefaceReceiver;
 import app.inject.ProviderHandler;
 import app.inject.ValueProvider;
 import app.lifecycle.Dispatcher;
-import app.list.DeviceListAdapterHolder;
 import app.loading.ValueLoader;
 import app.logging.LogTags;
 import app.main.SpeedTestFragment;
-import app.metrics.ProcessState;
-import app.metrics.TraceRecord;
-import app.metrics.TraceRecordBuilder;
 import app.model.ItemModel;
 import app.network.AppUtil;
-import app.profile.AsyncHandlers;
 import app.profile.InstallTask;
 import app.reports.ReportSendQueue;
 import app.requests.PendingRequest;
@@ -60,9 +56,9 @@ import app.transport.TransportClient;
 import app.transport.TransportService;
 import app.transport.TransportTarget;
 
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.firebase.perf.metrics.AppStartTrace;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.IAPActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.WhoisConnectedMyWifiActivity;
 
@@ -113,6 +109,7 @@ public final class DispatchTask implements Runnable {
         Object input = this.input;
         Object owner = this.owner;
         // Any kind outside 0 to 22 falls to the default branch.
+        // So does kind 2, whose role (a library internal) stays out of the build, in DispatchTaskInternals.
         switch (kind) {
             case 0:
                 PerfPreferences perfPreferences = (PerfPreferences) owner;
@@ -126,19 +123,14 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 1:
-                // On API 28 and later the handler comes from AsyncHandlers.create; older releases
-                // use a plain main-looper Handler.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? AsyncHandlers.create(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                // On API 28 and later the handler is asynchronous; older releases use a plain
+                // main-looper Handler.
+                Handler handler = Build.VERSION.SDK_INT >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // max is always 1000, so nextInt yields 0 to 999 and the delay is 5000 to 5999 ms.
                 // For example, a draw of 420 posts after 5420 ms.
                 int max = Math.max(1000, 1);
                 int nextInt = new Random().nextInt(max);
                 handler.postDelayed(new InstallTask((Context) input, 0), nextInt + 5000);
-                return;
-            case 2:
-                AppStartTrace appStartTrace = (AppStartTrace) owner;
-                TraceRecord record = (TraceRecord) ((TraceRecordBuilder) input).build();
-                appStartTrace.V.log(record, ProcessState.FOREGROUND_BACKGROUND);
                 return;
             case 3:
                 EventSink sink = (EventSink) owner;
@@ -218,28 +210,28 @@ public final class DispatchTask implements Runnable {
                     // here is swallowed, and the screen is simply left as it was.
                     ArrayList scanResults = whoisConnectedMyWifiActivity.scanResults;
                     scanResults.add(scannedDevice);
-                    WifiDevicesBinding binding = whoisConnectedMyWifiActivity.binding;
+                    ActivityBinding binding = whoisConnectedMyWifiActivity.binding;
                     binding.deviceCount.setText(String.valueOf(scanResults.size()));
                     whoisConnectedMyWifiActivity.connectedList.clear();
                     whoisConnectedMyWifiActivity.nearbyList.clear();
                     int size = scanResults.size();
                     for (int index = 0; index < size; index++) {
-                        AppSettings settings = whoisConnectedMyWifiActivity.getSettings();
+                        AppSettings settings = whoisConnectedMyWifiActivity.getPrefs();
                         String mac = ((ScannedDevice) scanResults.get(index)).mac;
                         // Only a stored value of exactly "1" for the device's MAC places it in the
                         // connected list; a missing or other value places it in nearby.
                         if ("1".equals(settings.getString(mac))) {
-                            whoisConnectedMyWifiActivity.connectedList.add(new ItemModel(((ScannedDevice) scanResults.get(index)).ip, ((ScannedDevice) scanResults.get(index)).name, ((ScannedDevice) scanResults.get(index)).mac));
+                            whoisConnectedMyWifiActivity.connectedList.add(new ItemModel(((ScannedDevice) scanResults.get(index)).name, ((ScannedDevice) scanResults.get(index)).ip, ((ScannedDevice) scanResults.get(index)).mac));
                         } else {
-                            whoisConnectedMyWifiActivity.nearbyList.add(new ItemModel(((ScannedDevice) scanResults.get(index)).ip, ((ScannedDevice) scanResults.get(index)).name, ((ScannedDevice) scanResults.get(index)).mac));
+                            whoisConnectedMyWifiActivity.nearbyList.add(new ItemModel(((ScannedDevice) scanResults.get(index)).name, ((ScannedDevice) scanResults.get(index)).ip, ((ScannedDevice) scanResults.get(index)).mac));
                         }
                     }
                     if (whoisConnectedMyWifiActivity.nearbyList.size() > 0) {
                         whoisConnectedMyWifiActivity.binding.emptyMessage.setVisibility(8);
                         whoisConnectedMyWifiActivity.binding.nearbySection.setVisibility(8);
                         whoisConnectedMyWifiActivity.binding.nearbyTitle.setText(whoisConnectedMyWifiActivity.getString(2131952095) + " (" + whoisConnectedMyWifiActivity.nearbyList.size() + ")");
-                        DeviceListAdapterHolder nearbyAdapter = whoisConnectedMyWifiActivity.nearbyDevicesAdapter;
-                        nearbyAdapter.observable.notifyChanged();
+                        RecyclerView.Adapter nearbyAdapter = whoisConnectedMyWifiActivity.nearbyDevicesAdapter;
+                        nearbyAdapter.notifyDataSetChanged();
                     } else {
                         whoisConnectedMyWifiActivity.binding.emptyMessage.setVisibility(0);
                         whoisConnectedMyWifiActivity.binding.emptyMessage.setText(whoisConnectedMyWifiActivity.getString(2131952093));
@@ -252,8 +244,8 @@ public final class DispatchTask implements Runnable {
                         whoisConnectedMyWifiActivity.binding.emptyMessage.setVisibility(8);
                         whoisConnectedMyWifiActivity.binding.connectedSection.setVisibility(0);
                         whoisConnectedMyWifiActivity.binding.connectedTitle.setText(whoisConnectedMyWifiActivity.getString(2131951805) + " (" + whoisConnectedMyWifiActivity.connectedList.size() + ")");
-                        DeviceListAdapterHolder connectedAdapter = whoisConnectedMyWifiActivity.connectedDevicesAdapter;
-                        connectedAdapter.observable.notifyChanged();
+                        RecyclerView.Adapter connectedAdapter = whoisConnectedMyWifiActivity.connectedDevicesAdapter;
+                        connectedAdapter.notifyDataSetChanged();
                     } else {
                         whoisConnectedMyWifiActivity.binding.emptyMessage.setVisibility(0);
                         whoisConnectedMyWifiActivity.binding.emptyMessage.setText(whoisConnectedMyWifiActivity.getString(2131951806));
@@ -295,7 +287,7 @@ public final class DispatchTask implements Runnable {
                         // A missing flag defaults to true, so such a purchase is treated as
                         // acknowledged. Acknowledged purchases are handled and start the
                         // subscription; otherwise the purchase is only acknowledged.
-                        boolean acknowledged = purchase.c.optBoolean("acknowledged", true);
+                        boolean acknowledged = purchase.isAcknowledged();
                         IAPActivity purchaseActivity = (IAPActivity) dispatcher2.target;
                         if (acknowledged) {
                             purchaseActivity.getBilling().handlePurchase(purchase);
@@ -319,8 +311,8 @@ public final class DispatchTask implements Runnable {
                         HashMap hashMap = new HashMap();
                         // Products with a null or empty id are skipped. If two entries share an
                         // id, the later one replaces the earlier in the map.
-                        for (ProductInfo product : (List<ProductInfo>) productList) {
-                            String productId = product.productId;
+                        for (ProductDetails product : (List<ProductDetails>) productList) {
+                            String productId = product.getProductId();
                             if (!TextUtils.isEmpty(productId)) {
                                 hashMap.put(productId, product);
                             }
@@ -398,7 +390,7 @@ public final class DispatchTask implements Runnable {
                     // list has fewer than three entries and the get(2) call throws.
                     AppUtil.busy = false;
                     AppUtil.lastResult = (String) results.get(2);
-                    ((SpeedTestFragment) speedTestTask.fragment).resultText.setText((CharSequence) results.get(2));
+                    ((SpeedTestFragment) speedTestTask.target).providerText.setText((CharSequence) results.get(2));
                 } catch (Exception ignored) {
                 }
                 return;

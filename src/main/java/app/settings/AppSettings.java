@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.SharedPreferences;
 
-import c6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppSettings {
     public SharedPreferences prefs;
@@ -10,7 +10,7 @@ public final class AppSettings {
 
     public final Boolean getTheme() {
         SharedPreferences preferences = this.prefs;
-        h_2.b(preferences);
+        Intrinsics.checkNotNull(preferences);
         return preferences.getBoolean("ThemeKey", true);
     }
 
@@ -23,14 +23,14 @@ public final class AppSettings {
         if (preferences == null) {
             return 0;
         }
-        h_2.b(preferences);
+        Intrinsics.checkNotNull(preferences);
         int pos = preferences.getInt("ColorPos", 0);
         return pos;
     }
 
     public final int getMeterScale() {
         SharedPreferences preferences = this.prefs;
-        h_2.b(preferences);
+        Intrinsics.checkNotNull(preferences);
         return preferences.getInt("meterScale", 5);
     }
 
@@ -38,21 +38,21 @@ public final class AppSettings {
      * A missing key reads as "1", never null.
      */
     public final String getString(String key) {
-        h_2.e("key", key);
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences preferences = this.prefs;
-        h_2.b(preferences);
+        Intrinsics.checkNotNull(preferences);
         return preferences.getString(key, "1");
     }
 
     public final int getSpeedUnit() {
         SharedPreferences preferences = this.prefs;
-        h_2.b(preferences);
+        Intrinsics.checkNotNull(preferences);
         return preferences.getInt("speedUnit", 2);
     }
 
     public final String getLanguage() {
         SharedPreferences preferences = this.prefs;
-        h_2.b(preferences);
+        Intrinsics.checkNotNull(preferences);
         return preferences.getString("LangStringAbr", "English");
     }
 
@@ -76,15 +76,81 @@ public final class AppSettings {
         if (sharedPrefs == null) {
             return;
         }
-        h_2.b(sharedPrefs);
+        Intrinsics.checkNotNull(sharedPrefs);
         SharedPreferences.Editor prefsEditor = sharedPrefs.edit();
         prefsEditor.putInt("ColorPos", pos).apply();
     }
 
     public final void putString3(String key, String value) {
         SharedPreferences preferences = this.prefs;
-        h_2.b(preferences);
+        Intrinsics.checkNotNull(preferences);
         SharedPreferences.Editor prefsEditor = preferences.edit();
         prefsEditor.putString(key, value).apply();
+    }
+
+    // The preferences under the name the provider sets them (Kotlin property syntax).
+    public final SharedPreferences getPreferences() {
+        return prefs;
+    }
+
+    public final void setPreferences(SharedPreferences preferences) {
+        this.prefs = preferences;
+    }
+
+    // Premium (the one in-app product bought) removes ads and upsell; no feature is locked.
+    public final boolean isPremium() {
+        return isAppPurchased();
+    }
+
+    public final boolean isAdFree() {
+        return isAppPurchased();
+    }
+
+    // The dark theme switch ("ThemeKey", dark by default).
+    public final boolean isDarkTheme() {
+        return getTheme();
+    }
+
+    public final boolean isNightMode() {
+        return getTheme();
+    }
+
+    public final boolean isDarkModeEnabled() {
+        return getTheme();
+    }
+
+    // The colour theme position ("ColorPos"), also read and written under these names.
+    public final int getThemeIndex() {
+        return getColorPos();
+    }
+
+    public final void setThemeIndex(int pos) {
+        setColorPos(pos);
+    }
+
+    public final int getSelectedTheme() {
+        return getColorPos();
+    }
+
+    public final int getLanguageIndex() {
+        return getColorPos();
+    }
+
+    public final void setLanguage(int pos) {
+        setColorPos(pos);
+    }
+
+    // The saved language code ("LangStringAbr").
+    public final String getLanguageCode() {
+        return getLanguage();
+    }
+
+    public final String selectedLanguage() {
+        return getLanguage();
+    }
+
+    // The "Monitor Speed" notification switch.
+    public final void setMonitoringEnabled(boolean enabled) {
+        editor.putBoolean("monitorSpeed", enabled).apply();
     }
 }

@@ -12,7 +12,7 @@ import com.talvovan.fast.speed.test.meter.dph.activities_dfh.ResultSpeedActivity
 
 import java.io.File
 
-import l6.A_2
+import kotlinx.coroutines.Deferred
 
 internal class ShareImageTask(
     private val owner: Pc,
@@ -20,7 +20,8 @@ internal class ShareImageTask(
     @Suppress("TooGenericExceptionCaught")
     suspend operator fun invoke() {
         // These casts sit outside the try, so a wrong type propagates and V is not set.
-        val qrFile = (owner.W as A_2).y() as File
+        @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+        val qrFile = (owner.W as Deferred<*>).getCompleted() as File
         val activity = owner.Y as ResultSpeedActivity
         try {
             val sendShareIntent = Intent(Intent.ACTION_SEND)

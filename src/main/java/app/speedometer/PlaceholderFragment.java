@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.talvovan.fast.speed.test.meter.dph.R;
+
 /**
  * Holds two text fields that can be reset to filler text.
  */

@@ -1,6 +1,6 @@
 package app.speedometer;
 
-import main.BaseFragment;
+import app.main.BaseFragment;
 
 import app.mainscreen.LiveDataObserver;
 
@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 import com.github.anastr.speedviewlib.ImageSpeedometer;
 import com.github.anastr.speedviewlib.TubeSpeedometer;
@@ -78,7 +80,7 @@ public final class SpeedFragment extends BaseFragment {
         this.unitText = (TextView) view.findViewById(R.id.unitText);
         this.backgroundView = view.findViewById(R.id.speedText1Bg);
         // The preferences object must already exist here, or checkNotNull throws.
-        SharedPreferences preferences = getPrefs().preferences;
+        SharedPreferences preferences = getPrefs().prefs;
         Intrinsics.checkNotNull(preferences);
         // The style comes from the "MeterStyle" preference and is 0 when unset.
         setMeterStyle(preferences.getInt("MeterStyle", 0));

@@ -13,25 +13,11 @@ import app.network.AppUtil;
 
 import app.perf.DispatchTask;
 
-import constraints.ConstraintController;
-
-import model.WorkSpec;
-
 import stream.FailureWrapper;
 import stream.IoErrorCause;
 import stream.LogUtils;
 
-import concurrent.ListenableFuture;
-
-import work.FailureResult;
-import work.RetryResult;
-import work.WorkLogger;
-
-import workmanager.ConnectionProvider;
-
 import rpc.RpcResponder;
-
-import callback.ResultCallback;
 
 import drawable.AnimatedDrawable;
 
@@ -40,11 +26,8 @@ import fragment.FragmentHolder;
 import fragment.TransitionHolder;
 
 import widget.DrawableView;
-import widget.MenuPresenter;
 
 import request.ConstraintsRequest;
-
-import client.SessionLogger;
 
 import speedtest.SpeedUtils;
 
@@ -52,8 +35,6 @@ import api.RpcChannel;
 import api.WorkerHost;
 
 import pool.DelayQueue;
-
-import text.StringFormat;
 
 import cache.BufferedStream;
 
@@ -66,18 +47,8 @@ import report.ErrorReport;
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.util.Log;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.F_2;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
-
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedReader;
@@ -88,7 +59,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
@@ -128,6 +98,8 @@ public final class SpeedTestTask implements Runnable {
             // testRound of 0 means no server has been picked yet, so the client location and
             // server list are fetched again.
             if (fragment.testRound == 0) {
+                // The config URL below (and the server list URL further down) are the ones a
+                // settings entry is to supply later, with these as its defaults.
                 try {
                     HttpsURLConnection configConn = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(
                             new URL("https://www.speedtest.net/speedtest-config.php").openConnection());
@@ -240,7 +212,7 @@ public final class SpeedTestTask implements Runnable {
                 return;
             }
             try {
-                SpeedTestFragment.finishedSpeedListeners = new CopyOnWriteArrayList();
+                SpeedTestFragment.pendingSpeedListeners = new CopyOnWriteArrayList();
                 // ":8080" is stripped from the host because ping takes a bare host name.
                 ProcessBuilder processBuilder = new ProcessBuilder("ping", "-c 6",
                         ((String) serverEntry2.get(6)).replace(":8080", ""));
@@ -353,7 +325,7 @@ public final class SpeedTestTask implements Runnable {
                             // sample shows 0.
                             if (bytesRead >= 0) {
                                 speed = ToastUtil.round(
-                                        SpeedUtils.convertSpeed(fragment.unitSettings.getUnit(), bytesRead) / elapsed3);
+                                        SpeedUtils.convertSpeed(fragment.prefs.getSpeedUnit(), bytesRead) / elapsed3);
                             } else {
                                 speed = 0.0d;
                             }
@@ -394,7 +366,7 @@ public final class SpeedTestTask implements Runnable {
                 // setup.
                 double elapsed4 = (System.currentTimeMillis() - fragment.startTime) / 1000.0d;
                 double downloadSpeed = ToastUtil.round(
-                        SpeedUtils.convertSpeed(fragment.unitSettings.getUnit(), bytesRead) / elapsed4);
+                        SpeedUtils.convertSpeed(fragment.prefs.getSpeedUnit(), bytesRead) / elapsed4);
                 if (fragment.hostActivity != null) {
                     fragment.hostActivity.runOnUiThread(new ProgressUpdater(this, downloadSpeed, 2));
                 }
@@ -406,7 +378,7 @@ public final class SpeedTestTask implements Runnable {
                     URL uploadUrl = new URL(serverUrl2);
                     // Shared counter read once the pool has finished. It must be zeroed before the
                     // senders start.
-                    ToastUtil.uploadedBytes = 0L;
+                    ToastUtil.uploadedKilobytes = 0L;
                     fragment.startTime = System.currentTimeMillis();
                     // shutdown only stops new tasks; the four senders run to their own end.
                     ExecutorService executor = Executors.newFixedThreadPool(4);
@@ -418,8 +390,8 @@ public final class SpeedTestTask implements Runnable {
                     while (true) {
                         if (executor.isTerminated()) {
                             double elapsed5 = (System.currentTimeMillis() - fragment.startTime) / 1000.0d;
-                            double uploadBytes = ToastUtil.uploadedBytes;
-                            int connType = fragment.unitSettings.getUnit();
+                            double uploadBytes = ToastUtil.uploadedKilobytes;
+                            int connType = fragment.prefs.getSpeedUnit();
                             // bytes/1024*8 gives kilobits. Unit 3 divides by 8 for kilobytes, and
                             // unit 4 uses the raw byte count. For 5,242,880 bytes in 10 s this
                             // gives 4096 per second, or 512 per second for unit 3.
@@ -451,7 +423,7 @@ public final class SpeedTestTask implements Runnable {
                         try {
                             fragment.isUploading = true;
                             double uploadSpeed = ToastUtil.currentSpeed(
-                                    fragment.startTime, fragment.unitSettings);
+                                    fragment.startTime, fragment.prefs);
                             SpeedTestFragment.uploadSpeedListeners.add(Double.valueOf(uploadSpeed));
                             CopyOnWriteArrayList chart2 = SpeedTestFragment.uploadSpeedListeners;
                             if (fragment.hostActivity != null) {
@@ -489,7 +461,7 @@ public final class SpeedTestTask implements Runnable {
                 fragment.stopSpeedTest();
             }
             if (fragment.hostActivity != null) {
-                fragment.collectNetworkInfo();
+                fragment.getWifi();
             }
         } catch (Exception e16) {
         }
@@ -558,65 +530,6 @@ public final class SpeedTestTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                // Runs the worker named in the input data, but only if its WorkSpec's constraints
-                // hold now.
-                ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
-                String className = constraintTrackingWorker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-                // A missing class name, a worker the factory cannot create, or a missing WorkSpec
-                // each end with failure, never retry.
-                if (TextUtils.isEmpty(className)) {
-                    WorkLogger.get().error(ConstraintTrackingWorker.e0, "No worker to delegate to.");
-                    FailureResult failureResult = new FailureResult();
-                    constraintTrackingWorker.c0.set(failureResult);
-                    return;
-                }
-                constraintTrackingWorker.d0 = constraintTrackingWorker.getWorkerFactory().createWorker(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.Z);
-                String tag = ConstraintTrackingWorker.e0;
-                if (constraintTrackingWorker.d0 == null) {
-                    WorkLogger.get().debug(tag, "No worker to delegate to.");
-                    FailureResult failureResult2 = new FailureResult();
-                    constraintTrackingWorker.c0.set(failureResult2);
-                    return;
-                }
-                WorkSpec workSpec = ConnectionProvider.getInstance(constraintTrackingWorker.getApplicationContext()).database.workSpecDao().getWorkSpec(constraintTrackingWorker.getId().toString());
-                if (workSpec == null) {
-                    FailureResult failureResult3 = new FailureResult();
-                    constraintTrackingWorker.c0.set(failureResult3);
-                    return;
-                }
-                ConstraintController constraintController = new ConstraintController(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
-                constraintController.setWorkSpecs(Collections.singletonList(workSpec));
-                // Unmet constraints ask WorkManager to retry rather than fail.
-                if (!constraintController.areConstraintsMet(constraintTrackingWorker.getId().toString())) {
-                    WorkLogger.get().debug(tag, StringFormat.concat("Constraints not met for delegate ", className, ". Requesting retry."));
-                    RetryResult retryResult = new RetryResult();
-                    constraintTrackingWorker.c0.set(retryResult);
-                    return;
-                }
-                WorkLogger.get().debug(tag, StringFormat.concat("Constraints met for delegate ", className));
-                try {
-                    ListenableFuture future = constraintTrackingWorker.d0.startWork();
-                    // c0 is not set here; ResultCallback takes the delegate's result when its
-                    // future completes.
-                    future.addListener(new ResultCallback(constraintTrackingWorker, 3, future), constraintTrackingWorker.getBackgroundExecutor());
-                    return;
-                } catch (Throwable throwable) {
-                    WorkLogger.get().debug(tag, StringFormat.concat("Delegated worker ", className, " threw exception in startWork."), throwable);
-                    // Checked under a0's lock. If b0 is set, the throw leads to a retry; otherwise
-                    // to failure.
-                    synchronized (constraintTrackingWorker.a0) {
-                        if (constraintTrackingWorker.b0) {
-                            WorkLogger.get().debug(tag, "Constraints were unmet, Retrying.");
-                            RetryResult retryResult2 = new RetryResult();
-                            constraintTrackingWorker.c0.set(retryResult2);
-                        } else {
-                            FailureResult failureResult4 = new FailureResult();
-                            constraintTrackingWorker.c0.set(failureResult4);
-                        }
-                    }
-                    return;
-                }
             case 1:
                 AnimatedDrawable animatedDrawable = (AnimatedDrawable) this.target;
                 animatedDrawable.animate(true);
@@ -652,27 +565,6 @@ public final class SpeedTestTask implements Runnable {
                 drawableView.pendingRunnable = null;
                 drawableView.drawableStateChanged();
                 return;
-            case 8:
-                SearchView.SearchAutoComplete autoComplete = (SearchView.SearchAutoComplete) this.target;
-                // The keyboard is shown only while c0 is set, and c0 is cleared so it is shown
-                // once.
-                if (autoComplete.c0) {
-                    ((InputMethodManager) autoComplete.getContext().getSystemService("input_method")).showSoftInput(autoComplete, 0);
-                    autoComplete.c0 = false;
-                    return;
-                }
-                return;
-            case 9:
-                ActionMenuView actionMenuView = ((Toolbar) this.target).U_3;
-                if (actionMenuView != null) {
-                    MenuPresenter presenter = actionMenuView.q0;
-                    if (presenter != null) {
-                        presenter.showOverflowMenu();
-                        return;
-                    }
-                    return;
-                }
-                return;
             case 10:
                 // Logs only when trySetError returns true.
                 if (((RpcResponder) this.target).trySetError(new IOException("TIMEOUT"))) {
@@ -683,11 +575,6 @@ public final class SpeedTestTask implements Runnable {
             case 11:
                 RpcChannel rpcChannel = (RpcChannel) this.target;
                 rpcChannel.resume();
-                return;
-            case 12:
-                RpcChannel rpcChannel2 = (RpcChannel) ((F_2) this.target).V;
-                SessionLogger sessionLogger = rpcChannel2.client;
-                sessionLogger.disconnect(sessionLogger.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
             case 13:
                 ((WorkerHost) this.target).resultHandler.handle(new ConstraintsRequest(4));
@@ -705,11 +592,6 @@ public final class SpeedTestTask implements Runnable {
                 ErrorReport errorReport = ErrorCodes.serviceError;
                 errorSink.client.log(ErrorFactory.create(24, 6, errorReport));
                 errorSink.deliver(errorReport);
-                return;
-            case 17:
-                View view = ((TextInputLayout) this.target).W.d0;
-                view.performClick();
-                view.jumpDrawablesToCurrentState();
                 return;
             default:
                 // Any other kind needs an Exception as target, or the cast throws first.

@@ -4,7 +4,7 @@ import app.ads.AppOpenAdManager;
 import app.ads.AppOpenContentCallback;
 import app.analytics.AnalyticsConnector;
 import app.analytics.AnalyticsConnectorImpl;
-import app.billing.ProductDetailsHolder;
+import store.ProductDetailsHolder;
 import app.component.ContextViewModelFactory;
 import app.emoji.ExecutorCallback;
 import app.emoji.FontMetadataLoader;
@@ -28,7 +28,7 @@ import app.proto.ProcessState;
 import app.proto.TraceMetric;
 import app.remoteconfig.ConfigContainer;
 import app.rpc.RpcResponder;
-import app.views.PurchaseResultHolder;
+import databinding.PurchaseResultHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,9 +39,7 @@ import android.os.Bundle;
 import android.text.format.Formatter;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.Aj;
-import com.google.android.gms.internal.ads.E5;
-import com.google.firebase.perf.session.SessionManager;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.UpgradePremiumActivity;
 
@@ -103,7 +101,8 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                SessionManager.b((SessionManager) this.target, (Context) this.argument, (SessionSnapshot) this.extra);
+                // Kind 0 was a Firebase Performance session step; that library is not in this
+                // build and nothing posts kind 0.
                 return;
             case 1:
                 MetricDispatcher traceDispatcher = (MetricDispatcher) this.target;
@@ -137,7 +136,7 @@ public final class DispatchRunnable implements Runnable {
                 ConfigContainer container = (ConfigContainer) this.extra;
                 // Nothing is logged when there is no connector, the metadata or the values are
                 // empty, the key has no choice entry, or choiceId is empty.
-                Aj aj = personalizationLogger.state;
+                PersonalizationLogger.State aj = personalizationLogger.state;
                 AnalyticsConnector connector = (AnalyticsConnector) ((InstanceProvider) aj.V).get();
                 if (connector == null) {
                     return;
@@ -187,22 +186,22 @@ public final class DispatchRunnable implements Runnable {
                 // The details are stored even when null or without offer details. The price text
                 // changes only when offer details exist.
                 activity.billingClient = productDetails;
-                if ((productDetails != null ? productDetails.getOfferDetails() : null) == null) {
+                if ((productDetails != null ? productDetails.getOneTimePurchaseOfferDetails() : null) == null) {
                     return;
                 }
-                ((PurchaseResultHolder) this.extra).priceText.setText(productDetails.getOfferDetails().formattedPrice);
+                ((PurchaseResultHolder) this.extra).priceText.setText(productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 return;
             case 6:
                 UpgradeLayoutProvider upgradeLayoutProvider = (UpgradeLayoutProvider) ((ValueSupplier) this.extra);
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.target;
-                E5 e5 = appOpenAdManager.ad;
+                AppOpenAd e5 = appOpenAdManager.ad;
                 // The ad is shown only if one is loaded. The content callback is attached before
-                // b(hostActivity) so it is already in place for that call.
+                // show(hostActivity) so it is already in place for that call.
                 if (e5 != null) {
                     Activity hostActivity = (Activity) this.argument;
                     AppOpenContentCallback contentCallback = new AppOpenContentCallback(appOpenAdManager, hostActivity, upgradeLayoutProvider);
-                    e5.b.U = contentCallback;
-                    e5.b(hostActivity);
+                    e5.setFullScreenContentCallback(contentCallback);
+                    e5.show(hostActivity);
                 }
                 return;
             case 7:

@@ -2,11 +2,11 @@ package com.talvovan.fast.speed.test.meter.dph;
 
 import app.component.ComponentHolder;
 
-import contracts.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import factory.ComponentFactory;
 
-import contexts.ContextUtils;
+import locale.ContextUtils;
 
 import android.app.Activity;
 import android.app.Application;
@@ -52,7 +52,7 @@ import java.io.File;
  * Tracks the activity that was last started or resumed, so global state can follow whichever
  * screen is in front.
  */
-public final class AppClassMain extends Application implements Application.ActivityLifecycleCallbacks, ComponentOwner {
+public final class AppClassMain extends Application implements Application.ActivityLifecycleCallbacks, GeneratedComponentManager<Object> {
     public static Context appContext;
     public AppSettings appSettings;
     public NotificationManager notificationManager;
@@ -256,4 +256,8 @@ public final class AppClassMain extends Application implements Application.Activ
         appContext = getApplicationContext();
     }
 
+    // The name the splash reads the settings under (Kotlin property syntax).
+    public final AppSettings getPrefs() {
+        return appSettings;
+    }
 }

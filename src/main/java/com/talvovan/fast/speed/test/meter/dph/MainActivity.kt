@@ -1,9 +1,8 @@
 package com.talvovan.fast.speed.test.meter.dph
 
 import util.ToastUtil
-import loader.AdsLoader
-import extensions.isRtlLanguage
-import mainscreen.ActivityContextListener
+import database.AdsLoader
+import app.mainscreen.ActivityActionRunner as ActivityContextListener
 import app.mainscreen.AppComponent
 import app.mainscreen.ClickDispatcher
 import app.mainscreen.LiveDataObserver
@@ -19,26 +18,28 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.viewbinding.ViewBindings
 import app.ads.AdPlacement
 import app.ads.InterstitialAdManager
-import base.BaseActivity
-import base.PurchaseManager
-import base.PreferenceModule
+import app.ads2.AdActivity2 as BaseActivity
+import app.ads.PurchaseManager
+import store.PreferenceModule
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ads2.NativeAdLoader
-import g.a_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.network.AppUtil
 import app.network.NetworkChecker
 import databinding.MainBinding
-import adconfig.AdConfig
+import config.AdConfig
 import billing.BillingManager
 import speedtest.SpeedTestHost
 import speedtest.SpeedTestListener
-import localization.ContextUtils
-import model.CategoryItem
+import locale.ContextUtils
+import app.model.ColorItem as CategoryItem
 import network.WifiNetworkInfo
 import app.settings.AppSettings
 import speedtest.ConfigRepository
 import speedtest.SpeedUtils
 import consent.ConsentManager
+import com.talvovan.fast.speed.test.meter.dph.activities_dfh.IAPActivity
+import com.talvovan.fast.speed.test.meter.dph.activities_dfh.UpgradePremiumActivity
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -74,11 +75,13 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
         addOnContextAvailableListener(ActivityContextListener(this, 0))
     }
 
-    private var tintColor: Int = 0
+    @JvmField
+    var tintColor: Int = 0
     private lateinit var binding: MainBinding
     fun getBinding(): MainBinding = binding
 
-    private var lastIndex: Int = -1
+    @JvmField
+    var lastIndex: Int = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -127,9 +130,9 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
             // as a lifecycle observer again. Any failure here is swallowed so onCreate still
             // finishes.
             val appClass = AppClassMain.appContext as AppClassMain
-            if (AdConfig.appOpenEnabled && !appClass.multiDexInstalled) {
-                appClass.multiDexInstalled = true
-                val appOpenAdManager = appClass.appOpenManager
+            if (AdConfig.appOpenEnabled && !appClass.started) {
+                appClass.started = true
+                val appOpenAdManager = appClass.remoteConfig
                 appOpenAdManager.appClass = appClass
                 ProcessLifecycleOwner.get().lifecycle.addObserver(appOpenAdManager)
             }
@@ -193,7 +196,7 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
 
         // isDarkMode must be set by now, or this throws. The icon offers the opposite mode of the
         // one in use.
-        if (isDarkMode!!) {
+        if (darkMode!!) {
             getBinding().themeToggle.setImageResource(R.drawable.ic_light_mode)
         } else {
             getBinding().themeToggle.setImageResource(R.drawable.ic_dark_mode)
@@ -236,7 +239,8 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
      * Registered as a property initializer so the launcher exists before the activity is started,
      * which registerForActivityResult requires.
      */
-    val locationSettingsLauncher = registerForActivityResult(a_2(1), PermissionResultHandler(this))
+    @JvmField
+    val locationSettingsLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultHandler(this))
 
     /**
      * Arguments are in tab order, and each tab's icon and label get the same color.
@@ -256,7 +260,7 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
      * Any tab other than the first jumps straight back to the first without animation. Only on the
      * first tab does back show the exit sheet, and not while currentTheme is non-empty.
      */
-    override fun handleBackPressed() {
+    override fun onReady() {
         if (getBinding().viewPager.currentItem != 0) {
             getBinding().viewPager.setCurrentItem(0, false)
         } else {
@@ -264,7 +268,7 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
                 ToastUtil.showToast(this, getString(R.string.vpn_change_message))
                 return
             }
-            prepareDialog()
+            clearPendingNativeAd()
             val dialog = BottomSheetDialog(this)
 
             @SuppressLint("InflateParams")
@@ -316,10 +320,10 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
                     // for the dark theme.
                     skeletonViewSpinner.indeterminateDrawable.setColorFilter(-1, PorterDuff.Mode.MULTIPLY)
                 }
-                showExitNativeAd(AdPlacement.Exit_Native_Admob, AdConfig.showNativeAd, exitadNativeLayout, AdConfig.nativeAdTall)
+                showAd(AdPlacement.Exit_Native_Admob, AdConfig.showNativeAd, exitadNativeLayout, AdConfig.nativeAdTall)
             }
 
-            if (isDarkMode!!) {
+            if (darkMode!!) {
                 llThis.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
                 textView5.setTextColor(ContextCompat.getColor(this, R.color.white))
                 textView6.setTextColor(ContextCompat.getColor(this, R.color.white))
@@ -389,19 +393,19 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
      * every dependency again. It runs from inside super.onCreate, so onCreate then assigns binding
      * again with the layout it inflates itself.
      */
-    override fun injectDependencies() {
+    fun injectDependencies() {
         if (dependenciesInjected) return
         dependenciesInjected = true
-        val generated = generatedComponent as AppComponent
+        val generated = generatedComponent() as AppComponent
         context = generated.activity
 
         consentManager = generated.coreComponent.lazyFive.get() as ConsentManager
-        adManager = generated.coreComponent.lazyySeven.get() as ConfigRepository
+        adManager = generated.coreComponent.lazySeven.get() as ConfigRepository
         prefs = generated.coreComponent.lazyOne.get() as AppSettings
         internetController = generated.coreComponent.lazyFour.get() as NetworkChecker
 
         generated.coreComponent.lazyEight.get() as PreferenceModule
-        premiumController = generated.coreComponent.lazyNine.get() as BillingManager
+        productPurchaseHelper = generated.coreComponent.lazyNine.get() as BillingManager
         interstitialController = generated.coreComponent.lazyTen.get() as InterstitialAdManager
 
         analyticsController = generated.coreComponent.lazyEleven.get() as PurchaseManager
@@ -419,6 +423,14 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
+    }
+
+    /**
+     * Offered when a non-premium user cancels the exit sheet: opens the premium screen that
+     * AdConfig.showPremium picks, as the top bar's premium button does.
+     */
+    fun showPremiumOffer() {
+        startActivity(Intent(this, if (AdConfig.showPremium) UpgradePremiumActivity::class.java else IAPActivity::class.java))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

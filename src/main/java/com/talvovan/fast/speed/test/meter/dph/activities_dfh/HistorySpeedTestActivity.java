@@ -26,18 +26,19 @@ import app.list.InfoAdapter;
 import app.ads.AdPlacement;
 import app.ads.InjectedActivity;
 
-import alerts.AlertBuilder;
-import alerts.AlertDialogHolder;
+import dialog.AlertBuilder;
+import dialog.AlertDialogHolder;
 
 import java.util.ArrayList;
 
-import models.HistoryItem;
+import app.model.HistoryItem;
 
 import history.HistoryBinding;
 
 import config.AdConfig;
 
 import app.listeners.HistoryClickListener;
+import app.listeners.BaseAdActivity;
 import app.listeners.HistoryLiveDataObserver;
 
 import app.network.AppUtil;
@@ -61,7 +62,7 @@ public class HistorySpeedTestActivity extends InjectedActivity {
     public HistorySpeedTestActivity() {
         // Starts as not injected; the runner is handed over during construction, before onCreate.
         this.injected = false;
-        this.j(new ActivityActionRunner(this, 6));
+        this.addOnContextAvailableListener(new ActivityActionRunner(this, 6));
     }
 
     @Override
@@ -89,7 +90,7 @@ public class HistorySpeedTestActivity extends InjectedActivity {
             try {
                 // Direction 1 is right to left and 0 is left to right. If the check throws, the
                 // default direction is kept.
-                this.optionsDialog.getWindow().getDecorView().setLayoutDirection(android.support.v4.media.session.a_2.c(this.prefs.getLanguage()) ? 1 : 0);
+                this.optionsDialog.getWindow().getDecorView().setLayoutDirection(BaseAdActivity.isRtlLanguage(this.prefs.getLanguage()) ? 1 : 0);
             } catch (Exception ignored) {
 
             }
@@ -102,7 +103,7 @@ public class HistorySpeedTestActivity extends InjectedActivity {
         this.optionsDialog.setCanceledOnTouchOutside(false);
         this.optionsDialog.show();
         // Posted after show, so observers react while the dialog is open.
-        AppUtil.dataLiveData.f(Boolean.FALSE);
+        AppUtil.dataLiveData.setValue(Boolean.FALSE);
     }
 
     public final void loadHistory() {
@@ -181,11 +182,18 @@ public class HistorySpeedTestActivity extends InjectedActivity {
             this.historyAdapter.setItems(this.historyItems);
         } else {
             // The empty state also posts false to the location flag.
-            AppUtil.locationLiveData.f(Boolean.FALSE);
+            AppUtil.locationLiveData.setValue(Boolean.FALSE);
             ((RecyclerView) this.binding.historyRecycler).setVisibility(View.GONE);
             ((LinearLayout) this.binding.contentLayout).setVisibility(View.GONE);
             ((LinearLayout) this.binding.emptyLayout).setVisibility(0);
         }
+    }
+
+    /**
+     * Empties the list after all rows were deleted; loadHistory then shows the empty state.
+     */
+    public final void clearViews() {
+        this.historyAdapter.setItems(new ArrayList<>());
     }
 
     /**
@@ -259,14 +267,14 @@ public class HistorySpeedTestActivity extends InjectedActivity {
                                                                                         // call, which reads from its database.
                                                                                         this.historyDao.open();
                                                                                         ((RecyclerView) this.binding.historyRecycler)
-                                                                                                .setLayoutManager(new LinearLayoutManager(1));
+                                                                                                .setLayoutManager(new LinearLayoutManager(this));
                                                                                         this.historyAdapter = new InfoAdapter(this, this.prefs, this.interstitialController);
                                                                                         ((RecyclerView) this.binding.historyRecycler).setAdapter(this.historyAdapter);
                                                                                         // History is loaded here and again in onResume, so
                                                                                         // the first start queries the table twice.
                                                                                         this.loadHistory();
                                                                                         // The observer is tied to this activity's lifecycle.
-                                                                                        AppUtil.dataLiveData.d(this, new HistoryLiveDataObserver(0, this));
+                                                                                        AppUtil.dataLiveData.observe(this, new HistoryLiveDataObserver(0, this));
                                                                                         ((LinearLayout) this.binding.contentLayout)
                                                                                                 .setOnClickListener(new HistoryClickListener(this, 0));
                                                                                         ((ImageView) this.binding.backButton)
@@ -307,10 +315,10 @@ public class HistorySpeedTestActivity extends InjectedActivity {
         // Reloading on every resume shows tests added while another screen was in front.
         this.loadHistory();
         // These four values are posted after the reload, on every resume.
-        AppUtil.loadingLiveData.f(Boolean.TRUE);
-        AppUtil.syncLiveData.f(Boolean.FALSE);
-        AppUtil.errorLiveData.f(Boolean.FALSE);
-        AppUtil.premiumLiveData.f(Boolean.TRUE);
+        AppUtil.loadingLiveData.setValue(Boolean.TRUE);
+        AppUtil.syncLiveData.setValue(Boolean.FALSE);
+        AppUtil.errorLiveData.setValue(Boolean.FALSE);
+        AppUtil.premiumLiveData.setValue(Boolean.TRUE);
     }
 
 }

@@ -1,10 +1,10 @@
 package com.talvovan.fast.speed.test.meter.dph.activities_dfh;
 
-import I.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
-import K6.a_2;
-import K6.b_2;
-import K6.c_2;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
 
 import locale.ContextUtils;
 
@@ -14,11 +14,9 @@ import database.AdsLoader;
 
 import app.listeners.ResultClickListener;
 
-import common.NativeAdActivity;
+import app.ads2.AdActivity2;
 
 import app.network.AppUtil;
-
-import i.g_2;
 
 import speedtest.SpeedUtils;
 
@@ -26,7 +24,7 @@ import app.ads.AdPlacement;
 
 import config.AdConfig;
 
-import history.HistoryItem;
+import app.model.HistoryItem;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -53,16 +51,16 @@ import com.talvovan.fast.speed.test.meter.dph.R;
  * Shows one speed-test result. With mode 1 it reads a stored history row found by insId; with any
  * other mode it uses the intent extras directly.
  */
-public class ResultSpeedActivity extends NativeAdActivity {
+public class ResultSpeedActivity extends AdActivity2 {
     public TextView networkTypeView;
     public TextView statusView, retestView;
     public SeekBar signalStrength;
     public String pingValue, upload, download, networkName, networkSignal, speedValue, frequency, gateway, myCity, myCountry, ipAddress, networkCity;
     public int insId, mode;
-    public a_2 runtimeChart, downChart, upChart;
+    public XYMultipleSeriesRenderer runtimeChart, downChart, upChart;
     public TextView shareView;
 
-    public g_2 helper;
+    public AlertDialog dialogHolder;
     public ProgressBar progressBar;
     public static final int defaultValue = 0;
 
@@ -71,11 +69,18 @@ public class ResultSpeedActivity extends NativeAdActivity {
      * back press.
      */
     @Override
-    public final void onBackAction() {
+    public final void onReady() {
         Intent intent = new Intent();
         intent.putExtra("retest", false);
         setResult(RESULT_OK, intent);
         finish();
+    }
+
+    /**
+     * The finish button does what back does.
+     */
+    public final void finishWithoutRetest() {
+        onReady();
     }
 
     /**
@@ -98,21 +103,21 @@ public class ResultSpeedActivity extends NativeAdActivity {
     public final void progress_bar_condition() {
 
         if (networkSignal.equals(getString(R.string.excellent))) {
-            statusView.setTextColor(h_2.c(this, R.color.purple_200));
+            statusView.setTextColor(ContextCompat.getColor(this, R.color.purple_200));
             statusView.setText(getString(R.string.excellent1));
             animateProgress1(50, 99, 1200);
         } else if (networkSignal.equals(getString(R.string.poor))) {
-            statusView.setTextColor(h_2.c(this, R.color.red));
+            statusView.setTextColor(ContextCompat.getColor(this, R.color.red));
             statusView.setText(getString(R.string.poor1));
             animateProgress1(0, 10, 800);
         } else if (networkSignal.equals(getString(R.string.fair))) {
             animateProgress1(10, 50, 1200);
-            statusView.setTextColor(h_2.c(this, R.color.progressColor));
+            statusView.setTextColor(ContextCompat.getColor(this, R.color.progressColor));
             statusView.setText(getString(R.string.fair1));
         } else if (networkSignal.equals(getString(R.string.good))) {
             signalStrength.setProgress(50);
             animateProgress1(10, 50, 1200);
-            statusView.setTextColor(h_2.c(this, R.color.progressColor));
+            statusView.setTextColor(ContextCompat.getColor(this, R.color.progressColor));
             statusView.setText(getString(R.string.fair1));
         }
     }
@@ -177,14 +182,14 @@ public class ResultSpeedActivity extends NativeAdActivity {
         if (prefs.isDarkTheme()) {
             networkTypeView = findViewById(R.id.type);
             progressBar = findViewById(R.id.wifi_loder);
-            networkTypeView.setTextColor(h_2.c(this, R.color.textWhiteColor));
+            networkTypeView.setTextColor(ContextCompat.getColor(this, R.color.textWhiteColor));
             progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
             if (prefs.getThemeIndex() == defaultValue) {
-                retestView.setCompoundDrawablesWithIntrinsicBounds(I.a_2.b(getApplicationContext(), (int) R.drawable.refresh_icon), null, null, null);
+                retestView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getApplicationContext(), (int) R.drawable.refresh_icon), null, null, null);
                 retestView.setTextColor(Color.BLACK);
             } else {
 
-                retestView.setCompoundDrawablesWithIntrinsicBounds(I.a_2.b(getApplicationContext(), (int) R.drawable.icon_refresh_dark), null, null, null);
+                retestView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getApplicationContext(), (int) R.drawable.icon_refresh_dark), null, null, null);
                 retestView.setTextColor(Color.WHITE);
             }
 
@@ -209,88 +214,88 @@ public class ResultSpeedActivity extends NativeAdActivity {
 
         // The three chart set-ups are identical except for the line colour literal. Keep the other
         // settings in step when changing one.
-        c_2 chartView = new c_2();
-        b_2 l = new b_2(2);
-        l.V = Color.parseColor("#00227A9F");
-        chartView.W.add(l);
-        chartView.a0 = false;
-        chartView.V = false;
-        chartView.U = Color.parseColor("#FF8080");
-        chartView.Z = 4;
+        XYSeriesRenderer chartView = new XYSeriesRenderer();
+        XYSeriesRenderer.FillOutsideLine l = new XYSeriesRenderer.FillOutsideLine(XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL);
+        l.color = Color.parseColor("#00227A9F");
+        chartView.lines.add(l);
+        chartView.smooth = false;
+        chartView.showPoints = false;
+        chartView.color = Color.parseColor("#FF8080");
+        chartView.strokeWidth = 4;
 
 
-        runtimeChart = new a_2();
+        runtimeChart = new XYMultipleSeriesRenderer();
 
-        runtimeChart.u0 = 0;
-        runtimeChart.v0 = 0;
-        runtimeChart.X = Color.parseColor("#00227A9F");
-        runtimeChart.W = Color.parseColor("#00227A9F");
-        runtimeChart.y0 = false;
-        runtimeChart.z0 = false;
+        runtimeChart.offsetX = 0;
+        runtimeChart.offsetY = 0;
+        runtimeChart.backgroundColor = Color.parseColor("#00227A9F");
+        runtimeChart.gridColor = Color.parseColor("#00227A9F");
+        runtimeChart.showXAxis = false;
+        runtimeChart.showYAxis = false;
 
 
-        runtimeChart.k0 = false;
+        runtimeChart.showGrid = false;
         // Alpha 0 makes this colour fully transparent whatever its RGB part.
-        runtimeChart.C0 = Color.argb(0, 255, 0, 0);
+        runtimeChart.highlightColor = Color.argb(0, 255, 0, 0);
 
-        runtimeChart.h0.add(chartView);
+        runtimeChart.configs.add(chartView);
 
         //////load download speed graph
-        chartView = new c_2();
-        l = new b_2(2);
-        l.V = Color.parseColor("#00227A9F");
-        chartView.W.add(l);
-        chartView.a0 = false;
+        chartView = new XYSeriesRenderer();
+        l = new XYSeriesRenderer.FillOutsideLine(XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL);
+        l.color = Color.parseColor("#00227A9F");
+        chartView.lines.add(l);
+        chartView.smooth = false;
 
-        chartView.U = Color.parseColor("#007AFE");
-        chartView.V = false;
-        chartView.Z = 4;
-
-
-        downChart = new a_2();
+        chartView.color = Color.parseColor("#007AFE");
+        chartView.showPoints = false;
+        chartView.strokeWidth = 4;
 
 
-        downChart.u0 = 0;
-        downChart.v0 = 0;
-        downChart.X = Color.parseColor("#00227A9F");
-        downChart.W = Color.parseColor("#00227A9F");
-        downChart.y0 = false;
-        downChart.z0 = false;
+        downChart = new XYMultipleSeriesRenderer();
 
 
-        downChart.k0 = false;
-        downChart.C0 = Color.argb(0, 255, 0, 0);
+        downChart.offsetX = 0;
+        downChart.offsetY = 0;
+        downChart.backgroundColor = Color.parseColor("#00227A9F");
+        downChart.gridColor = Color.parseColor("#00227A9F");
+        downChart.showXAxis = false;
+        downChart.showYAxis = false;
 
-        downChart.h0.add(chartView);
+
+        downChart.showGrid = false;
+        downChart.highlightColor = Color.argb(0, 255, 0, 0);
+
+        downChart.configs.add(chartView);
 
 
         ///load upload speed graph
 
-        chartView = new c_2();
-        l = new b_2(2);
-        l.V = Color.parseColor("#00227A9F");
-        chartView.W.add(l);
-        chartView.a0 = false;
+        chartView = new XYSeriesRenderer();
+        l = new XYSeriesRenderer.FillOutsideLine(XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL);
+        l.color = Color.parseColor("#00227A9F");
+        chartView.lines.add(l);
+        chartView.smooth = false;
 
-        chartView.U = Color.parseColor("#F6AE21");
-        chartView.V = false;
-        chartView.Z = 4;
-
-
-        upChart = new a_2();
+        chartView.color = Color.parseColor("#F6AE21");
+        chartView.showPoints = false;
+        chartView.strokeWidth = 4;
 
 
-        upChart.u0 = 0;
-        upChart.v0 = 0;
-        upChart.X = Color.parseColor("#00227A9F");
-        upChart.W = Color.parseColor("#00227A9F");
-        upChart.y0 = false;
-        upChart.z0 = false;
+        upChart = new XYMultipleSeriesRenderer();
 
 
-        upChart.k0 = false;
-        upChart.C0 = Color.argb(0, 255, 0, 0);
-        upChart.h0.add(chartView);
+        upChart.offsetX = 0;
+        upChart.offsetY = 0;
+        upChart.backgroundColor = Color.parseColor("#00227A9F");
+        upChart.gridColor = Color.parseColor("#00227A9F");
+        upChart.showXAxis = false;
+        upChart.showYAxis = false;
+
+
+        upChart.showGrid = false;
+        upChart.highlightColor = Color.argb(0, 255, 0, 0);
+        upChart.configs.add(chartView);
 
         shareView = findViewById(R.id.shareBtn);
         TextView networkNameView = findViewById(R.id.nname);
@@ -487,7 +492,7 @@ public class ResultSpeedActivity extends NativeAdActivity {
         // otherwise.
         if (!prefs.isPremium()) {
             findViewById(R.id.ll_ad_big).setVisibility(View.VISIBLE);
-            showNativeAd(AdPlacement.Result_Native_Admob, AdConfig.resultNative,
+            configureAd(AdPlacement.Result_Native_Admob, AdConfig.resultNative,
                     "Result_Native", AdConfig.adIds,
                     findViewById(R.id.ll_ad_big),
                     AdConfig.nativeAdBack, AdConfig.showAdFirst

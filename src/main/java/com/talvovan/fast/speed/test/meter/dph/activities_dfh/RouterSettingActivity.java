@@ -1,16 +1,16 @@
 package com.talvovan.fast.speed.test.meter.dph.activities_dfh;
 
-import B6.C_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import web.PageWebViewClient;
 
-import mainscreen.ActivityComponent;
+import app.mainscreen.AppComponent;
 import app.mainscreen.CoreComponent;
 import app.mainscreen.ActivityActionRunner;
 
 import app.listeners.BaseAdActivity;
 import app.listeners.ActionClickListener;
-import listeners.RouterSettingInjector;
+import app.listeners.BaseAdActivityInjector;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -27,29 +27,31 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.ads.InterstitialAdManager;
 
-import c6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.Pc;
 
 import app.ads2.NativeAdLoader;
 
 import app.network.AppUtil;
-import network.InternetController;
+import app.network.NetworkChecker;
 
-import i.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.settings.AppSettings;
 
 import consent.ConsentManager;
 
-import speedtest.AdManager;
+import speedtest.ConfigRepository;
 
-import common.PreferenceModule;
-import common.AnalyticsController;
+import store.PreferenceModule;
+import app.ads.PurchaseManager;
 
-import premium.PremiumController;
+import billing.BillingManager;
 
 import network.WifiNetworkInfo;
 
@@ -62,33 +64,33 @@ import com.talvovan.fast.speed.test.meter.dph.R;
  */
 public final class RouterSettingActivity extends BaseAdActivity {
 
-    public g_2 dialog;
+    public AlertDialog dialog;
     public WebView webView;
     public boolean injected = false;
 
     public RouterSettingActivity() {
-        j(new ActivityActionRunner(this, 4));
+        addOnContextAvailableListener(new ActivityActionRunner(this, 4));
     }
 
     @Override
-    public final void inject() {
+    public final void injectOnce() {
         // The flag makes injection run once. Later calls leave the already assigned fields as they
         // are.
         if (!injected) {
             injected = true;
-            ActivityComponent entryPoint = (ActivityComponent) (RouterSettingInjector) generatedComponent();
+            AppComponent entryPoint = (AppComponent) (BaseAdActivityInjector) generatedComponent();
             context = entryPoint.activity;
-            CoreComponent singletonComponent = entryPoint.singletonComponent;
-            consentManager = (ConsentManager) singletonComponent.consentManagerProvider.get();
-            adManager = (AdManager) singletonComponent.adManagerProvider.get();
-            prefs = (AppSettings) singletonComponent.prefsProvider.get();
-            internetController = (InternetController) singletonComponent.internetControllerProvider.get();
-            PreferenceModule preferenceModule = (PreferenceModule) singletonComponent.preferenceModuleProvider.get();
-            premiumController = (PremiumController) singletonComponent.premiumControllerProvider.get();
-            interstitialController = (InterstitialAdManager) singletonComponent.interstitialControllerProvider.get();
-            analyticsController = (AnalyticsController) singletonComponent.analyticsControllerProvider.get();
-            wifi = (WifiNetworkInfo) singletonComponent.wifiProvider.get();
-            nativeAdController = (NativeAdLoader) singletonComponent.nativeAdControllerProvider.get();
+            CoreComponent singletonComponent = entryPoint.coreComponent;
+            consentManager = (ConsentManager) singletonComponent.lazyFive.get();
+            adManager = (ConfigRepository) singletonComponent.lazySeven.get();
+            prefs = (AppSettings) singletonComponent.lazyOne.get();
+            internetController = (NetworkChecker) singletonComponent.lazyFour.get();
+            PreferenceModule preferenceModule = (PreferenceModule) singletonComponent.lazyEight.get();
+            productPurchaseHelper = (BillingManager) singletonComponent.lazyNine.get();
+            interstitialController = (InterstitialAdManager) singletonComponent.lazyTen.get();
+            analyticsController = (PurchaseManager) singletonComponent.lazyEleven.get();
+            wifi = (WifiNetworkInfo) singletonComponent.lazyTwelve.get();
+            nativeAdController = (NativeAdLoader) singletonComponent.lazyThirteen.get();
         }
     }
 
@@ -98,10 +100,10 @@ public final class RouterSettingActivity extends BaseAdActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View rootView = getLayoutInflater().inflate(R.layout.activity_router_setting, null, false);
-        ImageView backButton = (ImageView) z1.a_2.o(rootView, R.id.btn_back);
-        LinearLayout headerLayout = (LinearLayout) z1.a_2.o(rootView, R.id.header_layout);
-        View dividerView = z1.a_2.o(rootView, R.id.divider_view);
-        WebView routerWebView = (WebView) z1.a_2.o(rootView, R.id.webview);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_back);
+        LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.header_layout);
+        View dividerView = ViewBindings.findChildViewById(rootView, R.id.divider_view);
+        WebView routerWebView = (WebView) ViewBindings.findChildViewById(rootView, R.id.webview);
         // Required views are checked in order and only the first missing one is reported by
         // resource name. 0 means all were found, since valid resource IDs are never 0.
         int missingId = 0;
@@ -123,10 +125,10 @@ public final class RouterSettingActivity extends BaseAdActivity {
         setContentView(rootLayout);
         AppUtil.logFirebaseEvent(this, "RouterSettingActivityLaunch");
         Pc binding_ = binding;
-        h_2.b(binding_);
+        Intrinsics.checkNotNull(binding_);
         ((LinearLayout) binding_.W).setBackgroundColor(statusColor);
         Context applicationContext_1 = getApplicationContext();
-        h_2.d("getApplicationContext(...)", applicationContext_1);
+        Intrinsics.checkNotNullExpressionValue(applicationContext_1, "getApplicationContext(...)");
         // Replaces the injected instance with one built on the application context.
         wifi = new WifiNetworkInfo(applicationContext_1);
 
@@ -134,23 +136,23 @@ public final class RouterSettingActivity extends BaseAdActivity {
         // view that is in the binding.
         webView = findViewById(R.id.webview);
 
-        C_2 alertDialog = new C_2(this);
+        MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(this);
         View loadingView = LayoutInflater.from(this).inflate(R.layout.dialog_progress, null);
         ProgressBar progressBar = loadingView.findViewById(R.id.progress);
 
         progressBar.getIndeterminateDrawable().setColorFilter(statusColor, PorterDuff.Mode.SRC_IN);
 
-        ((i.d_2) alertDialog.W).o = loadingView;
-        dialog = alertDialog.g();
+        alertDialog.setView(loadingView);
+        dialog = alertDialog.create();
         // Back can dismiss the dialog, while setCanceledOnTouchOutside below stops taps outside
         // it.
         dialog.setCancelable(true);
 
         if (dialog.getWindow() != null) {
             try {
-                h_2.b(dialog);
+                Intrinsics.checkNotNull(dialog);
                 Window window_ = dialog.getWindow();
-                h_2.b(window_);
+                Intrinsics.checkNotNull(window_);
                 // 1 is right-to-left and 0 is left-to-right. A failure here is ignored so the
                 // transparent background below is still applied.
                 window_.getDecorView().setLayoutDirection((!BaseAdActivity.isRtlLanguage(getPrefs().getLanguage()) ? 0 : 1));
@@ -158,9 +160,9 @@ public final class RouterSettingActivity extends BaseAdActivity {
             } catch (Exception unused) {
             }
 
-            h_2.b(dialog);
+            Intrinsics.checkNotNull(dialog);
             Window window_ = dialog.getWindow();
-            h_2.b(window_);
+            Intrinsics.checkNotNull(window_);
             // Colour 0 is transparent, so only the inflated progress view is visible.
             window_.setBackgroundDrawable(new ColorDrawable(0));
 
@@ -168,7 +170,7 @@ public final class RouterSettingActivity extends BaseAdActivity {
         dialog.setCanceledOnTouchOutside(false);
 
         Dialog dialog_ = dialog;
-        h_2.b(dialog_);
+        Intrinsics.checkNotNull(dialog_);
         dialog_.show();
         String language = AppUtil.currentLanguage;
         String useHttps = "http://";
@@ -176,40 +178,40 @@ public final class RouterSettingActivity extends BaseAdActivity {
         language = StringFormat.concat(useHttps,language);
 
 
-        h_2.b(webView);
+        Intrinsics.checkNotNull(webView);
         ((WebView) webView).setWebViewClient(new PageWebViewClient(2, this));
-        h_2.b(webView);
+        Intrinsics.checkNotNull(webView);
         WebSettings settings = ((WebView) webView).getSettings();
-        h_2.d("getSettings(...)", settings);
+        Intrinsics.checkNotNullExpressionValue(settings, "getSettings(...)");
         // Together with the wide viewport, this fits the page to the screen width.
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
 
         settings.setJavaScriptEnabled(true);
 
-        h_2.b(webView);
+        Intrinsics.checkNotNull(webView);
         ((WebView) webView).loadUrl(language);
 
 
         Pc pc_2 = binding;
-        h_2.b(pc_2);
+        Intrinsics.checkNotNull(pc_2);
         ((ImageView) pc_2.V).setOnClickListener(new ActionClickListener(1, this));
 
 
     }
 
     @Override
-    public final void onBackAction() {
+    public final void onReady() {
         finish();
     }
 
-    public static final int defaultMode=0;
+    public static final int defaultValue = 0;
     @Override
     public final void onDestroy() {
         super.onDestroy();
         // Any failure while destroying the WebView is ignored so teardown always completes.
         try {
-            h_2.b(webView);
+            Intrinsics.checkNotNull(webView);
             ((WebView) webView).destroy();
         } catch (Exception unused) {
         }

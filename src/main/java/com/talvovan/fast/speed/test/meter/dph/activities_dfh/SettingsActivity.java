@@ -2,9 +2,9 @@ package com.talvovan.fast.speed.test.meter.dph.activities_dfh;
 
 import app.holder.MultiTypeHolder;
 
-import collections.ListHelper;
+import kotlin.collections.CollectionsKt;
 
-import layouts.FragmentBinding;
+import app.databinding.FragmentBinding;
 
 import app.listeners.SettingsPermissionClickListener;
 import app.listeners.SettingsUsersCallback;
@@ -13,6 +13,7 @@ import app.listeners.SettingsCallback;
 import app.listeners.SettingsClickListener;
 import app.listeners.ThemeDialogClickListener;
 
+import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -41,13 +42,11 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ads2.AdActivity2;
 
-import results.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import alert.AlertDialogHolder;
-import alert.AlertParams;
-import alert.DialogController;
+import dialog.AlertDialogHolder;
 
 import app.mainscreen.DialogItemClickListener;
 
@@ -57,12 +56,13 @@ import app.network.AppUtil;
 
 import config.AdConfig;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import models.FeatureOption;
-import models.ThemeColor;
+import app.model.ColorItem;
+import app.settings.AppSettings;
+import models.SettingItem;
 
 import speedtest.SpeedUtils;
 
@@ -76,11 +76,11 @@ import java.util.List;
 public final class SettingsActivity extends AdActivity2 {
 
     public int selectedIndex = -1;
-    public ActivityLauncher monitorResultLauncher;
-    public ActivityLauncher dataResultLauncher;
+    public ActivityResultLauncher monitorResultLauncher;
+    public ActivityResultLauncher dataResultLauncher;
     public SettingsAdapter settingFeatureAdapter;
     public SettingsAdapter settingAboutAdapter;
-    public float scale;
+    public float scaleFactor;
 
     public Li binding;
 
@@ -90,8 +90,8 @@ public final class SettingsActivity extends AdActivity2 {
      * These launchers are registered as field initializers, so registration happens at
      * construction, before the activity is started, as registerForActivityResult requires.
      */
-    public final ActivityLauncher permissionLauncher = (ActivityLauncher) registerForActivityResult(new ResultContract(2), new SettingsCallback(0, this));
-    public final ActivityLauncher accessLauncher = (ActivityLauncher) registerForActivityResult(new ResultContract(1), new SettingsCallback(2, this));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SettingsCallback(0, this));
+    public final ActivityResultLauncher accessLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new SettingsCallback(2, this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -149,7 +149,7 @@ public final class SettingsActivity extends AdActivity2 {
 
         // The ad frame is shown only when the user is not premium and the ad manager allows ads.
         // In every other case it is GONE, so it takes no space.
-        if (!getPurchasePreferences().isPremium() && getAdManager().canShowAds()) {
+        if (!getPurchasePreferences().isPremium() && getInternetController().isNetworkAvailable()) {
             ((LinearLayout) binding.b).setVisibility(View.VISIBLE);
             configureAd(
                     AdPlacement.SettingNativeAdmob,
@@ -166,14 +166,14 @@ public final class SettingsActivity extends AdActivity2 {
 
         // Registering here is still valid only because onCreate runs before the activity reaches
         // STARTED. Moving this later would make registerForActivityResult throw.
-        monitorResultLauncher = (ActivityLauncher) registerForActivityResult(new ResultContract(2), new SettingsCallback(3, this));
+        monitorResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SettingsCallback(3, this));
 
-        dataResultLauncher = (ActivityLauncher) registerForActivityResult(new ResultContract(2), new SettingsCallback(4, this));
+        dataResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SettingsCallback(4, this));
 
 
         // The stored theme index must be a valid position in the categories list, or get() throws
         // IndexOutOfBoundsException.
-        int cat = ColorCompat.getColor(this, ((ThemeColor) AppUtil.getCategories().get(getPurchasePreferences().getThemeIndex())).colorRes);
+        int cat = ContextCompat.getColor(this, ((ColorItem) AppUtil.getCategories().get(getPurchasePreferences().getThemeIndex())).colorRes);
         // The colour goes into a static field, so it is shared process-wide. The tints below read
         // it from there.
         int color = BaseListAdapter.counter = cat;
@@ -247,7 +247,7 @@ public final class SettingsActivity extends AdActivity2 {
     // Looks up a required child view and fails with its resource name when it is missing.
     @SuppressWarnings("unchecked")
     private static <T extends View> T requireView(View root, int id) {
-        T child = (T) ViewLookup.findChildViewById(root, id);
+        T child = (T) ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
@@ -270,21 +270,21 @@ public final class SettingsActivity extends AdActivity2 {
         // therefore sits one position later there: "Monitor Speed" is at index 1 on Q and lower,
         // and at index 0 above Q.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-            optionList = ListHelper.listOf(new FeatureOption[]{
-                    new FeatureOption(2131231302, 0, "Who is Using My WiFi", "Find the devices connected to your Wifi Network"),
-                    new FeatureOption(2131231129, getPurchasePreferences().prefs.getBoolean("monitorSpeed", false) ? 4 : 0, "Monitor Speed", "Display your internet speed in notifications"),
-                    new FeatureOption(2131230932, getPurchasePreferences().prefs.getBoolean("monitorData", false) ? 4 : 0, "Monitor Data Usage", "Display your data usage in notifications"),
-                    new FeatureOption(2131230932, 1, "Unit", ""),
-                    new FeatureOption(2131230932, 1, "Scale", ""),
-                    new FeatureOption(2131230932, 0, "Chart Type", "Multiple Chart Styles")
+            optionList = CollectionsKt.listOf(new SettingItem[]{
+                    new SettingItem(2131231302, 0, "Who is Using My WiFi", "Find the devices connected to your Wifi Network"),
+                    new SettingItem(2131231129, getPurchasePreferences().prefs.getBoolean("monitorSpeed", false) ? 4 : 0, "Monitor Speed", "Display your internet speed in notifications"),
+                    new SettingItem(2131230932, getPurchasePreferences().prefs.getBoolean("monitorData", false) ? 4 : 0, "Monitor Data Usage", "Display your data usage in notifications"),
+                    new SettingItem(2131230932, 1, "Unit", ""),
+                    new SettingItem(2131230932, 1, "Scale", ""),
+                    new SettingItem(2131230932, 0, "Chart Type", "Multiple Chart Styles")
             });
         } else {
-            optionList = ListHelper.listOf(new FeatureOption[]{
-                    new FeatureOption(2131231129, getPurchasePreferences().prefs.getBoolean("monitorSpeed", false) ? 4 : 0, "Monitor Speed", "Display your internet speed in notifications"),
-                    new FeatureOption(2131230932, getPurchasePreferences().prefs.getBoolean("monitorData", false) ? 4 : 0, "Monitor Data Usage", "Display your data usage in notifications"),
-                    new FeatureOption(2131230932, 1, "Unit", ""),
-                    new FeatureOption(2131230932, 1, "Scale", ""),
-                    new FeatureOption(2131230932, 0, "Chart Type", "Multiple Chart Styles")
+            optionList = CollectionsKt.listOf(new SettingItem[]{
+                    new SettingItem(2131231129, getPurchasePreferences().prefs.getBoolean("monitorSpeed", false) ? 4 : 0, "Monitor Speed", "Display your internet speed in notifications"),
+                    new SettingItem(2131230932, getPurchasePreferences().prefs.getBoolean("monitorData", false) ? 4 : 0, "Monitor Data Usage", "Display your data usage in notifications"),
+                    new SettingItem(2131230932, 1, "Unit", ""),
+                    new SettingItem(2131230932, 1, "Scale", ""),
+                    new SettingItem(2131230932, 0, "Chart Type", "Multiple Chart Styles")
             });
 
         }
@@ -303,10 +303,7 @@ public final class SettingsActivity extends AdActivity2 {
         MultiTypeHolder themeBuilder = new MultiTypeHolder(this);
         FragmentBinding dialogBinding = FragmentBinding.inflate(LayoutInflater.from(this));
         AlertDialogHolder dialog = themeBuilder.createDialog();
-        DialogController dialogController = dialog.controller;
-        dialogController.customView = (ConstraintLayout) dialogBinding.root;
-        dialogController.customViewLayoutId = 0;
-        dialogController.viewSpacingSpecified = false;
+        dialog.setView((ConstraintLayout) dialogBinding.root);
 
         // Read before the dialog opens. The select listener then receives the index as it was when
         // the picker appeared.
@@ -333,7 +330,7 @@ public final class SettingsActivity extends AdActivity2 {
                 // A direction of 1 is View.LAYOUT_DIRECTION_RTL and 0 is LTR, chosen from the
                 // stored language. Any exception is swallowed so the dialog still opens with the
                 // default direction.
-                int layoutDirection = android.support.v4.media.session.a_2.c(getPurchasePreferences().getLanguage()) ? 1 : 0;
+                int layoutDirection = isRtlLanguage(getPurchasePreferences().getLanguage()) ? 1 : 0;
                 window.getDecorView().setLayoutDirection(layoutDirection);
             } catch (Exception e) {
             }
@@ -366,8 +363,8 @@ public final class SettingsActivity extends AdActivity2 {
 
         btnCancel.setOnClickListener(new SettingsClickListener(0, this));
 
-        ((AlertParams) builder.params).view = view;
         mDialog = builder.createDialog();
+        getDialog().setView(view);
         getDialog().setCancelable(true);
 
         if (getDialog().getWindow() != null) {
@@ -375,7 +372,7 @@ public final class SettingsActivity extends AdActivity2 {
                 // A failure while setting the direction is ignored, and the transparent background
                 // below is still applied.
                 Window activity = getDialog().getWindow();
-                activity.getDecorView().setLayoutDirection(android.support.v4.media.session.a_2.c(
+                activity.getDecorView().setLayoutDirection(isRtlLanguage(
                         getPurchasePreferences().getLanguage()
                 ) ? 1 : 0);
             } catch (Exception unused) {
@@ -387,6 +384,16 @@ public final class SettingsActivity extends AdActivity2 {
         }
         getDialog().setCanceledOnTouchOutside(true);
         getDialog().show();
+    }
+
+    /** The settings store; this screen's name for getPrefs(). */
+    public final AppSettings getPurchasePreferences() {
+        return getPrefs();
+    }
+
+    /** This screen, as the adapters and the colour dialog take it. */
+    public final Activity getActivity() {
+        return getContext();
     }
 
     public final Li getBinding() {

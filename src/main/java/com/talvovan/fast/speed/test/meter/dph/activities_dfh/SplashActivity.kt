@@ -1,9 +1,9 @@
 package com.talvovan.fast.speed.test.meter.dph.activities_dfh
 
-import A2.b_2
-import A3.e_2
-import B6.C_2
-import X2.h_2
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.gms.tasks.TaskExecutors
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
@@ -24,9 +24,8 @@ import config.AdConfig
 import databinding.ActivitySplashBinding
 import app.mainscreen.ActivityActionRunner
 import app.mainscreen.AppComponent
-import g.a_2
-import i.d_2
-import i.m_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatDelegate
 import locale.ContextUtils
 import app.network.AppUtil
 import speedtest.SpeedUtils
@@ -57,7 +56,7 @@ class SplashActivity : AdActivity2() {
     var isLaunchStarted = false
     var isAdLoading = false
 
-    lateinit var appUpdateManager: e_2
+    lateinit var appUpdateManager: AppUpdateManager
     lateinit var valueAnimator: ValueAnimator
     var isAnimationDone = false
 
@@ -69,13 +68,13 @@ class SplashActivity : AdActivity2() {
 
     val installLauncher =
         registerForActivityResult(
-            a_2(3),
+            ActivityResultContracts.StartIntentSenderForResult(),
             SplashCallback(this, 1)
         )
 
     val settingsLauncher =
         registerForActivityResult(
-            a_2(2),
+            ActivityResultContracts.StartActivityForResult(),
             SplashCallback(this, 2)
         )
 
@@ -134,7 +133,7 @@ class SplashActivity : AdActivity2() {
                     binding.actionButton.background = shapeDrawable
                 } catch (ignored: Exception) {
                 }
-                b_2.h(SplashStartTask(22, this))
+                Handler(Looper.getMainLooper()).post(SplashStartTask(22, this))
             }
         } catch (ignored: Exception) {
         }
@@ -235,13 +234,13 @@ class SplashActivity : AdActivity2() {
         // Any failure setting up the update query falls back to setupBackground so the splash
         // still proceeds.
         try {
-            appUpdateManager = b_2.d(this)
-            val appUpdateInfoTask = appUpdateManager.a()
+            appUpdateManager = AppUpdateManagerFactory.create(this)
+            val appUpdateInfoTask = appUpdateManager.appUpdateInfo
             val successListener = CallbackForwarder(0, AppUpdateMapCallback(0, this))
-            val executor = h_2.a
-            appUpdateInfoTask.f(executor, successListener)
-            appUpdateInfoTask.a(executor, SplashCallback(this, 4))
-            appUpdateInfoTask.e(executor, SplashCallback(this, 0))
+            val executor = TaskExecutors.MAIN_THREAD
+            appUpdateInfoTask.addOnSuccessListener(executor, successListener)
+            appUpdateInfoTask.addOnFailureListener(executor, SplashCallback(this, 4))
+            appUpdateInfoTask.addOnCanceledListener(executor, SplashCallback(this, 0))
         } catch (e: Exception) {
             setupBackground()
         }
@@ -259,23 +258,20 @@ class SplashActivity : AdActivity2() {
         // Showing a dialog on a finishing or destroyed activity fails, so the call returns early.
         if (activity.isFinishing || activity.isDestroyed) return
 
-        val builder = C_2(this, 2132017462)
-        val params = builder.W as d_2
-        params.d = "Alert"
-        params.k = false
-        params.f = if (isInstallIssue) {
+        val builder = MaterialAlertDialogBuilder(this, 2132017462)
+        builder.setTitle("Alert")
+        builder.setCancelable(false)
+        builder.setMessage(if (isInstallIssue) {
             "Webview is not installed. Please Install it to use the App"
         } else {
             "Webview is not enabled in your device. Please enable it to use the App"
-        }
+        })
         val positiveText = if (isInstallIssue) "Installed" else "Enable"
         val positiveListener = SplashDialogClickListener(this, 0)
-        params.g = positiveText
-        params.h = positiveListener
+        builder.setPositiveButton(positiveText, positiveListener)
         val negativeListener = SplashDialogClickListener(this, 1)
-        params.i = "Cancel"
-        params.j = negativeListener
-        builder.g().show()
+        builder.setNegativeButton("Cancel", negativeListener)
+        builder.create().show()
     }
 
     /**
@@ -290,9 +286,9 @@ class SplashActivity : AdActivity2() {
                 AppUtil.initialized = true
 
                 if (application.prefs.isDarkTheme() == true) {
-                    m_2.l(2)
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                 } else {
-                    m_2.l(1)
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 }
             }
         } catch (ignored: Exception) {
@@ -347,7 +343,7 @@ class SplashActivity : AdActivity2() {
         if (::appUpdateManager.isInitialized) {
             val manager = appUpdateManager
             synchronized(manager) {
-                manager.b.b(installStateListener)
+                manager.unregisterListener(installStateListener)
             }
         }
     }

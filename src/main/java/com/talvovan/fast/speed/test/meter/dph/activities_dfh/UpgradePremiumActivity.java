@@ -2,7 +2,8 @@ package com.talvovan.fast.speed.test.meter.dph.activities_dfh;
 
 import config.AdConfig;
 
-import values.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import loaders.AdsLoader;
 
@@ -17,13 +18,13 @@ import com.talvovan.fast.speed.test.meter.dph.MainActivity;
 
 import app.network.AppUtil;
 
-import screens.PurchaseResultHolder;
+import databinding.PurchaseResultHolder;
 
 import billing.BillingManager;
 
-import purchase.ProductDetailsHolder;
+import com.android.billingclient.api.ProductDetails;
 
-import flows.PurchaseFlowHolder;
+import purchase.PurchaseFlowHolder;
 
 /**
  * Upgrade screen. It connects billing, wires the purchase buttons, and when closed after a splash
@@ -32,10 +33,10 @@ import flows.PurchaseFlowHolder;
 public final class UpgradePremiumActivity extends BaseAdActivity {
 
     public boolean isFromSplash;
-    public ProductDetailsHolder billingClient;
+    public ProductDetails billingClient;
 
 
-    public final LazyValue binding = AdConfig.lazy(new UpgradeLayoutProvider(0, this));
+    public final Lazy binding = LazyKt.lazy(new UpgradeLayoutProvider(0, this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -57,11 +58,11 @@ public final class UpgradePremiumActivity extends BaseAdActivity {
             // The listener and callback are assigned before connect or queryPurchases starts, so
             // both are set before any billing result is reported.
             billing.listener = listener;
-            billing.callback = callback;
+            billing.purchaseFlow = callback;
 
             // Purchases are queried straight away only on an existing connection; otherwise a
             // connection is started first.
-            if (billing.isConnected) billing.queryPurchases();
+            if (billing.initialized) billing.queryPurchases();
             else billing.connect();
 
             getSubs.primaryButton.setOnClickListener(new UpgradePremiumClickListener(this, 0));
@@ -88,5 +89,19 @@ public final class UpgradePremiumActivity extends BaseAdActivity {
 
 
     public static final int DEFAULT_MODE = 0;
+
+    // Names the click listener reads the base activity's members under.
+    public final android.app.Activity getActivityContext() {
+        return getContext();
+    }
+
+    public final app.network.NetworkChecker getNetworkChecker() {
+        return getInternetController();
+    }
+
+    // Back closes the screen the way the back button does (onReady through DeferredAction).
+    public final void goBack() {
+        getOnBackPressedDispatcher().onBackPressed();
+    }
 
 }

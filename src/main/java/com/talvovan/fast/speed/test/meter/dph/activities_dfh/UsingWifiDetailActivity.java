@@ -19,14 +19,14 @@ import viewutil.ViewFinder;
 
 import app.network.AppUtil;
 
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Detail screen for one device on the network; fills its fields from the launching intent's extras
  * ("name", "ip", "mac", "device") and returns a changeList flag to the caller when it closes.
  */
 public class UsingWifiDetailActivity extends AdActivity2 {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int INITIAL_VALUE = 0;
     public WifiDetailViews views;
     public boolean changeList;
     public Bundle extras;
@@ -158,11 +158,11 @@ public class UsingWifiDetailActivity extends AdActivity2 {
                                                                                                             if (extras.getInt("device") == 0) {
                                                                                                                 ((TextView) views.deviceTypeText).setText(getString(2131951805));
                                                                                                                 ((RelativeLayout) views.deviceTypeLayout)
-                                                                                                                        .setBackground(ContextCompatHelper.getDrawable(context, 2131230884));
+                                                                                                                        .setBackground(ContextCompat.getDrawable(context, 2131230884));
                                                                                                             } else {
                                                                                                                 ((TextView) views.deviceTypeText).setText(getString(2131952095));
                                                                                                                 ((RelativeLayout) views.deviceTypeLayout)
-                                                                                                                        .setBackground(ContextCompatHelper.getDrawable(context, 2131230889));
+                                                                                                                        .setBackground(ContextCompat.getDrawable(context, 2131230889));
                                                                                                             }
                                                                                                             ((RelativeLayout) views.deviceTypeLayout)
                                                                                                                     .setOnClickListener(new UsingWifiClickListener(this, 2));

@@ -6,7 +6,7 @@ import app.holder.MultiTypeHolder
 import app.listeners.MultiModeRunnable
 import app.listeners.WhoisConnectedClickListener
 import app.listeners.WhoisWifiDeviceListener
-import common.LanguageUtils
+import app.listeners.BaseAdActivity
 import app.list.ItemListAdapter
 import app.network.AppUtil
 import app.perf.DispatchTask
@@ -18,8 +18,8 @@ import network.WifiNetworkInfo
 import scan.ScanCallback
 import locale.ContextUtils
 import support.DelayedAction
-import utils.ToastUtil
-import contracts.PermissionContract
+import util.ToastUtil
+import androidx.activity.result.contract.ActivityResultContracts
 import dialog.AlertBuilder
 import dialog.AlertDialogHolder
 import bindings.ActivityBinding
@@ -30,6 +30,7 @@ import com.talvovan.fast.speed.test.meter.dph.R
 import com.talvovan.fast.speed.test.meter.dph.network_dfh.ConnectivityReceiver
 import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.database.sqlite.SQLiteException
 import android.graphics.PorterDuff
@@ -69,23 +70,31 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
     var bssidView: TextView? = null
 
 
+    @JvmField
     var loadingDialog: AlertDialogHolder? = null
     var ipView: TextView? = null
     var mainHandler: Handler? = null
     var gatewayView: TextView? = null
     var subnetView: TextView? = null
     var ssidView: TextView? = null
+    @JvmField
     var retryCount = INITIAL_VALUE
 
 
     var progressView: TextView? = null
+    @JvmField
     var scanProgress: Int = INITIAL_VALUE
+    @JvmField
     var textColor: Int = 0
 
+    @JvmField
     var connectedDevicesAdapter: ItemListAdapter? = null
+    @JvmField
     var nearbyDevicesAdapter: ItemListAdapter? = null
 
+    @JvmField
     val connectedList = ArrayList<Any>()
+    @JvmField
     val nearbyList = ArrayList<Any>()
     /**
      * Starts true so the first startScan call is accepted.
@@ -94,6 +103,7 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
     lateinit var infoDialog: Dialog
 
     val maxScanHosts = 150
+    @JvmField
     val scanResults = ArrayList<Any>()
     val uiHandler = Handler(Looper.getMainLooper())
     val connectivityReceiver: ConnectivityReceiver = ConnectivityReceiver()
@@ -101,9 +111,10 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
      * registerForActivityResult must be called before the activity reaches STARTED, so it is done
      * in the property initializer.
      */
-    val permissionLauncher: ActivityResultLauncher<*> =
+    @JvmField
+    val permissionLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
-            PermissionContract(2), WhoisWifiDeviceListener(this, 0)
+            ActivityResultContracts.StartActivityForResult(), WhoisWifiDeviceListener(this, 0)
         )
 
     companion object {
@@ -158,7 +169,7 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
             if (this.scanFinished) {
                 // A scan needs Wi-Fi switched on and the Wi-Fi network connected or connecting. In
                 // both failure branches scanFinished stays true, so the user can retry.
-                if (this.requireWifi().getWifiManager().isWifiEnabled) {
+                if (this.requireWifi().wifiManager.isWifiEnabled) {
                     val h2 = this.requireWifi().context.getSystemService("connectivity")
                     val cm = h2 as ConnectivityManager
                     val ni = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
@@ -224,7 +235,7 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
         }
     }
 
-    fun updateWifiInfo(ni: NetworkInfo) {
+    override fun updateWifiInfo(ni: NetworkInfo) {
         try {
             this.showGatewayInfo()
             this.requireWifi()
@@ -232,7 +243,7 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
             // progressView is looked up from infoDialog in onCreate, so this method must not run
             // before that lookup. Otherwise the !! throws and the rest of the update is skipped.
             progressView!!.visibility = View.VISIBLE
-            if (this.requireWifi().getWifiManager().isWifiEnabled) {
+            if (this.requireWifi().wifiManager.isWifiEnabled) {
                 if (ni.isConnected) {
                     // A zero delay still queues the action behind the work already on the main
                     // looper. onDestroy removes it if it has not run yet.
@@ -275,13 +286,13 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
         super.attachBaseContext(wrapped)
     }
 
-    fun showError(e: Exception?) {
+    override fun showError(e: Exception?) {
         // Posting to the main looper runs the UI work on the main thread whatever thread calls
         // this. mainHandler is only set in onCreate, so a call before that throws.
         mainHandler!!.post(DispatchTask(this, 12, e))
     }
 
-    fun markScanStopped() {
+    override fun markScanStopped() {
         // The flag is cleared before the post, so a startScan arriving before the posted work runs
         // is already accepted.
         this.scanFinished = true
@@ -320,7 +331,7 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
             progress.max = (Math.pow(2.0, 32.0 - requireWifi().getNetworkPrefixLength()) - 2.0).toInt()
         } catch (unused: Exception) {
         }
-        (builder.payload as AlertBuilder).customView = dialog
+        (builder.payload as AlertBuilder).view = dialog
         loadingDialog = builder.createDialog()
         // The progress dialog cannot be dismissed by Back or by an outside touch. It is closed in
         // onPause, or by whatever posted work ends the scan.
@@ -330,7 +341,7 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
                 // 1 and 0 are View.LAYOUT_DIRECTION_RTL and LAYOUT_DIRECTION_LTR. They make the
                 // dialog follow the selected language rather than the system one.
                 loadingDialog!!.window!!.decorView.layoutDirection =
-                    if (LanguageUtils.isRtl(this.getPrefs().selectedLanguage())) 1 else 0
+                    if (BaseAdActivity.isRtlLanguage(this.getPrefs().selectedLanguage())) 1 else 0
             } catch (unused: Exception) {
             }
             // A fully transparent window background lets the custom layout's own rounded
@@ -348,7 +359,7 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
      */
     fun showGatewayInfo() {
         try {
-            if (this.requireWifi().getWifiManager().isWifiEnabled) {
+            if (this.requireWifi().wifiManager.isWifiEnabled) {
                 try {
                     val c = this.requireWifi().getGatewayAddress()
                     ipView!!.setText(c)
@@ -517,7 +528,7 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
 
 
             nearbyDevicesAdapter = ItemListAdapter(
-                this.getContext(),
+                this.getContext() as Context,
                 this.getPrefs(),
                 WhoisWifiDeviceListener(this, 1),
                 WhoisWifiDeviceListener(this, 2)
@@ -538,8 +549,8 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
 
             try {
                 if (scanResults != null) {
-                    connectedDevicesAdapter!!.submitItems(connectedList)
-                    nearbyDevicesAdapter!!.submitItems(nearbyList)
+                    connectedDevicesAdapter!!.submitList(connectedList)
+                    nearbyDevicesAdapter!!.submitList(nearbyList)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -1,0 +1,41 @@
+package adloading;
+
+import app.ads2.AdActivity2;
+import app.ads2.AdFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Ad listener of an ad load started by a screen: kind 7 is AdActivity2's overlay load, kind 8 an
+ * AdFragment's banner load. When the load fails, the screen may start another one and its frame is
+ * hidden.
+ */
+public final class AdsLoader implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public AdsLoader(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 7: {
+                AdActivity2 activity = (AdActivity2) target;
+                activity.loadInProgress = false;
+                activity.hideAdFrame();
+                break;
+            }
+            default: {
+                AdFragment fragment = (AdFragment) target;
+                fragment.loadInProgress = false;
+                fragment.hideAdFrame();
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ads;
+
+import android.widget.LinearLayout;
+
+import app.ads2.AdActivity2;
+
+/**
+ * Base of the history screen: AdActivity2's injected services and ad slot, with its own injected
+ * flag (kind 6 of ActivityActionRunner injects through it) and the native-ad call under the name
+ * the screen uses.
+ */
+public abstract class InjectedActivity extends AdActivity2 {
+    public boolean injected;
+
+    @Override
+    public void injectOnce() {
+        if (!injected) {
+            injected = true;
+            super.injectOnce();
+        }
+    }
+
+    // Loads the screen's native ad into adFrame (AdActivity2.configureAd).
+    public final void loadNativeAd(AdPlacement placement, boolean showAd, String adUnitId, boolean enabled,
+            LinearLayout adFrame, boolean isInterstitial, boolean allowRefresh) {
+        configureAd(placement, showAd, adUnitId, enabled, adFrame, isInterstitial, allowRefresh);
+    }
+}

@@ -1,0 +1,30 @@
+package app.main;
+
+import androidx.core.content.ContextCompat;
+
+import app.ads.AdCallback;
+import app.list.BaseListAdapter;
+import app.network.AppUtil;
+
+/**
+ * Runs after the theme interstitial of the colour dialog's reset action: stores the default colour
+ * (index 0) and recreates the activity, as SettingsChangeHandler.onDone does for a picked colour.
+ */
+public final class ThemeChangeCallback implements AdCallback {
+    public final SettingsFragment fragment;
+
+    public ThemeChangeCallback(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public void onDone() {
+        SettingsFragment settingsFragment = this.fragment;
+        settingsFragment.getPrefs().setThemeIndex(0);
+        BaseListAdapter.counter = ContextCompat.getColor(settingsFragment.requireActivity(), AppUtil.getCategories().get(0).colorRes);
+        // Set before recreate() so the new activity sees them.
+        AppUtil.themeIndex = settingsFragment.getPrefs().getThemeIndex();
+        AppUtil.currentTheme = "";
+        settingsFragment.requireActivity().recreate();
+    }
+}

@@ -1,0 +1,7 @@
+package app.mainscreen;
+
+/**
+ * Injector entry point of the application; CoreComponent implements it. Declares no members.
+ */
+public interface ComponentsProvider {
+}

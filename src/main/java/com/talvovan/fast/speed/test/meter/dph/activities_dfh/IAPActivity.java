@@ -1,0 +1,152 @@
+package com.talvovan.fast.speed.test.meter.dph.activities_dfh;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.android.billingclient.api.ProductDetails;
+import com.talvovan.fast.speed.test.meter.dph.MainActivity;
+
+import java.util.HashMap;
+import java.util.List;
+
+import app.ads.PurchaseManager;
+import app.databinding.IapBinding;
+import app.lifecycle.Dispatcher;
+import app.listeners.BaseAdActivity;
+import app.listeners.IapClickListener;
+import app.listeners.IapPagerAdapter;
+import app.listeners.PageChangeListener;
+import app.mainscreen.ActivityActionRunner;
+import app.mainscreen.ClickDispatcher;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Premium subscription screen: the monthly and yearly plans ("monthly_subscription",
+ * "yearly_subscription") with their prices, a pager with indicator dots, subscribe, privacy policy
+ * and back. The subscription client is the injected PurchaseManager; its callback is a Dispatcher
+ * aimed at this screen (DispatchTask 15/16 fill prices and handle purchases, startSubscription
+ * shows the plan state).
+ */
+public final class IAPActivity extends BaseAdActivity {
+    public static final int initMarker = 0;
+
+    public IapBinding binding;
+    // 0 = monthly, 1 = yearly.
+    public int selectedPlan;
+    // Set while the Play Store page opened by ClickDispatcher kind 1 is pending (2 s).
+    public boolean playStoreOpened;
+    public boolean isFromSplash;
+    // Product id -> ProductDetails, filled by DispatchTask 16.
+    public HashMap productDetails;
+    public IapPagerAdapter scrollAnimationAdapter;
+
+    public IAPActivity() {
+        super();
+        addOnContextAvailableListener(new ActivityActionRunner(this, 2));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        binding = IapBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        isFromSplash = getIntent().getBooleanExtra("isFromSplash", false);
+
+        // The dots follow the pager: PageChangeListener redraws them on every page change.
+        scrollAnimationAdapter = new IapPagerAdapter(this, this);
+        binding.indicatorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.indicatorList.setAdapter(scrollAnimationAdapter);
+        binding.pager.addOnPageChangeListener(new PageChangeListener(new Ref.IntRef(), this));
+
+        updatePlanSelection(true);
+        IapClickListener planListener = new IapClickListener(this, 0);
+        binding.monthlyCard.setOnClickListener(planListener);
+        binding.yearlyCard.setOnClickListener(planListener);
+        binding.subscribeButton.setOnClickListener(planListener);
+        binding.backButton.setOnClickListener(new IapClickListener(this, 1));
+        binding.privacyText.setOnClickListener(new IapClickListener(this, 2));
+        binding.rateText.setOnClickListener(new ClickDispatcher(this, 1, this));
+
+        // The subscription client reports products and purchases to this screen.
+        PurchaseManager billing = getBilling();
+        billing.callback = new Dispatcher(0, this);
+        billing.activity = this;
+        billing.start();
+    }
+
+    public final IapBinding getBinding() {
+        return binding;
+    }
+
+    public final PurchaseManager getBilling() {
+        return analyticsController;
+    }
+
+    public final PurchaseManager getPurchaseManager() {
+        return getBilling();
+    }
+
+    public final Activity getHostActivity() {
+        return getContext();
+    }
+
+    /**
+     * Marks the chosen plan card; true selects monthly, false yearly.
+     */
+    public final void updatePlanSelection(boolean monthly) {
+        binding.monthlyCard.setSelected(monthly);
+        binding.yearlyCard.setSelected(!monthly);
+    }
+
+    /**
+     * Shows the state of a plan after a purchase was handled: the plan is selected, and when it is
+     * the one owned the subscribe button offers to manage it (IapClickListener then opens the Play
+     * subscriptions page).
+     */
+    public static void launchPurchase(IAPActivity activity, boolean ownedPlan, boolean monthly) {
+        activity.selectedPlan = monthly ? 0 : 1;
+        activity.updatePlanSelection(monthly);
+        if (ownedPlan) {
+            activity.getBinding().subscribeButton.setText(2131951690);
+        }
+    }
+
+    /**
+     * The formatted price of the product's pricing phase with the given billing period ("P1M",
+     * "P1Y"), or "" while the product is not loaded.
+     */
+    public static String formatPrice(IAPActivity activity, String productId, String period) {
+        HashMap details = activity.productDetails;
+        ProductDetails product = details == null ? null : (ProductDetails) details.get(productId);
+        if (product == null || product.getSubscriptionOfferDetails() == null) {
+            return "";
+        }
+        for (ProductDetails.SubscriptionOfferDetails offer : product.getSubscriptionOfferDetails()) {
+            List<ProductDetails.PricingPhase> phases = offer.getPricingPhases().getPricingPhaseList();
+            for (ProductDetails.PricingPhase phase : phases) {
+                if (period.equals(phase.getBillingPeriod())) {
+                    return phase.getFormattedPrice();
+                }
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Leaves the screen; when it was opened from the splash the main screen comes next.
+     */
+    public final void goBack() {
+        if (isFromSplash) {
+            startActivity(new Intent(this, MainActivity.class));
+        }
+        finish();
+    }
+
+    @Override
+    public void onReady() {
+        goBack();
+    }
+}

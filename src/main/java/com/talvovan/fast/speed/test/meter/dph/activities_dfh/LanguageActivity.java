@@ -1,0 +1,251 @@
+package com.talvovan.fast.speed.test.meter.dph.activities_dfh;
+
+import app.listeners.LanguageCallback;
+
+import app.listeners.LanguageClickListener;
+import app.listeners.BaseAdActivity;
+import app.listeners.CheckedChangeListener;
+
+import views.ViewHelper;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.list.SearchableListAdapter;
+import app.listeners.SearchTextWatcher;
+import localescreen.LocaleUiJob;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvovan.fast.speed.test.meter.dph.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import layouts.LocaleBindingHolder;
+
+import listeners.ViewClickListener;
+
+import app.model.Language;
+import app.settings.AppSettings;
+import app.network.AppUtil;
+
+import locale.ContextUtils;
+
+/**
+ * Language selection screen: the languages with their flags, a search field that filters them,
+ * and a continue control that applies the choice (LanguageClickListener). launchMode 1 is the
+ * first run after the splash, which goes on to the premium offer or the main screen; any other
+ * mode was opened from the settings.
+ */
+public final class LanguageActivity extends BaseAdActivity {
+
+    public boolean injected = false;
+    public LocaleBindingHolder binding;
+    public boolean fromSplash;
+    public SearchableListAdapter languageAdapter;
+    public boolean navigating;
+
+    public static final int DEFAULT_STATE = 0;
+    // The name the main helpers (LanguageClickListener, LanguageCallback...) read.
+    public static final int initMarker = 0;
+    // 1 when the splash opened this screen (extra "launchMode"), else 0.
+    public int launchMode;
+    // The language picked in the list (LanguageCallback), applied on continue.
+    public Language selectedLanguage;
+    // The preferences under the name the main helpers read them (set in onCreate).
+    public AppSettings appSettings;
+
+    /**
+     * Back (the back control, LanguageClickListener 0, and the system back through onReady):
+     * after the splash the screen goes on as its continue control does; otherwise it closes.
+     */
+    public final void goBack() {
+        AppUtil.logEvent(this, "Language-back-click");
+        if (launchMode == 1) {
+            ((ImageView) getBinding().actionIcon).performClick();
+            return;
+        }
+        finish();
+    }
+
+    @Override
+    public final void onReady() {
+        goBack();
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(ContextUtils.wrap(base));
+    }
+
+    /**
+     * Before binding is assigned, this never returns normally. If the Intrinsics call returns, throw
+     * null raises a NullPointerException.
+     */
+    public final LocaleBindingHolder getBinding() {
+        var currentBinding = this.binding;
+        if (currentBinding != null) {
+            return currentBinding;
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appSettings = getPrefs();
+
+        // Bind the required views; a missing one ends in the exception below
+        final var view = getLayoutInflater().inflate(R.layout.activity_language, null, false);
+        // Holds the ID of the view currently being looked up. When a lookup returns null, this is
+        // still that view's ID, and the exception names it.
+        int id;
+        id = 2131361984;
+        final var adShimmerGroup = (LinearLayout) ViewHelper.findChildViewById(view, 2131361984);
+        if (adShimmerGroup != null) {
+            id = 2131361989;
+            LinearLayout contentLayout = (LinearLayout) ViewHelper.findChildViewById(view, 2131361989);
+            if (contentLayout != null) {
+                id = 2131361991;
+                AppCompatImageView done = (AppCompatImageView) ViewHelper.findChildViewById(view, 2131361991);
+                if (done != null) {
+                    id = 2131362012;
+                    AppCompatImageView doneLayout = (AppCompatImageView) ViewHelper.findChildViewById(view, 2131362012);
+                    if (doneLayout != null) {
+                        // The inflated root must itself be a ConstraintLayout, or this cast throws
+                        // ClassCastException.
+                        var rootLayout = (ConstraintLayout) view;
+                        id = 2131362356;
+                        ImageView headerLayout = (ImageView) ViewHelper.findChildViewById(view, 2131362356);
+                        if (headerLayout != null) {
+                            id = 2131362357;
+                            ImageView hintText = (ImageView) ViewHelper.findChildViewById(view, 2131362357);
+                            if (hintText != null) {
+                                id = 2131362529;
+                                LinearLayout ll = (LinearLayout) ViewHelper.findChildViewById(view, 2131362529);
+                                if (ll != null) {
+                                    id = 2131362613;
+                                    ProgressBar progressBar = (ProgressBar) ViewHelper.findChildViewById(view, 2131362613);
+                                    if (progressBar != null) {
+                                        id = 2131362656;
+                                        RecyclerView rvLocale = (RecyclerView) ViewHelper.findChildViewById(view, 2131362656);
+                                        if (rvLocale != null) {
+                                            id = 2131362674;
+                                            // These two views must exist in the layout, but they
+                                            // are not kept in the binding holder.
+                                            if ((LinearLayout) ViewHelper.findChildViewById(view, 2131362674) != null) {
+                                                id = 2131362886;
+                                                if ((TextView) ViewHelper.findChildViewById(view, 2131362886) != null) {
+                                                    id = 2131362956;
+                                                    EditText searchInput = (EditText) ViewHelper.findChildViewById(view, 2131362956);
+                                                    if (searchInput != null) {
+                                                        binding = new LocaleBindingHolder(rootLayout, contentLayout, doneLayout, hintText, ll, progressBar, rvLocale, searchInput);
+                                                        // The content view is set first, before any other
+                                                        // setup reads views through getBinding.
+                                                        setContentView((ConstraintLayout) getBinding().rootLayout);
+                                                        AppUtil.logEvent(this, "Language-launch");
+
+                                                        // fromSplash stays false when the intent has no
+                                                        // extras. getBoolean also returns false when the key
+                                                        // is absent.
+                                                        BaseBundle extras = getIntent().getExtras();
+                                                        if (extras != null) {
+                                                            fromSplash = extras.getBoolean("isFromSplash");
+                                                            Log.d("splash", String.valueOf(fromSplash));
+                                                        }
+                                                        launchMode = getIntent().getIntExtra("launchMode", 0);
+
+                                                        // This screen shows no native ad in this version (no placement of
+                                                        // its own), so the container stays GONE.
+                                                        ((LinearLayout)this.getBinding().adContainer).setVisibility(View.GONE);
+
+                                                        // Remember the language selected at launch
+                                                        AppSettings userSession = getPrefs();
+                                                        String language = userSession.getLanguage();
+                                                        SharedPreferences.Editor editor = userSession.prefs.edit();
+                                                        editor.putString("localeLangRunTime", language);
+                                                        editor.apply();
+                                                        var localeBinding = this.getBinding();
+                                                        ((LinearLayout) localeBinding.topLayout).setOnClickListener(new LanguageClickListener(this, 0));
+                                                        ((AppCompatImageView) localeBinding.topIcon).setOnClickListener(new ViewClickListener(6, localeBinding));
+
+                                                        // launchMode is the adapter's type: in type 1 a tap saves
+                                                        // and applies the language at once (ActionClickListener 4).
+                                                        LanguageCallback itemCallback =
+                                                                new LanguageCallback(this, 0);
+                                                        this.languageAdapter = new SearchableListAdapter(launchMode, userSession, this, language, itemCallback);
+
+                                                        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
+                                                        RecyclerView recyclerView = (RecyclerView) localeBinding.recyclerView;
+                                                        recyclerView.setLayoutManager(layoutManager);
+                                                        recyclerView.setAdapter(this.languageAdapter);
+                                                        SearchableListAdapter adapter = this.languageAdapter;
+                                                        if (adapter != null) {
+                                                            // items is cleared before filling, so it never
+                                                            // holds duplicate languages. submitList gets its own
+                                                            // ArrayList copy, so changes to that list leave
+                                                            // items and AppUtil.languages untouched.
+                                                            List languages = AppUtil.languages;
+                                                            adapter.items.clear();
+                                                            adapter.items.addAll(languages);
+                                                            adapter.submitList(new ArrayList(languages));
+                                                        }
+
+                                                        // The search watcher is attached only after the
+                                                        // adapter holds the full language list.
+                                                        final var searchWatcher = new SearchTextWatcher(this);
+                                                        ((EditText) localeBinding.searchField).addTextChangedListener(searchWatcher);
+
+                                                        ViewHelper.setOnClick((ImageView) localeBinding.actionIcon,
+                                                                new LanguageClickListener(this, 1));
+
+                                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocaleUiJob(localeBinding, null));
+
+                                                        // Whether the splash opens this screen again
+                                                        // (LanguagePanelShowSplash, CheckedChangeListener 0).
+                                                        SwitchCompat showAtStart = (SwitchCompat) findViewById(R.id.languageShowAtStart);
+                                                        showAtStart.setChecked(userSession.prefs.getBoolean("LanguagePanelShowSplash", true));
+                                                        showAtStart.setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
+                                                        return;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // getResourceName gives the full "package:type/entry" name of the missing view.
+        final String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

@@ -1,0 +1,141 @@
+package com.talvovan.fast.speed.test.meter.dph.activities_dfh;
+
+import app.mainscreen.ActivityActionRunner;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import app.listeners.ActionClickListener;
+
+import app.listeners.BaseAdActivity;
+import screens.PrivacyPolicyLoader;
+
+import locale.ContextUtils;
+
+import views.ViewUtils;
+
+import visibility.ViewVisibility;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.google.android.gms.internal.ads.ld;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Shows the privacy policy in a WebView when online, or an offline message otherwise.
+ */
+public final class PrivacyPolicyActivity extends BaseAdActivity {
+    public static final int DEFAULT_STATE;
+    // The name ActionClickListener (kind 0, back) reads.
+    public static final int defaultValue = 0;
+    public ld binding;
+    public boolean injected = false;
+    public final String url;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    public PrivacyPolicyActivity() {
+        addOnContextAvailableListener(new ActivityActionRunner(this, 3));
+        url = "https://policy.example/home";
+    }
+
+    /**
+     * Back first walks the WebView's history. Only when there is no earlier page, or no binding
+     * yet, does it close the screen.
+     */
+    public final void handleBackPressed() {
+        ld currentBinding = this.binding;
+        if (currentBinding != null) {
+            WebView webView = (WebView) currentBinding.z;
+            if (webView != null && webView.canGoBack()) {
+                ld backBinding = this.binding;
+                if (backBinding != null) {
+                    WebView backWebView = (WebView) backBinding.z;
+                    if (backWebView != null) {
+                        backWebView.goBack();
+                    }
+                }
+                return;
+            }
+        }
+        finish();
+    }
+
+    // Back (BaseAdActivity's back hook).
+    @Override
+    public final void onReady() {
+        handleBackPressed();
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(ContextUtils.wrap(base));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View view = getLayoutInflater().inflate(2131558444, null, false);
+        // missingId names the view being checked so a missing one is reported by resource name.
+        // The RelativeLayout and the last text view are only checked for presence and are not
+        // kept.
+        int missingId = 2131361958;
+        ImageView backImage = (ImageView) ViewUtils.findChildViewById(view, 2131361958);
+        if (backImage != null) {
+            missingId = 2131362311;
+            if ((RelativeLayout) ViewUtils.findChildViewById(view, 2131362311) != null) {
+                missingId = 2131362437;
+                WebView webView = (WebView) ViewUtils.findChildViewById(view, 2131362437);
+                if (webView != null) {
+                    ConstraintLayout rootLayout = (ConstraintLayout) view;
+                    missingId = 2131362611;
+                    ProgressBar loadingBar = (ProgressBar) ViewUtils.findChildViewById(view, 2131362611);
+                    if (loadingBar != null) {
+                        missingId = 2131362880;
+                        MaterialTextView offlineText = (MaterialTextView) ViewUtils.findChildViewById(view, 2131362880);
+                        if (offlineText != null) {
+                            missingId = 2131362895;
+                            if ((MaterialTextView) ViewUtils.findChildViewById(view, 2131362895) != null) {
+                                this.binding = new ld(rootLayout, backImage, webView, loadingBar, offlineText);
+                                setContentView(rootLayout);
+                                // The policy is loaded in a coroutine only if the network is
+                                // connected when the screen is created.
+                                if (getInternetController().isConnected()) {
+                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrivacyPolicyLoader(this, null));
+                                } else {
+                                    // Offline: hide the loader and show the message
+                                    ld offlineBinding = this.binding;
+                                    if (offlineBinding != null) {
+                                        ViewVisibility.hide((ProgressBar) offlineBinding.A);
+                                        ViewVisibility.show((MaterialTextView) offlineBinding.B);
+                                    }
+                                }
+                                ld clickBinding = this.binding;
+                                if (clickBinding != null) {
+                                    ((ImageView) clickBinding.y).setOnClickListener(new ActionClickListener(0, this));
+                                }
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing. The message carries that view's resource
+        // name.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

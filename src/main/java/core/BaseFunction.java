@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Common type of the app's function interfaces (ValueSupplier, Mapper, ...): a Kotlin function.
+ */
+public interface BaseFunction extends kotlin.Function {
+}

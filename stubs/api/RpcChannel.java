@@ -1,0 +1,9 @@
+// Stand-in for a library internal named by SpeedTestTask, a merged class decompiled with the app: only its engine
+// (kind 3) and kind 2 run in the app; the kind that uses this type is never created. Members: the ones that code uses.
+// Stands for a Play services client connection (its resume runnable).
+package api;
+
+public interface RpcChannel {
+
+    void resume();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Hilt's FragmentComponentBuilderEntryPoint as the app's decompiled copy of Hilt's
+// fragment component manager names it; AppComponent implements it.
+package app.component;
+
+public interface ActivityComponentEntryPoint {
+}

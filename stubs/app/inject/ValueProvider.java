@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' Provider (get the value).
+package app.inject;
+
+public interface ValueProvider {
+    Object get();
+}

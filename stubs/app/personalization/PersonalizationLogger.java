@@ -1,0 +1,17 @@
+// Stand-in for Firebase Remote Config's personalization logger (its logging step was R8-merged
+// into app.task.DispatchRunnable kind 4). Nothing in the app builds one.
+package app.personalization;
+
+import java.util.Map;
+
+import app.inject.InstanceProvider;
+
+public class PersonalizationLogger {
+    public State state;
+
+    /** The analytics connector provider and the choice ids already logged, by key. */
+    public static class State {
+        public InstanceProvider V;
+        public Map<String, String> W;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Play Billing (com.android.billingclient.api.ConsumeParams).
+package com.android.billingclient.api;
+
+public final class ConsumeParams {
+    private ConsumeParams() {
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        public Builder setPurchaseToken(String purchaseToken) {
+            return this;
+        }
+
+        public ConsumeParams build() {
+            return new ConsumeParams();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for play-services-ads (com.google.android.gms.ads.nativead.NativeAd): no instance is ever
+// loaded on this device.
+package com.google.android.gms.ads.nativead;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+public abstract class NativeAd {
+    public abstract String getHeadline();
+
+    public abstract String getBody();
+
+    public abstract String getCallToAction();
+
+    public abstract String getAdvertiser();
+
+    public abstract Image getIcon();
+
+    public abstract Double getStarRating();
+
+    public abstract com.google.android.gms.ads.MediaContent getMediaContent();
+
+    public abstract void destroy();
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd ad);
+    }
+
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
+
+        public abstract Uri getUri();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for com.google.android.gms.maps.model.RuntimeRemoteException (play-services-maps), which is not
+// served here: a RemoteException rethrown unchecked.
+package com.google.android.gms.maps.model;
+
+import android.os.RemoteException;
+
+public final class RuntimeRemoteException extends RuntimeException {
+    public RuntimeRemoteException(RemoteException e) {
+        super(e);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Firebase Analytics (com.google.firebase.analytics.FirebaseAnalytics): there is no
+// analytics service here; events are written to the log only and sent nowhere.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.d("FA", "Logging event: " + name);
+    }
+
+    public void setAnalyticsCollectionEnabled(boolean enabled) {
+    }
+}

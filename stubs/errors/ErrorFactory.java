@@ -1,0 +1,16 @@
+// Stand-in for a library internal named by SpeedTestTask, a merged class decompiled with the app: only its engine
+// (kind 3) and kind 2 run in the app; the kind that uses this type is never created. Members: the ones that code uses.
+// Stands for a Play services factory of logged connection events.
+package errors;
+
+import report.ErrorReport;
+
+public final class ErrorFactory {
+
+    private ErrorFactory() {
+    }
+
+    public static Object create(int type, int code, ErrorReport report) {
+        return new Object[]{type, code, report};
+    }
+}

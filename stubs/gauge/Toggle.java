@@ -1,0 +1,8 @@
+// Stand-in for a Material end-icon delegate whose state refresh was R8-merged into
+// tasks.TaskRunnable kind 20. Nothing in the app builds one.
+package gauge;
+
+public class Toggle {
+    public void updateState(boolean checked) {
+    }
+}

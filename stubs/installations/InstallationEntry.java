@@ -1,0 +1,9 @@
+// Stand-in for Firebase Installations' persisted installation entry (see InstallationsClient).
+package installations;
+
+public class InstallationEntry {
+    /** The installation id. */
+    public String a;
+    /** The registration status. */
+    public int b;
+}

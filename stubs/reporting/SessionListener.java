@@ -1,0 +1,6 @@
+// Stand-in for a Firebase Sessions data factory interface (R8-merged into app.lifecycle.Dispatcher).
+package reporting;
+
+public interface SessionListener {
+    Object createSessionData();
+}

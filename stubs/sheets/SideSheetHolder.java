@@ -1,0 +1,29 @@
+// Stand-in for Material SideSheetBehavior's state-settling tracker (its settle step was R8-merged
+// into tasks.TaskRunnable kind 16). behavior stands for the side sheet behaviour's internals: i is
+// its drag helper, h its state, w sets the state. Nothing in the app builds one.
+package sheets;
+
+public class SideSheetHolder {
+    public boolean settlingPending;
+    public int targetState;
+    public Behavior behavior;
+
+    /** Posts the next settle step. */
+    public void settleTo(int state) {
+    }
+
+    public static class Behavior {
+        public DragHelper i;
+        public int h;
+
+        public void w(int state) {
+        }
+    }
+
+    public static class DragHelper {
+        /** Moves the sheet one step; false once it has settled. */
+        public boolean continueSettling() {
+            return false;
+        }
+    }
+}

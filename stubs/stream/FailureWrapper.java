@@ -1,0 +1,13 @@
+// Stand-in for a library internal named by SpeedTestTask, a merged class decompiled with the app: only its engine
+// (kind 3) and kind 2 run in the app; the kind that uses this type is never created. Members: the ones that code uses.
+// Stands for a sink wrapper used after a failed cache rebuild.
+package stream;
+
+public class FailureWrapper {
+
+    public final IoErrorCause cause;
+
+    public FailureWrapper(IoErrorCause cause) {
+        this.cause = cause;
+    }
+}
