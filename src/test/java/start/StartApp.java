@@ -26,14 +26,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start: runs the app in Robolectric from its launcher activity, lets its timers run (fake time, in steps),
- * follows each activity it starts and writes a PNG of each screen to target/screens/NN-Name.png.
+ * follows each activity it starts and writes a PNG of each screen to target/screens/NN-Name.png. A screen that waits
+ * for the user gets the back key, as a person would press it; the run ends where back starts no new screen.
  * Run with: mvn test -Dtest=StartApp (left out of the normal test run by the pom).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w480dp-h800dp")
 public class StartApp {
-    static final Duration STEP = Duration.ofMillis(500), QUIET = Duration.ofSeconds(15), TOTAL = Duration.ofSeconds(60);
+    static final Duration STEP = Duration.ofMillis(500), QUIET = Duration.ofSeconds(15), TOTAL = Duration.ofSeconds(120);
 
     @Test
     public void start() throws Exception {
@@ -48,21 +49,30 @@ public class StartApp {
         int n = 0;
         Activity current = null;
         Duration quiet = Duration.ZERO;
-        for (Duration t = Duration.ZERO; t.compareTo(TOTAL) < 0 && quiet.compareTo(QUIET) < 0; t = t.plus(STEP), quiet = quiet.plus(STEP)) {
+        boolean pressedBack = false;
+        for (Duration t = Duration.ZERO; t.compareTo(TOTAL) < 0; t = t.plus(STEP), quiet = quiet.plus(STEP)) {
             Intent next = current == null ? launch : shadowOf(app).getNextStartedActivity();
             while (next != null && next.getComponent() == null) { // implicit intent (browser, store, ...): not followed
                 System.out.println("INTENT: " + next);
                 next = shadowOf(app).getNextStartedActivity();
             }
             if (next != null) {
-                if (current != null) screenshot(current, new File(dir, String.format("%02d-%s.png", n++, current.getClass().getSimpleName())));
+                if (current != null && !pressedBack) screenshot(current, new File(dir, String.format("%02d-%s.png", n++, current.getClass().getSimpleName())));
                 current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                 System.out.println("ACTIVITY: " + current.getClass().getName());
+                quiet = Duration.ZERO;
+                pressedBack = false;
+            } else if (quiet.compareTo(QUIET) >= 0) {
+                if (pressedBack) break; // back led nowhere new: the end of the path
+                // The screen waits for the user: record it, then go on as a person would, with the back key.
+                screenshot(current, new File(dir, String.format("%02d-%s.png", n++, current.getClass().getSimpleName())));
+                System.out.println("BACK");
+                current.onBackPressed();
+                pressedBack = true;
                 quiet = Duration.ZERO;
             }
             ShadowLooper.idleMainLooper(STEP.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
         }
-        screenshot(current, new File(dir, String.format("%02d-%s.png", n, current.getClass().getSimpleName())));
     }
 
     /** The device stand-in: a phone with the system WebView installed (the splash checks for it). */

@@ -1,7 +1,10 @@
 package app.lifecycle;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 /**
- * Entry point of the application component; CoreComponent implements it. Declares no members.
+ * Entry point of the application component that Hilt's fragments read (FragmentGetContextFix);
+ * CoreComponent implements it.
  */
-public interface LifecycleHook {
+public interface LifecycleHook extends FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 }

@@ -196,4 +196,10 @@ public final class CoreComponent implements
             }
         };
     }
+
+    /** No module disables Hilt's fragment context fix: the set is empty, Hilt's default. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
 }
