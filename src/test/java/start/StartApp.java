@@ -76,7 +76,7 @@ public class StartApp {
     }
 
     /** The device stand-in: a phone with the system WebView installed (the splash checks for it). */
-    static void installDevice(Application app) {
+    public static void installDevice(Application app) {
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.google.android.webview";
         webView.applicationInfo = new ApplicationInfo();
