@@ -66,8 +66,9 @@ public final class ActivityActionRunner implements OnContextAvailableListener {
             case 9:
                 ((AdActivity2) target).injectOnce();
                 return;
-            // Any kind outside 0 to 9 lands here and does nothing: AppCompatActivity prepares its
-            // own delegate.
+            // Any kind outside 0 to 9 lands here and needs no particular subclass of target. It was
+            // AppCompatActivity's own listener (ActivityActionRunnerInternals), which AppCompatActivity
+            // registers itself.
             default:
         }
     }
