@@ -1,6 +1,8 @@
 // Stand-in for Play Billing (com.android.billingclient.api.BillingClient): answers as a device without Play Billing. Setup ends
 // with BILLING_UNAVAILABLE, the client never becomes ready, queries return that code with empty
-// lists, and no purchase flow starts.
+// lists, and no purchase flow starts. Only a test's own call to answerForTest (no app code calls
+// it) gives it a store: then it connects, offers the test's products and reports the test's
+// purchases, as owned and as the result of a purchase flow.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -9,8 +11,20 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public abstract class BillingClient {
+    // The test's store; null is the device without Play Billing.
+    private static List<ProductDetails> testProducts;
+    private static List<Purchase> testPurchases;
+
+    /** Test hook: a store with these products and these purchases; (null, null) takes it away again. */
+    public static void answerForTest(List<ProductDetails> products, List<Purchase> purchases) {
+        boolean store = products != null || purchases != null;
+        testProducts = !store ? null : products == null ? new ArrayList<>() : new ArrayList<>(products);
+        testPurchases = !store ? null : purchases == null ? new ArrayList<>() : new ArrayList<>(purchases);
+    }
+
     public static Builder newBuilder(Context context) {
         return new Builder();
     }
@@ -34,7 +48,10 @@ public abstract class BillingClient {
     public abstract void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener);
 
     public static final class Builder {
+        private PurchasesUpdatedListener listener;
+
         public Builder setListener(PurchasesUpdatedListener listener) {
+            this.listener = listener;
             return this;
         }
 
@@ -47,7 +64,7 @@ public abstract class BillingClient {
         }
 
         public BillingClient build() {
-            return new Unavailable();
+            return new StandIn(listener);
         }
     }
 
@@ -84,17 +101,29 @@ public abstract class BillingClient {
                 .build();
     }
 
-    private static final class Unavailable extends BillingClient {
+    static BillingResult ok() {
+        return BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build();
+    }
+
+    private static final class StandIn extends BillingClient {
         private final Handler handler = new Handler(Looper.getMainLooper());
+        private final PurchasesUpdatedListener purchasesListener;
+        // Connected to the test's store.
+        private boolean connected;
+
+        StandIn(PurchasesUpdatedListener purchasesListener) {
+            this.purchasesListener = purchasesListener;
+        }
 
         @Override
         public boolean isReady() {
-            return false;
+            return connected && testProducts != null;
         }
 
         @Override
         public void startConnection(BillingClientStateListener listener) {
-            handler.post(() -> listener.onBillingSetupFinished(unavailable()));
+            connected = testProducts != null;
+            handler.post(() -> listener.onBillingSetupFinished(isReady() ? ok() : unavailable()));
         }
 
         @Override
@@ -103,32 +132,52 @@ public abstract class BillingClient {
 
         @Override
         public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-            return unavailable();
+            if (!isReady()) {
+                return unavailable();
+            }
+            List<Purchase> purchases = new ArrayList<>(testPurchases);
+            if (purchasesListener != null) {
+                handler.post(() -> purchasesListener.onPurchasesUpdated(ok(), purchases));
+            }
+            return ok();
         }
 
         @Override
         public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
-            handler.post(() -> listener.onProductDetailsResponse(unavailable(), new ArrayList<>()));
+            List<ProductDetails> products = isReady() ? new ArrayList<>(testProducts) : new ArrayList<>();
+            handler.post(() -> listener.onProductDetailsResponse(isReady() ? ok() : unavailable(), products));
         }
 
         @Override
         public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
-            handler.post(() -> listener.onQueryPurchasesResponse(unavailable(), new ArrayList<>()));
+            List<Purchase> purchases = isReady() ? new ArrayList<>(testPurchases) : new ArrayList<>();
+            handler.post(() -> listener.onQueryPurchasesResponse(isReady() ? ok() : unavailable(), purchases));
         }
 
         @Override
         public void queryPurchaseHistoryAsync(QueryPurchaseHistoryParams params, PurchaseHistoryResponseListener listener) {
-            handler.post(() -> listener.onPurchaseHistoryResponse(unavailable(), null));
+            if (!isReady()) {
+                handler.post(() -> listener.onPurchaseHistoryResponse(unavailable(), null));
+                return;
+            }
+            List<PurchaseHistoryRecord> records = new ArrayList<>();
+            for (Purchase purchase : testPurchases) {
+                try {
+                    records.add(new PurchaseHistoryRecord(purchase.getOriginalJson(), purchase.getSignature()));
+                } catch (org.json.JSONException ignored) {
+                }
+            }
+            handler.post(() -> listener.onPurchaseHistoryResponse(ok(), records));
         }
 
         @Override
         public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
-            handler.post(() -> listener.onConsumeResponse(unavailable(), null));
+            handler.post(() -> listener.onConsumeResponse(isReady() ? ok() : unavailable(), null));
         }
 
         @Override
         public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
-            handler.post(() -> listener.onAcknowledgePurchaseResponse(unavailable()));
+            handler.post(() -> listener.onAcknowledgePurchaseResponse(isReady() ? ok() : unavailable()));
         }
     }
 }
