@@ -3,11 +3,17 @@ package com.talvovan.fast.speed.test.meter.dph.activities_dfh;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.android.billingclient.api.ProductDetails;
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,7 +61,9 @@ public final class IAPActivity extends BaseAdActivity {
         setContentView(binding.getRoot());
         isFromSplash = getIntent().getBooleanExtra("isFromSplash", false);
 
-        // The dots follow the pager: PageChangeListener redraws them on every page change.
+        // The dots follow the pager: PageChangeListener redraws them on every page change, a dot's
+        // tap (ClickDispatcher kind 2) turns the pager to its page.
+        binding.pager.setAdapter(new FeaturePagerAdapter(getResources().getStringArray(R.array.iap_pages)));
         scrollAnimationAdapter = new IapPagerAdapter(this, this);
         binding.indicatorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.indicatorList.setAdapter(scrollAnimationAdapter);
@@ -148,5 +156,40 @@ public final class IAPActivity extends BaseAdActivity {
     @Override
     public void onReady() {
         goBack();
+    }
+
+    /**
+     * The pager's pages: one line of what premium brings per page.
+     */
+    static final class FeaturePagerAdapter extends PagerAdapter {
+        final String[] pages;
+
+        FeaturePagerAdapter(String[] pages) {
+            this.pages = pages;
+        }
+
+        @Override
+        public int getCount() {
+            return pages.length;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            TextView page = new TextView(container.getContext(), null, 0, R.style.TextTitle);
+            page.setGravity(Gravity.CENTER);
+            page.setText(pages[position]);
+            container.addView(page);
+            return page;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object page) {
+            container.removeView((View) page);
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object page) {
+            return view == page;
+        }
     }
 }

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import app.databinding.IapBinding;
+import app.listeners.IndicatorViewHolder;
 import app.main.SettingsFragment;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import start.StartApp;
@@ -71,6 +74,12 @@ public class PremiumTest {
         assertFalse(premium.isFinishing());
         assertFalse(premium.getPrefs().isAppPurchased());
         assertEquals(noPrice, screen.priceText.getText().toString());
+
+        // Offline, the tap only tells so.
+        shadowOf(premium.getSystemService(ConnectivityManager.class)).setDefaultNetworkActive(false);
+        screen.tertiaryButton.performClick();
+        assertEquals("Internet Problem!", ShadowToast.getTextOfLatestToast());
+        assertFalse(premium.getPrefs().isAppPurchased());
     }
 
     @Test
@@ -83,7 +92,7 @@ public class PremiumTest {
 
         BillingClient.answerForTest(null, Collections.singletonList(purchase(main.getPackageName())));
         premiumRow.performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         UpgradePremiumActivity premium = Robolectric.buildActivity(UpgradePremiumActivity.class, request.intent).setup().get();
         ShadowLooper.idleMainLooper();
 
@@ -116,6 +125,15 @@ public class PremiumTest {
         screen.monthlyCard.performClick();
         assertTrue(screen.monthlyCard.isSelected());
         assertFalse(screen.yearlyCard.isSelected());
+
+        // A dot of the indicator turns the feature pager to its page, and the dot shows it.
+        screen.indicatorList.getChildAt(3).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, screen.pager.getCurrentItem());
+        screen.indicatorList.measure(0, 0);
+        screen.indicatorList.layout(0, 0, 500, 50);
+        IndicatorViewHolder dot = (IndicatorViewHolder) screen.indicatorList.findViewHolderForAdapterPosition(3);
+        assertEquals(View.VISIBLE, dot.binding.selectedDot.getVisibility());
     }
 
     static Purchase purchase(String productId) {
