@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import androidx.startup.InitializationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -75,8 +76,13 @@ public class StartApp {
         }
     }
 
-    /** The device stand-in: a phone with the system WebView installed (the splash checks for it). */
+    /**
+     * The device stand-in: a phone with the system WebView installed (the splash checks for it). As Android does at
+     * process start, the manifest's startup provider runs its initializers (Robolectric makes providers only on
+     * demand); one of them attaches the process lifecycle that the app-open ad follows.
+     */
     public static void installDevice(Application app) {
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.google.android.webview";
         webView.applicationInfo = new ApplicationInfo();

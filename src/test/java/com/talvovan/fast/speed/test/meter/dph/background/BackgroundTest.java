@@ -1,0 +1,138 @@
+package com.talvovan.fast.speed.test.meter.dph.background;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+import app.main.SpeedTestFragment;
+import app.network.AppUtil;
+import app.network.NetworkStateCallback;
+import app.network.NetworkStateHolder;
+import com.google.firebase.messaging.RemoteMessage;
+import com.talvovan.fast.speed.test.meter.dph.AppClassMain;
+import com.talvovan.fast.speed.test.meter.dph.MainActivity;
+import com.talvovan.fast.speed.test.meter.dph.R;
+import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SplashActivity;
+import com.talvovan.fast.speed.test.meter.dph.constant_utils_dfh.FindAddressService;
+import com.talvovan.fast.speed.test.meter.dph.service_message_dfh.Notify_Service;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetwork;
+import start.StartApp;
+
+/** The app's background parts: services set up at start, the address lookup, push messages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceGeocoder.class)
+public class BackgroundTest {
+    AppClassMain app;
+
+    @Before
+    public void device() {
+        app = (AppClassMain) RuntimeEnvironment.getApplication();
+        StartApp.installDevice(app);
+    }
+
+    @Test
+    public void splashInitServicesCreatesChannelsTracksScreensAndConnectivityReachesTheHolder() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(notifications.getNotificationChannel("monitorSpeed"));
+        assertNotNull(notifications.getNotificationChannel("monitorData"));
+        // No app-open ad over the splash.
+        assertSame(splash, app.currentActivity);
+        assertFalse(AppUtil.analyticsEnabled);
+
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // The system reports a change to the callbacks registered with it.
+        ConnectivityManager.NetworkCallback callback = shadowOf(connectivity).getNetworkCallbacks().stream()
+                .filter(registered -> registered instanceof NetworkStateCallback).findFirst().get();
+        callback.onLost(ShadowNetwork.newInstance(1));
+        assertEquals(false, NetworkStateHolder.liveData.getValue());
+        callback.onAvailable(ShadowNetwork.newInstance(1));
+        assertEquals(true, NetworkStateHolder.liveData.getValue());
+    }
+
+    @Test
+    public void speedTestLocationFixIsLookedUpAsCityAndCountry() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SpeedTestFragment speedTest = (SpeedTestFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        speedTest.checkLocationPermission();
+
+        // No address for the first fix: the failure result changes nothing, and the next fix is looked up again.
+        lookUp(fix(48.85, 2.35));
+        assertEquals("", speedTest.networkType);
+        assertFalse(speedTest.resultSaved);
+
+        Address address = new Address(Locale.FRANCE);
+        address.setLocality("Paris");
+        address.setCountryName("France");
+        DeviceGeocoder.addresses.add(address);
+        lookUp(fix(48.86, 2.34));
+        assertEquals("Paris", speedTest.networkType);
+        assertEquals("France", speedTest.carrierName);
+    }
+
+    Location fix(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return location;
+    }
+
+    /** The device reports the fix; the address service that the app starts for it runs, and its answer is delivered. */
+    void lookUp(Location location) {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(FindAddressService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildIntentService(FindAddressService.class, started).create().handleIntent();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void pushMessageWithTitleAndTextPostsTheCustomNotification() {
+        Notify_Service service = Robolectric.buildService(Notify_Service.class).create().get();
+        service.onMessageReceived(new RemoteMessage(Map.of()));
+        service.onMessageReceived(new RemoteMessage(Map.of("title", "Faster Wi-Fi", "short_desc", "Run a new test",
+                "app_url", "https://example.com/offer")));
+        ShadowLooper.idleMainLooper();
+
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).size());
+        Notification posted = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Faster Wi-Fi", posted.getChannelId());
+        assertNotNull(notifications.getNotificationChannel("Faster Wi-Fi"));
+        View shown = posted.contentView.apply(app, null);
+        assertEquals("Faster Wi-Fi", ((TextView) shown.findViewById(R.id.title)).getText().toString());
+        assertEquals("Run a new test", ((TextView) shown.findViewById(R.id.short_desc)).getText().toString());
+        assertEquals(View.GONE, shown.findViewById(R.id.long_desc).getVisibility());
+        assertEquals("https://example.com/offer", shadowOf(posted.contentIntent).getSavedIntent().getDataString());
+    }
+}
