@@ -83,9 +83,9 @@ public final class SearchableListAdapter extends ListAdapter
             ((ImageView) binding.iconView).setImageResource(searchItem.iconRes);
             ((TextView) binding.titleView).setText(searchItem.name);
 
-            // This is an exact, case-sensitive name match. The tint is the same in both branches,
+            // An exact match of the saved code, or of the default name "English". The tint is the same in both branches,
             // and only the drawable differs.
-            if (adapter.selectedName.equals(searchItem.name)) {
+            if (adapter.selectedName.equals(searchItem.abbr) || adapter.selectedName.equals(searchItem.name)) {
                 ((ImageView) binding.checkIcon).setColorFilter(adapter.accentColor);
                 ((ImageView) binding.checkIcon).setImageResource(R.drawable.color_selected);
             } else {

@@ -1,0 +1,189 @@
+package com.talvovan.fast.speed.test.meter.dph;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.PopupMenu;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import app.main.SettingsFragment;
+import app.main.SpeedTestFragment;
+import app.speedometer.SpeedFragment;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.talvovan.fast.speed.test.meter.dph.activities_dfh.LanguageActivity;
+import com.talvovan.fast.speed.test.meter.dph.activities_dfh.MeterStyleActivity;
+import com.talvovan.fast.speed.test.meter.dph.activities_dfh.PrivacyPolicyActivity;
+import app.model.ColorItem;
+import app.network.AppUtil;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowPopupMenu;
+import start.StartApp;
+
+/** The settings tab: colour theme, unit and scale, meter style, privacy policy, through the app's own views. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    @Before
+    public void device() {
+        StartApp.installDevice(RuntimeEnvironment.getApplication());
+    }
+
+    static SettingsFragment settingsTab(MainActivity main) {
+        main.getBinding().fourthButton.performClick();
+        ShadowLooper.idleMainLooper();
+        return (SettingsFragment) main.getSupportFragmentManager().findFragmentByTag("f3");
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void colourPickedAndAppliedColoursTheTabsCancelLeavesIt() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // The settings tab's colour row: pick the fourth colour and apply; the main screen is rebuilt in it.
+        settingsTab(controller.get()).binding.f.performClick();
+        pickColour(3, R.id.colorApply);
+        MainActivity main = controller.get();
+        assertEquals(3, main.getPrefs().getColorPos());
+        assertEquals(colour(main, 3), main.getBinding().labelThree.getCurrentTextColor());
+        // Cancel leaves it.
+        settingsTab(main).binding.f.performClick();
+        pickColour(5, R.id.colorCancel);
+        assertEquals(3, main.getPrefs().getColorPos());
+        // The top bar's menu, colour item: the same grid, applied by its own buttons.
+        main.getBinding().firstButton.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menuColorTheme));
+        pickColour(1, R.id.colorApply);
+        main = controller.get();
+        assertEquals(1, main.getPrefs().getColorPos());
+        assertEquals(colour(main, 1), main.getBinding().labelThree.getCurrentTextColor());
+    }
+
+    static void pickColour(int position, int button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        row(dialog.findViewById(R.id.colorRecycler), position).performClick();
+        dialog.findViewById(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static int colour(MainActivity main, int position) {
+        return ContextCompat.getColor(main, ((ColorItem) AppUtil.getCategories().get(position)).colorRes);
+    }
+
+    static SpeedFragment gaugeOnSpeedTab(MainActivity main) {
+        SpeedTestFragment speedTab = (SpeedTestFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        speedTab.getView().findViewById(R.id.gaugeModeButton).performClick();
+        ShadowLooper.idleMainLooper();
+        return speedTab.speedGaugeA;
+    }
+
+    @Test
+    public void unitAndScaleAreSavedAndTheGaugeFollows() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SpeedFragment gauge = gaugeOnSpeedTab(main);
+        assertEquals(100f, gauge.tubeSpeedometer.getMaxSpeed(), 0f);
+        RecyclerView features = settingsTab(main).binding.n;
+        // Rows: Unit (Mbps, MB/s, KB/s), then Scale (x1, x5, x10 of the unit's base).
+        row(features, 0).findViewById(R.id.option2).performClick();
+        ShadowLooper.idleMainLooper();
+        View scale = row(features, 1);
+        assertEquals("100", ((TextView) scale.findViewById(R.id.option3)).getText().toString());
+        scale.findViewById(R.id.option3).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, main.getPrefs().getSpeedUnit());
+        assertEquals(7, main.getPrefs().getMeterScale());
+        assertEquals(100f, gauge.tubeSpeedometer.getMaxSpeed(), 0f);
+        assertEquals(100f, gauge.imageSpeedometer.getMaxSpeed(), 0f);
+        gauge.resetSpeedometers();
+        assertEquals("MB/s", gauge.unitText.getText().toString());
+        // Back to Mbps: the x10 scale is now 1000.
+        row(features, 0).findViewById(R.id.option1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1000f, gauge.tubeSpeedometer.getMaxSpeed(), 0f);
+    }
+
+    @Test
+    public void meterStyleChosenInItsScreenIsTheGaugeOfTheSpeedTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SpeedFragment gauge = gaugeOnSpeedTab(main);
+        assertEquals(View.VISIBLE, gauge.tubeSpeedometer.getVisibility());
+        main.getBinding().firstButton.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menuMeterStyle));
+        ShadowLooper.idleMainLooper();
+        MeterStyleActivity styles = MainScreenTest.follow(main, MeterStyleActivity.class);
+        ((View) styles.binding.styleCard2).performClick();
+        ((View) styles.binding.applyButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(styles.isFinishing());
+        assertEquals(1, main.getPrefs().prefs.getInt("MeterStyle", 0));
+        assertEquals(View.GONE, gauge.tubeSpeedometer.getVisibility());
+        assertEquals(View.VISIBLE, gauge.imageSpeedometer.getVisibility());
+    }
+
+    @Test
+    public void privacyPolicyLoadsItsPageOnlineShowsTheOfflineTextOtherwiseAndCloses() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SettingsFragment settings = settingsTab(main);
+        settings.binding.d.performClick();
+        PrivacyPolicyActivity policy = MainScreenTest.follow(main, PrivacyPolicyActivity.class);
+        ShadowLooper.idleMainLooper();
+        assertEquals("https://policy.example/home", shadowOf((WebView) policy.binding.z).getLastLoadedUrl());
+        assertEquals(View.GONE, ((View) policy.binding.B).getVisibility());
+        ((View) policy.binding.y).performClick();
+        assertTrue(policy.isFinishing());
+        // Offline (a network with no Wi-Fi, cellular or ethernet transport), from the about list's privacy row.
+        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        row(settings.binding.m, 3).performClick();
+        policy = MainScreenTest.follow(main, PrivacyPolicyActivity.class);
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf((WebView) policy.binding.z).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, ((View) policy.binding.B).getVisibility());
+        assertEquals(View.GONE, ((View) policy.binding.A).getVisibility());
+    }
+
+    @Test
+    public void languagePickedFromTheSettingsTabIsAppliedOnComingBack() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settingsTab(main).binding.c.performClick();
+        ShadowLooper.idleMainLooper();
+        LanguageActivity language = MainScreenTest.follow(main, LanguageActivity.class);
+        RecyclerView list = (RecyclerView) language.getBinding().recyclerView;
+        assertTrue(marked(list, 0)); // English, the default
+        row(list, 1).performClick(); // Afrikaans
+        assertTrue(marked(list, 1));
+        assertFalse(marked(list, 0));
+        ((View) language.getBinding().actionIcon).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("af", main.getPrefs().getLanguage());
+        MainActivity back = MainScreenTest.follow(language, MainActivity.class);
+        assertEquals("af", back.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("af", ((TextView) settingsTab(back).binding.o).getText().toString());
+    }
+
+    static boolean marked(RecyclerView list, int position) {
+        ImageView check = row(list, position).findViewById(R.id.searchCheckIcon);
+        return shadowOf(check.getDrawable()).getCreatedFromResId() == R.drawable.color_selected;
+    }
+}
