@@ -9,20 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import app.main.SettingsFragment;
 import app.main.SpeedTestFragment;
+import app.model.ColorItem;
+import app.network.AppUtil;
 import app.speedometer.SpeedFragment;
-import android.webkit.WebView;
-import android.widget.ImageView;
-import android.widget.TextView;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.LanguageActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.MeterStyleActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.PrivacyPolicyActivity;
-import app.model.ColorItem;
-import app.network.AppUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPopupMenu;
 import start.StartApp;
 
-/** The settings tab: colour theme, unit and scale, meter style, privacy policy, through the app's own views. */
+/** The settings tab and the top bar's menu: colour theme, unit and scale, meter style, privacy policy, language, through the app's own views. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Before
