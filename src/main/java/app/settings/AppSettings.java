@@ -50,6 +50,16 @@ public final class AppSettings {
         return preferences.getInt("speedUnit", 2);
     }
 
+    // Where the speed test reads the client's position ("speedConfigUrl") and the server list
+    // ("speedServerListUrl"); the defaults are the speed test service's own addresses.
+    public final String getConfigUrl() {
+        return prefs.getString("speedConfigUrl", "https://www.speedtest.net/speedtest-config.php");
+    }
+
+    public final String getServerListUrl() {
+        return prefs.getString("speedServerListUrl", "https://www.speedtest.net/speedtest-servers-static.php");
+    }
+
     public final String getLanguage() {
         SharedPreferences preferences = this.prefs;
         Intrinsics.checkNotNull(preferences);

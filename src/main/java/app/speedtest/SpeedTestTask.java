@@ -98,11 +98,11 @@ public final class SpeedTestTask implements Runnable {
             // testRound of 0 means no server has been picked yet, so the client location and
             // server list are fetched again.
             if (fragment.testRound == 0) {
-                // The config URL below (and the server list URL further down) are the ones a
-                // settings entry is to supply later, with these as its defaults.
+                // The config URL and the server list URL come from the settings, whose defaults
+                // are the speed test service's own addresses.
                 try {
-                    HttpsURLConnection configConn = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(
-                            new URL("https://www.speedtest.net/speedtest-config.php").openConnection());
+                    HttpURLConnection configConn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(
+                            new URL(fragment.prefs.getConfigUrl()).openConnection());
                     if (configConn.getResponseCode() == 200) {
                         BufferedReader configReader = new BufferedReader(
                                 new InputStreamReader(configConn.getInputStream()));
@@ -131,8 +131,8 @@ public final class SpeedTestTask implements Runnable {
                     return;
                 }
                 try {
-                    HttpsURLConnection serverListConn = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(
-                            new URL("https://www.speedtest.net/speedtest-servers-static.php").openConnection());
+                    HttpURLConnection serverListConn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(
+                            new URL(fragment.prefs.getServerListUrl()).openConnection());
                     if (serverListConn.getResponseCode() == 200) {
                         BufferedReader serverReader = new BufferedReader(
                                 new InputStreamReader(serverListConn.getInputStream()));
