@@ -460,8 +460,9 @@ public class SpeedTestFragment extends AdFragment {
         } catch (Exception e) {
         }
         // Levels 0 to 4 each pick one label, and any other value falls to the level != 4 branch.
-        // AppUtil.wifiName holds this signal label, not the network name.
-        AppUtil.wifiName = level == 0 ? activity.getString(2131952119) :
+        // AppUtil.wifiSsid holds this signal label, not the network name: it is saved and shown as
+        // the result's signal.
+        AppUtil.wifiSsid = level == 0 ? activity.getString(2131952119) :
                 level == 1 ? activity.getString(2131951616) :
                         level == 2 ? activity.getString(2131951780) :
                                 level == 3 ? activity.getString(2131952105) :
@@ -605,6 +606,8 @@ public class SpeedTestFragment extends AdFragment {
                             WifiInfo connectionInfo = wifiManager.getConnectionInfo();
                             DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
                             if (connectionInfo != null) {
+                                // The network type saved and shown with the result.
+                                AppUtil.localIp = AppUtil.wifiLabel;
                                 connectionInfo.getSSID();
                                 Activity current = activity;
                                 if (current != null) {

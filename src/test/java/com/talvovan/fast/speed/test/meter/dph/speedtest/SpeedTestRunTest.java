@@ -1,0 +1,109 @@
+package com.talvovan.fast.speed.test.meter.dph.speedtest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+import app.main.SpeedTestFragment;
+import app.network.AppUtil;
+import app.model.HistoryItem;
+import com.talvovan.fast.speed.test.meter.dph.MainActivity;
+import com.talvovan.fast.speed.test.meter.dph.R;
+import com.talvovan.fast.speed.test.meter.dph.activities_dfh.ResultSpeedActivity;
+import database.AdsLoader;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import speedtestserver.LocalSpeedTestServer;
+import start.StartApp;
+
+/** A whole speed test from tab 0's start button against the local stand-in server, to the saved row and the result screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SpeedTestRunTest {
+    LocalSpeedTestServer server;
+    Application app;
+
+    @Before
+    public void device() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        StartApp.installDevice(app);
+        LoopbackDevice.wifi(app);
+        // The client sits in Berlin; of the three listed servers the one near Berlin is nearest.
+        server = new LocalSpeedTestServer(52.52, 13.40)
+                .addServer("New York", 40.71, -74.0).addServer("Potsdam", 52.39, 13.06).addServer("Paris", 48.85, 2.35).start();
+        LoopbackDevice.useServer(app, server);
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    /** Idles the main looper while the engine's thread runs, until the app starts the next activity. */
+    static Intent awaitNextActivity(Activity from, long seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no activity started within " + seconds + " s");
+    }
+
+    static double number(CharSequence text) {
+        return Double.parseDouble(text.toString().trim().split("\\s+")[0]);
+    }
+
+    @Test
+    public void startButtonRunsPingDownloadUploadSavesTheRowAndShowsTheResult() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        SpeedTestFragment tab = (SpeedTestFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        tab.startButton.performClick();
+        Intent result = awaitNextActivity(main, 90);
+
+        // The nearest server was picked, and ping's six replies and its rtt summary were read.
+        assertEquals("Potsdam", AppUtil.lastResult);
+        assertEquals(1, tab.testRound);
+        assertEquals(6, SpeedTestFragment.pendingSpeedListeners.size());
+        for (Object reply : SpeedTestFragment.pendingSpeedListeners) assertTrue((Double) reply > 0);
+        assertTrue(tab.uploadElapsed > 0);
+        // Download and upload measured in the default unit, Mbps.
+        assertTrue(tab.downloadText.getText().toString().trim().endsWith("Mbps"));
+        assertTrue(number(tab.downloadText.getText()) > 0);
+        assertTrue(number(tab.uploadText.getText()) > 0);
+        assertTrue(server.uploadedBytes.get() > 0);
+
+        // The row is saved with the measured values and the device's network.
+        assertEquals(ResultSpeedActivity.class.getName(), result.getComponent().getClassName());
+        HistoryItem row = AdsLoader.findById(result.getIntExtra("id", 0));
+        assertNotNull(row);
+        assertEquals(tab.downloadText.getText().toString().trim(), row.download);
+        assertEquals(tab.uploadText.getText().toString().trim(), row.upload);
+        assertEquals("\"Loopback\"", row.networkName);
+        assertEquals("127.0.0.1", row.gateway);
+        assertEquals("127.0.0.2", row.ip);
+        assertEquals(app.getString(R.string.excellent), row.signal);
+
+        // The result screen shows them.
+        ResultSpeedActivity screen = Robolectric.buildActivity(ResultSpeedActivity.class, result).setup().get();
+        assertEquals(row.download, ((TextView) screen.findViewById(R.id.download_speed_view)).getText().toString());
+        assertEquals(row.upload, ((TextView) screen.findViewById(R.id.upload_speed_view)).getText().toString());
+        assertEquals("\"Loopback\"", ((TextView) screen.findViewById(R.id.nname)).getText().toString());
+        assertEquals("127.0.0.2", ((TextView) screen.findViewById(R.id.ipAddress)).getText().toString());
+        assertEquals("127.0.0.1", ((TextView) screen.findViewById(R.id.gwAddress)).getText().toString());
+        assertEquals("2437 MHz", ((TextView) screen.findViewById(R.id.freq)).getText().toString());
+    }
+}
