@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkCapabilities;
@@ -44,6 +47,13 @@ final class LoopbackDevice {
         dhcp.gateway = 0x0100007f; // 127.0.0.1, lowest octet first
         dhcp.ipAddress = 0x0200007f;
         shadowOf(wm).setDhcpInfo(dhcp);
+        // An app that takes shared images.
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/*");
+        ResolveInfo target = new ResolveInfo();
+        target.activityInfo = new ActivityInfo();
+        target.activityInfo.packageName = "example.share";
+        target.activityInfo.name = "example.share.ShareActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(send, target);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperatorName("Loopback Mobile");
     }
 

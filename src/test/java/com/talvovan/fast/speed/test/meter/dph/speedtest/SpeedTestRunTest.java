@@ -2,12 +2,15 @@ package com.talvovan.fast.speed.test.meter.dph.speedtest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.widget.TextView;
 import app.main.SpeedTestFragment;
 import app.network.AppUtil;
@@ -16,6 +19,7 @@ import com.talvovan.fast.speed.test.meter.dph.MainActivity;
 import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.ResultSpeedActivity;
 import database.AdsLoader;
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
@@ -105,5 +109,44 @@ public class SpeedTestRunTest {
         assertEquals("127.0.0.2", ((TextView) screen.findViewById(R.id.ipAddress)).getText().toString());
         assertEquals("127.0.0.1", ((TextView) screen.findViewById(R.id.gwAddress)).getText().toString());
         assertEquals("2437 MHz", ((TextView) screen.findViewById(R.id.freq)).getText().toString());
+
+        // Share: a PNG of the screen goes out with a share intent.
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        screen.findViewById(R.id.backBtn).performClick();
+        Intent chooser = awaitNextActivity(screen, 30);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri png = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("speed_test_result.png", png.getLastPathSegment());
+        assertNotNull(BitmapFactory.decodeFile(new File(app.getCacheDir(), "images/speed_test_result.png").getPath()));
+
+        // Retest: back on tab 0 with the retest extra, a new run starts.
+        screen.findViewById(R.id.retestBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.isFinishing());
+        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("retest", false));
+        String finishedRun = AppUtil.currentTheme;
+        shadowOf(main).receiveResult(result, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        long end = System.currentTimeMillis() + 10000;
+        while (AppUtil.currentTheme.equals(finishedRun) && System.currentTimeMillis() < end) Thread.sleep(20);
+        assertTrue(!AppUtil.currentTheme.equals(finishedRun));
+        SpeedTestFragment.stopSpeedTest(tab);
+    }
+
+    @Test
+    public void resultScreenDeleteRemovesTheRow() {
+        new AdsLoader(app, 28).load();
+        int id = (int) AdsLoader.saveResult("0.01 ms", "95.2 Mbps", "40.1 Mbps", "[]", "[]", "[]", "\"Loopback\"", "", "Wifi", "", "",
+                "72Mbps", "2437MHz", "127.0.0.1", "127.0.0.2", "01-01-2026 10:00AM", "");
+        Intent open = new Intent(app, ResultSpeedActivity.class).putExtra("id", id).putExtra("type", 1);
+        ResultSpeedActivity screen = Robolectric.buildActivity(ResultSpeedActivity.class, open).setup().get();
+        assertEquals("\"Loopback\"", ((TextView) screen.findViewById(R.id.nname)).getText().toString());
+
+        screen.findViewById(R.id.homeBtn).performClick();
+        screen.dialogHolder.findViewById(R.id.btnYes).performClick();
+        assertTrue(screen.isFinishing());
+        assertNull(AdsLoader.findById(id));
     }
 }
