@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import speedtestserver.LocalSpeedTestServer;
 import start.StartApp;
 
@@ -133,6 +136,18 @@ public class SpeedTestRunTest {
         while (AppUtil.currentTheme.equals(finishedRun) && System.currentTimeMillis() < end) Thread.sleep(20);
         assertTrue(!AppUtil.currentTheme.equals(finishedRun));
         SpeedTestFragment.stopSpeedTest(tab);
+    }
+
+    @Test
+    public void withoutNetworkTheStartButtonShowsTheMessageAndRunsNothing() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        SpeedTestFragment tab = (SpeedTestFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        tab.startButton.performClick();
+        assertEquals(app.getString(2131951943), ShadowToast.getTextOfLatestToast());
+        assertNull(tab.handlerThread);
     }
 
     @Test
