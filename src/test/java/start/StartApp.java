@@ -23,11 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import speedtestserver.LocalSpeedTestServer;
 
 /**
  * The start: runs the app in Robolectric from its launcher activity, lets its timers run (fake time, in steps),
  * follows each activity it starts and writes a PNG of each screen to target/screens/NN-Name.png. A screen that waits
  * for the user gets the back key, as a person would press it; the run ends where back starts no new screen.
+ * The speed test's settings point at a local stand-in server (stubs/speedtestserver) that runs as long as the start.
  * Run with: mvn test -Dtest=StartApp (left out of the normal test run by the pom).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +42,15 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         installDevice(app);
+        // The speed test's servers: the local stand-in, for this run only.
+        try (LocalSpeedTestServer server = new LocalSpeedTestServer(52.52, 13.40).addServer("Local", 52.52, 13.40).start()) {
+            app.getSharedPreferences(app.getString(com.talvovan.fast.speed.test.meter.dph.R.string.app_name), 0).edit()
+                    .putString("speedConfigUrl", server.configUrl()).putString("speedServerListUrl", server.serverListUrl()).commit();
+            run(app);
+        }
+    }
+
+    static void run(Application app) throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
         if (found.isEmpty()) throw new AssertionError("no launcher activity in the merged manifest");
