@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.HandlerThread;
 import android.widget.TextView;
 import app.main.SpeedTestFragment;
 import app.network.AppUtil;
@@ -135,7 +136,11 @@ public class SpeedTestRunTest {
         long end = System.currentTimeMillis() + 10000;
         while (AppUtil.currentTheme.equals(finishedRun) && System.currentTimeMillis() < end) Thread.sleep(20);
         assertTrue(!AppUtil.currentTheme.equals(finishedRun));
+        // Stop it as the stop button does, and let its thread end within this test.
+        HandlerThread worker = tab.handlerThread;
         SpeedTestFragment.stopSpeedTest(tab);
+        worker.join(60000);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
