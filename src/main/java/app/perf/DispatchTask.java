@@ -218,9 +218,9 @@ public final class DispatchTask implements Runnable {
                     for (int index = 0; index < size; index++) {
                         AppSettings settings = whoisConnectedMyWifiActivity.getPrefs();
                         String mac = ((ScannedDevice) scanResults.get(index)).mac;
-                        // Only a stored value of exactly "1" for the device's MAC places it in the
+                        // Only a stored value of exactly "0" for the device's MAC places it in the
                         // connected list; a missing or other value places it in nearby.
-                        if ("1".equals(settings.getString(mac))) {
+                        if ("0".equals(settings.getString(mac))) {
                             whoisConnectedMyWifiActivity.connectedList.add(new ItemModel(((ScannedDevice) scanResults.get(index)).name, ((ScannedDevice) scanResults.get(index)).ip, ((ScannedDevice) scanResults.get(index)).mac));
                         } else {
                             whoisConnectedMyWifiActivity.nearbyList.add(new ItemModel(((ScannedDevice) scanResults.get(index)).name, ((ScannedDevice) scanResults.get(index)).ip, ((ScannedDevice) scanResults.get(index)).mac));

@@ -516,7 +516,7 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
 
 
             connectedDevicesAdapter = ItemListAdapter(
-                this, getPrefs(), WhoisWifiDeviceListener(
+                this as Context, getPrefs(), WhoisWifiDeviceListener(
                     this,
                     3
                 ),
@@ -528,7 +528,7 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
 
 
             nearbyDevicesAdapter = ItemListAdapter(
-                this.getContext() as Context,
+                this.getContext(),
                 this.getPrefs(),
                 WhoisWifiDeviceListener(this, 1),
                 WhoisWifiDeviceListener(this, 2)
