@@ -11,6 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.list.ActionViewHolder;
 import app.list.AltActionViewHolder;
 import app.model.ItemModel;
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
@@ -85,6 +86,9 @@ public class WhoIsOnMyWifiTest {
         who.binding.infoButton.performClick(); // refresh: scans again
         awaitScan(who);
         assertEquals(List.of("127.0.0.1"), ips(who.connectedList));
+        who.binding.backButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(who.isFinishing());
         assertEquals(List.of("127.0.0.1"), ips(openAndScan().connectedList));
     }
 
@@ -113,6 +117,8 @@ public class WhoIsOnMyWifiTest {
         shadowOf(who).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         assertEquals(List.of("127.0.0.2"), ips(who.connectedList));
         assertEquals(List.of("127.0.0.1"), ips(who.nearbyList));
+        who.binding.connectedTab.performClick();
+        assertEquals("127.0.0.2", ((ActionViewHolder) row(who.binding.connectedRecycler, "127.0.0.2", who.connectedList)).binding.detailView.getText().toString());
     }
 
     @Test
