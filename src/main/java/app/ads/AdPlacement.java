@@ -19,6 +19,8 @@ public enum AdPlacement {
     Result_Native_Admob,
     RetestInterstitial,
     SettingNativeAdmob,
+    SpeedUp_Interstitial,
+    SpeedUp_Native_Admob,
     Start_Button_Interstitial,
     Theme_Apply_Interstitial,
     WhoIsUsingNativeAdmob,

@@ -1,11 +1,10 @@
 package com.talvovan.fast.speed.test.meter.dph.internet.app.latest.ui.net_optimizer;
 
-import E7.i_2;
-import E7.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import F4.u0_2;
+import androidx.viewbinding.ViewBindings;
 
-import O7.D_2;
+import kotlinx.coroutines.BuildersKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -15,48 +14,41 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager2.widget.ViewPager2;
 
-import base.AnalyticsLogger;
-import base.BaseActivity;
-import base.InjectionListener;
 
 import com.google.android.material.textview.MaterialTextView;
 
+import com.talvovan.fast.speed.test.meter.dph.R;
+
 import config.AdConfig;
+import app.ads.AdPlacement;
+import app.listeners.BaseAdActivity;
+import app.mainscreen.ActivityActionRunner;
 import config.PostAdAction;
 
 import contracts.ScreenContract;
 
-import core.BillingManager;
-import core.RemoteConfigManager;
 
 import databinding.SpeedUpBinding;
 
-import di.ActivityComponentImpl;
-import di.AdManager;
-import di.NetworkMonitor;
-import di.SingletonComponentImpl;
 
-import helpers.AppPreferences;
 
 import java.util.ArrayList;
 
 import speedup.PageChangeListener;
 import speedup.ScreenClickListener;
-import speedup.SpeedUpActivityInjector;
 import speedup.SpeedUpCoroutine;
 import speedup.SpeedUpPagerAdapter;
 import speedup.TabClickListener;
 
-import viewmodel.SpeedUpViewModel;
 
 /**
  * Speed-up screen: a two-tab pager with swiping turned off, an optional native ad slot, and back
  * handling routed through an interstitial.
  */
-public final class SpeedUpActivity extends BaseActivity implements ScreenContract {
+public final class SpeedUpActivity extends BaseAdActivity implements ScreenContract {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -67,29 +59,7 @@ public final class SpeedUpActivity extends BaseActivity implements ScreenContrac
     public boolean isFirstLaunch = true;
 
     public SpeedUpActivity() {
-        i(new InjectionListener(this, 1));
-        r_2.a(SpeedUpViewModel.class);
-    }
-
-    @Override
-    public final void injectDependencies() {
-        // The flag makes injection run once. Later calls leave the injected fields as they are.
-        if (!injected) {
-            injected = true;
-            SpeedUpActivityInjector hiltEntryPoint = (SpeedUpActivityInjector) c();
-            ActivityComponentImpl activityComponent = (ActivityComponentImpl) hiltEntryPoint;
-            SingletonComponentImpl singletonComponent = activityComponent.singletonComponent;
-
-            adManager = (AdManager) singletonComponent.adManagerProvider.get();
-
-            billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
-
-            appPreferences = (AppPreferences) singletonComponent.appPreferencesProvider.get();
-
-            networkMonitor = (NetworkMonitor) singletonComponent.networkMonitorProvider.get();
-            analyticsLogger = (AnalyticsLogger) singletonComponent.analyticsLoggerProvider.get();
-            remoteConfigManager = (RemoteConfigManager) singletonComponent.remoteConfigManagerProvider.get();
-        }
+        addOnContextAvailableListener(new ActivityActionRunner(this, 1));
     }
 
     /**
@@ -99,7 +69,7 @@ public final class SpeedUpActivity extends BaseActivity implements ScreenContrac
     public final SpeedUpBinding getBinding() {
         SpeedUpBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            i_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             return currentBinding;
@@ -124,56 +94,56 @@ public final class SpeedUpActivity extends BaseActivity implements ScreenContrac
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The view is inflated without a parent and attached later by setContentView.
-        View view = this.getLayoutInflater().inflate(2131558441, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.speed_up, null, false);
 
         // id is updated before each lookup, so the exception at the end names the first view that
         // was missing. Every listed view is required, not only the ones kept in the binding.
         int id = 2131361837;
-        LinearLayout iconChange = (LinearLayout) u0_2.j(view, 2131361837);
+        LinearLayout iconChange = (LinearLayout) ViewBindings.findChildViewById(view, 2131361837);
         if (iconChange != null) {
             id = 2131361956;
-            ImageView iconImg = (ImageView) u0_2.j(view, 2131361956);
+            ImageView iconImg = (ImageView) ViewBindings.findChildViewById(view, 2131361956);
 
             if (iconImg != null) {
                 id = 2131362059;
 
                 // This view is only checked for presence; it is not stored in the binding.
-                if ((CardView) u0_2.j(view, 2131362059) != null) {
+                if ((CardView) ViewBindings.findChildViewById(view, 2131362059) != null) {
                     id = 2131362144;
-                    LinearLayout layoutDevice = (LinearLayout) u0_2.j(view, 2131362144);
+                    LinearLayout layoutDevice = (LinearLayout) ViewBindings.findChildViewById(view, 2131362144);
 
                     if (layoutDevice != null) {
                         id = 2131362145;
-                        ImageView imgDevice = (ImageView) u0_2.j(view, 2131362145);
+                        ImageView imgDevice = (ImageView) ViewBindings.findChildViewById(view, 2131362145);
 
                         if (imgDevice != null) {
                             id = 2131362310;
 
-                            if ((RelativeLayout) u0_2.j(view, 2131362310) != null) {
+                            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131362310) != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 id = 2131362441;
-                                ViewPager2 pager = (ViewPager2) u0_2.j(view, 2131362441);
+                                ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131362441);
 
                                 if (pager != null) {
                                     id = 2131362529;
-                                    LinearLayout layoutNative = (LinearLayout) u0_2.j(view, 2131362529);
+                                    LinearLayout layoutNative = (LinearLayout) ViewBindings.findChildViewById(view, 2131362529);
 
                                     if (layoutNative != null) {
                                         id = 2131362729;
-                                        ImageView imgSpeed = (ImageView) u0_2.j(view, 2131362729);
+                                        ImageView imgSpeed = (ImageView) ViewBindings.findChildViewById(view, 2131362729);
 
                                         if (imgSpeed != null) {
                                             id = 2131362895;
 
-                                            if ((MaterialTextView) u0_2.j(view, 2131362895) != null) {
+                                            if ((MaterialTextView) ViewBindings.findChildViewById(view, 2131362895) != null) {
                                                 id = 2131362946;
-                                                MaterialTextView headerTitle = (MaterialTextView) u0_2.j(view, 2131362946);
+                                                MaterialTextView headerTitle = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362946);
 
                                                 if (headerTitle != null) {
                                                     id = 2131362951;
-                                                    MaterialTextView speedUpTxt = (MaterialTextView) u0_2.j(view, 2131362951);
+                                                    MaterialTextView speedUpTxt = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362951);
 
                                                     if (speedUpTxt != null) {
 
@@ -197,11 +167,11 @@ public final class SpeedUpActivity extends BaseActivity implements ScreenContrac
                                                         // on, the user is not premium, and the network is
                                                         // connected. Otherwise the slot is GONE and takes no
                                                         // space.
-                                                        if (AdConfig.speedUpNativeEnabled && !this.getPremiumManager().isPremium() && this.getNetworkChecker().isConnected()) {
+                                                        if (AdConfig.speedUpNativeEnabled && !this.getPrefs().isAppPurchased() && this.getInternetController().isNetworkAvailable()) {
                                                             ((LinearLayout) this.getBinding().layoutNative).setVisibility(View.VISIBLE);
                                                             LinearLayout nativeContainer = (LinearLayout) this.getBinding().layoutNative;
 
-                                                            this.loadNativeAd("SPEED_UP_NATIVE_ID", AdConfig.speedUpNativeEnabled, AdConfig.speedUpNativeOption, nativeContainer, false);
+                                                            this.getNativeAdController().loadAd(AdPlacement.SpeedUp_Native_Admob, false, true, this, AdConfig.speedUpNativeEnabled, nativeContainer, AdConfig.speedUpNativeOption, false, false, null);
                                                         } else {
                                                             ((LinearLayout) this.getBinding().layoutNative).setVisibility(View.GONE);
                                                         }
@@ -214,7 +184,7 @@ public final class SpeedUpActivity extends BaseActivity implements ScreenContrac
                                                         // The adapter must exist before setAdapter below;
                                                         // the null check after this always passes in this
                                                         // flow.
-                                                        this.pagerAdapter = new SpeedUpPagerAdapter(this.o(), x);
+                                                        this.pagerAdapter = new SpeedUpPagerAdapter(this.getSupportFragmentManager(), this.getLifecycle());
 
                                                         ScreenClickListener backListener = new ScreenClickListener(0, this);
                                                         ImageView backIcon = (ImageView) screenBinding.iconImg;
@@ -225,18 +195,17 @@ public final class SpeedUpActivity extends BaseActivity implements ScreenContrac
                                                         wifiParent.setOnClickListener(new TabClickListener(screenBinding, 1));
                                                         SpeedUpPagerAdapter adapter = this.pagerAdapter;
                                                         if (adapter == null) {
-                                                            i_2.j("pagerAdapter");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                                                             throw null;
                                                         } else {
                                                             ViewPager2 viewPager = (ViewPager2) screenBinding.pager;
                                                             viewPager.setAdapter(adapter);
                                                             PageChangeListener pageListener = new PageChangeListener(0, this);
                                                             // registers the page change callback on the pager
-                                                            ArrayList callbacks = (ArrayList) viewPager.z.b;
                                                             // The listener is added after setAdapter, to the
                                                             // same list the pager keeps its callbacks in.
-                                                            callbacks.add(pageListener);
-                                                            D_2.v(Z_2.f(this), null, null, new SpeedUpCoroutine(screenBinding, null), 3);
+                                                            viewPager.registerOnPageChangeCallback(pageListener);
+                                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SpeedUpCoroutine(screenBinding, null));
 
                                                             return;
                                                         }
@@ -257,12 +226,18 @@ public final class SpeedUpActivity extends BaseActivity implements ScreenContrac
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
+    // Back (BaseAdActivity's back hook).
+    @Override
+    public final void onReady() {
+        handleBackPressed();
+    }
+
     @Override
     public final void handleBackPressed() {
         // This method never finishes the activity itself. All back handling goes through
         // showInterstitial with the speed-up flag and a PostAdAction.
-        getInterstitialHelper().showInterstitial("speedUpInterstitial",
-                getCurrentActivity(),
+        getInterstitialController().showInterstitial(AdPlacement.SpeedUp_Interstitial, "speedUpInterstitial",
+                getContext(),
                 AdConfig.speedUpInterstitialEnabled,
                 new PostAdAction(16, this)
         );

@@ -1,5 +1,9 @@
 package com.talvovan.fast.speed.test.meter.dph.internet.app.latest.ui.presentation.mainactivity.speedupinternet
 
+import app.main.BaseFragment
+
+import com.talvovan.fast.speed.test.meter.dph.R
+
 import listener.NetOptimizerListener
 
 import viewmodel.NetOptimizerViewModel
@@ -44,16 +48,16 @@ import kotlinx.coroutines.launch
 class NetOptimizerMainFragment : BaseFragment() {
 
     /**
-     * Shared with the parent fragment, so both see the same status and progress;
-     * requireParentFragment throws if this fragment has no parent.
+     * Shared with the host activity (the speed-up pager's pages belong to it), so the page and its host see the
+     * same status and progress.
      */
-    private val viewModel: NetOptimizerViewModel by viewModels({ requireParentFragment() })
+    private val viewModel: NetOptimizerViewModel by viewModels({ requireActivity() })
 
     private var listener: NetOptimizerListener? = null
     private lateinit var binding: NetOptimizerBinding
 
     private val resultLauncher = registerForActivityResult(
-        h.a_2(2)
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
     ) { _ ->
 
     }
@@ -206,7 +210,7 @@ class NetOptimizerMainFragment : BaseFragment() {
         lifecycleScope.launch {
             // The view changes only for a Started status with progress in 0..100. Conflation means
             // only the newest status is handled.
-            viewModel.status.conflate().collectLatest { state ->
+            viewModel.status.collectLatest { state ->
                 if (state == NetOpStatus.Started && viewModel.progress.value in 0..100) {
                     when (state) {
                         NetOpStatus.Idle -> {
@@ -236,7 +240,7 @@ class NetOptimizerMainFragment : BaseFragment() {
             // A progress of 0 is skipped, so the Started reset is not overwritten. Text and bar
             // change only while the bar is visible; for example, 45 shows "45%" and animates the
             // bar to 45.
-            viewModel.progress.conflate().collectLatest { pct ->
+            viewModel.progress.collectLatest { pct ->
                 if (pct > 0) {
                     if (binding.cubeProgress.isVisible) {
                         binding.percentText.text = "${pct}%"

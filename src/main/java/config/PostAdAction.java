@@ -1,0 +1,27 @@
+package config;
+
+import android.app.Activity;
+
+import app.ads.AdCallback;
+
+/**
+ * What a screen of the other version does once its interstitial is over (shown, skipped or not filled). The kind
+ * tells the screens apart: 16 is the speed-up screen's back, which closes it.
+ */
+public final class PostAdAction implements AdCallback {
+
+    public final int kind;
+    public final Activity activity;
+
+    public PostAdAction(int kind, Activity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDone() {
+        if (kind == 16) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.talvovan.fast.speed.test.meter.dph.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.viewpager2.widget.ViewPager2;
+import app.map.WifiScanFragment;
+import com.talvovan.fast.speed.test.meter.dph.R;
+import com.talvovan.fast.speed.test.meter.dph.internet.app.latest.ui.net_optimizer.SpeedUpActivity;
+import com.talvovan.fast.speed.test.meter.dph.internet.app.latest.ui.presentation.mainactivity.speedupinternet.NetOptimizerMainFragment;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import service.NetOptimizerService;
+import start.StartApp;
+
+/** The other version's speed-up screen, started by an explicit Intent: its two tabs and a pass of the net optimizer. */
+@RunWith(RobolectricTestRunner.class)
+public class SpeedUpTest {
+    @Before
+    public void device() {
+        StartApp.installDevice(RuntimeEnvironment.getApplication());
+    }
+
+    static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void tabsShowTheirPagesAndBackCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpeedUpActivity.class);
+        ActivityController<SpeedUpActivity> controller = Robolectric.buildActivity(SpeedUpActivity.class, intent).setup();
+        SpeedUpActivity activity = controller.get();
+        View root = activity.getBinding().root;
+        layOut(root);
+        ViewPager2 pager = (ViewPager2) activity.getBinding().pager;
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("f0") instanceof NetOptimizerMainFragment);
+        // The Wi-Fi tab: its page, and the tab is styled selected.
+        activity.getBinding().layoutDevice.performClick();
+        layOut(root);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("f1") instanceof WifiScanFragment);
+        assertNotNull(activity.getBinding().layoutDevice.getBackground());
+        assertNull(activity.getBinding().iconChange.getBackground());
+        // The internet tab again.
+        activity.getBinding().iconChange.performClick();
+        layOut(root);
+        assertEquals(0, pager.getCurrentItem());
+        assertNotNull(activity.getBinding().iconChange.getBackground());
+        // The back icon: no interstitial fills, the screen closes.
+        activity.getBinding().iconImg.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void optimizerPassRunsTheServiceToHundredPercent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpeedUpActivity.class);
+        SpeedUpActivity activity = Robolectric.buildActivity(SpeedUpActivity.class, intent).setup().get();
+        layOut(activity.getBinding().root);
+        View page = activity.getSupportFragmentManager().findFragmentByTag("f0").requireView();
+        LinearLayout start = page.findViewById(R.id.startLayout);
+        TextView percent = page.findViewById(R.id.percentText);
+        ProgressBar bar = page.findViewById(R.id.cubeProgress);
+        assertEquals(activity.getString(R.string.main_no_threat), percent.getText().toString());
+        start.performClick();
+        // Running (the pass has begun; the page's animation plays on): the start control is hidden and not clickable, the optimizer service runs with its notification.
+        assertEquals(View.INVISIBLE, start.getVisibility());
+        assertFalse(start.isClickable());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(NetOptimizerService.class.getName(), started.getComponent().getClassName());
+        NetOptimizerService service = Robolectric.buildService(NetOptimizerService.class, started).create().startCommand(0, 1).get();
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        assertTrue(state.ServiceStateKt.getServiceRunningState().getValue());
+        // The pass ends at 100 %; the start control takes clicks again and the service is stopped.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(100, bar.getProgress());
+        assertEquals("100%", percent.getText().toString());
+        assertTrue(start.isClickable());
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
+        service.onDestroy();
+        assertFalse(state.ServiceStateKt.getServiceRunningState().getValue());
+    }
+}
