@@ -1,10 +1,11 @@
 package com.talvovan.fast.speed.test.meter.dph;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.database.DatabaseUtils;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,7 @@ public class HistoryTest {
         StartApp.installDevice(RuntimeEnvironment.getApplication());
     }
 
-    /** A finished test as the speed test screen stores it (UiTask kind 2). */
+    /** A finished test stored as the speed test screen stores it (UiTask kind 2); the speed tab opened the database. */
     static long save(String ping, String download, String upload, String network, String date) {
         return AdsLoader.saveResult(ping, download, upload, "[]", "[]", "[]", network, "WIFI", "", "", "-50",
                 "72Mbps", "2437MHz", "127.0.0.1", "127.0.0.2", date, "Lisbon");
@@ -38,7 +39,6 @@ public class HistoryTest {
     @Test
     public void listsSavedTestsNewestFirstOpensOneAndDeletesAll() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new AdsLoader(main, 0).load();
         save("12", "40.5", "10.2", "HomeNet", "16-12-2026 09:00AM");
         long newest = save("15", "55.1", "20.3", "HomeNet", "16-12-2026 09:05AM");
 
@@ -52,7 +52,8 @@ public class HistoryTest {
         View first = list.getChildAt(0);
         assertEquals("16-12-2026 09:05AM", ((TextView) first.findViewById(R.id.historyTitleView)).getText().toString());
         assertEquals("16-12-2026 09:00AM", ((TextView) list.getChildAt(1).findViewById(R.id.historyTitleView)).getText().toString());
-        System.out.println("DOWN " + ((TextView) first.findViewById(R.id.downView)).getText());
+        assertEquals("55.1 Mbps", ((TextView) first.findViewById(R.id.downView)).getText().toString());
+        assertEquals("20.3 Mbps", ((TextView) first.findViewById(R.id.upView)).getText().toString());
 
         first.findViewById(R.id.clickArea).performClick();
         ShadowLooper.idleMainLooper();
@@ -60,13 +61,17 @@ public class HistoryTest {
         assertEquals((int) newest, result.getIntent().getIntExtra("id", -1));
 
         history.findViewById(R.id.historyOptions).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.optionCancel).performClick();
+        assertEquals(2, list.getAdapter().getItemCount());
+        history.findViewById(R.id.historyOptions).performClick();
         Dialog options = ShadowDialog.getLatestDialog();
         options.findViewById(R.id.optionDeleteAll).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(0, android.database.DatabaseUtils.queryNumEntries(AdsLoader.database, "wifispeeddb"));
+        assertEquals(0, DatabaseUtils.queryNumEntries(AdsLoader.database, "wifispeeddb"));
         assertEquals(View.VISIBLE, history.findViewById(R.id.emptyLayout).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
-        assertTrue(!options.isShowing());
+        assertFalse(options.isShowing());
+        assertEquals(View.GONE, history.findViewById(R.id.historyOptions).getVisibility());
 
         history.findViewById(R.id.historyBack).performClick();
         ShadowLooper.idleMainLooper();
