@@ -26,12 +26,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.FeedBackActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SettingsActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.UpgradePremiumActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,9 +47,31 @@ import start.StartApp;
 public class MenusTest {
     final Application app = RuntimeEnvironment.getApplication();
 
+    final List<ActivityController<?>> built = new ArrayList<>();
+
     @Before
     public void device() {
         StartApp.installDevice(app);
+    }
+
+    /** Screens end as the system ends them, so that none is left for a later test's night-mode change to recreate. */
+    @After
+    public void closeScreens() {
+        for (int i = built.size() - 1; i >= 0; i--) {
+            built.get(i).pause().stop().destroy();
+        }
+    }
+
+    <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        built.add(controller);
+        return controller.get();
+    }
+
+    <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return start(expected, next);
     }
 
     /** An app on the device that answers the intent (a store, a share target). */
@@ -65,20 +91,23 @@ public class MenusTest {
 
     @Test
     public void feedbackSendsTheChosenTopicsAndTheTextAndAsksWhenNothingIsChosen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
         RecyclerView about = SettingsTest.settingsTab(main).binding.m;
         SettingsTest.row(about, 2).performClick();
-        FeedBackActivity feedback = MainScreenTest.follow(main, FeedBackActivity.class);
+        FeedBackActivity feedback = follow(main, FeedBackActivity.class);
 
         feedback.findViewById(R.id.submitButton).performClick();
         assertEquals(feedback.getString(R.string.please_select_at_least_one_option), ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
 
-        ((CheckBox) feedback.findViewById(R.id.chkUnableToTest)).setChecked(true);
+        CheckBox first = feedback.findViewById(R.id.chkUnableToTest);
+        first.setChecked(true);
         ((CheckBox) feedback.findViewById(R.id.chkSpeedNotOkay)).setChecked(true);
         ((CheckBox) feedback.findViewById(R.id.chkSpeedNotOkay)).setChecked(false);
         // The fourth box is "others": its text is then required.
-        ((CheckBox) feedback.findViewById(R.id.chkUnstableTest)).setChecked(true);
+        CheckBox others = feedback.findViewById(R.id.chkUnstableTest);
+        assertEquals(feedback.getString(R.string.others), others.getText().toString());
+        others.setChecked(true);
         EditText text = feedback.findViewById(R.id.feedbackInput);
         assertEquals(View.VISIBLE, text.getVisibility());
         feedback.findViewById(R.id.submitButton).performClick();
@@ -91,14 +120,14 @@ public class MenusTest {
         Uri data = mail.getData();
         assertEquals("mailto", data.getScheme());
         String body = Uri.decode(data.getEncodedSchemeSpecificPart().split("&body=")[1]);
-        assertEquals(feedback.getString(R.string.cant_download_videoimages_use_download_manager_for_downloads)
-                + "\nOther Issues: \nslow at night\n", body);
+        // The box shows the topic that it sends.
+        assertEquals(first.getText() + "\nOther Issues: \nslow at night\n", body);
         assertTrue(feedback.isFinishing());
     }
 
     @Test
     public void backOnTheFirstTabOpensTheExitSheetARatingOpensTheStoreOnceCancelOffersPremiumExitFinishes() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
         Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app.getPackageName()));
         installHandler(store);
 
@@ -119,7 +148,7 @@ public class MenusTest {
         assertEquals(View.GONE, sheet.findViewById(R.id.rating).getVisibility());
         sheet.findViewById(R.id.cancelButton).performClick();
         assertFalse(sheet.isShowing());
-        MainScreenTest.follow(main, UpgradePremiumActivity.class);
+        follow(main, UpgradePremiumActivity.class);
 
         main.getOnBackPressedDispatcher().onBackPressed();
         ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.okButton).performClick();
@@ -130,7 +159,7 @@ public class MenusTest {
     public void shareFromTheAboutListSendsTheStoreLink() {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain");
         installHandler(send);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
         SettingsTest.row(SettingsTest.settingsTab(main).binding.m, 1).performClick();
         Intent shared = chosen(main);
         assertEquals(Intent.ACTION_SEND, shared.getAction());
@@ -139,7 +168,7 @@ public class MenusTest {
 
     @Test
     public void settingsScreenMonitorSwitchesAndTheAccessDialogWhenNotificationsAreRefused() {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, new Intent(app, SettingsActivity.class)).setup().get();
+        SettingsActivity settings = start(SettingsActivity.class, new Intent(app, SettingsActivity.class));
         RecyclerView features = settings.getBinding().o;
         // Above API 29: Monitor Speed first, Monitor Data Usage second, both switches, off.
         View speedRow = SettingsTest.row(features, 0);
