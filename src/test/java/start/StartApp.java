@@ -93,6 +93,15 @@ public class StartApp {
      * demand); one of them attaches the process lifecycle that the app-open ad follows.
      */
     public static void installDevice(Application app) {
+        // A new process: AppCompat's static list still holds the activities of earlier tests in this JVM, and the
+        // splash's night-mode switch would recreate them.
+        try {
+            java.lang.reflect.Field delegates = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+            delegates.setAccessible(true);
+            ((java.util.Collection<?>) delegates.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.google.android.webview";
