@@ -1,27 +1,15 @@
 package com.talvovan.fast.speed.test.meter.dph.presentation;
 
-import actions.ActionCallback;
+import app.network.AppUtil;
 
-import adbuilder.ConfigBuilder;
-
-import adrequest.RequestSpec;
-
-import ads.SplashFlowController;
-import ads.WebViewInstallCallback;
-
-import app.AppUtils;
-
-import base.BaseActivity;
-
-import config.RemoteFlags;
-
-import coroutines.CoroutineLauncher;
+import app.listeners.BaseAdActivity;
 
 import initializers.LazyInitializer;
 
-import interstitial.InterstitialLoader;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import lazyinit.LazyValue;
+import locale.ContextUtils;
 
 import listeners.PagerPageCallback;
 
@@ -29,12 +17,12 @@ import onboarding.OnBoardingBinding;
 
 import screens.OnBoardingAdapter;
 import screens.OnBoardingClickListener;
-import screens.OnBoardingStartupTask;
 
 import tasks.PostedTask;
 
 import views.ViewUtils;
 
+import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.View;
@@ -45,10 +33,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Z_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.textview.MaterialTextView;
+
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 import java.util.ArrayList;
 
@@ -56,7 +45,7 @@ import java.util.ArrayList;
  * Onboarding pager with three title pages, a dot indicator, next, skip and start texts, and
  * optional native and interstitial ads.
  */
-public final class OnBoardingActivity extends BaseActivity {
+public final class OnBoardingActivity extends BaseAdActivity {
     public static final int DEFAULT_STATE;
     public OnBoardingBinding binding;
     public int currentPage;
@@ -65,7 +54,7 @@ public final class OnBoardingActivity extends BaseActivity {
      * Holds 2 only until onCreate sets it to the number of titles, which is 3.
      */
     public int pageCount = 2;
-    public final LazyValue adapter;
+    public final Lazy adapter;
     public final ArrayList pageTitles;
     public final PagerPageCallback pageCallback;
 
@@ -77,47 +66,34 @@ public final class OnBoardingActivity extends BaseActivity {
         LazyInitializer initializer = new LazyInitializer(3);
         // getValue must return the same adapter on every call. onCreate sets the titles on one
         // call's result and hands a second call's result to the pager.
-        adapter = new LazyValue(initializer);
+        adapter = LazyKt.lazy(initializer);
         pageTitles = new ArrayList<>();
         pageCallback = new PagerPageCallback(1, this);
-    }
-
-    /**
-     * Shows the refreshable native ad with refresh always on. Premium users and offline devices
-     * get the container hidden instead. Unlike onCreate, this does not check
-     * onBoardingNativeEnabled.
-     */
-    public static final void loadRefreshableNative(OnBoardingActivity activity) {
-        if (!activity.getPreferences().isPremium() && activity.getNetworkChecker().isConnected()) {
-            OnBoardingBinding currentBinding = activity.binding;
-            if (currentBinding != null) {
-                LinearLayout nativeContainer = (LinearLayout) currentBinding.nativeContainer;
-                nativeContainer.setVisibility(0);
-                activity.showNativeAd("OnBOARDING_REFRESHABLE_NATIVE_ID", RemoteFlags.nativeRefreshEnabled, RemoteFlags.onBoardingNativeStyle,
-                        nativeContainer, true);
-                return;
-            }
-        } else {
-            OnBoardingBinding currentBinding = activity.binding;
-            if (currentBinding != null) {
-                ((LinearLayout) currentBinding.nativeContainer).setVisibility(8);
-            }
-        }
     }
 
     /**
      * Only the first back press triggers the onboarding interstitial. Every later press returns
      * here without doing anything, and the base back handling is never called.
      */
-    @Override
     public final void handleBackPressed() {
-        AppUtils.logEvent(this, "Onboarding-back-click");
+        AppUtil.logEvent(this, "Onboarding-back-click");
         if (hasShownOnBoardingInterstitial) {
             return;
         }
         hasShownOnBoardingInterstitial = true;
-        getSplashFlowController().showInterstitial("onBoardingInterstitial", this, RemoteFlags.onBoardingInterstitialEnabled,
-                new ActionCallback(15, this));
+        // The main version has no onboarding interstitial; with no ad the flow goes on at once, as skip does.
+        new OnBoardingClickListener(this, 1).onClick(null);
+    }
+
+    // Back (BaseAdActivity's back hook).
+    @Override
+    public final void onReady() {
+        handleBackPressed();
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(ContextUtils.wrap(base));
     }
 
     /**
@@ -169,7 +145,7 @@ public final class OnBoardingActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View view = getLayoutInflater().inflate(2131558442, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_on_boarding, null, false);
         // As on the other screens, missingId names the view being checked so a missing one is
         // reported by resource name. The last two lookups set it only in their else branches, with
         // the same result.
@@ -214,45 +190,10 @@ public final class OnBoardingActivity extends BaseActivity {
                                                 onBoardingBinding.viewPager = viewPager;
                                                 this.binding = onBoardingBinding;
                                                 setContentView(rootLayout);
-                                                AppUtils.logEvent(this, "Onboarding-launch");
-                                                // Preloads the onboarding interstitial when allowed
-                                                if (RemoteFlags.interstitialPreloadEnabled && RemoteFlags.onBoardingInterstitialEnabled) {
-                                                    SplashFlowController flowController = getSplashFlowController();
-                                                    try {
-                                                        if (!flowController.preferences.isPremium() && flowController.networkChecker.isConnected()) {
-                                                            // canLoad is cleared before the load starts, so a
-                                                            // second call cannot start another request while no
-                                                            // ad is held. It is set back to true when the user
-                                                            // is premium or offline, or when starting the load
-                                                            // throws, so a later attempt can run.
-                                                            if (flowController.interstitialAd == null && flowController.canLoad) {
-                                                                flowController.canLoad = false;
-                                                                String adUnitId = getString(2131952041);
-                                                                ConfigBuilder builder = new ConfigBuilder(8);
-                                                                InterstitialLoader.load(this, adUnitId, new RequestSpec(builder),
-                                                                        new WebViewInstallCallback(flowController, this, 2));
-                                                            }
-                                                        } else {
-                                                            flowController.canLoad = true;
-                                                        }
-                                                    } catch (Exception e) {
-                                                        flowController.canLoad = true;
-                                                    }
-                                                }
-                                                if (RemoteFlags.onBoardingNativeEnabled && !getPreferences().isPremium() && getNetworkChecker().isConnected()) {
-                                                    OnBoardingBinding nativeBinding = this.binding;
-                                                    if (nativeBinding != null) {
-                                                        LinearLayout nativeContainer = (LinearLayout) nativeBinding.nativeContainer;
-                                                        nativeContainer.setVisibility(0);
-                                                        showNativeAd("OnBOARDING_NATIVE_ID", RemoteFlags.onBoardingNativeEnabled,
-                                                                RemoteFlags.onBoardingNativeStyle, nativeContainer, RemoteFlags.nativeRefreshEnabled);
-                                                    }
-                                                } else {
-                                                    OnBoardingBinding nativeBinding = this.binding;
-                                                    if (nativeBinding != null) {
-                                                        ((LinearLayout) nativeBinding.nativeContainer).setVisibility(8);
-                                                    }
-                                                }
+                                                AppUtil.logEvent(this, "Onboarding-launch");
+                                                // This screen shows no ad in this version (no placement of its own), so the
+                                                // native container stays GONE (8).
+                                                ((LinearLayout) this.binding.nativeContainer).setVisibility(8);
                                                 BaseBundle extras = getIntent().getExtras();
                                                 if (extras != null) {
                                                     extras.getBoolean("isFromSplash");
@@ -262,18 +203,18 @@ public final class OnBoardingActivity extends BaseActivity {
                                                 // not a copy, so later changes to pageTitles reach
                                                 // it.
                                                 ArrayList titles = this.pageTitles;
-                                                titles.add(Integer.valueOf(2131886090));
-                                                titles.add(Integer.valueOf(2131886091));
-                                                titles.add(Integer.valueOf(2131886092));
+                                                titles.add(Integer.valueOf(R.string.onboarding_title_1));
+                                                titles.add(Integer.valueOf(R.string.onboarding_title_2));
+                                                titles.add(Integer.valueOf(R.string.onboarding_title_3));
                                                 pageCount = titles.size();
-                                                LazyValue adapterValue = this.adapter;
+                                                Lazy adapterValue = this.adapter;
                                                 OnBoardingAdapter pagerAdapter = (OnBoardingAdapter) adapterValue.getValue();
                                                 pagerAdapter.titles = titles;
                                                 pagerAdapter.notifyDataSetChanged();
                                                 OnBoardingBinding pagerBinding = this.binding;
                                                 if (pagerBinding != null) {
                                                     ViewPager2 boundPager = (ViewPager2) pagerBinding.viewPager;
-                                                    ((ArrayList) boundPager.z.b).add(pageCallback);
+                                                    boundPager.registerOnPageChangeCallback(pageCallback);
                                                     boundPager.setAdapter((OnBoardingAdapter) adapterValue.getValue());
                                                     // Swiping is turned off, so pages change only
                                                     // through code.
@@ -300,7 +241,6 @@ public final class OnBoardingActivity extends BaseActivity {
                                                     PostedTask task = new PostedTask(6, this);
                                                     ((ConstraintLayout) firstPageBinding.root).post(task);
                                                 }
-                                                CoroutineLauncher.launch(Z_2.f(this), null, null, new OnBoardingStartupTask(this, null), 3);
                                                 return;
                                             }
                                             missingId = 2131362976;
