@@ -480,4 +480,18 @@ public abstract class AppUtil {
             e9.printStackTrace();
         }
     }
+
+    // The other version's result screen state: its debug flag, the last signal category and whether its premium dialog
+    // was shown / dismissed in this process.
+    public static boolean debugEnabled;
+    public static String signalCategory;
+    public static boolean premiumDialogShown;
+    public static boolean premiumDialogDismissed;
+
+    /** Shows a result value fading in from the given alpha (the other version's result screen). */
+    public static void setAnimatedText(TextView textView, String text, float startAlpha) {
+        textView.setText(text);
+        textView.setAlpha(startAlpha);
+        textView.animate().alpha(1f).setDuration(300L).start();
+    }
 }

@@ -153,4 +153,13 @@ public final class AppSettings {
     public final void setMonitoringEnabled(boolean enabled) {
         editor.putBoolean("monitorSpeed", enabled).apply();
     }
+
+    // The last test's speeds, saved by the other version's result screen.
+    public final void saveDownloadSpeed(float value) {
+        editor.putFloat("downloadSpeed", value).apply();
+    }
+
+    public final void saveUploadSpeed(float value) {
+        editor.putFloat("uploadSpeed", value).apply();
+    }
 }

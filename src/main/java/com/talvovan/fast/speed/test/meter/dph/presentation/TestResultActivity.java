@@ -1,38 +1,24 @@
 package com.talvovan.fast.speed.test.meter.dph.presentation;
 
-import splash.SplashAdController;
-import splash.SplashFlowController;
+import app.ads.AdPlacement;
+
+import app.listeners.BaseAdActivity;
+
+import app.network.AppUtil;
 
 import base.ActionCallback;
-import base.AdManager;
-import base.BaseActivity;
-import base.ContextAvailableListener;
-
-import tasks.DelayedTask;
-
-import F4.u0_2;
-
-import viewmodel.SplashLoadCollector;
-import viewmodel.SplashViewModel;
-
-import M7.n_2;
-
-import O7.D_2;
 
 import dialogs.DismissClickListener;
 
 import result.ActivityClickListener;
-import result.AppSupplier;
-import result.PremiumDialogCollector;
 import result.SignalConfig;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.icu.text.NumberFormat;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,31 +30,34 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.viewbinding.ViewBindings;
 
 import testresult.TestResultViewModel;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.domain.model.SpeedTestEntity;
 
 import callbacks.RetryCallback;
-
-import d5.r_2;
 
 import java.io.Serializable;
 import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
 
-import views.ViewVisibility;
+import locale.ContextUtils;
+
+import visibility.ViewVisibility;
 
 import listeners.ActionClickListener;
 
@@ -77,17 +66,9 @@ import helpers.ViewHelper;
 import config.AdConfig;
 import config.PremiumDialogBinding;
 
-import q7.x_2;
-
 import databinding.TestResultBinding;
 
-import core.AppComponent;
-import core.AppComponentHolder;
-import core.AppPreferences;
-import core.AppUtils;
-import core.UserSessionChecker;
-
-public final class TestResultActivity extends BaseActivity {
+public final class TestResultActivity extends BaseAdActivity {
     public TestResultViewModel viewModel;
     public SpeedTestEntity speedTest;
     public TestResultBinding binding;
@@ -95,23 +76,17 @@ public final class TestResultActivity extends BaseActivity {
     public boolean injected = false;
 
     public TestResultActivity() {
-        addOnContextAvailableListener(new ContextAvailableListener(this, 6));
+    }
+
+    // Back (BaseAdActivity's back hook).
+    @Override
+    public final void onReady() {
+        handleBackPressed();
     }
 
     @Override
-    public final void injectDependencies() {
-        // Runs once per instance; later calls keep the instances taken from the component the
-        // first time.
-        if ((!injected)) {
-            injected = (true);
-            AppComponent component = (((AppComponentHolder) (AppSupplier) generatedComponent()).component);
-            appPreferences = ((AppPreferences) component.appPreferencesProvider.get());
-            splashAdController = ((SplashAdController) component.splashAdControllerProvider.get());
-            splashViewModel = ((SplashViewModel) component.splashViewModelProvider.get());
-            userSessionChecker = ((UserSessionChecker) component.userSessionCheckerProvider.get());
-            adManager = ((AdManager) component.adManagerProvider.get());
-            splashFlowController = ((SplashFlowController) component.splashFlowControllerProvider.get());
-        }
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(ContextUtils.wrap(base));
     }
 
     @Override
@@ -120,98 +95,98 @@ public final class TestResultActivity extends BaseActivity {
         Log.d("testactvity", "called");
         // Inflated with no parent and attachToRoot false; the view joins the window only through
         // setContentView once every lookup has succeeded.
-        View rootView = getLayoutInflater().inflate(2131558448, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_test_result, null, false);
         int id;
         // Looks up every view of the layout; the first missing one ends in the exception below.
         missingId:
         {
             id = 2131361837;
-            Button startButton = (Button) u0_2.j(rootView, id);
+            Button startButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (startButton == null) break missingId;
             id = 2131361958;
-            ImageView homeIcon = (ImageView) u0_2.j(rootView, id);
+            ImageView homeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (homeIcon == null) break missingId;
             id = 2131362008;
-            if ((LinearLayout) u0_2.j(rootView, id) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) break missingId;
             id = 2131362103;
-            ImageView shareIcon = (ImageView) u0_2.j(rootView, id);
+            ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (shareIcon == null) break missingId;
             id = 2131362113;
-            if ((LinearLayout) u0_2.j(rootView, id) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) break missingId;
             id = 2131362114;
-            if ((MaterialCardView) u0_2.j(rootView, id) == null) break missingId;
+            if ((MaterialCardView) ViewBindings.findChildViewById(rootView, id) == null) break missingId;
             id = 2131362115;
-            if ((LinearLayout) u0_2.j(rootView, id) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) break missingId;
             id = 2131362151;
-            if ((MaterialTextView) u0_2.j(rootView, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(rootView, id) == null) break missingId;
             id = 2131362148;
-            MaterialTextView downloadValueText = (MaterialTextView) u0_2.j(rootView, id);
+            MaterialTextView downloadValueText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (downloadValueText == null) break missingId;
             id = 2131362152;
-            MaterialTextView downloadUnitText = (MaterialTextView) u0_2.j(rootView, id);
+            MaterialTextView downloadUnitText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (downloadUnitText == null) break missingId;
             id = 2131362186;
-            MaterialTextView externalIpView = (MaterialTextView) u0_2.j(rootView, id);
+            MaterialTextView externalIpView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (externalIpView == null) break missingId;
             id = 2131362253;
-            MaterialTextView frequencyView = (MaterialTextView) u0_2.j(rootView, id);
+            MaterialTextView frequencyView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (frequencyView == null) break missingId;
             id = 2131362311;
-            if ((RelativeLayout) u0_2.j(rootView, id) == null) break missingId;
+            if ((RelativeLayout) ViewBindings.findChildViewById(rootView, id) == null) break missingId;
             id = 2131362347;
-            MaterialTextView bandwidthView = (MaterialTextView) u0_2.j(rootView, id);
+            MaterialTextView bandwidthView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (bandwidthView == null) break missingId;
             id = 2131362351;
-            MaterialTextView ipView = (MaterialTextView) u0_2.j(rootView, id);
+            MaterialTextView ipView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (ipView == null) break missingId;
             id = 2131362352;
-            MaterialTextView ispView = (MaterialTextView) u0_2.j(rootView, id);
+            MaterialTextView ispView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (ispView == null) break missingId;
             id = 2131362368;
-            MaterialTextView jitterView = (MaterialTextView) u0_2.j(rootView, id);
+            MaterialTextView jitterView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (jitterView == null) break missingId;
             // The layout root is cast here, so a root of another type throws ClassCastException
             // rather than the missing-view exception below.
             ConstraintLayout root = (ConstraintLayout) rootView;
             id = 2131362529;
-            LinearLayout adLayout = (LinearLayout) u0_2.j(rootView, id);
+            LinearLayout adLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (adLayout == null) break missingId;
             id = 2131362541;
-            MaterialTextView nameView = (MaterialTextView) u0_2.j(rootView, id);
+            MaterialTextView nameView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (nameView == null) break missingId;
             id = 2131362561;
-            MaterialTextView onlineDevicesView = (MaterialTextView) u0_2.j(rootView, id);
+            MaterialTextView onlineDevicesView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (onlineDevicesView == null) break missingId;
             id = 2131362593;
-            MaterialTextView pingView = (MaterialTextView) u0_2.j(rootView, id);
+            MaterialTextView pingView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (pingView == null) break missingId;
             id = 2131362624;
-            View includedView = u0_2.j(rootView, id);
+            View includedView = ViewBindings.findChildViewById(rootView, id);
             if (includedView == null) break missingId;
             // The included view is only checked and passed on; nothing from it is kept in the
             // binding.
             ViewHelper.bind(includedView);
             id = 2131362668;
-            LinearLayout detailsLayout = (LinearLayout) u0_2.j(rootView, id);
+            LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (detailsLayout == null) break missingId;
             id = 2131362695;
-            ImageView retestIcon = (ImageView) u0_2.j(rootView, id);
+            ImageView retestIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (retestIcon == null) break missingId;
             id = 2131362706;
-            MaterialTextView signalView = (MaterialTextView) u0_2.j(rootView, id);
+            MaterialTextView signalView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (signalView == null) break missingId;
             id = 2131362799;
-            Button finishButton = (Button) u0_2.j(rootView, id);
+            Button finishButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (finishButton == null) break missingId;
             id = 2131362895;
-            if ((MaterialTextView) u0_2.j(rootView, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(rootView, id) == null) break missingId;
             id = 2131362966;
-            if ((MaterialTextView) u0_2.j(rootView, id) == null) break missingId;
+            if ((MaterialTextView) ViewBindings.findChildViewById(rootView, id) == null) break missingId;
             id = 2131362964;
-            MaterialTextView uploadValueText = (MaterialTextView) u0_2.j(rootView, id);
+            MaterialTextView uploadValueText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (uploadValueText == null) break missingId;
             id = 2131362967;
-            MaterialTextView uploadUnitText = (MaterialTextView) u0_2.j(rootView, id);
+            MaterialTextView uploadUnitText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (uploadUnitText == null) break missingId;
             // Reached only after every lookup above returned non-null, so each binding field is
             // set for the rest of onCreate.
@@ -220,11 +195,9 @@ public final class TestResultActivity extends BaseActivity {
                     adLayout, nameView, onlineDevicesView, pingView, detailsLayout, retestIcon, signalView,
                     finishButton, uploadValueText, uploadUnitText));
             setContentView(root);
-            boolean debugEnabled = AppUtils.debugEnabled;
-            AppUtils.logEvent(this, "Speed-Test-Result-launch");
-            // Runs on the main thread 10000 ms (10 s) after onCreate; nothing in this class
-            // removes it.
-            new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(7, this), 10000L);
+            boolean debugEnabled = AppUtil.debugEnabled;
+            AppUtil.logEvent(this, "Speed-Test-Result-launch");
+            // (The other version's 10 s task is in TestResultActivityInternals.)
             // Cleared on every launch of this screen, before any listener can fire.
             AdConfig.interstitialPending = (false);
             TextView uploadUnit = (binding.uploadUnit);
@@ -238,7 +211,7 @@ public final class TestResultActivity extends BaseActivity {
             // The key below has the same form the default ViewModelProvider.get(Class) builds, so
             // this returns the instance kept in this activity's ViewModelStore across
             // configuration changes.
-            r_2 provider = new r_2(store, factory, extras);
+            ViewModelProvider provider = ViewModelProvider.create(store, factory, extras);
             KClass modelClass = Reflection.getOrCreateKotlinClass(TestResultViewModel.class);
             String qualifiedName = modelClass.getQualifiedName();
             // Local and anonymous classes have no qualified name, so no key could be built for
@@ -246,8 +219,8 @@ public final class TestResultActivity extends BaseActivity {
             if (qualifiedName == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
-            viewModel = ((TestResultViewModel) provider.i(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName)));
+            viewModel = ((TestResultViewModel) provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), TestResultViewModel.class));
             binding.shareButton.setOnClickListener(new ActivityClickListener(this, 1));
             binding.startTestButton.setOnClickListener(new ActivityClickListener(this, 2));
             Intent intent = (getIntent());
@@ -256,17 +229,17 @@ public final class TestResultActivity extends BaseActivity {
                 Number pingNumber;
                 // Each metric is printed with "%.1f" in the default locale, e.g. "23.456" becomes
                 // "23.5", or "23,5" where the decimal separator is a comma. A missing extra, or
-                // null from n_2.y, leaves the result null and its view untouched.
-                String formattedPing = (ping != null && (pingNumber = n_2.y(ping)) != null) ? (String.format("%.1f", new Object[]{pingNumber.floatValue()})) : (null);
+                // null from toFloatOrNull, leaves the result null and its view untouched.
+                String formattedPing = (ping != null && (pingNumber = StringsKt.toFloatOrNull(ping)) != null) ? (String.format("%.1f", new Object[]{pingNumber.floatValue()})) : (null);
                 String jitter = (intent.getStringExtra("jitter"));
                 Number jitterNumber;
-                String formattedJitter = (jitter != null && (jitterNumber = n_2.y(jitter)) != null) ? (String.format("%.1f", new Object[]{jitterNumber.floatValue()})) : (null);
+                String formattedJitter = (jitter != null && (jitterNumber = StringsKt.toFloatOrNull(jitter)) != null) ? (String.format("%.1f", new Object[]{jitterNumber.floatValue()})) : (null);
                 String download = (intent.getStringExtra("download"));
                 Number downloadNumber;
-                String formattedDownload = (download != null && (downloadNumber = n_2.y(download)) != null) ? (String.format("%.1f", new Object[]{downloadNumber.floatValue()})) : (null);
+                String formattedDownload = (download != null && (downloadNumber = StringsKt.toFloatOrNull(download)) != null) ? (String.format("%.1f", new Object[]{downloadNumber.floatValue()})) : (null);
                 String upload = (intent.getStringExtra("upload"));
                 Number uploadNumber;
-                String formattedUpload = (upload != null && (uploadNumber = n_2.y(upload)) != null) ? (String.format("%.1f", new Object[]{uploadNumber.floatValue()})) : (null);
+                String formattedUpload = (upload != null && (uploadNumber = StringsKt.toFloatOrNull(upload)) != null) ? (String.format("%.1f", new Object[]{uploadNumber.floatValue()})) : (null);
                 // Read from getIntent() again rather than from intent; an extra of any other type
                 // leaves speedTest null.
                 Serializable serializable = (getIntent().getSerializableExtra("speedTest"));
@@ -279,19 +252,19 @@ public final class TestResultActivity extends BaseActivity {
                 // Keys must match the "network_signal" extra exactly. Each entry holds a text
                 // resource, start and end progress and a duration in ms, e.g. "Good" runs 30 to 60
                 // over 1200 ms. Here the match is only logged.
-                Map<String, SignalConfig> signalConfigMap = (x_2.q(new Pair("Very Weak", new SignalConfig(2131952224, 0, 10, 800L)), new Pair("Weak", new SignalConfig(2131952230, 10, 30, 1000L)), new Pair("Good", new SignalConfig(2131951839, 30, 60, 1200L)), new Pair("Very Good", new SignalConfig(2131952225, 60, 90, 1500L)), new Pair("Excellent", new SignalConfig(2131951805, 90, 100, 2000L))));
+                Map<String, SignalConfig> signalConfigMap = (MapsKt.mapOf(new Pair("Very Weak", new SignalConfig(2131952224, 0, 10, 800L)), new Pair("Weak", new SignalConfig(2131952230, 10, 30, 1000L)), new Pair("Good", new SignalConfig(2131951839, 30, 60, 1200L)), new Pair("Very Good", new SignalConfig(2131952225, 60, 90, 1500L)), new Pair("Excellent", new SignalConfig(2131951805, 90, 100, 2000L))));
                 SignalConfig config = (signalConfigMap.get(signalCategory));
                 if ((config != null)) {
-                    Log.d("updateStatusTextView", ("Signal Category: " + AppUtils.signalCategory));
+                    Log.d("updateStatusTextView", ("Signal Category: " + AppUtil.signalCategory));
                     Log.d("updateStatusTextView", ((((((("Config: textRes=" + config.textRes) + ", startProgress=") + config.startProgress) + ", endProgress=") + config.endProgress) + ", animationDuration=") + config.animationDuration));
                 } else {
-                    Log.e("TAG", ("Invalid signal category: " + AppUtils.signalCategory));
+                    Log.e("TAG", ("Invalid signal category: " + AppUtil.signalCategory));
                 }
                 if ((formattedPing != null)) {
-                    AppUtils.setAnimatedText((binding.pingText), formattedPing, 0.7f);
+                    AppUtil.setAnimatedText((binding.pingText), formattedPing, 0.7f);
                 }
                 if ((formattedJitter != null)) {
-                    AppUtils.setAnimatedText((binding.jitterText), formattedJitter, 0.7f);
+                    AppUtil.setAnimatedText((binding.jitterText), formattedJitter, 0.7f);
                 }
                 if ((formattedDownload != null)) {
                     try {
@@ -301,13 +274,13 @@ public final class TestResultActivity extends BaseActivity {
                         NumberFormat format = (NumberFormat.getInstance(Locale.getDefault()));
                         Number number = (format.parse(formattedDownload));
                         float value = ((number != null) ? (number.floatValue()) : (0f));
-                        appPreferences().saveDownloadSpeed(value);
+                        getPrefs().saveDownloadSpeed(value);
                         downloadValue.setText(formattedDownload);
                         // String.valueOf on a missing "unit" extra gives the text "null", which is
                         // what the unit view then shows.
                         downloadUnit.setText(String.valueOf((unite)));
                     } catch (Exception e) {
-                        appPreferences().saveDownloadSpeed(0f);
+                        getPrefs().saveDownloadSpeed(0f);
                         downloadValue.setText("0");
                         downloadUnit.setText(String.valueOf((unite)));
                     }
@@ -317,11 +290,11 @@ public final class TestResultActivity extends BaseActivity {
                         NumberFormat format = (NumberFormat.getInstance(Locale.getDefault()));
                         Number number = (format.parse(formattedUpload));
                         float value = ((number != null) ? (number.floatValue()) : (0f));
-                        appPreferences().saveUploadSpeed(value);
+                        getPrefs().saveUploadSpeed(value);
                         uploadValue.setText(formattedUpload);
                         uploadUnit.setText(String.valueOf((unite)));
                     } catch (Exception e) {
-                        appPreferences().saveUploadSpeed(0f);
+                        getPrefs().saveUploadSpeed(0f);
                         uploadValue.setText("0");
                         uploadUnit.setText(String.valueOf((unite)));
                     }
@@ -343,12 +316,9 @@ public final class TestResultActivity extends BaseActivity {
                 binding.frequencyText.setText(frequency);
                 // A native ad is requested only when ads are enabled, the user is not premium and
                 // the session check passes; otherwise the container is GONE and takes no space.
-                if ((AdConfig.nativeAdEnabled && !appPreferences().isPremium() && userSessionChecker().isLoggedIn())) {
-                    binding.adContainer.setVisibility(View.VISIBLE);
-                    loadNativeAd("TEST_RESULT_NATIVE_ID", AdConfig.nativeAdEnabled, AdConfig.nativeAdStyle, binding.adContainer, (false));
-                } else {
-                    binding.adContainer.setVisibility(View.GONE);
-                }
+                // This screen shows no native ad in this version (no placement of its own), so the
+                // container stays GONE.
+                binding.adContainer.setVisibility(View.GONE);
                 // The "freshTest" extra, default false, alone decides whether the done button
                 // shows.
                 boolean fromTestDetails = (intent.getBooleanExtra("freshTest", false));
@@ -361,7 +331,7 @@ public final class TestResultActivity extends BaseActivity {
             // Set outside the intent check, so these listeners are attached even when there is no
             // intent.
             binding.retestButton.setOnClickListener(new ActionClickListener(6, this, binding));
-            u0_2.n((binding.doneButton), new ActionCallback(8, this));
+            views.ViewHelper.setOnClick((binding.doneButton), new ActionCallback(8, this));
             return;
         }
         // Reached only through a break; id then holds the first id that was not found, and it is
@@ -370,45 +340,37 @@ public final class TestResultActivity extends BaseActivity {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @Override
     public final void handleBackPressed() {
-        boolean debugEnabled = AppUtils.debugEnabled;
-        AppUtils.logEvent(this, "Speed-Test-Result-back");
+        boolean debugEnabled = AppUtil.debugEnabled;
+        AppUtil.logEvent(this, "Speed-Test-Result-back");
         // Not a new test: interstitial. New test: the premium dialog when it has not been shown,
         // the user is not premium and the "iapDialog" preference is true. Any other case finishes
         // at once.
         if (!(isNewTest)) {
-            adManager().showInterstitial("otherInterstitial", this, AdConfig.interstitialAdId, new RetryCallback(14, this));
-        } else if ((!AppUtils.premiumDialogShown && !appPreferences().isPremium()) && appPreferences().sharedPreferences.getBoolean("iapDialog", (false))) {
-            AppUtils.logEvent(this, "Speed-Test-show-premium-dialog");
+            getInterstitialController().showInterstitial(AdPlacement.RetestInterstitial, "otherInterstitial", this, AdConfig.interstitialAdId, new RetryCallback(14, this));
+        } else if ((!AppUtil.premiumDialogShown && !getPrefs().isPremium()) && getPrefs().prefs.getBoolean("iapDialog", (false))) {
+            AppUtil.logEvent(this, "Speed-Test-show-premium-dialog");
             Log.d("BackPressedHandler", "Showing premium upgrade dialog.");
-            View dialogView = LayoutInflater.from(this).inflate(2131558480, null, false);
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_premium_upgrade, null, false);
             int id;
             // Looks up the dialog's views; the first missing one ends in the exception below.
             missingId:
             {
                 id = 2131361987;
-                ImageView premiumCloseButton = (ImageView) u0_2.j(dialogView, id);
+                ImageView premiumCloseButton = (ImageView) ViewBindings.findChildViewById(dialogView, id);
                 if (premiumCloseButton == null) break missingId;
                 id = 2131361998;
-                MaterialButton premiumUpgradeButton = (MaterialButton) u0_2.j(dialogView, id);
+                MaterialButton premiumUpgradeButton = (MaterialButton) ViewBindings.findChildViewById(dialogView, id);
                 if (premiumUpgradeButton == null) break missingId;
                 id = 2131362340;
-                if ((ImageView) u0_2.j(dialogView, id) == null) break missingId;
+                if ((ImageView) ViewBindings.findChildViewById(dialogView, id) == null) break missingId;
                 id = 2131362607;
-                TextView dialogText = (TextView) u0_2.j(dialogView, id);
+                TextView dialogText = (TextView) ViewBindings.findChildViewById(dialogView, id);
                 if (dialogText == null) break missingId;
                 LinearLayout dialogRoot = (LinearLayout) dialogView;
                 PremiumDialogBinding premiumDialogBinding = (new PremiumDialogBinding(dialogRoot, premiumCloseButton, premiumUpgradeButton, dialogText));
                 // Cancelable, so back or a touch outside dismisses it as well as the close button.
                 AlertDialog premiumDialog = (new AlertDialog.Builder(this).setView(dialogRoot).setCancelable(true).create());
-                SplashViewModel splashViewModel = splashViewModel();
-                SplashLoadCollector loadCollector = new SplashLoadCollector(splashViewModel, null);
-                // The first collector runs in the view model's scope and is not tied to this
-                // activity; the second runs in the lifecycle scope and is cancelled when the
-                // activity is destroyed.
-                D_2.v(splashViewModel.coroutineScope, null, null, loadCollector, 3);
-                D_2.v(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PremiumDialogCollector(this, premiumDialogBinding, premiumDialog, null), 3);
                 Window window = (premiumDialog.getWindow());
                 if ((window != null)) {
                     // A transparent window background lets the dialog layout's own shape show
@@ -420,8 +382,8 @@ public final class TestResultActivity extends BaseActivity {
                 premiumDialog.show();
                 // Both flags are set only after show(), so a missing dialog view leaves them
                 // unchanged.
-                AppUtils.premiumDialogDismissed = (false);
-                AppUtils.premiumDialogShown = (true);
+                AppUtil.premiumDialogDismissed = (false);
+                AppUtil.premiumDialogShown = (true);
                 return;
             }
             String resourceName = dialogView.getResources().getResourceName(id);
