@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.ads.AdCallback;
 
-/** Runs after an interstitial is shown or skipped; kind 14 leaves the test result screen. */
+/** Runs after an interstitial is shown or skipped: leaves the screen (kind 14 test result, 16 history). */
 public final class RetryCallback implements AdCallback {
     public final int kind;
     public final Activity activity;

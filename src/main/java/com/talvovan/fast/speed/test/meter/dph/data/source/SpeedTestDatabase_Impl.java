@@ -1,10 +1,12 @@
 package com.talvovan.fast.speed.test.meter.dph.data.source;
 
-import C0.L_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
 
-import D0.k;
-
-import E7.r_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import core.DeferredInitializer;
 
@@ -12,11 +14,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
-
-import p7.j_2;
-
-import q7.t_2;
 
 import storage.SpeedTestDao;
 import storage.SpeedTestOpenDelegate;
@@ -27,42 +26,42 @@ import storage.SpeedTestOpenDelegate;
  */
 public final class SpeedTestDatabase_Impl extends SpeedTestDatabase {
   // created lazily on first access
-  public final j_2 speedTestDao;
+  public final Lazy speedTestDao;
 
   public SpeedTestDatabase_Impl() {
     DeferredInitializer initializer = new DeferredInitializer(7, this);
-    speedTestDao = new j_2(initializer);
+    speedTestDao = LazyKt.lazy(initializer);
   }
 
   @Override
-  public final k e() {
+  public final InvalidationTracker createInvalidationTracker() {
     LinkedHashMap map = new LinkedHashMap<>();
     LinkedHashMap otherMap = new LinkedHashMap<>();
     // Both maps start empty. The database name "wifispeeddb" is fixed here.
-    return new k(this, map, otherMap, "wifispeeddb");
+    return new InvalidationTracker(this, map, otherMap, "wifispeeddb");
   }
 
   @Override
-  public final L_2 f() {
+  public final RoomOpenDelegate createOpenDelegate() {
     return new SpeedTestOpenDelegate(this);
   }
 
   @Override
-  public final List d(LinkedHashMap autoMigrationSpecs) {
+  public final List createAutoMigrations(Map autoMigrationSpecs) {
     // The autoMigrationSpecs argument is ignored. A new empty list is returned on every call.
     return new ArrayList<>();
   }
 
   @Override
-  public final LinkedHashMap m() {
+  public final Map getRequiredTypeConverterClasses() {
     LinkedHashMap typeConvertersMap = new LinkedHashMap<>();
     // The only entry is keyed by SpeedTestDao's class.
-    typeConvertersMap.put(r_2.a(SpeedTestDao.class), t_2.x);
+    typeConvertersMap.put(Reflection.getOrCreateKotlinClass(SpeedTestDao.class), CollectionsKt.emptyList());
     return typeConvertersMap;
   }
 
   @Override
-  public final Set k() {
+  public final Set getRequiredAutoMigrationSpecClasses() {
     // A new empty set is returned on every call.
     return new LinkedHashSet<>();
   }
@@ -70,5 +69,10 @@ public final class SpeedTestDatabase_Impl extends SpeedTestDatabase {
   @Override
   public final SpeedTestDao getSpeedTestDao() {
     return (SpeedTestDao) speedTestDao.getValue();
+  }
+
+  @Override
+  public final void clearAllTables() {
+    performClear(false, "wifi_speed_test");
   }
 }

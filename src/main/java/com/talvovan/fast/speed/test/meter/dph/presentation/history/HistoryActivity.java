@@ -1,23 +1,28 @@
 package com.talvovan.fast.speed.test.meter.dph.presentation.history;
 
-import B1.i_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import adflow.SplashAdController;
-import adflow.SplashFlowController;
+import app.ads.AdPlacement;
 
-import base.AdManager;
-import base.BaseActivity;
-import base.ConsentRequestListener;
+import app.listeners.BaseAdActivity;
 
-import E7.r_2;
+import app.network.AppUtil;
+
+import callbacks.RetryCallback;
+
+import config.AdConfig;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import locale.ContextUtils;
 
 import views.ViewHelper;
 
-import O7.D_2;
-
-import V7.d_2;
-
-import historyscreen.HistoryActivityInjector;
 import historyscreen.HistoryAdapter;
 import historyscreen.HistoryClickListener;
 import historyscreen.HistoryUiJob;
@@ -26,6 +31,7 @@ import historyscreen.HistoryViewModelProducer;
 import historyscreen.LoadHistoryJob;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -35,35 +41,25 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-
-import actions.DeferredAction;
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 import holders.HistoryBindingHolder;
 
-import remote.RemoteFlags;
-
-import splash.SplashViewModel;
-
-import core.ActivityComponentImpl;
-import core.AppComponent;
-import core.AppPreferences;
-import core.AppUtils;
 import core.LoadingDialogs;
-import core.UserSessionChecker;
 
 /**
  * History screen. Leaving it by back press always goes through the history interstitial request,
  * which is handed a DeferredAction to run afterwards.
  */
-public final class HistoryActivity extends BaseActivity {
+public final class HistoryActivity extends BaseAdActivity {
 
     public HistoryBindingHolder binding;
-    public final i_2 viewModel;
+    public final ViewModelLazy viewModel;
     public HistoryAdapter historyAdapter;
 
     public boolean injected = false;
@@ -71,36 +67,29 @@ public final class HistoryActivity extends BaseActivity {
     public static final int DEFAULT_STATE = 0;
 
     public HistoryActivity() {
-        i(new ConsentRequestListener(this, 8));
         HistoryViewModelProducer factoryProducer = new HistoryViewModelProducer(this, DEFAULT_STATE);
         final HistoryViewModelProducer extrasProducer = new HistoryViewModelProducer(this, 2);
 
         // Lazily created view model: class, store producer, factory producer, extras producer
-        viewModel = new i_2(r_2.a(HistoryViewModel.class), new HistoryViewModelProducer(this, 1), factoryProducer, extrasProducer);
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HistoryViewModel.class), new HistoryViewModelProducer(this, 1), factoryProducer, extrasProducer);
     }
 
-    @Override
     public final void handleBackPressed() {
         // The event is logged before the interstitial request, so it is recorded whether or not an
         // ad is shown.
-        AppUtils.logEvent(this, "History-back-click");
-        getSplashFlowController().showInterstitial("historyItemInterstitial", this, RemoteFlags.historyInterstitialEnabled, new DeferredAction(16, this));
+        AppUtil.logEvent(this, "History-back-click");
+        getInterstitialController().showInterstitial(AdPlacement.History_Back_Interstitial, "historyItemInterstitial", this, AdConfig.historyBackInterstitial, new RetryCallback(16, this));
     }
 
-    // Injects the dependencies from the component only once
+    // Back (BaseAdActivity's back hook).
     @Override
-    public final void inject() {
-        // Repeated calls keep the dependencies from the first injection.
-        if (!injected) {
-            injected = true;
-            AppComponent appComponent = ((ActivityComponentImpl) ((HistoryActivityInjector) c())).appComponent;
-            appPreferences = (AppPreferences) appComponent.appPreferencesProvider.get();
-            splashAdController = (SplashAdController) appComponent.splashAdControllerProvider.get();
-            splashViewModel = (SplashViewModel) appComponent.splashViewModelProvider.get();
-            userSessionChecker = (UserSessionChecker) appComponent.userSessionCheckerProvider.get();
-            adManager = (AdManager) appComponent.adManagerProvider.get();
-            splashFlowController = (SplashFlowController) appComponent.splashFlowControllerProvider.get();
-        }
+    public final void onReady() {
+        handleBackPressed();
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(ContextUtils.wrap(base));
     }
 
     /**
@@ -109,7 +98,7 @@ public final class HistoryActivity extends BaseActivity {
      */
     public final void loadHistory() {
         LoadingDialogs.showLoading(this);
-        D_2.v(Z_2.f(this), d_2.z, null, new LoadHistoryJob(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadHistoryJob(this, null));
     }
 
     @Override
@@ -117,7 +106,7 @@ public final class HistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Bind the required views; a missing one ends in the exception below
-        final var view = getLayoutInflater().inflate(2131558437, null, false);
+        final var view = getLayoutInflater().inflate(R.layout.activity_history, null, false);
         // Holds the ID of the view currently being looked up. When a lookup returns null, this is
         // still that view's ID, and the exception names it.
         int id;
@@ -155,29 +144,21 @@ public final class HistoryActivity extends BaseActivity {
                                         if (title != null) {
                                             binding = new HistoryBindingHolder(rootLayout, adShadow, adShimmerGroup, close, ll, nativeAdView, rvHistory, start);
                                             setContentView(rootLayout);
-                                            AppUtils.logEvent(this, "history-launch");
+                                            AppUtil.logEvent(this, "history-launch");
 
                                             // The native ad container is visible only when the
                                             // remote flag is on, the user is not ad-free and ad
                                             // eligibility holds. Otherwise it is GONE and takes no
                                             // layout space.
-                                            if (RemoteFlags.historyNativeEnabled && !getUserSessionChecker().isAdFree() && getAdEligibility().isEligible()) {
-                                                var shownBinding = binding;
-                                                if (shownBinding != null) {
-                                                    ((LinearLayout) shownBinding.adContainer).setVisibility(View.VISIBLE);
-                                                }
-                                            } else {
-                                                var hiddenBinding = binding;
-                                                if (hiddenBinding != null) {
-                                                    ((LinearLayout) hiddenBinding.adContainer).setVisibility(View.GONE);
-                                                }
-                                            }
+                                            // This screen shows no native ad in this version (no placement of
+                                            // its own), so the container stays GONE.
+                                            ((LinearLayout) binding.adContainer).setVisibility(View.GONE);
 
                                             var viewBinding = binding;
                                             if (viewBinding != null) {
                                                 ViewHelper.setOnClick((ImageView) viewBinding.firstIcon, new HistoryClickListener(this, DEFAULT_STATE));
                                                 ViewHelper.setOnClick((MaterialButton) viewBinding.actionButton, new HistoryClickListener(this, 1));
-                                                D_2.v(Z_2.f(this), null, null, new HistoryUiJob(this, null), 3);
+                                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryUiJob(this, null));
                                                 loadHistory();
                                                 ViewHelper.setOnClick((ImageView) viewBinding.secondIcon, new HistoryClickListener(this, 2));
                                             }
