@@ -6,6 +6,8 @@ import app.listeners.BaseAdActivity;
 
 import app.network.AppUtil;
 
+import app.settings.AppSettings;
+
 import base.ActionCallback;
 
 import dialogs.DismissClickListener;
@@ -76,6 +78,11 @@ public final class TestResultActivity extends BaseAdActivity {
     public boolean injected = false;
 
     public TestResultActivity() {
+    }
+
+    // The preferences under the name this screen reads them (the main version's AppSettings).
+    public final AppSettings appPreferences() {
+        return getPrefs();
     }
 
     // Back (BaseAdActivity's back hook).
@@ -274,13 +281,13 @@ public final class TestResultActivity extends BaseAdActivity {
                         NumberFormat format = (NumberFormat.getInstance(Locale.getDefault()));
                         Number number = (format.parse(formattedDownload));
                         float value = ((number != null) ? (number.floatValue()) : (0f));
-                        getPrefs().saveDownloadSpeed(value);
+                        appPreferences().saveDownloadSpeed(value);
                         downloadValue.setText(formattedDownload);
                         // String.valueOf on a missing "unit" extra gives the text "null", which is
                         // what the unit view then shows.
                         downloadUnit.setText(String.valueOf((unite)));
                     } catch (Exception e) {
-                        getPrefs().saveDownloadSpeed(0f);
+                        appPreferences().saveDownloadSpeed(0f);
                         downloadValue.setText("0");
                         downloadUnit.setText(String.valueOf((unite)));
                     }
@@ -290,11 +297,11 @@ public final class TestResultActivity extends BaseAdActivity {
                         NumberFormat format = (NumberFormat.getInstance(Locale.getDefault()));
                         Number number = (format.parse(formattedUpload));
                         float value = ((number != null) ? (number.floatValue()) : (0f));
-                        getPrefs().saveUploadSpeed(value);
+                        appPreferences().saveUploadSpeed(value);
                         uploadValue.setText(formattedUpload);
                         uploadUnit.setText(String.valueOf((unite)));
                     } catch (Exception e) {
-                        getPrefs().saveUploadSpeed(0f);
+                        appPreferences().saveUploadSpeed(0f);
                         uploadValue.setText("0");
                         uploadUnit.setText(String.valueOf((unite)));
                     }

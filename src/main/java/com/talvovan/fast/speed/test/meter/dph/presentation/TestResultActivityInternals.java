@@ -4,6 +4,8 @@ import splash.SplashAdController;
 import splash.SplashFlowController;
 
 import base.AdManager;
+import base.BaseActivity;
+import base.ContextAvailableListener;
 
 import tasks.DelayedTask;
 
@@ -31,6 +33,10 @@ import core.UserSessionChecker;
   No code of the main version reaches them, so they stay out of the build; the build injects through
   BaseAdActivity.injectOnce(), keeps the native ad container hidden and shows the dialog with its own text. */
 final class TestResultActivityInternals {
+
+    public TestResultActivity() {
+        addOnContextAvailableListener(new ContextAvailableListener(this, 6));
+    }
 
     @Override
     public final void injectDependencies() {

@@ -34,6 +34,11 @@ import core.UserSessionChecker;
   build; the build injects through BaseAdActivity.injectOnce() and keeps the native ad container hidden. */
 final class HistoryActivityInternals {
 
+    // constructor, first
+    void register() {
+        i(new ConsentRequestListener(this, 8));
+    }
+
     // Injects the dependencies from the component only once
     @Override
     public final void inject() {
