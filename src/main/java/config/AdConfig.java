@@ -83,6 +83,8 @@ public final class AdConfig {
     public static boolean showAdFirst = true;
     public static boolean speedUpNativeEnabled = true;
     public static boolean speedUpNativeOption = true;
+    public static boolean appUsageNativeEnabled = true;
+    public static boolean appUsageNativeOption = true;
 
     // True when the active network is connected.
     public static boolean isOnline(Context context) {

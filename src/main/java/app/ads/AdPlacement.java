@@ -4,6 +4,7 @@ package app.ads;
  * The places in the app that ask for an ad; the name is logged with each request.
  */
 public enum AdPlacement {
+    AppUsage_Native_Admob,
     CloseTestInterstitial,
     Exit_Native_Admob,
     History_Back_Interstitial,

@@ -1,26 +1,23 @@
 package com.talvovan.fast.speed.test.meter.dph.presentation.datausage;
 
-import C6.BaseActivity;
-import C6.ConsentRequestListener;
+import app.listeners.BaseAdActivity;
+import app.mainscreen.ActivityActionRunner;
 
-import F4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import O5.Preferences;
 
 import Q5.AppDataUsageBinding;
 
-import S1.h_2;
+import com.github.mikephil.charting.components.XAxis;
 
 import U5.CallbackObserver;
 
 import V5.ActionClickListener;
 import V5.AppDataUsageViewModel;
-import V5.ComponentHolder;
 import V5.UsageCallback;
 import V5.UsageTotals;
 import V5.ZeroAxisValueFormatter;
 
-import android.animation.ObjectAnimator;
 import android.app.usage.NetworkStats;
 import android.app.usage.NetworkStatsManager;
 import android.graphics.Color;
@@ -36,6 +33,12 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,20 +46,19 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import z6.AppComponent;
-import z6.ComponentProvider;
-import z6.EventLogger;
+import app.network.AppUtil;
+import app.ads.AdPlacement;
+import com.talvovan.fast.speed.test.meter.dph.R;
+import androidx.lifecycle.ViewModelProvider;
 
-import j2.StringConcat;
 
-import n1.AdConfigFlags;
+import config.AdConfig;
 
-import t8.PermissionUtils;
+import speedtest.ConfigRepository;
 
-public final class AppDataUsageActivity extends BaseActivity {
+public final class AppDataUsageActivity extends BaseAdActivity {
     public static final int DEFAULT_FLAGS;
     public AppDataUsageBinding binding;
-    public Preferences preferences;
     public AppDataUsageViewModel viewModel;
     public boolean dataRequested;
     public boolean injected = false;
@@ -66,24 +68,15 @@ public final class AppDataUsageActivity extends BaseActivity {
         DEFAULT_FLAGS = 0;
     }
 
-    @Override 
-    public final void inject() {
-        // The flag makes injection run at most once per instance, even if inject is called again.
-        if (!injected) {
-            injected = true;
-            AppComponent component = ((ComponentProvider) (ComponentHolder) getComponent()).component;
-            appPreferences = component.appPreferences.get();
-            splashAdController = component.splashAdController.get();
-            splashViewModel = component.splashViewModel.get();
-            userSessionChecker = component.userSessionChecker.get();
-            adManager = component.adManager.get();
-            splashFlowController = component.splashFlowController.get();
-            preferences = component.preferences.get();
+    // The other version's name for androidx ViewBindings' lookup, kept for its call sites above.
+    private static final class ViewFinder {
+        static View findChildViewById(View rootView, int id) {
+            return ViewBindings.findChildViewById(rootView, id);
         }
     }
 
     public AppDataUsageActivity() {
-        i(new ConsentRequestListener(this, 7));
+        addOnContextAvailableListener(new ActivityActionRunner(this, 1));
         // "day" is the first period requested from the view model in onCreate.
         period = "day";
     }
@@ -91,7 +84,7 @@ public final class AppDataUsageActivity extends BaseActivity {
     @Override 
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558433, null, false);
+        View view = getLayoutInflater().inflate(R.layout.app_data_usage, null, false);
         // Holds the id of the view being looked up, so that when the lookup block exits early the
         // exception names the view that was missing.
         int missingId;
@@ -192,23 +185,22 @@ public final class AppDataUsageActivity extends BaseActivity {
             setContentView(root);
             // The native ad area is shown only when all three conditions hold. In every other case
             // it is set to GONE so it takes no layout space.
-            if ((AdConfigFlags.nativeAdsEnabled) 
-                    && (!getConsentStatus().isConsentGiven()) 
-                    && (getUserSession().isLoggedIn())) {
+            if ((AdConfig.appUsageNativeEnabled) 
+                    && (!getPrefs().isAppPurchased()) 
+                    && (getInternetController().isNetworkAvailable())) {
                 ((LinearLayout) binding.adContainer).setVisibility(View.VISIBLE);
-                loadNativeAd(
-                        "APP_USAGE_NATIVE_ID",
-                        AdConfigFlags.nativeAdCollapsible,
-                        AdConfigFlags.nativeAdLayout,
+                getNativeAdController().loadAd(AdPlacement.AppUsage_Native_Admob, false, true, this,
+                        AdConfig.appUsageNativeEnabled,
                         (LinearLayout) binding.adContainer,
-                        false
+                        AdConfig.appUsageNativeOption,
+                        false, false, null
                 );
             } else {
                 ((LinearLayout) binding.adContainer).setVisibility(View.GONE);
             }
-            d5.r_2 provider = new d5.r_2(h(), e(), f());
-            E7.e_2 modelClass = E7.r_2.a(AppDataUsageViewModel.class);
-            String qualifiedName = modelClass.b();
+            ViewModelProvider provider = new ViewModelProvider(this);
+            kotlin.reflect.KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppDataUsageViewModel.class);
+            String qualifiedName = modelClass.getQualifiedName();
             if (qualifiedName == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
@@ -216,31 +208,37 @@ public final class AppDataUsageActivity extends BaseActivity {
             // ViewModelProvider uses by default, so the instance it finds or creates is the same
             // one the default lookup would return. A local or anonymous class has no qualified
             // name, which is why that case is rejected above.
-            viewModel = (AppDataUsageViewModel) provider.i(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            viewModel = (AppDataUsageViewModel) provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), AppDataUsageViewModel.class);
             final String appName = getIntent().getStringExtra("tv_name");
             // Without extras, the title is white and the uid is 0.
             final int appColor = getIntent().getIntExtra("color", Color.WHITE);
             final int appUid = getIntent().getIntExtra("uid", 0);
             Log.d("AppDataUsageActivity", "Received name: " + appName + ", color: " + appColor);
             TextView title = (TextView) binding.titleText;
-            title.setText(StringConcat.concat(appName, " Data Usage"));
+            title.setText(appName + " Data Usage");
             title.setTextColor(appColor);
             ((ImageView) binding.backButton).setOnClickListener(new ActionClickListener(this, 0));
             ((RelativeLayout) binding.periodSelector).setOnClickListener(new ActionClickListener(this, 1));
             UsageCallback callback = new UsageCallback(this, appUid, binding, appName);
-            viewModel.totals.d(this, new CallbackObserver(callback, 1));
+            viewModel.totals.observe(this, new CallbackObserver(callback, 1));
             // Data is requested only when usage access is granted, and only once per activity
             // instance.
-            if ((PermissionUtils.hasUsageAccess(this)) && (!dataRequested)) {
+            if ((ConfigRepository.Companion.isUsageAccessGranted(this)) && (!dataRequested)) {
                 dataRequested = true;
-                EventLogger.logScreen(usageRequest());
+                AppUtil.logEvent(this, "AppDataUsage-request");
                 viewModel.load(period);
             }
             return;
         }
         throw new NullPointerException(
                 "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    // Back (BaseAdActivity's back hook).
+    @Override
+    public final void onReady() {
+        finish();
     }
 
     /**
@@ -253,7 +251,7 @@ public final class AppDataUsageActivity extends BaseActivity {
             String title,
             List series
     ) {
-        ArrayList<T1.c_2> entries = new ArrayList<>();
+        ArrayList<BarEntry> entries = new ArrayList<>();
         ArrayList<String> labels = new ArrayList<>();
         // Lowercasing with Locale.ROOT keeps the match against the plain keys independent of the
         // device language, so that, for example, a Turkish locale cannot change how "DAY" is
@@ -262,11 +260,11 @@ public final class AppDataUsageActivity extends BaseActivity {
         SimpleDateFormat xFormat;
         // The key may be either the plain English word or the matching string resource. Day labels
         // show the hour, week labels the short weekday and month labels the day of the month.
-        if ((p.equals("day")) || (p.equals(activity.getString(2131951774)))) {
+        if ((p.equals("day")) || (p.equals(activity.getString(R.string.period_day)))) {
             xFormat = new SimpleDateFormat("HH", Locale.getDefault());
         } else if ((p.equals("week")) || (p.equals(activity.getString(2131952231)))) {
             xFormat = new SimpleDateFormat("EEE", Locale.getDefault());
-        } else if ((p.equals("month")) || (p.equals(activity.getString(2131951942)))) {
+        } else if ((p.equals("month")) || (p.equals(activity.getString(R.string.period_month)))) {
             xFormat = new SimpleDateFormat("dd", Locale.getDefault());
         } else {
             // An unrecognised key gets hour labels, the same as "day".
@@ -275,14 +273,14 @@ public final class AppDataUsageActivity extends BaseActivity {
         List items = series;
         int i = 0;
         for (Object item : items) {
-            p7.f_2 pair = (p7.f_2) item;
-            long time = ((Number) pair.x).longValue();
-            long bytes = ((Number) pair.y).longValue();
+            kotlin.Pair pair = (kotlin.Pair) item;
+            long time = ((Number) pair.getFirst()).longValue();
+            long bytes = ((Number) pair.getSecond()).longValue();
             // Bytes become binary gigabytes: 1,073,741,824 bytes gives 1.0 and 536,870,912 gives
             // 0.5.
             float gigabytes = bytes / (1024f * 1024f * 1024f);
-            T1.c_2 entry = new T1.c_2(i, gigabytes);
-            ArrayList<T1.c_2> target = entries;
+            BarEntry entry = new BarEntry(i, gigabytes);
+            ArrayList<BarEntry> target = entries;
             target.add(entry);
             ArrayList<String> labelsTarget = labels;
             // The label list is built in step with the entry list, so the label at index i belongs
@@ -291,32 +289,18 @@ public final class AppDataUsageActivity extends BaseActivity {
             i++;
         }
         String label = title.concat(" Data Usage");
-        T1.b_2 set = new T1.b_2(label, entries);
-        set.u = 1;
-        set.v = Color.rgb(215, 215, 215);
-        set.w = -16777216;
-        set.x = 120;
-        String[] stackLabels = new String[]{"Stack"};
-        set.y = stackLabels;
-        set.t = Color.rgb(0, 0, 0);
+        BarDataSet set = new BarDataSet(entries, label);
         // This reads the same "color" extra that onCreate uses for the title, so the bars match
         // the title whenever the extra is present.
         int chartColor = activity.getIntent().getIntExtra("color", -16711681);
-        if (set.a == null) {
-            set.a = new ArrayList<>();
-        }
-        List colors = set.a;
-        colors.clear();
-        colors.add(chartColor);
-        ArrayList stackColors = set.b;
-        stackColors.clear();
-        stackColors.add(Color.WHITE);
-        set.m = a2.f_2.c(10f);
-        set.j = false;
+        set.setColor(chartColor);
+        set.setValueTextColor(Color.WHITE);
+        set.setValueTextSize(10f);
+        set.setDrawValues(false);
         // Show a single placeholder bar when there is nothing but zeros to plot.
         boolean emptySeries = true;
-        for (T1.c_2 value : entries) {
-            if (value.x != 0.0F) {
+        for (BarEntry value : entries) {
+            if (value.getY() != 0.0F) {
                 emptySeries = false;
                 break;
             }
@@ -327,64 +311,44 @@ public final class AppDataUsageActivity extends BaseActivity {
             // Entries and labels are replaced together so they keep the same length and stay
             // matched by index.
             entries.clear();
-            entries.add(new T1.c_2(0.0F, 0.0F));
+            entries.add(new BarEntry(0.0F, 0.0F));
             labels.clear();
             labels.add("No Data");
         }
-        T1.b_2[] dataSets = new T1.b_2[]{set};
-        T1.a_2 data = new T1.a_2();
-        data.a = -Float.MAX_VALUE;
-        data.b = Float.MAX_VALUE;
-        data.c = -Float.MAX_VALUE;
-        data.d = Float.MAX_VALUE;
-        data.e = -Float.MAX_VALUE;
-        data.f = Float.MAX_VALUE;
-        data.g = -Float.MAX_VALUE;
-        data.h = Float.MAX_VALUE;
-        ArrayList dataSetList = new ArrayList<>();
-        dataSetList.add(dataSets[0]);
-        data.i = dataSetList;
-        data.a();
-        data.j = 0.9F;
+        BarDataSet[] dataSets = new BarDataSet[]{set};
+        BarData data = new BarData(dataSets);
+        data.setBarWidth(0.9F);
         BarChart chart = (BarChart) activity.binding.chart;
         chart.setData(data);
         chart.setFitBars(true);
-        chart.getDescription().a = false;
+        chart.getDescription().setEnabled(false);
         chart.setDrawGridBackground(false);
-        chart.getLegend().a = false;
-        P1.a_2 chartAnimator = chart.P;
-        P1.b_2 easing = P1.c_2.a;
+        chart.getLegend().setEnabled(false);
         // ObjectAnimator finds "phaseY" by name through a setter on the target at run time.
         // Renaming that setter stops the bars from growing in, and the compiler does not catch it.
         // The bars grow from 0 to full height over 1000 ms.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0.0F, 1.0F);
-        animator.setInterpolator(easing);
-        animator.setDuration(1000);
-        animator.addUpdateListener(chartAnimator.a);
-        animator.start();
+        chart.animateY(1000, Easing.Linear);
         chart.setScaleEnabled(false);
         // The chart is display only: pinch zoom and touch highlighting are both off.
         chart.setTouchEnabled(false);
-        chart.getAxisRight().a = false;
-        h_2 xAxis = chart.getXAxis();
-        xAxis.C = 2;
-        U1.c_2 formatter = new U1.c_2(labels);
-        xAxis.f = formatter;
-        xAxis.e = -1;
-        xAxis.a();
-        xAxis.q = false;
-        xAxis.o = 1.0F;
-        xAxis.p = true;
-        xAxis.B = true;
-        xAxis.s = true;
-        xAxis.r = true;
-        S1.i_2 leftAxis = chart.getAxisLeft();
-        leftAxis.e = -1;
-        leftAxis.q = false;
-        leftAxis.s = true;
-        leftAxis.r = false;
+        chart.getAxisRight().setEnabled(false);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        IndexAxisValueFormatter formatter = new IndexAxisValueFormatter(labels);
+        xAxis.setValueFormatter(formatter);
+        xAxis.setTextColor(Color.WHITE);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1.0F);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setDrawLabels(true);
+        xAxis.setDrawAxisLine(true);
+        YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.setTextColor(Color.WHITE);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setDrawLabels(true);
+        leftAxis.setDrawAxisLine(false);
         ZeroAxisValueFormatter zeroFormatter = new ZeroAxisValueFormatter(0);
-        leftAxis.f = zeroFormatter;
+        leftAxis.setValueFormatter(zeroFormatter);
         chart.setExtraLeftOffset(0f);
         chart.setExtraTopOffset(20f);
         chart.setExtraRightOffset(0f);
