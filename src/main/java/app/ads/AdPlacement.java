@@ -25,5 +25,6 @@ public enum AdPlacement {
     Theme_Apply_Interstitial,
     WhoIsUsingNativeAdmob,
     Who_Is_Connected_Back_Interstitial,
-    Who_Is_Connected_Interstitial
+    Who_Is_Connected_Interstitial,
+    Splash_Interstitial
 }

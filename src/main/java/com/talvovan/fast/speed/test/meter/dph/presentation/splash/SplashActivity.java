@@ -1,39 +1,26 @@
 package com.talvovan.fast.speed.test.meter.dph.presentation.splash;
 
-import tasks.Task;
-import tasks.TaskExecutors;
+import app.ads.AdPlacement;
 
-import splashflow.FlowResumeRunnable;
-import splashflow.FlowRetryRunnable;
-import splashflow.PermissionCallback;
-import splashflow.SplashAdController;
-import splashflow.SplashFlowController;
-import splashflow.WebViewInstallCallback;
+import app.listeners.BaseAdActivity;
 
-import callbacks.ResultCallback;
+import app.network.AppUtil;
 
-import ads.AdManager;
-import ads.ConsentAction;
-import ads.ConsentRequestListener;
+import config.AdConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import progress.ProgressUpdateListener;
-
-import splashdata.SplashLoadTask;
-import splashdata.SplashViewModel;
-
-import coroutines.CoroutineLauncher;
-
-import base.ActivityBase;
+import locale.ContextUtils;
 
 import android.animation.ValueAnimator;
-import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
@@ -44,54 +31,16 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textview.MaterialTextView;
 
-import java.util.concurrent.Executor;
+import com.talvovan.fast.speed.test.meter.dph.R;
+import com.talvovan.fast.speed.test.meter.dph.presentation.OnBoardingActivity;
 
 import layoutbinding.ConsentStatus;
-
-import activityresult.ResultLauncher;
-
-import resultcontracts.LauncherContract;
-
-import consent.ConsentForm;
-
-import consentfactory.ConsentFormFactory;
-
-import dialogs.AlertParams;
-import dialogs.ConfigBuilder;
-
-import alert.AlertDialogBuilder;
-
-import dispatchers.BackgroundDispatcher;
-
-import flags.FeatureFlags;
-
-import flaginit.FlagsInitializer;
-
-import flowcallbacks.FlowCallback;
-
-import webview.WebViewInstaller;
-
-import webviewcallbacks.WebViewCallback;
-
-import splashtasks.SplashBackgroundTask;
-import splashtasks.SplashCallback;
-import splashtasks.SplashCheckCoroutine;
-import splashtasks.SplashConfigListener;
-import splashtasks.SplashDialogListener;
-import splashtasks.SplashFactory;
-import splashtasks.SplashLaunchCoroutine;
-
-import app.AppComponent;
-import app.AppComponentHolder;
-import app.AppPreferences;
-import app.AppUtils;
-import app.UserSessionChecker;
 
 /*
  * SplashActivity
@@ -103,20 +52,10 @@ import app.UserSessionChecker;
  * The class is injected with all required dependencies and manages
  * the progress animation and the startup flow.
  */
-public final class SplashActivity extends ActivityBase {
+public final class SplashActivity extends BaseAdActivity {
 
     public static final int NO_FLAG = 0;
 
-
-    public final SplashConfigListener configListener;
-
-
-    public final ResultLauncher installLauncher;
-
-    public final ResultLauncher settingsLauncher;
-
-
-    public ConsentForm consentForm;
 
     public ValueAnimator valueAnimator;
 
@@ -134,49 +73,20 @@ public final class SplashActivity extends ActivityBase {
     /**
      * Handles back press on the splash screen by only logging the event.
      */
-    @Override
     public final void handleBackPressed() {
-        AppUtils.logEvent(this, "Splash-back-click");
+        AppUtil.logEvent(this, "Splash-back-click");
     }
-    public boolean injected = false;
+    // Back (BaseAdActivity's back hook).
+    @Override
+    public final void onReady() {
+        handleBackPressed();
+    }
 
     @Override
-    public final void injectDependencies() {
-        if (!injected) {
-            injected = true;
-            AppComponentHolder splashtime = (AppComponentHolder) (SplashFactory) getComponent();
-            AppComponent component = splashtime.appComponent;
-            appPreferences = (AppPreferences) component.appPreferencesProvider.get();
-            splashAdController = (SplashAdController) component.splashAdControllerProvider.get();
-            splashViewModel = (SplashViewModel) component.splashViewModelProvider.get();
-            userSessionChecker = (UserSessionChecker) component.userSessionCheckerProvider.get();
-            adManager = (AdManager) component.adManagerProvider.get();
-            splashFlowController = (SplashFlowController) component.splashFlowControllerProvider.get();
-        }
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(ContextUtils.wrap(base));
     }
     public boolean isFinishingFlow;
-    /**
-     * Registers the injection listener and the activity result launchers.
-     */
-    public SplashActivity() {
-        addOnContextAvailableListener(new ConsentRequestListener(this, 12));
-
-        LauncherContract startContract =
-                new LauncherContract(2);
-
-        this.installLauncher =
-                (ResultLauncher) registerResultLauncher(new SplashCallback(this, 1),
-                        startContract);
-        this.configListener = new SplashConfigListener(this);
-
-        LauncherContract settingsContract =
-                new LauncherContract(3);
-
-         this.settingsLauncher  =
-                (ResultLauncher) registerResultLauncher(new SplashCallback(this, 2),
-                        settingsContract);
-    }
-
     // ---------------------------------------------------------
     // WEBVIEW CHECK
     // ---------------------------------------------------------
@@ -186,7 +96,7 @@ public final class SplashActivity extends ActivityBase {
         // not installed at all.
         webViewCheck:
         {
-            if (AppUtils.isWebViewInstalled(this)) {
+            if (AppUtil.isWebViewInstalled(this)) {
                 // Installed, but CookieManager must also be usable
                 try {
                     // This can throw when the WebView provider cannot be loaded even though a
@@ -196,47 +106,28 @@ public final class SplashActivity extends ActivityBase {
                     break webViewCheck;
                 }
 
-                try {
-                    ConsentForm form = ConsentFormFactory.create(this);
-                    consentForm = form;
-                    if (form != null) {
-                        Task task = form.requestInfo();
-                        if (task != null) {
-
-                            ConsentAction consentAction = new ConsentAction(23, this);
-
-                            ResultCallback successCallback =
-                                    new ResultCallback(21, consentAction);
-
-                            Executor executor = TaskExecutors.MAIN_THREAD;
-
-                            task.addOnSuccessListener(executor, successCallback);
-
-                            task.addOnCanceledListener(executor, new SplashCallback(this, 3));
-                            task.addOnFailureListener(executor, new SplashCallback(this, 4));
-                            // With a task present, the progress animation is left to the success,
-                            // cancel and failure listeners, which all run on the main thread.
-                            return;
-                        }
-                    }
-                    return;
-                } catch (Exception e) {
-                    // If building the form or requesting info throws, the progress animation
-                    // starts at once so the splash does not stall.
+                // Consent is gathered only for non-purchasers who are online; the progress
+                // animation starts once it completes, at once for everyone else.
+                if (!getPrefs().isAppPurchased() && getInternetController().isNetworkAvailable()) {
+                    consentPending = true;
+                    getConsentManager().gatherConsent(this, () -> {
+                        consentPending = false;
+                        startProgressAnimation();
+                    });
+                } else {
                     startProgressAnimation();
-                    return;
                 }
+                return;
             }
         }
 
         if (forceInstall) {
-            CoroutineLauncher.launch(
-                    LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                    new SplashCheckCoroutine(this, null), 3);
+            // As the main version's splash: without a usable WebView it moves on after 1000 ms.
+            new Handler(Looper.getMainLooper()).postDelayed(this::openNextScreen, 1000L);
         } else {
             // Passes true only when WebView is absent, giving the Install text; false means
             // installed but unusable, giving the Enable text.
-            showWebViewDialog(!AppUtils.isWebViewInstalled(this));
+            showWebViewDialog(!AppUtil.isWebViewInstalled(this));
         }
     }
 
@@ -261,12 +152,6 @@ public final class SplashActivity extends ActivityBase {
         // Runs at most once per activity instance, however many callers reach it.
         if (launched) return;
         launched = true;
-        // A failed ad load is ignored so the WebView check below always runs.
-        if (!getUserSessionChecker().isPremiumUser() && getSplashAdController().remoteConfig.isFetched()) {
-        try {
-                loadSplashAd();
-            }
-        catch (Exception e) {}       }
         checkWebView(false);
     }
     public final void startProgressAnimation() {
@@ -278,122 +163,41 @@ public final class SplashActivity extends ActivityBase {
         valueAnimator = animator;
 
         // A longer animation leaves time for the splash ad to load
-        boolean allowDelay = !getUserSessionChecker().isPremiumUser()
-                && FeatureFlags.splashAdEnabled
-                && getAppPreferences().isNetworkAvailable();
+        boolean allowDelay = !getPrefs().isAppPurchased()
+                && AdConfig.enabled
+                && getInternetController().isNetworkAvailable();
         // The progress runs from 0 to 100. Over 12000 ms that is 1% per 120 ms; over 1100 ms it is
         // 1% per 11 ms.
         long duration = allowDelay ? 12000L : 1100L;
 
         animator.setDuration(duration);
 
-
-
-        animator.addUpdateListener(new ProgressUpdateListener(5, this));
+        animator.addUpdateListener(animation -> {
+            int percent = (int) (float) (Float) animation.getAnimatedValue();
+            ((ProgressBar) getBinding().progressBar).setProgress(percent);
+            appCompatTextView2.setText(percent + "%");
+        });
 
         animator.start();
         animationStarted = true;
-        SplashFlowController gate = getSplashFlowController();
-        boolean wantAd = FeatureFlags.splashAdEnabled;
 
-        PermissionCallback permissionCallback = new FlowCallback(3, this);
-        // This must be set before the branches below, which call it through
-        // gate.permissionCallback.
-        gate.permissionCallback = permissionCallback;
-        boolean adsEnabled = gate.adController.remoteConfig.isFetched();
-        Handler handler = gate.handler;
+        // The splash interstitial is asked for 1000 ms later; when it is done (shown, or not
+        // filled) the progress ends and the next screen starts.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (isFinishing() || isDestroyed()) return;
+            getInterstitialController().showInterstitial(AdPlacement.Splash_Interstitial, "splashInterstitial", this, allowDelay, () -> {
+                if (valueAnimator != null) valueAnimator.end();
+                openNextScreen();
+            });
+        }, 1000L);
+    }
 
-        if (!adsEnabled || !wantAd || !gate.appPrefs.isNetworkAvailable()
-                || gate.sessionChecker.isPremiumUser()) {
-
-            // Without the ad path, control goes to the flow controller after a fixed 1000 ms
-            // delay.
-            handler.postDelayed(new FlowRetryRunnable(gate, 2), 1000L);
-        } else {
-
-            gate.timeoutScheduled = false;
-
-            try {
-                // Premium status and network are checked again here; failing either takes the same
-                // 1000 ms hand-over.
-                boolean allowed =
-                        !gate.sessionChecker.isPremiumUser()
-                                && gate.appPrefs.isNetworkAvailable();
-
-                if (!allowed) {
-
-                    handler.postDelayed(new FlowRetryRunnable(gate, 2), 1000L);
-                } else if (gate.pendingInstall != null) {
-
-                    PermissionCallback c1 = gate.permissionCallback;
-                    if (c1 != null) {
-                        // Load-finished is reported before the install starts.
-                        c1.onLoadFinished();
-                    }
-
-                    gate.startInstall(this, true);
-                } else if (gate.needsWebViewInstall) {
-
-                    // Cleared first so a later pass does not start the install again.
-                    gate.needsWebViewInstall = false;
-
-                    // The 13000 ms timeout is scheduled at most once and ends 1000 ms after the
-                    // 12000 ms ad-length animation.
-                    boolean flag = gate.timeoutScheduled;
-                    if (!flag) {
-                        if (!flag) {
-                            gate.timeoutScheduled = true;
-                            handler.postDelayed(gate.timeoutRunnable, 13000L);
-                        }
-                    }
-
-                    try {
-                        String providerNameFinal = this.getString(2131952161);
-
-                        ConfigBuilder configBuilder = new ConfigBuilder(8);
-                        WebViewCallback callback = new WebViewCallback(configBuilder);
-
-                        WebViewInstallCallback internalCallback = new WebViewInstallCallback(gate, this, 1);
-
-                        WebViewInstaller.install(this, providerNameFinal, callback, internalCallback);
-
-                    } catch (Exception e) {
-                        // Only a pass that scheduled the timeout cleans up. It reports
-                        // load-finished, cancels the timeout and falls back to the 1000 ms
-                        // hand-over.
-                        if (gate.timeoutScheduled) {
-                            PermissionCallback c = gate.permissionCallback;
-                            if (c != null) {
-                                c.onLoadFinished();
-                            }
-                            gate.cancelTimeout();
-                            handler.postDelayed(new FlowRetryRunnable(gate, 2), 1000L);
-                        }
-                    }
-                }
-
-            } catch (Exception e) {
-
-                // On any other failure, load-finished is reported first, then the flow continues.
-                PermissionCallback c1 = gate.permissionCallback;
-                if (c1 != null) c1.onLoadFinished();
-
-                PermissionCallback c2 = gate.permissionCallback;
-                if (c2 != null) c2.onContinue();
-            }
-        }
-
-
-        // The locale native ad loads whatever the splash ad branch did, and the previous listener
-        // is cleared first.
-        if (FeatureFlags.localeNativeEnabled && getAppPreferences().isNetworkAvailable()) {
-            AdManager adManager = getAdManager();
-            Activity activity = getHostActivity();
-            boolean flag = FeatureFlags.localeNativeFlag;
-
-            adManager.setListener(null);
-            adManager.loadNativeAd( "LOCALE_NATIVE_ID", activity, flag);
-        }
+    // The screen after the splash: the onboarding, told it comes from here.
+    public final void openNextScreen() {
+        if (isFinishingFlow || isFinishing()) return;
+        isFinishingFlow = true;
+        startActivity(new Intent(this, OnBoardingActivity.class).putExtra("isFromSplash", true));
+        finish();
     }
 
     public final void showWebViewDialog(boolean isFirstTime) {
@@ -402,20 +206,15 @@ public final class SplashActivity extends ActivityBase {
             // error.
             if (isFinishing() || isDestroyed()) return;
 
-            AlertDialogBuilder builder = new AlertDialogBuilder(this);
-            AlertParams p = (AlertParams) builder.params;
-            p.title = "Alert";
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Alert");
             // The dialog cannot be dismissed without a button, so the user must pick
             // Install/Enable or Cancel.
-            p.cancelable = false;
-            p.message = isFirstTime ? "WebView is not installed. Please Install it to use the App" : "WebView is not enabled in your device. Please enable it to use the App";
+            builder.setCancelable(false);
+            builder.setMessage(isFirstTime ? "WebView is not installed. Please Install it to use the App" : "WebView is not enabled in your device. Please enable it to use the App");
             String positiveText = isFirstTime ? "Install" : "Enable";
-            SplashDialogListener positiveClickListener = new SplashDialogListener(this, NO_FLAG);
-            p.positiveText = positiveText;
-            p.positiveListener = positiveClickListener;
-            SplashDialogListener negativeClickListener = new SplashDialogListener(this, 1);
-            p.negativeText = "Cancel";
-            p.negativeListener = negativeClickListener;
+            builder.setPositiveButton(positiveText, (dialog, which) -> checkWebView(true));
+            builder.setNegativeButton("Cancel", (dialog, which) -> finish());
             builder.create().show();
         } catch (Exception e) {
         }
@@ -435,7 +234,7 @@ public final class SplashActivity extends ActivityBase {
         } catch (Exception ignored) {}
 
         // Inflate the layout and check that all required views are present
-        View view = getLayoutInflater().inflate(2131558447, null, false);
+        View view = getLayoutInflater().inflate(R.layout.other_splash, null, false);
         // missingViewId always holds the ID about to be looked up, so the exception below names
         // the first required view that is absent.
         int missingViewId = 2131362074;
@@ -479,25 +278,6 @@ public final class SplashActivity extends ActivityBase {
         this.binding = inflatedBinding;
         setContentView((RelativeLayout) getBinding().root);
 
-        if (getAppPreferences().isNetworkAvailable()) {
-            // Without a network, FeatureFlags keep their current values.
-            FeatureFlags.initialize(new FlagsInitializer(7));
-        }
-
-        // Reset splash ad flow state
-        SplashFlowController flowController = getSplashFlowController();
-        // This state is reset before startFlow can run below. startProgressAnimation reads
-        // timeoutScheduled and onResume reads resumeRequested.
-        flowController.permissionCallback = null;
-        flowController.resumeRequested = false;
-        flowController.timeoutScheduled = false;
-
-        // Load data
-        SplashViewModel splashViewModel = getSplashViewModel();
-        SplashLoadTask splashLoadTask = new SplashLoadTask(splashViewModel, null);
-        CoroutineLauncher.launch(
-                splashViewModel.scope,  null,  null, splashLoadTask, 3);
-
         // Fullscreen mode
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
@@ -515,31 +295,9 @@ public final class SplashActivity extends ActivityBase {
             }
         } catch (Exception ignored) {}
 
-        // Only non-premium users with a network wait for remote config; everyone else starts the
-        // flow immediately.
-        if (!getUserSessionChecker().isPremiumUser() && getAppPreferences().isNetworkAvailable()) {
-            if (getSplashAdController().remoteConfig.isFetched()) {
-                // Remote config already fetched: start the flow.
-                startFlow();
-            } else {
-                // Fetch remote config first.
-                getSplashAdController().fetchRemoteConfig(this, new SplashCallback(this, NO_FLAG)
-                );
-            }
-        } else {
-            startFlow();
-        }
+        startFlow();
 
-        // Background task
-        CoroutineLauncher.launch(
-                CoroutineLauncher.scope(BackgroundDispatcher.INSTANCE), null, null,
-                new SplashBackgroundTask(2, null), 3);
-
-        CoroutineLauncher.launch(
-                LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                new SplashLaunchCoroutine(this, null), 3);
-
-        AppUtils.logEvent(this, "Splash-launch");
+        AppUtil.logEvent(this, "Splash-launch");
     }
 
 
@@ -555,20 +313,6 @@ public final class SplashActivity extends ActivityBase {
             if (!animatorLocked && valueAnimator != null && valueAnimator.isPaused()) {
                 valueAnimator.resume();
             }
-            SplashFlowController flowController = getSplashFlowController();
-            boolean isUserAllowed = FeatureFlags.splashAdEnabled;
-            if (flowController.resumeRequested) {
-                // While an ad is showing, resumeRequested stays set so a later onResume can act on
-                // it.
-                if (!FeatureFlags.isAdShowing) {
-                    flowController.resumeRequested = false;
-                    // The 1000 ms resume hand-over is skipped while the 13000 ms timeout is still
-                    // pending.
-                    if (!flowController.timeoutScheduled) {
-                        flowController.handler.postDelayed(new FlowResumeRunnable(flowController, this, isUserAllowed), 1000L);
-                    }
-                }
-            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -580,8 +324,6 @@ public final class SplashActivity extends ActivityBase {
             if (animationStarted && !isFinishingFlow) {
                 // The progress animation pauses in the background so it does not run out unseen,
                 // and onResume is told to continue the flow.
-                getSplashFlowController().resumeRequested = true;
-
                 if (valueAnimator != null && valueAnimator.isRunning()) {
                     valueAnimator.pause();
                 }
@@ -595,31 +337,8 @@ public final class SplashActivity extends ActivityBase {
     // Cancels a pending splash ad timeout
     @Override
     public final void onDestroy() {
-        if (animationStarted) {
-            SplashFlowController splashGate = getSplashFlowController();
-            if (splashGate.timeoutScheduled) {
-                // Cancels the pending timeout so it does not run after the activity is destroyed.
-                splashGate.cancelTimeout();
-            }
-        }
+        if (valueAnimator != null) valueAnimator.cancel();
+        getInterstitialController().cancelRetry();
         super.onDestroy();
-    }
-
-    // ---------------------------------------------------------
-    // Lifecycle Cleanup
-    // ---------------------------------------------------------
-
-    @Override
-    public final void onStop() {
-        ConsentForm form = consentForm;
-        if (form != null) {
-            SplashConfigListener listener = configListener;
-            // configListener is removed from the form's registry under the form's lock on every
-            // stop; with no form, nothing happens.
-            synchronized (form) {
-                form.listenerRegistry.unregister(listener);
-            }
-        }
-        super.onStop();
     }
 }
