@@ -1,12 +1,19 @@
-// The other version's own splash wiring (its injector, consent form, splash flow controller, remote flags,
-// locale native ad and WebView installer), kept as it came, out of the build (pom app.excludes: *Internals).
-// SplashActivity.java joins the same steps to the main version's ConsentManager, InterstitialAdManager,
-// AppSettings, NetworkChecker and AdConfig.
 package com.talvovan.fast.speed.test.meter.dph.presentation.splash;
 
+/* The other version's splash wiring that the main version does not have, as the first commit held it, in the
+  order it stood (each piece headed by its first-commit line): its imports, the Hilt injection of its own app
+  component (registered from the constructor with ConsentRequestListener 12), the activity result launchers, the
+  consent form request, remote feature flags and remote config fetch, the splash ad and flow controller (timeouts,
+  WebView provider install, resume hand-over), the locale native ad, its view model load and background coroutines,
+  and its own alert builder. No code of the main version reaches them, so they stay out of the build; SplashActivity
+  joins the same steps to BaseAdActivity's ConsentManager, InterstitialAdManager, AppSettings and NetworkChecker. */
+final class SplashActivityInternals {
+
+    // ---- first commit, from line 3 ----
 import tasks.Task;
 import tasks.TaskExecutors;
 
+    // ---- first commit, from line 6 ----
 import splashflow.FlowResumeRunnable;
 import splashflow.FlowRetryRunnable;
 import splashflow.PermissionCallback;
@@ -14,16 +21,18 @@ import splashflow.SplashAdController;
 import splashflow.SplashFlowController;
 import splashflow.WebViewInstallCallback;
 
+    // ---- first commit, from line 13 ----
 import callbacks.ResultCallback;
 
+    // ---- first commit, from line 15 ----
 import ads.AdManager;
 import ads.ConsentAction;
 import ads.ConsentRequestListener;
 
-import kotlin.jvm.internal.Intrinsics;
-
+    // ---- first commit, from line 21 ----
 import viewbinding.ViewBindings;
 
+    // ---- first commit, from line 23 ----
 import progress.ProgressUpdateListener;
 
 import splashdata.SplashLoadTask;
@@ -33,31 +42,20 @@ import coroutines.CoroutineLauncher;
 
 import base.ActivityBase;
 
-import android.animation.ValueAnimator;
+    // ---- first commit, from line 33 ----
 import android.app.Activity;
-import android.os.Build;
-import android.os.Bundle;
-import android.os.Handler;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowInsets;
-import android.view.WindowInsetsController;
-import android.view.WindowManager;
-import android.webkit.CookieManager;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatTextView;
+    // ---- first commit, from line 36 ----
+
+    // ---- first commit, from line 46 ----
+
+    // ---- first commit, from line 48 ----
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.textview.MaterialTextView;
-
+    // ---- first commit, from line 53 ----
 import java.util.concurrent.Executor;
 
-import layoutbinding.ConsentStatus;
-
+    // ---- first commit, from line 57 ----
 import activityresult.ResultLauncher;
 
 import resultcontracts.LauncherContract;
@@ -97,21 +95,11 @@ import app.AppPreferences;
 import app.AppUtils;
 import app.UserSessionChecker;
 
-/*
- * SplashActivity
- *
- * This is the launcher activity of the app that shows the splash screen,
- * checks that WebView is available, and prepares the splash ad and
- * background tasks before the app continues.
- *
- * The class is injected with all required dependencies and manages
- * the progress animation and the startup flow.
- */
+
+    // ---- first commit, from line 106 ----
 public final class SplashActivity extends ActivityBase {
 
-    public static final int NO_FLAG = 0;
-
-
+    // ---- first commit, from line 111 ----
     public final SplashConfigListener configListener;
 
 
@@ -122,29 +110,18 @@ public final class SplashActivity extends ActivityBase {
 
     public ConsentForm consentForm;
 
-    public ValueAnimator valueAnimator;
 
-    public boolean animationStarted;
-
-    public boolean consentPending;
-
-    public boolean animatorLocked;
-
-    public ConsentStatus binding;
-    public boolean launched;
-
-
-
-    /**
-     * Handles back press on the splash screen by only logging the event.
-     */
+    // ---- first commit, from line 137 ----
     @Override
-    public final void handleBackPressed() {
+
+    // ---- first commit, from line 139 ----
         AppUtils.logEvent(this, "Splash-back-click");
-    }
+
+    // ---- first commit, from line 141 ----
     public boolean injected = false;
 
-    @Override
+
+    // ---- first commit, from line 144 ----
     public final void injectDependencies() {
         if (!injected) {
             injected = true;
@@ -157,7 +134,8 @@ public final class SplashActivity extends ActivityBase {
             adManager = (AdManager) component.adManagerProvider.get();
             splashFlowController = (SplashFlowController) component.splashFlowControllerProvider.get();
         }
-    }
+
+    // ---- first commit, from line 157 ----
     public boolean isFinishingFlow;
     /**
      * Registers the injection listener and the activity result launchers.
@@ -168,6 +146,7 @@ public final class SplashActivity extends ActivityBase {
         LauncherContract startContract =
                 new LauncherContract(2);
 
+    // ---- first commit, from line 167 ----
         this.installLauncher =
                 (ResultLauncher) registerResultLauncher(new SplashCallback(this, 1),
                         startContract);
@@ -179,27 +158,14 @@ public final class SplashActivity extends ActivityBase {
          this.settingsLauncher  =
                 (ResultLauncher) registerResultLauncher(new SplashCallback(this, 2),
                         settingsContract);
-    }
 
-    // ---------------------------------------------------------
-    // WEBVIEW CHECK
-    // ---------------------------------------------------------
+    // ---- first commit, from line 179 ----
 
-    public final void checkWebView(boolean forceInstall) {
-        // Leaving this block with break takes the same install-or-enable path as a WebView that is
-        // not installed at all.
-        webViewCheck:
-        {
+
+    // ---- first commit, from line 189 ----
             if (AppUtils.isWebViewInstalled(this)) {
-                // Installed, but CookieManager must also be usable
-                try {
-                    // This can throw when the WebView provider cannot be loaded even though a
-                    // package is reported installed, so it counts as unusable.
-                    CookieManager.getInstance();
-                } catch (Exception e) {
-                    break webViewCheck;
-                }
 
+    // ---- first commit, from line 199 ----
                 try {
                     ConsentForm form = ConsentFormFactory.create(this);
                     consentForm = form;
@@ -227,76 +193,39 @@ public final class SplashActivity extends ActivityBase {
                 } catch (Exception e) {
                     // If building the form or requesting info throws, the progress animation
                     // starts at once so the splash does not stall.
-                    startProgressAnimation();
-                    return;
-                }
-            }
-        }
 
-        if (forceInstall) {
+    // ---- first commit, from line 227 ----
+                    return;
+
+    // ---- first commit, from line 228 ----
+
+    // ---- first commit, from line 233 ----
             CoroutineLauncher.launch(
                     LifecycleOwnerKt.getLifecycleScope(this), null, null,
                     new SplashCheckCoroutine(this, null), 3);
-        } else {
-            // Passes true only when WebView is absent, giving the Install text; false means
-            // installed but unusable, giving the Enable text.
+
+    // ---- first commit, from line 239 ----
             showWebViewDialog(!AppUtils.isWebViewInstalled(this));
-        }
-    }
 
-    // ---------------------------------------------------------
-    // ANIMATION & FLOW
-    // ---------------------------------------------------------
-
-    public final ConsentStatus getBinding() {
-        ConsentStatus result;
-        ConsentStatus consentStatus = this.binding;
-        if (consentStatus != null) {
-            result = consentStatus;
-        } else {
-            // Reading the binding before onCreate assigns it throws instead of returning null.
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-
-        return result;
-    }
-    public final void startFlow() {
-        // Runs at most once per activity instance, however many callers reach it.
-        if (launched) return;
-        launched = true;
+    // ---- first commit, from line 264 ----
         // A failed ad load is ignored so the WebView check below always runs.
         if (!getUserSessionChecker().isPremiumUser() && getSplashAdController().remoteConfig.isFetched()) {
         try {
                 loadSplashAd();
             }
         catch (Exception e) {}       }
-        checkWebView(false);
-    }
-    public final void startProgressAnimation() {
-        ((ProgressBar) getBinding().progressBar).setVisibility(View.VISIBLE);
-        AppCompatTextView appCompatTextView2 = (AppCompatTextView) getBinding().progressText;
-        appCompatTextView2.setVisibility(View.VISIBLE);
 
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 100f);
-        valueAnimator = animator;
-
-        // A longer animation leaves time for the splash ad to load
+    // ---- first commit, from line 281 ----
         boolean allowDelay = !getUserSessionChecker().isPremiumUser()
                 && FeatureFlags.splashAdEnabled
                 && getAppPreferences().isNetworkAvailable();
-        // The progress runs from 0 to 100. Over 12000 ms that is 1% per 120 ms; over 1100 ms it is
-        // 1% per 11 ms.
-        long duration = allowDelay ? 12000L : 1100L;
 
-        animator.setDuration(duration);
-
+    // ---- first commit, from line 290 ----
 
 
         animator.addUpdateListener(new ProgressUpdateListener(5, this));
 
-        animator.start();
-        animationStarted = true;
+    // ---- first commit, from line 296 ----
         SplashFlowController gate = getSplashFlowController();
         boolean wantAd = FeatureFlags.splashAdEnabled;
 
@@ -324,6 +253,7 @@ public final class SplashActivity extends ActivityBase {
                         !gate.sessionChecker.isPremiumUser()
                                 && gate.appPrefs.isNetworkAvailable();
 
+    // ---- first commit, from line 323 ----
                 if (!allowed) {
 
                     handler.postDelayed(new FlowRetryRunnable(gate, 2), 1000L);
@@ -395,94 +325,32 @@ public final class SplashActivity extends ActivityBase {
             Activity activity = getHostActivity();
             boolean flag = FeatureFlags.localeNativeFlag;
 
+    // ---- first commit, from line 394 ----
             adManager.setListener(null);
             adManager.loadNativeAd( "LOCALE_NATIVE_ID", activity, flag);
         }
-    }
 
-    public final void showWebViewDialog(boolean isFirstTime) {
-        try {
-            // Showing a dialog for a finishing or destroyed activity can fail with a window token
-            // error.
-            if (isFinishing() || isDestroyed()) return;
-
+    // ---- first commit, from line 405 ----
             AlertDialogBuilder builder = new AlertDialogBuilder(this);
             AlertParams p = (AlertParams) builder.params;
             p.title = "Alert";
-            // The dialog cannot be dismissed without a button, so the user must pick
-            // Install/Enable or Cancel.
+
+    // ---- first commit, from line 410 ----
             p.cancelable = false;
             p.message = isFirstTime ? "WebView is not installed. Please Install it to use the App" : "WebView is not enabled in your device. Please enable it to use the App";
-            String positiveText = isFirstTime ? "Install" : "Enable";
+
+    // ---- first commit, from line 413 ----
             SplashDialogListener positiveClickListener = new SplashDialogListener(this, NO_FLAG);
             p.positiveText = positiveText;
             p.positiveListener = positiveClickListener;
             SplashDialogListener negativeClickListener = new SplashDialogListener(this, 1);
             p.negativeText = "Cancel";
             p.negativeListener = negativeClickListener;
-            builder.create().show();
-        } catch (Exception e) {
-        }
-    }
 
-    // ---------------------------------------------------------
-    // LIFECYCLE
-    // ---------------------------------------------------------
-
-    @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-        try {
-            // A window feature must be requested before setContentView, which runs further down.
-            requestWindowFeature(1); // Window.FEATURE_NO_TITLE = 1
-        } catch (Exception ignored) {}
-
-        // Inflate the layout and check that all required views are present
+    // ---- first commit, from line 438 ----
         View view = getLayoutInflater().inflate(2131558447, null, false);
-        // missingViewId always holds the ID about to be looked up, so the exception below names
-        // the first required view that is absent.
-        int missingViewId = 2131362074;
-        ConsentStatus inflatedBinding = null;
-        MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362074);
-        if (titleText != null) {
-            RelativeLayout rootLayout = (RelativeLayout) view;
-            missingViewId = 2131362611;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362611);
-            if (progressBar != null) {
-                missingViewId = 2131362735;
-                if ((LottieAnimationView) ViewBindings.findChildViewById(view, 2131362735) != null) {
-                    missingViewId = 2131362736;
-                    if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131362736) != null) {
-                        missingViewId = 2131362804;
-                        if ((TextView) ViewBindings.findChildViewById(view, 2131362804) != null) {
-                            missingViewId = 2131362861;
-                            if ((MaterialTextView) ViewBindings.findChildViewById(view, 2131362861) != null) {
-                                missingViewId = 2131362862;
-                                if ((MaterialTextView) ViewBindings.findChildViewById(view, 2131362862) != null) {
-                                    missingViewId = 2131362881;
-                                    AppCompatTextView progressText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362881);
-                                    if (progressText != null) {
-                                        // Only the root, title, progress bar and progress text are
-                                        // kept; the other views are checked for presence only.
-                                        inflatedBinding = new ConsentStatus(rootLayout, titleText, progressBar, progressText, 2);
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        if (inflatedBinding == null) {
-            String resourceName = view.getResources().getResourceName(missingViewId);
-            // A layout missing any required child stops startup here rather than failing later
-            // inside getBinding callers.
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-        }
-        this.binding = inflatedBinding;
-        setContentView((RelativeLayout) getBinding().root);
 
+    // ---- first commit, from line 482 ----
         if (getAppPreferences().isNetworkAvailable()) {
             // Without a network, FeatureFlags keep their current values.
             FeatureFlags.initialize(new FlagsInitializer(7));
@@ -502,23 +370,8 @@ public final class SplashActivity extends ActivityBase {
         CoroutineLauncher.launch(
                 splashViewModel.scope,  null,  null, splashLoadTask, 3);
 
-        // Fullscreen mode
-        Window window = getWindow();
-        Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
-        try {
-            // Hiding the status bar is best effort; any failure is ignored and the splash
-            // continues.
-            if (Build.VERSION.SDK_INT >= 30) { // Build.VERSION_CODES.R
-                WindowInsetsController insetsController = window.getInsetsController();
-                if (insetsController != null) {
-                    insetsController.hide(WindowInsets.Type.statusBars());
-                }
-            } else {
-                window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                        WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            }
-        } catch (Exception ignored) {}
 
+    // ---- first commit, from line 518 ----
         // Only non-premium users with a network wait for remote config; everyone else starts the
         // flow immediately.
         if (!getUserSessionChecker().isPremiumUser() && getAppPreferences().isNetworkAvailable()) {
@@ -539,26 +392,14 @@ public final class SplashActivity extends ActivityBase {
                 CoroutineLauncher.scope(BackgroundDispatcher.INSTANCE), null, null,
                 new SplashBackgroundTask(2, null), 3);
 
+    // ---- first commit, from line 538 ----
         CoroutineLauncher.launch(
                 LifecycleOwnerKt.getLifecycleScope(this), null, null,
                 new SplashLaunchCoroutine(this, null), 3);
 
         AppUtils.logEvent(this, "Splash-launch");
-    }
 
-
-
-    @Override
-    public final void onResume() {
-        super.onResume();
-        try {
-            // There is nothing to resume before the animation starts or once the flow is
-            // finishing.
-            if (!animationStarted || isFinishingFlow) return;
-            // While animatorLocked is set, a paused animator stays paused.
-            if (!animatorLocked && valueAnimator != null && valueAnimator.isPaused()) {
-                valueAnimator.resume();
-            }
+    // ---- first commit, from line 558 ----
             SplashFlowController flowController = getSplashFlowController();
             boolean isUserAllowed = FeatureFlags.splashAdEnabled;
             if (flowController.resumeRequested) {
@@ -573,32 +414,12 @@ public final class SplashActivity extends ActivityBase {
                     }
                 }
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
 
-    @Override
-    public final void onPause() {
-        try {
-            if (animationStarted && !isFinishingFlow) {
-                // The progress animation pauses in the background so it does not run out unseen,
-                // and onResume is told to continue the flow.
+    // ---- first commit, from line 583 ----
                 getSplashFlowController().resumeRequested = true;
 
-                if (valueAnimator != null && valueAnimator.isRunning()) {
-                    valueAnimator.pause();
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        super.onPause();
-    }
 
-    // Cancels a pending splash ad timeout
-    @Override
-    public final void onDestroy() {
+    // ---- first commit, from line 598 ----
         if (animationStarted) {
             SplashFlowController splashGate = getSplashFlowController();
             if (splashGate.timeoutScheduled) {
@@ -606,8 +427,8 @@ public final class SplashActivity extends ActivityBase {
                 splashGate.cancelTimeout();
             }
         }
-        super.onDestroy();
-    }
+
+    // ---- first commit, from line 607 ----
 
     // ---------------------------------------------------------
     // Lifecycle Cleanup
