@@ -1,5 +1,7 @@
 package com.talvovan.fast.speed.test.meter.dph.presentation.wifi_map.fari
 
+import com.talvovan.fast.speed.test.meter.dph.presentation.wifi_map.MyLatLng
+import com.talvovan.fast.speed.test.meter.dph.presentation.wifi_map.MyWifiPasswordModel
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -31,4 +33,10 @@ data class Hotspot(
     val user: User? = null,
     val hotspot_type: Int? = null,
     val venue: Venue? = null
-)
+) {
+    // The map's model: ssid as the name, country as the address, a missing position at 0.0.
+    val myWifiPasswordModel: MyWifiPasswordModel get() = MyWifiPasswordModel(
+        id?.toString() ?: "", ssid ?: "Unknown", country ?: "", password ?: "",
+        MyLatLng(latitude ?: 0.0, longitude ?: 0.0)
+    )
+}

@@ -3,7 +3,7 @@ package com.talvovan.fast.speed.test.meter.dph.presentation.wifi_map.wifi_analyz
 import com.talvovan.fast.speed.test.meter.dph.presentation.wifi_map.MyLatLng
 import com.talvovan.fast.speed.test.meter.dph.presentation.wifi_map.MyWifiPasswordModel
 
-import M7.g_2
+import kotlin.text.take
 
 import java.util.UUID
 
@@ -25,7 +25,7 @@ data class WifiRecord(
      */
     fun getMyWifiPasswordModel(): MyWifiPasswordModel {
         return MyWifiPasswordModel(
-            id ?: g_2.Y(7, UUID.randomUUID().toString()),
+            id ?: UUID.randomUUID().toString().take(7),
             name ?: "Unknown",
             "",
             password ?: "",
