@@ -60,6 +60,12 @@ public final class AppSettings {
         return prefs.getString("speedServerListUrl", "https://www.speedtest.net/speedtest-servers-static.php");
     }
 
+    // Where the wifi map asks for the hotspots near a position ("wifiHotspotUrl", queried with
+    // ?lat=&lng=); the code names no service of its own, so by default no request is made.
+    public final String getWifiHotspotUrl() {
+        return prefs.getString("wifiHotspotUrl", "");
+    }
+
     public final String getLanguage() {
         SharedPreferences preferences = this.prefs;
         Intrinsics.checkNotNull(preferences);
