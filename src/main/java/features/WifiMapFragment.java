@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -28,14 +27,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.listeners.BaseAdActivity;
+import app.main.BaseFragment;
 
 /**
  * The wifi map the other version's WifiMapActivity hosts (its source is not in the tree; written from the
  * hotspot API's response types): asks the hotspot service (AppSettings.getWifiHotspotUrl) for the hotspots
  * around the map's centre, parses them with Gson and puts a marker for each on the map.
  */
-public final class WifiMapFragment extends Fragment {
+public final class WifiMapFragment extends BaseFragment {
     public MapView mapView;
     public GoogleMap map;
     public final List<MyWifiPasswordModel> hotspots = new ArrayList<>();
@@ -48,7 +47,7 @@ public final class WifiMapFragment extends Fragment {
         mapView.getMapAsync(googleMap -> {
             map = googleMap;
             LatLng centre = googleMap.getCameraPosition().target;
-            String url = ((BaseAdActivity) requireActivity()).getPrefs().getWifiHotspotUrl();
+            String url = getPrefs().getWifiHotspotUrl();
             if (!url.isEmpty()) {
                 new Thread(() -> load(url, centre), "wifi-map").start();
             }

@@ -20,6 +20,7 @@ public enum AdPlacement {
     Result_Native_Admob,
     RetestInterstitial,
     SettingNativeAdmob,
+    SignalStrength_Interstitial,
     SpeedUp_Interstitial,
     SpeedUp_Native_Admob,
     Start_Button_Interstitial,
@@ -27,5 +28,6 @@ public enum AdPlacement {
     WhoIsUsingNativeAdmob,
     Who_Is_Connected_Back_Interstitial,
     Who_Is_Connected_Interstitial,
+    WifiMap_Interstitial,
     Splash_Interstitial
 }

@@ -1,10 +1,9 @@
 package com.talvovan.fast.speed.test.meter.dph.presentation;
 
-import E7.i_2;
-
-import F4.u0_2;
-
-import actions.PostAdTask;
+import app.ads.AdPlacement;
+import app.listeners.BaseAdActivity;
+import app.main.BaseFragment;
+import app.mainscreen.ActivityActionRunner;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,44 +12,27 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentContainerView;
-
-import base.AnalyticsLogger;
-import base.InjectionListener;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBindings;
 
 import com.talvovan.fast.speed.test.meter.dph.presentation.wifi_map.MyWifiPasswordModel;
 
 import config.AdConfig;
 import config.PostAdAction;
 
-import core.BillingManager;
-import core.RemoteConfigManager;
-
 import datausage.DataUsageFragment;
 
-import di.ActivityComponentImpl;
-import di.AdManager;
-import di.NetworkMonitor;
-import di.SingletonComponentImpl;
-
 import features.FeatureFragments;
+import features.WifiMapFragment;
 
-import helpers.AppPreferences;
-
-import k0.K_2;
-import k0.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import passdetail.WifiPasswordFragment;
 
 import screens.BackPressHandler;
-import screens.BaseFragment;
-import screens.BaseHostActivity;
-import screens.FragReplaceActivityInjector;
 
-import tasks.PostAdRunnable;
-
-import wifimap.WifiMapFragment;
-
-public final class FragReplaceActivity extends BaseHostActivity {
+public final class FragReplaceActivity extends BaseAdActivity {
     /**
      * Starts as "" so the switch statements never receive null, which would throw. getString with
      * a default keeps it non-null.
@@ -60,19 +42,24 @@ public final class FragReplaceActivity extends BaseHostActivity {
     public boolean isInterShowed;
     public boolean fromLauncher;
     public BaseFragment currentFragment;
-    public boolean injected = false;
 
     public FragReplaceActivity() {
-        i(new InjectionListener(this, 2));
+        addOnContextAvailableListener(new ActivityActionRunner(this, 1));
+    }
+
+    // Back (BaseAdActivity's back hook).
+    @Override
+    public final void onReady() {
+        handleBackPressed();
     }
 
 
     public final void showFragment(BaseFragment fragment) {
-        K_2 fragmentManager = this.o();
-        a_2 transaction = new a_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // shows the fragment in the fragment container
-        transaction.i(2131362075, fragment);
-        transaction.d(false);
+        transaction.replace(2131362075, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -83,7 +70,7 @@ public final class FragReplaceActivity extends BaseHostActivity {
         int containerId = 2131362075;
 
 
-        FragmentContainerView fragmentContentView = (FragmentContainerView) u0_2.j(view, containerId);
+        FragmentContainerView fragmentContentView = (FragmentContainerView) ViewBindings.findChildViewById(view, containerId);
         // The container is the only view required from this layout.
         if (fragmentContentView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(containerId)));
@@ -98,12 +85,12 @@ public final class FragReplaceActivity extends BaseHostActivity {
                     Bundle extras = intent.getExtras();
                     if (extras != null) {
                         String keyType = extras.getString("for_key", "");
-                        i_2.d(keyType, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(keyType, "getString(...)");
                         fragType = keyType;
                         isInterShowed = extras.getBoolean("isInterShowed", false);
 
                         fromLauncher = extras.getBoolean("from_launcher", false);
-                        i_2.e(fragType, "<set-?>");
+                        Intrinsics.checkNotNullParameter(fragType, "<set-?>");
 
                         switch (fragType) {
                             case "for_wifi_list":
@@ -115,7 +102,7 @@ public final class FragReplaceActivity extends BaseHostActivity {
                                 // false, whatever the incoming extras said.
                                 bundle.putBoolean("isInterShowed", true);
                                 bundle.putBoolean("from_launcher", false);
-                                fragment.b0(bundle);
+                                fragment.setArguments(bundle);
 
 
 
@@ -140,7 +127,7 @@ public final class FragReplaceActivity extends BaseHostActivity {
                                 bundle.putParcelable("wifi_pass_model", model);
                                 // Falls back to false when the parcelable is absent.
                                 bundle.putBoolean("isInterShowed", model != null ? model.getAdViewLoaded() : false);
-                                fragment2.b0(bundle);
+                                fragment2.setArguments(bundle);
 
 
                                 currentFragment = fragment2;
@@ -170,25 +157,6 @@ public final class FragReplaceActivity extends BaseHostActivity {
 
     }
 
-    @Override
-    public final void injectDependencies() {
-        // The flag makes injection run once; later calls keep the first instances.
-        if (!injected) {
-            injected = true;
-            FragReplaceActivityInjector hiltEntryPoint = (FragReplaceActivityInjector) c();
-            SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) hiltEntryPoint).singletonComponent;
-
-            adManager = (AdManager) singletonComponent.adManagerProvider.get();
-            billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
-            appPreferences = (AppPreferences) singletonComponent.appPreferencesProvider.get();
-            networkMonitor = (NetworkMonitor) singletonComponent.networkMonitorProvider.get();
-            analyticsLogger = (AnalyticsLogger) singletonComponent.analyticsLoggerProvider.get();
-            remoteConfigManager = (RemoteConfigManager) singletonComponent.remoteConfigManagerProvider.get();
-
-        }
-    }
-
-    @Override
     public final void handleBackPressed() {
         Log.d("WhoIsConnectedFragment", " FragReplaceActivity handleBackPressed");
 
@@ -200,15 +168,15 @@ public final class FragReplaceActivity extends BaseHostActivity {
         switch (type) {
 
             case "for_signal_strength":
-                getInterstitialHelper().showInterstitial("signalStrengthInterstitial", getCurrentActivity(), AdConfig.signalStrengthInterstitialEnabled, new PostAdAction(18, this));
+                getInterstitialController().showInterstitial(AdPlacement.SignalStrength_Interstitial, "signalStrengthInterstitial", getContext(), AdConfig.signalStrengthInterstitialEnabled, new PostAdAction(18, this));
                 return;
 
             case "for_wifi_list":
-                getInterstitialHelper().showInterstitial("wifiMapInterstitial", getCurrentActivity(), AdConfig.wifiMapInterstitialEnabled, new PostAdTask(16, this));
+                getInterstitialController().showInterstitial(AdPlacement.WifiMap_Interstitial, "wifiMapInterstitial", getContext(), AdConfig.wifiMapInterstitialEnabled, new PostAdAction(16, this));
                 return;
 
             case "for_conneceted_device":
-                getInterstitialHelper().showInterstitial("whoIsUsingInterstitial", getCurrentActivity(), AdConfig.whoIsUsingInterstitialEnabled, new PostAdRunnable(13, this));
+                getInterstitialController().showInterstitial(AdPlacement.Who_Is_Connected_Back_Interstitial, "whoIsUsingInterstitial", getContext(), AdConfig.whoIsUsingInterstitialEnabled, new PostAdAction(13, this));
                 return;
 
             default:

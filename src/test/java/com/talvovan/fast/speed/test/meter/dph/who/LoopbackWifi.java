@@ -19,10 +19,10 @@ import start.StartApp;
  * The device stand-in on a Wi-Fi network of loopback addresses: this device is 127.0.0.2/30 and the router
  * 127.0.0.1, so a LAN sweep probes 127.0.0.1 and 127.0.0.2 only.
  */
-final class LoopbackWifi {
+public final class LoopbackWifi {
     static final String DEVICE_MAC = "02:1a:2b:3c:4d:5e";
 
-    static void install(Application app) throws Exception {
+    public static void install(Application app) throws Exception {
         StartApp.installDevice(app);
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = ShadowWifiInfo.newInstance();
