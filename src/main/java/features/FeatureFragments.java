@@ -41,8 +41,6 @@ public final class FeatureFragments extends BaseFragment {
         FeatureFragments fragment = new FeatureFragments();
         Bundle bundle = new Bundle();
         bundle.putString("frag_type", type);
-        bundle.putBoolean("isInterShowed", isInterShowed);
-        bundle.putBoolean("from_launcher", fromLauncher);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -83,15 +81,14 @@ public final class FeatureFragments extends BaseFragment {
     }
 
     public final void showSignal() {
-        Context context = requireContext().getApplicationContext();
-        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        NetworkInfo wifi = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        WifiManager wifiManager = themeManager.getWifiManager();
+        NetworkInfo wifi = ((ConnectivityManager) themeManager.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (!wifiManager.isWifiEnabled()) {
             showSignal(getString(R.string.wifi_not_turned_on_yet), "", 0);
         } else if (wifi == null || !wifi.isConnected()) {
             showSignal(getString(R.string.Your_Not_connected_wifi), "", 0);
         } else {
-            WifiInfo info = wifiManager.getConnectionInfo();
+            WifiInfo info = themeManager.getConnectionInfo();
             int level = WifiManager.calculateSignalLevel(info.getRssi(), 101);
             showSignal(info.getSSID().replace("\"", ""), String.format(Locale.US, "%d dBm  %d%%", info.getRssi(), level), level);
         }
