@@ -101,7 +101,8 @@ public final class ScanTask extends AsyncTask<Integer, Object, Object> {
         } else {
             name = host.getCanonicalHostName();
         }
-        return new ScannedDevice(address, name, mac != null ? mac : "Unknown");
+        // The known flag is stored per MAC, so a host without one is told apart by its address.
+        return new ScannedDevice(address, name, mac != null ? mac : "Unknown (" + address + ")");
     }
 
     @Override

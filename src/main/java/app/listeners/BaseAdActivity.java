@@ -66,10 +66,10 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Genera
         this.addOnContextAvailableListener(new ActivityActionRunner(this, 1));
     }
 
-    // Languages written right to left.
+    // Languages written right to left, by the code stored under "LangStringAbr".
     public static boolean isRtlLanguage(String language) {
         boolean rtl;
-        if (!"Arabic".equals(language) && !"Urdu".equals(language) && !"Persian".equals(language) && !"Hebrew".equals(language) && !"Pashto".equals(language) && !"Sindhi".equals(language)) {
+        if (!"ar".equals(language) && !"ur".equals(language) && !"fa".equals(language) && !"iw".equals(language) && !"ps".equals(language) && !"sd".equals(language)) {
             rtl = false;
         } else {
             rtl = true;

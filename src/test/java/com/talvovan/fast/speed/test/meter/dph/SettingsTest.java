@@ -180,6 +180,20 @@ public class SettingsTest {
         MainActivity back = MainScreenTest.follow(language, MainActivity.class);
         assertEquals("af", back.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("af", ((TextView) settingsTab(back).binding.o).getText().toString());
+        assertEquals(View.LAYOUT_DIRECTION_LTR, back.getWindow().getDecorView().getLayoutDirection());
+
+        assertEquals(View.LAYOUT_DIRECTION_RTL, pickLanguage(back, 4).getWindow().getDecorView().getLayoutDirection()); // Arabic
+        assertEquals(View.LAYOUT_DIRECTION_LTR, pickLanguage(back, 0).getWindow().getDecorView().getLayoutDirection()); // English
+    }
+
+    static MainActivity pickLanguage(MainActivity main, int position) {
+        settingsTab(main).binding.c.performClick();
+        ShadowLooper.idleMainLooper();
+        LanguageActivity language = MainScreenTest.follow(main, LanguageActivity.class);
+        row((RecyclerView) language.getBinding().recyclerView, position).performClick();
+        ((View) language.getBinding().actionIcon).performClick();
+        ShadowLooper.idleMainLooper();
+        return MainScreenTest.follow(language, MainActivity.class);
     }
 
     static boolean marked(RecyclerView list, int position) {

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -71,25 +74,30 @@ public class WhoIsOnMyWifiTest {
 
     @Test
     public void scanListsLoopbackHostsAsUnknownAndOneMarkedKnownStaysKnown() throws Exception {
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        DhcpInfo dhcp = wifi.getDhcpInfo();
+        dhcp.netmask = 0xF8FFFFFF; // a /29: this device and five hosts without a MAC
+        shadowOf(wifi).setDhcpInfo(dhcp);
         WhoisConnectedMyWifiActivity who = openAndScan();
-        assertEquals(List.of("127.0.0.1", "127.0.0.2"), ips(who.nearbyList));
+        assertEquals(List.of("127.0.0.1", "127.0.0.2", "127.0.0.3", "127.0.0.4", "127.0.0.5", "127.0.0.6"), ips(who.nearbyList));
         assertEquals(List.of(), ips(who.connectedList));
         assertEquals("HomeNet", who.binding.wifiNameText.getText().toString());
         assertEquals("127.0.0.1", who.binding.gatewayText.getText().toString());
-        assertEquals("127.0.0.2/30", who.getSubnetView().getText().toString());
+        assertEquals("127.0.0.2/29", who.getSubnetView().getText().toString());
 
         who.binding.nearbyTab.performClick();
-        ((AltActionViewHolder) row(who.binding.nearbyRecycler, "127.0.0.1", who.nearbyList)).binding.actionButton.performClick();
-        assertEquals(List.of("127.0.0.1"), ips(who.connectedList));
-        assertEquals(List.of("127.0.0.2"), ips(who.nearbyList));
+        ((AltActionViewHolder) row(who.binding.nearbyRecycler, "127.0.0.3", who.nearbyList)).binding.actionButton.performClick();
+        assertEquals(List.of("127.0.0.3"), ips(who.connectedList));
+        assertEquals(List.of("127.0.0.1", "127.0.0.2", "127.0.0.4", "127.0.0.5", "127.0.0.6"), ips(who.nearbyList));
 
-        who.binding.infoButton.performClick(); // refresh: scans again
+        who.binding.infoButton.performClick(); // refresh: scans again; only the marked MAC-less host is known
         awaitScan(who);
-        assertEquals(List.of("127.0.0.1"), ips(who.connectedList));
+        assertEquals(List.of("127.0.0.3"), ips(who.connectedList));
+        assertEquals(List.of("127.0.0.1", "127.0.0.2", "127.0.0.4", "127.0.0.5", "127.0.0.6"), ips(who.nearbyList));
         who.binding.backButton.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(who.isFinishing());
-        assertEquals(List.of("127.0.0.1"), ips(openAndScan().connectedList));
+        assertEquals(List.of("127.0.0.3"), ips(openAndScan().connectedList));
     }
 
     UsingWifiDetailActivity openDetail(WhoisConnectedMyWifiActivity who, String ip) {
