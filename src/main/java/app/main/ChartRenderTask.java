@@ -11,8 +11,8 @@ import org.achartengine.model.XYMultipleSeriesDataset;
 import org.achartengine.model.XYSeries;
 
 /**
- * Draws a speed-history chart from the given points. Kind 0 fills downloadChartContainer, and
- * other values fill uploadChartContainer.
+ * Draws a speed-history chart from the given points. Kind 0 (the upload's samples) fills uploadLayout,
+ * and other values (the download's) fill downloadLayout.
  */
 public final class ChartRenderTask implements Runnable {
    public final int kind;
@@ -25,7 +25,7 @@ public final class ChartRenderTask implements Runnable {
       this.points = points;
    }
 
-   private final void renderDownloadChart() {
+   private final void renderUploadChart() {
       List values = this.points;
       SpeedTestFragment fragment = this.owner;
       // Any failure, including OutOfMemoryError, drops this chart and leaves the container as it
@@ -49,7 +49,7 @@ public final class ChartRenderTask implements Runnable {
          }
          GraphicalView chartView = ChartFactory.getLineChartView(fragment.hostActivity, dataset, fragment.uploadDiagram);
          // Inserted at index 0, so the chart sits in front of existing children in drawing order.
-         fragment.downloadLayout.addView(chartView, 0);
+         fragment.uploadLayout.addView(chartView, 0);
       } catch (Exception | OutOfMemoryError e) {
       }
    }
@@ -58,7 +58,7 @@ public final class ChartRenderTask implements Runnable {
    public final void run() {
       switch(this.kind) {
          case 0:
-            renderDownloadChart();
+            renderUploadChart();
             return;
          default: {
             List values = this.points;
@@ -69,7 +69,7 @@ public final class ChartRenderTask implements Runnable {
                int index = 0;
                while (iterator.hasNext()) {
                   Double value = (Double) iterator.next();
-                  // Same 51-point cap as the download chart: points past index 50 are skipped.
+                  // Same 51-point cap as the upload chart: points past index 50 are skipped.
                   if (index <= 50) {
                      series.add(index, value);
                      index++;
@@ -80,7 +80,7 @@ public final class ChartRenderTask implements Runnable {
                   dataset.addSeries(series);
                }
                GraphicalView chartView = ChartFactory.getLineChartView(fragment.hostActivity, dataset, fragment.downloadDiagram);
-               fragment.uploadLayout.addView(chartView, 0);
+               fragment.downloadLayout.addView(chartView, 0);
             } catch (Exception | OutOfMemoryError e) {
             }
             return;

@@ -76,6 +76,7 @@ import app.task.DispatchRunnable;
 import util.ToastUtil;
 import app.network.AppUtil;
 import app.network.NetworkStateHolder;
+import permissions.NotificationHelper;
 
 public class SpeedTestFragment extends AdFragment {
     /**
@@ -395,7 +396,7 @@ public class SpeedTestFragment extends AdFragment {
         // "#.##" keeps at most two decimals and drops trailing zeros. For example, 7.126 prints as
         // "7.13" and 7.0 prints as "7".
         speedFormat = new DecimalFormat("#.##");
-        uploadLayout = (LinearLayout) v.findViewById(2131362296);
+        downloadLayout = (LinearLayout) v.findViewById(2131362296);
         XYSeriesRenderer highchart = new XYSeriesRenderer();
         ArrayList series = highchart.lines;
         XYSeriesRenderer.FillOutsideLine line = new XYSeriesRenderer.FillOutsideLine(XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL);
@@ -421,7 +422,7 @@ public class SpeedTestFragment extends AdFragment {
         downloadDiagram.showGrid = false;
         downloadDiagram.highlightColor = Color.argb(0, 255, 0, 0);
         downloadDiagram.configs.add(highchart);
-        downloadLayout = (LinearLayout) v.findViewById(2131362297);
+        uploadLayout = (LinearLayout) v.findViewById(2131362297);
         XYSeriesRenderer series2 = new XYSeriesRenderer();
         ArrayList listOfSeries3 = series2.lines;
         XYSeriesRenderer.FillOutsideLine line2 = new XYSeriesRenderer.FillOutsideLine(XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL);
@@ -511,11 +512,33 @@ public class SpeedTestFragment extends AdFragment {
     }
 
     /**
-     * Stops the worker thread of a run (closeServices). The engine calls this when a run ends or a
-     * stop is requested.
+     * Stops a run: sets the engine's stop request (AppUtil.sslEnabled), hides the close-test button
+     * and stops the worker thread (closeServices). The engine calls this from its thread when a run
+     * ends or a stop is requested.
      */
     public final void stopSpeedTest() {
+        AppUtil.sslEnabled = true;
+        AppUtil.syncLiveData.postValue(false);
         closeServices();
+    }
+
+    /**
+     * The result's city and country come from a location fix: with a location permission held the
+     * fix is asked for at once. Otherwise the notification permission is asked first on Android 13
+     * and later (state 33), whose grant leads on to coarse location, and coarse location directly
+     * below (state 11); SpeedTestResultHandler kind 0 takes the replies.
+     */
+    public final void requestLocation() {
+        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == 0
+                || ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+            checkLocationPermission();
+        } else if (Build.VERSION.SDK_INT >= 33) {
+            NotificationHelper.requestState = 33;
+            permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
+        } else {
+            NotificationHelper.requestState = 11;
+            permissionLauncher.launch(Manifest.permission.ACCESS_COARSE_LOCATION);
+        }
     }
 
     /**
@@ -728,6 +751,11 @@ public class SpeedTestFragment extends AdFragment {
             try {
                 AppUtil.sslEnabled = false;
                 this.isIdle = false;
+                // The close-test button shows while the run goes on, and the meter of the current
+                // mode is placed (ObserverAdapter kind 0).
+                AppUtil.syncLiveData.setValue(true);
+                AppUtil.statusLiveData.setValue(meterMode == 1);
+                requestLocation();
                 animationView.setVisibility(View.GONE);
                 progressContainer.setVisibility(View.GONE);
                 // The indicator is shown only when hasSpeed is already true at start.

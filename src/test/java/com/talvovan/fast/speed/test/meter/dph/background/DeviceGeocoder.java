@@ -14,7 +14,7 @@ import org.robolectric.annotation.Resetter;
  */
 @Implements(Geocoder.class)
 public class DeviceGeocoder {
-    static final List<Address> addresses = new ArrayList<>();
+    public static final List<Address> addresses = new ArrayList<>();
 
     @Implementation
     protected static boolean isPresent() {

@@ -6,23 +6,35 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.HandlerThread;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import app.main.SpeedTestFragment;
 import app.network.AppUtil;
 import app.model.HistoryItem;
+import app.speedometer.SpeedFragment;
+import com.talvovan.fast.speed.test.meter.dph.background.DeviceGeocoder;
+import com.talvovan.fast.speed.test.meter.dph.constant_utils_dfh.FindAddressService;
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
 import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.ResultSpeedActivity;
 import database.AdsLoader;
 import java.io.File;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
@@ -31,13 +43,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import permissions.NotificationHelper;
+import org.achartengine.model.XYMultipleSeriesDataset;
 import speedtestserver.LocalSpeedTestServer;
 import start.StartApp;
 
 /** A whole speed test from tab 0's start button against the local stand-in server, to the saved row and the result screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceGeocoder.class)
 public class SpeedTestRunTest {
     LocalSpeedTestServer server;
     Application app;
@@ -74,13 +91,43 @@ public class SpeedTestRunTest {
         return Double.parseDouble(text.toString().trim().split("\\s+")[0]);
     }
 
+    /** The device's fix in Paris, looked up by the address service that the app starts for it. */
+    void fixInParis() {
+        Address address = new Address(Locale.FRANCE);
+        address.setLocality("Paris");
+        address.setCountryName("France");
+        DeviceGeocoder.addresses.add(address);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.86);
+        fix.setLongitude(2.34);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(app).getNextStartedService();
+        Robolectric.buildIntentService(FindAddressService.class, started).create().handleIntent();
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void startButtonRunsPingDownloadUploadSavesTheRowAndShowsTheResult() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         SpeedTestFragment tab = (SpeedTestFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
         tab.startButton.performClick();
+        ShadowLooper.idleMainLooper();
+        // The gauge (meter mode 1) shows in the meter area; the location permission is held, so the fix is asked for.
+        assertTrue(tab.getChildFragmentManager().findFragmentById(R.id.meterContainer) instanceof SpeedFragment);
+        fixInParis();
         Intent result = awaitNextActivity(main, 90);
+
+        // The download's curve is drawn in the chart under the Download label.
+        ViewGroup downloadChart = tab.requireView().findViewById(R.id.downloadChart);
+        ViewGroup charts = (ViewGroup) downloadChart.getParent();
+        assertEquals(app.getString(R.string.download), ((TextView) charts.getChildAt(charts.indexOfChild(downloadChart) - 1)).getText().toString());
+        XYMultipleSeriesDataset drawn = ReflectionHelpers.getField(downloadChart.getChildAt(0), "dataset");
+        assertEquals((Double) SpeedTestFragment.activeSpeedListeners.get(0), drawn.getSeriesAt(0).getY(0), 0);
 
         // The nearest server was picked, and ping's six replies and its rtt summary were read.
         assertEquals("Potsdam", AppUtil.lastResult);
@@ -113,6 +160,8 @@ public class SpeedTestRunTest {
         assertEquals("127.0.0.2", ((TextView) screen.findViewById(R.id.ipAddress)).getText().toString());
         assertEquals("127.0.0.1", ((TextView) screen.findViewById(R.id.gwAddress)).getText().toString());
         assertEquals("2437 MHz", ((TextView) screen.findViewById(R.id.freq)).getText().toString());
+        assertEquals("Paris", ((TextView) screen.findViewById(R.id.myCity)).getText().toString());
+        assertEquals("France", ((TextView) screen.findViewById(R.id.typpe)).getText().toString());
 
         // Share: a PNG of the screen goes out with a share intent.
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
@@ -141,6 +190,43 @@ public class SpeedTestRunTest {
         SpeedTestFragment.stopSpeedTest(tab);
         worker.join(60000);
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void closeButtonShowsDuringARunAndStopsItWithNothingSaved() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        SpeedTestFragment tab = (SpeedTestFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        assertEquals(View.INVISIBLE, main.getBinding().actionButton.getVisibility());
+        tab.startButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, main.getBinding().actionButton.getVisibility());
+        // Without a location permission, the notification permission is asked first (state 33), as the handler expects.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
+        assertEquals(33, NotificationHelper.requestState);
+        // Closed during the download.
+        ViewGroup downloadChart = tab.requireView().findViewById(R.id.downloadChart);
+        long end = System.currentTimeMillis() + 60000;
+        while (downloadChart.getChildCount() == 0 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        long rows = DatabaseUtils.queryNumEntries(AdsLoader.database, "wifispeeddb");
+        HandlerThread worker = tab.handlerThread;
+        main.getBinding().thirdButton.performClick();
+        end = System.currentTimeMillis() + 60000;
+        while (worker.isAlive() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(0, server.uploadedBytes.get()); // the engine stopped in the download
+
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(rows, DatabaseUtils.queryNumEntries(AdsLoader.database, "wifispeeddb"));
+        assertEquals(View.INVISIBLE, main.getBinding().actionButton.getVisibility());
+        assertEquals(View.VISIBLE, tab.startButton.getVisibility());
+        assertEquals(app.getString(2131952064), tab.startButton.getText().toString());
     }
 
     @Test
