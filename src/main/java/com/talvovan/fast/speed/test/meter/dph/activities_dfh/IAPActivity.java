@@ -18,6 +18,7 @@ import com.talvovan.fast.speed.test.meter.dph.R;
 import java.util.HashMap;
 import java.util.List;
 
+import ads.PurchaseUiTask;
 import app.ads.PurchaseManager;
 import app.databinding.IapBinding;
 import app.lifecycle.Dispatcher;
@@ -36,7 +37,7 @@ import kotlin.jvm.internal.Ref;
  * aimed at this screen (DispatchTask 15/16 fill prices and handle purchases, startSubscription
  * shows the plan state).
  */
-public final class IAPActivity extends BaseAdActivity {
+public final class IAPActivity extends BaseAdActivity implements PurchaseUiTask.Host {
     public static final int initMarker = 0;
 
     public IapBinding binding;
@@ -156,6 +157,21 @@ public final class IAPActivity extends BaseAdActivity {
     @Override
     public void onReady() {
         goBack();
+    }
+
+    /**
+     * A subscription result (PurchaseUiTask): 4, a plan was bought and handled, closes the screen
+     * with RESULT_OK; 0, none is owned, so the button subscribes again; 5, the check is over,
+     * leaves the screen as it is.
+     */
+    @Override
+    public void onPurchaseUi(int kind) {
+        if (kind == 4) {
+            setResult(RESULT_OK);
+            goBack();
+        } else if (kind == 0) {
+            binding.subscribeButton.setText(R.string.subscribe);
+        }
     }
 
     /**
