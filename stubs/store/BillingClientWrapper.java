@@ -12,6 +12,9 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+
+import java.util.ArrayList;
 
 import common.AcknowledgeParams;
 import requests.TokenParams;
@@ -41,6 +44,10 @@ public final class BillingClientWrapper {
 
     public void consumeAsync(TokenParams params, PurchaseHistoryListener listener) {
         client.consumeAsync(params.toParams(), (result, token) -> listener.a(new ErrorReport(result)));
+    }
+
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, PurchaseHistoryListener listener) {
+        client.queryProductDetailsAsync(params, (result, list) -> listener.f(new ErrorReport(result), new ArrayList(list)));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {

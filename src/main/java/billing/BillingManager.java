@@ -11,11 +11,13 @@ import api.ApiHelper;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import common.AcknowledgeParams;
 import common.AdsLoader;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.network.NetworkChecker;
@@ -81,6 +83,9 @@ public final class BillingManager implements BillingListener {
             newBuilder.productType = "inapp";
 
             billingClient.queryPurchaseHistoryAsync(new AcknowledgeParams(newBuilder, (byte) 0), new AdsLoader(12, this));
+            // The in-app product's details go to the upgrade screen (PurchaseUpdateListener.f): its price and what Buy purchases.
+            final QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder().setProductId(SpeedUtils.packageName).setProductType("inapp").build();
+            billingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(Collections.singletonList(product)).build(), new PurchaseUpdateListener(this));
         } catch (Exception e) {
             return;
         }

@@ -17,10 +17,11 @@ import purchase.PurchaseFlowHolder;
 
 import result.ErrorReport;
 
-import store.ProductDetailsHolder;
 import store.PurchaseHistoryListener;
 
 import speedtest.SpeedUtils;
+
+import com.android.billingclient.api.ProductDetails;
 
 
 public final class PurchaseUpdateListener implements PurchaseHistoryListener {
@@ -49,14 +50,14 @@ public final class PurchaseUpdateListener implements PurchaseHistoryListener {
         try {
             if (billingResult.responseCode == 0 && !list.isEmpty()) {
                 Iterator iter = list.iterator();
-                ProductDetailsHolder historyRecord;
+                ProductDetails historyRecord;
                 do {
                     if (!iter.hasNext()) {
                         historyRecord = null;
                         break;
                     }
-                    historyRecord = (ProductDetailsHolder) iter.next();
-                } while (!Intrinsics.areEqual(historyRecord.productId, SpeedUtils.packageName));
+                    historyRecord = (ProductDetails) iter.next();
+                } while (!Intrinsics.areEqual(historyRecord.getProductId(), SpeedUtils.packageName));
 
                 PurchaseFlowHolder purchaseFlowRequest = manager.purchaseFlow;
                 if (purchaseFlowRequest != null) {

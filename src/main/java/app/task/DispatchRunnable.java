@@ -4,7 +4,7 @@ import app.ads.AppOpenAdManager;
 import app.ads.AppOpenContentCallback;
 import app.analytics.AnalyticsConnector;
 import app.analytics.AnalyticsConnectorImpl;
-import store.ProductDetailsHolder;
+import com.android.billingclient.api.ProductDetails;
 import app.component.ContextViewModelFactory;
 import app.emoji.ExecutorCallback;
 import app.emoji.FontMetadataLoader;
@@ -182,7 +182,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 5:
                 UpgradePremiumActivity activity = (UpgradePremiumActivity) this.target;
-                ProductDetailsHolder productDetails = (ProductDetailsHolder) this.argument;
+                ProductDetails productDetails = (ProductDetails) this.argument;
                 // The details are stored even when null or without offer details. The price text
                 // changes only when offer details exist.
                 activity.billingClient = productDetails;
