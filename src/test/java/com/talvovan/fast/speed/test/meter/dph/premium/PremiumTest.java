@@ -2,6 +2,7 @@ package com.talvovan.fast.speed.test.meter.dph.premium;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import app.databinding.IapBinding;
 import app.listeners.IndicatorViewHolder;
 import app.main.SettingsFragment;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
 import com.talvovan.fast.speed.test.meter.dph.R;
@@ -23,6 +25,7 @@ import config.AdConfig;
 import databinding.PurchaseResultHolder;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +65,7 @@ public class PremiumTest {
 
     @Test
     public void buyingOnTheUpgradeScreenWhileUnpaidChangesNothing() {
+        assertEquals(View.VISIBLE, main.getBinding().premiumView.getVisibility());
         main.getBinding().sixthButton.performClick();
         UpgradePremiumActivity premium = open(main, UpgradePremiumActivity.class);
         PurchaseResultHolder screen = (PurchaseResultHolder) premium.binding.getValue();
@@ -80,6 +84,29 @@ public class PremiumTest {
         screen.tertiaryButton.performClick();
         assertEquals("Internet Problem!", ShadowToast.getTextOfLatestToast());
         assertFalse(premium.getPrefs().isAppPurchased());
+    }
+
+    @Test
+    public void theStoresProductShowsItsPriceAndBuyingItGrantsPremiumClosesTheScreenAndDropsThePROButton() {
+        StorePlan product = new StorePlan(main.getPackageName(), null, "$4.99");
+        BillingClient.answerForTest(Collections.singletonList(product), null);
+        main.getBinding().sixthButton.performClick();
+        UpgradePremiumActivity premium = open(main, UpgradePremiumActivity.class);
+        PurchaseResultHolder screen = (PurchaseResultHolder) premium.binding.getValue();
+        assertEquals("$4.99", screen.priceText.getText().toString());
+        assertFalse(premium.getPrefs().isAppPurchased());
+
+        // The test's store hands over the purchase that Buy makes.
+        BillingClient.answerForTest(Collections.singletonList(product), Collections.singletonList(purchase(main.getPackageName())));
+        screen.tertiaryButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(premium.getPrefs().isAppPurchased());
+        assertTrue(premium.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(premium).getResultCode());
+
+        MainActivity premiumStart = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNotEquals(View.VISIBLE, premiumStart.getBinding().premiumView.getVisibility());
     }
 
     @Test
@@ -134,6 +161,23 @@ public class PremiumTest {
         screen.indicatorList.layout(0, 0, 500, 50);
         IndicatorViewHolder dot = (IndicatorViewHolder) screen.indicatorList.findViewHolderForAdapterPosition(3);
         assertEquals(View.VISIBLE, dot.binding.selectedDot.getVisibility());
+    }
+
+    @Test
+    public void buyingAPlanClosesTheSubscriptionScreenWithItsResult() {
+        AdConfig.showPremium = false;
+        List<ProductDetails> plans = Arrays.asList(new StorePlan("monthly_subscription", "P1M", "$1.99"), new StorePlan("yearly_subscription", "P1Y", "$9.99"));
+        BillingClient.answerForTest(plans, null);
+        main.getBinding().sixthButton.performClick();
+        IAPActivity subscription = open(main, IAPActivity.class);
+
+        BillingClient.answerForTest(plans, Collections.singletonList(purchase("yearly_subscription")));
+        subscription.getBinding().yearlyCard.performClick();
+        subscription.getBinding().subscribeButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(subscription.getPrefs().isAppPurchased());
+        assertTrue(subscription.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(subscription).getResultCode());
     }
 
     static Purchase purchase(String productId) {

@@ -4,7 +4,7 @@ import com.android.billingclient.api.ProductDetails;
 import java.util.Collections;
 import java.util.List;
 
-/** A subscription the test's store offers: one offer with one pricing phase (period "P1M"/"P1Y", price text). */
+/** A subscription the test's store offers: one offer with one pricing phase (period "P1M"/"P1Y", price text); without a period, an in-app product at that price. */
 final class StorePlan extends ProductDetails {
     final String id, period, price;
 
@@ -15,14 +15,24 @@ final class StorePlan extends ProductDetails {
     }
 
     @Override public String getProductId() { return id; }
-    @Override public String getProductType() { return "subs"; }
+    @Override public String getProductType() { return period == null ? "inapp" : "subs"; }
     @Override public String getTitle() { return id; }
     @Override public String getName() { return id; }
     @Override public String getDescription() { return id; }
-    @Override public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() { return null; }
+    @Override
+    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
+        return period != null ? null : new OneTimePurchaseOfferDetails() {
+            @Override public String getFormattedPrice() { return price; }
+            @Override public long getPriceAmountMicros() { return 0; }
+            @Override public String getPriceCurrencyCode() { return "USD"; }
+        };
+    }
 
     @Override
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
+        if (period == null) {
+            return null;
+        }
         PricingPhase phase = new PricingPhase() {
             @Override public String getFormattedPrice() { return price; }
             @Override public long getPriceAmountMicros() { return 0; }
