@@ -329,7 +329,9 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                     if (longDescription != null && longDescription.isNotEmpty()) View.VISIBLE else View.GONE,
                 )
 
-                val notificationBuilder = NotificationCompat.Builder(this, payload.getOrDefault("title", null) as String)
+                // A message without a title gets the app's name as its channel id.
+                val channelId = payload.getOrDefault("title", null) as String? ?: getString(R.string.app_name)
+                val notificationBuilder = NotificationCompat.Builder(this, channelId)
 
                 val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 // The sound plays on the default stream, with notification audio attributes.
@@ -348,10 +350,10 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                 if (null != notificationManager) {
                     // Channels are required from API 26, so one is created before posting.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        // The channel id is the title, the id the notification is built with.
-                        // The channel shows the title as its name, at default importance.
+                        // The channel id is the one the notification is built with; the channel
+                        // shows it as its name, at default importance.
                         val notificationChannel: NotificationChannel =
-                            NotificationChannel(payload.getOrDefault("title", null) as String?, payload.getOrDefault("title", null) as String?, NotificationManager.IMPORTANCE_DEFAULT)
+                            NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT)
                         notificationManager.createNotificationChannel(notificationChannel)
                     }
                     // The id is pre-incremented, so each message gets a new id, which the image

@@ -12,15 +12,16 @@ import tasks.TaskRunnable
  * icon and feature.
  */
 class Notify_Service : FirebaseMessagingService() {
-    // The data of the last message received.
+    // The data of the message whose notification is being built: each posted task sets its own
+    // message's data on the main thread just before it builds.
     var payload: Map<String, String?> = emptyMap()
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
         // A message without data has nothing to show.
         if (remoteMessage.data.isNotEmpty()) {
-            payload = remoteMessage.data
-            Handler(Looper.getMainLooper()).post(TaskRunnable(17, this))
+            val data = remoteMessage.data
+            Handler(Looper.getMainLooper()).post { payload = data; TaskRunnable(17, this).run() }
         }
     }
 

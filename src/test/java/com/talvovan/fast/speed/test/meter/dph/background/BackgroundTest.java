@@ -117,16 +117,19 @@ public class BackgroundTest {
     }
 
     @Test
-    public void pushMessageWithTitleAndTextPostsTheCustomNotification() {
+    public void pushMessagesBackToBackPostOneCustomNotificationEachWithItsOwnTexts() {
         Notify_Service service = Robolectric.buildService(Notify_Service.class).create().get();
         service.onMessageReceived(new RemoteMessage(Map.of()));
         service.onMessageReceived(new RemoteMessage(Map.of("title", "Faster Wi-Fi", "short_desc", "Run a new test",
                 "app_url", "https://example.com/offer")));
+        service.onMessageReceived(new RemoteMessage(Map.of("title", "Weekly report", "short_desc", "Your speeds",
+                "long_desc_", "Seven tests this week", "app_url", "https://example.com/report")));
         ShadowLooper.idleMainLooper();
 
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(notifications).size());
-        Notification posted = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals(2, shadowOf(notifications).size());
+        int last = Notify_Service.Companion.getNotificationId();
+        Notification posted = shadowOf(notifications).getNotification(last - 1);
         assertEquals("Faster Wi-Fi", posted.getChannelId());
         assertNotNull(notifications.getNotificationChannel("Faster Wi-Fi"));
         View shown = posted.contentView.apply(app, null);
@@ -134,5 +137,27 @@ public class BackgroundTest {
         assertEquals("Run a new test", ((TextView) shown.findViewById(R.id.short_desc)).getText().toString());
         assertEquals(View.GONE, shown.findViewById(R.id.long_desc).getVisibility());
         assertEquals("https://example.com/offer", shadowOf(posted.contentIntent).getSavedIntent().getDataString());
+
+        posted = shadowOf(notifications).getNotification(last);
+        assertEquals("Weekly report", posted.getChannelId());
+        shown = posted.contentView.apply(app, null);
+        assertEquals("Weekly report", ((TextView) shown.findViewById(R.id.title)).getText().toString());
+        assertEquals("Your speeds", ((TextView) shown.findViewById(R.id.short_desc)).getText().toString());
+        assertEquals("Seven tests this week", ((TextView) shown.findViewById(R.id.long_desc)).getText().toString());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.long_desc).getVisibility());
+    }
+
+    @Test
+    public void pushMessageWithoutTitlePostsOnTheAppNamedChannelWithItsText() {
+        Notify_Service service = Robolectric.buildService(Notify_Service.class).create().get();
+        service.onMessageReceived(new RemoteMessage(Map.of("short_desc", "Run a new test", "app_url", "https://example.com/offer")));
+        ShadowLooper.idleMainLooper();
+
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(notifications).getNotification(Notify_Service.Companion.getNotificationId());
+        assertEquals(app.getString(R.string.app_name), posted.getChannelId());
+        assertNotNull(notifications.getNotificationChannel(posted.getChannelId()));
+        View shown = posted.contentView.apply(app, null);
+        assertEquals("Run a new test", ((TextView) shown.findViewById(R.id.short_desc)).getText().toString());
     }
 }
