@@ -27,6 +27,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
+import com.squareup.picasso.Picasso
 import com.talvovan.fast.speed.test.meter.dph.MainActivity
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.IAPActivity
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.UpgradePremiumActivity
@@ -39,7 +40,6 @@ import fontrequest.FontLoader
 import gauge.GaugeView
 import gauge.Toggle
 import app.main.HomeFragment
-import images.ImageLoader
 import io.StreamCloser
 import java.io.InputStream
 import listeners.ListenerCallback
@@ -362,12 +362,15 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                 }
 
             // These loads run even when no NotificationManager was found; each is given a freshly
-            // built notification.
-            ImageLoader.get().load(payload.getOrDefault("icon", null) as String?)
+            // built notification. A missing URL loads nothing: Picasso's RemoteViews loads fail on a
+            // null path on its dispatcher thread instead of making no request.
+            (payload.getOrDefault("icon", null) as String?)?.let { Picasso.get().load(it)
                 .into(remoteViews, R.id.icon, Notify_Service.notificationId, notificationBuilder.build())
+            }
 
-            ImageLoader.get().load(payload.getOrDefault("feature", null) as String?)
+            (payload.getOrDefault("feature", null) as String?)?.let { Picasso.get().load(it)
                 .into(remoteViews, R.id.feature, Notify_Service.notificationId, notificationBuilder.build())
+            }
 
             }
             18 -> saveQueue()

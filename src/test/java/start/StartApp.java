@@ -90,7 +90,7 @@ public class StartApp {
     /**
      * The device stand-in: a phone with the system WebView installed (the splash checks for it). As Android does at
      * process start, the manifest's startup provider runs its initializers (Robolectric makes providers only on
-     * demand); one of them attaches the process lifecycle that the app-open ad follows.
+     * demand); one of them attaches the process lifecycle that the app-open ad follows. Picasso's provider runs too.
      */
     public static void installDevice(Application app) {
         // A new process: AppCompat's static list still holds the activities of earlier tests in this JVM, and the
@@ -103,6 +103,15 @@ public class StartApp {
             throw new AssertionError(e);
         }
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        // Picasso's provider hands it the application; its instance of an earlier test belongs to another process.
+        try {
+            java.lang.reflect.Field picasso = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+            picasso.setAccessible(true);
+            picasso.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.google.android.webview";
         webView.applicationInfo = new ApplicationInfo();

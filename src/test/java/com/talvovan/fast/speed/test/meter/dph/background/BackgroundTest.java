@@ -11,24 +11,33 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import app.main.SpeedTestFragment;
 import app.network.AppUtil;
 import app.network.NetworkStateCallback;
 import app.network.NetworkStateHolder;
 import com.google.firebase.messaging.RemoteMessage;
+import com.sun.net.httpserver.HttpServer;
 import com.talvovan.fast.speed.test.meter.dph.AppClassMain;
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
 import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SplashActivity;
 import com.talvovan.fast.speed.test.meter.dph.constant_utils_dfh.FindAddressService;
 import com.talvovan.fast.speed.test.meter.dph.service_message_dfh.Notify_Service;
+import java.io.ByteArrayOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -39,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
 import start.StartApp;
@@ -159,5 +169,52 @@ public class BackgroundTest {
         assertNotNull(notifications.getNotificationChannel(posted.getChannelId()));
         View shown = posted.contentView.apply(app, null);
         assertEquals("Run a new test", ((TextView) shown.findViewById(R.id.short_desc)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pushMessageImagesFromTheirUrlsEndInTheNotificationViews() throws Exception {
+        Map<String, byte[]> served = Map.of("/icon.png", png(Color.RED), "/feature.png", png(Color.BLUE));
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = served.get(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            Notify_Service service = Robolectric.buildService(Notify_Service.class).create().get();
+            service.onMessageReceived(new RemoteMessage(Map.of("title", "Faster Wi-Fi", "app_url", "https://example.com/offer",
+                    "icon", base + "/icon.png", "feature", base + "/feature.png")));
+            NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            // Picasso fetches on its own threads and hands the images to the main thread.
+            View shown = null;
+            for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+                ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+                Notification posted = shadowOf(notifications).getNotification(Notify_Service.Companion.getNotificationId());
+                shown = posted == null ? null : posted.contentView.apply(app, null);
+                if (shown != null && pixel(shown, R.id.icon) == Color.RED && pixel(shown, R.id.feature) == Color.BLUE) break;
+            }
+            assertEquals(Color.RED, pixel(shown, R.id.icon));
+            assertEquals(Color.BLUE, pixel(shown, R.id.feature));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    static byte[] png(int color) {
+        Bitmap image = Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888);
+        image.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** The top left pixel of an image view that shows a bitmap, else 0. */
+    static int pixel(View shown, int id) {
+        Drawable image = ((ImageView) shown.findViewById(id)).getDrawable();
+        return image instanceof BitmapDrawable ? ((BitmapDrawable) image).getBitmap().getPixel(0, 0) : 0;
     }
 }
