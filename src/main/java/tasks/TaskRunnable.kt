@@ -27,6 +27,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
+import com.squareup.picasso.Picasso
 import com.talvovan.fast.speed.test.meter.dph.MainActivity
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.IAPActivity
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.UpgradePremiumActivity
@@ -39,7 +40,6 @@ import fontrequest.FontLoader
 import gauge.GaugeView
 import gauge.Toggle
 import app.main.HomeFragment
-import images.ImageLoader
 import io.StreamCloser
 import java.io.InputStream
 import listeners.ListenerCallback
@@ -329,7 +329,9 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                     if (longDescription != null && longDescription.isNotEmpty()) View.VISIBLE else View.GONE,
                 )
 
-                val notificationBuilder = NotificationCompat.Builder(this, payload.getOrDefault("title", null) as String)
+                // A message without a title gets the app's name as its channel id.
+                val channelId = payload.getOrDefault("title", null) as String? ?: getString(R.string.app_name)
+                val notificationBuilder = NotificationCompat.Builder(this, channelId)
 
                 val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 // The sound plays on the default stream, with notification audio attributes.
@@ -348,10 +350,10 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                 if (null != notificationManager) {
                     // Channels are required from API 26, so one is created before posting.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        // The channel id is the title, the id the notification is built with.
-                        // The channel shows the title as its name, at default importance.
+                        // The channel id is the one the notification is built with; the channel
+                        // shows it as its name, at default importance.
                         val notificationChannel: NotificationChannel =
-                            NotificationChannel(payload.getOrDefault("title", null) as String?, payload.getOrDefault("title", null) as String?, NotificationManager.IMPORTANCE_DEFAULT)
+                            NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT)
                         notificationManager.createNotificationChannel(notificationChannel)
                     }
                     // The id is pre-incremented, so each message gets a new id, which the image
@@ -360,12 +362,15 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                 }
 
             // These loads run even when no NotificationManager was found; each is given a freshly
-            // built notification.
-            ImageLoader.get().load(payload.getOrDefault("icon", null) as String?)
+            // built notification. A missing URL loads nothing: Picasso's RemoteViews loads fail on a
+            // null path on its dispatcher thread instead of making no request.
+            (payload.getOrDefault("icon", null) as String?)?.let { Picasso.get().load(it)
                 .into(remoteViews, R.id.icon, Notify_Service.notificationId, notificationBuilder.build())
+            }
 
-            ImageLoader.get().load(payload.getOrDefault("feature", null) as String?)
+            (payload.getOrDefault("feature", null) as String?)?.let { Picasso.get().load(it)
                 .into(remoteViews, R.id.feature, Notify_Service.notificationId, notificationBuilder.build())
+            }
 
             }
             18 -> saveQueue()
