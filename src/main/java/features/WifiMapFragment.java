@@ -1,5 +1,6 @@
 package features;
 
+import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -7,7 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -31,8 +34,9 @@ import app.main.BaseFragment;
 
 /**
  * The wifi map the other version's WifiMapActivity hosts (its source is not in the tree; written from the
- * hotspot API's response types): asks the hotspot service (AppSettings.getWifiHotspotUrl) for the hotspots
- * around the map's centre, parses them with Gson and puts a marker for each on the map.
+ * hotspot API's response types): centres the map on the device's last known fix and asks the hotspot service
+ * (AppSettings.getWifiHotspotUrl) for the hotspots around it, parses them with Gson and puts a marker for each on
+ * the map. With no location permission or no fix it asks nothing.
  */
 public final class WifiMapFragment extends BaseFragment {
     public MapView mapView;
@@ -46,10 +50,19 @@ public final class WifiMapFragment extends BaseFragment {
         mapView.onCreate(savedInstanceState);
         mapView.getMapAsync(googleMap -> {
             map = googleMap;
-            LatLng centre = googleMap.getCameraPosition().target;
-            String url = getPrefs().getWifiHotspotUrl();
-            if (!url.isEmpty()) {
-                new Thread(() -> load(url, centre), "wifi-map").start();
+            if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                LocationServices.getFusedLocationProviderClient(requireActivity()).getLastLocation().addOnCompleteListener(requireActivity(), task -> {
+                    Location location = task.isSuccessful() ? task.getResult() : null;
+                    if (location == null || !isAdded()) {
+                        return;
+                    }
+                    LatLng centre = new LatLng(location.getLatitude(), location.getLongitude());
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(centre, 15f));
+                    String url = getPrefs().getWifiHotspotUrl();
+                    if (!url.isEmpty()) {
+                        new Thread(() -> load(url, centre), "wifi-map").start();
+                    }
+                });
             }
         });
         return mapView;
@@ -83,10 +96,6 @@ public final class WifiMapFragment extends BaseFragment {
         for (MyWifiPasswordModel hotspot : found) {
             LatLng position = new LatLng(hotspot.getMyLatLng().getLatitude(), hotspot.getMyLatLng().getLongitude());
             markers.add(map.addMarker(new MarkerOptions().position(position).title(hotspot.getName()).snippet(hotspot.getAddress())));
-        }
-        if (!found.isEmpty()) {
-            MyWifiPasswordModel first = found.get(0);
-            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(first.getMyLatLng().getLatitude(), first.getMyLatLng().getLongitude()), 15f));
         }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.WhoisConnectedMyWifiActivity;
 import com.talvovan.fast.speed.test.meter.dph.presentation.FragReplaceActivity;
 import com.talvovan.fast.speed.test.meter.dph.presentation.datausage.AppDataUsageActivity;
@@ -30,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import passdetail.WifiPasswordFragment;
 import start.StartApp;
+import wifihotspotserver.LocalWifiHotspotServer;
 
 /** The other version's fragment host, started by an explicit Intent with each "for_key". */
 @RunWith(RobolectricTestRunner.class)
@@ -69,11 +72,20 @@ public class FragReplaceTest {
     }
 
     @Test
-    public void wifiMapAndHotspotDetails() {
+    public void wifiMapAndHotspotDetails() throws Exception {
         StartApp.installDevice(app);
-        FragReplaceActivity map = start(new Intent().putExtra("for_key", "for_wifi_list").putExtra("isInterShowed", false));
-        assertTrue(map.currentFragment instanceof WifiMapFragment);
-        assertTrue(map.currentFragment.requireArguments().getBoolean("isInterShowed"));
+        // Location allowed but no fix known: the map asks the hotspot service nothing.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        try (LocalWifiHotspotServer server = new LocalWifiHotspotServer(2000).addHotspot("Null Island", "Street 0", "Sea", "none", 0, 0)) {
+            app.getSharedPreferences(app.getString(R.string.app_name), 0).edit().putString("wifiHotspotUrl", server.url()).commit();
+            FragReplaceActivity map = start(new Intent().putExtra("for_key", "for_wifi_list").putExtra("isInterShowed", false));
+            assertTrue(map.currentFragment instanceof WifiMapFragment);
+            assertTrue(map.currentFragment.requireArguments().getBoolean("isInterShowed"));
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(server.asked.isEmpty());
+            assertTrue(((WifiMapFragment) map.currentFragment).hotspots.isEmpty());
+        }
         MyWifiPasswordModel hotspot = new MyWifiPasswordModel("7", "Cafe", "Street 7", "secret", new MyLatLng(1.0, 2.0), true);
         FragReplaceActivity details = start(new Intent().putExtra("for_key", "for_pass_detail").putExtra("wifi_pass_model", hotspot));
         WifiPasswordFragment fragment = (WifiPasswordFragment) details.currentFragment;
