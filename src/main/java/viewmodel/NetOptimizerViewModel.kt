@@ -26,17 +26,10 @@ class NetOptimizerViewModel(application: Application) : AndroidViewModel(applica
 
     private var pass: Job? = null
 
-    /** start true runs a pass (a running one goes on); false stops the optimizer and goes back to Idle. */
+    /** Runs a pass (a running one goes on); the page calls it with start true. */
     fun getAirtelVpnUseCase(start: Boolean) {
         val app = getApplication<Application>()
         val service = Intent(app, NetOptimizerService::class.java)
-        if (!start) {
-            pass?.cancel()
-            app.stopService(service)
-            _progress.value = 0
-            _status.value = NetOpStatus.Idle
-            return
-        }
         if (pass?.isActive == true) return
         pass = viewModelScope.launch {
             app.startService(service)

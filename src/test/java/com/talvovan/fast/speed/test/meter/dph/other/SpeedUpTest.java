@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,6 +21,7 @@ import app.map.WifiScanFragment;
 import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.internet.app.latest.ui.net_optimizer.SpeedUpActivity;
 import com.talvovan.fast.speed.test.meter.dph.internet.app.latest.ui.presentation.mainactivity.speedupinternet.NetOptimizerMainFragment;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
@@ -74,7 +77,7 @@ public class SpeedUpTest {
     }
 
     @Test
-    public void optimizerPassRunsTheServiceToHundredPercent() {
+    public void optimizerPassesRunTheServiceToHundredPercentOneAfterAnother() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpeedUpActivity.class);
         SpeedUpActivity activity = Robolectric.buildActivity(SpeedUpActivity.class, intent).setup().get();
         layOut(activity.getBinding().root);
@@ -93,13 +96,28 @@ public class SpeedUpTest {
         NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         assertTrue(state.ServiceStateKt.getServiceRunningState().getValue());
-        // The pass ends at 100 %; the start control takes clicks again and the service is stopped.
+        // Declared as Android 14 requires of a foreground service: its type and that type's permission.
+        ServiceInfo declared = activity.getPackageManager().getServiceInfo(started.getComponent(), 0);
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC, declared.getForegroundServiceType());
+        String[] requested = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(Arrays.asList(requested).containsAll(Arrays.asList("android.permission.FOREGROUND_SERVICE", "android.permission.FOREGROUND_SERVICE_DATA_SYNC")));
+        // The pass ends at 100 %, the service is stopped and the page is back at its start with the result.
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(100, bar.getProgress());
-        assertEquals("100%", percent.getText().toString());
+        assertEquals(View.VISIBLE, start.getVisibility());
         assertTrue(start.isClickable());
+        assertEquals(activity.getString(R.string.main_no_threat), percent.getText().toString());
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
         service.onDestroy();
         assertFalse(state.ServiceStateKt.getServiceRunningState().getValue());
+        // A second pass runs the same way.
+        start.performClick();
+        assertEquals(NetOptimizerService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        assertEquals(View.INVISIBLE, start.getVisibility());
+        assertFalse(start.isClickable());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(100, bar.getProgress());
+        assertEquals(View.VISIBLE, start.getVisibility());
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
     }
 }

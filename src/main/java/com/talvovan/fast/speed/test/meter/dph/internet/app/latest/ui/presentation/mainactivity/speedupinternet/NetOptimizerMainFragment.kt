@@ -178,7 +178,7 @@ class NetOptimizerMainFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.status.collectLatest {
                 when (it) {
-                    NetOpStatus.Idle -> {
+                    NetOpStatus.Idle, NetOpStatus.Ended -> {
                         binding.totalThreats.visibility = View.INVISIBLE
                         binding.cubeProgress.visibility = View.INVISIBLE
                         // Clicks are disabled while Started, so a running pass cannot be
@@ -198,10 +198,6 @@ class NetOptimizerMainFragment : BaseFragment() {
                         binding.cubeProgress.setProgress(0, false)
                         binding.cubeProgress.visibility = View.VISIBLE
                         showStartedAnimation()
-                    }
-
-                    NetOpStatus.Ended -> {
-                        binding.startLayout.isClickable = true
                     }
                 }
             }
