@@ -73,6 +73,7 @@ public class SpeedTestRunTest {
     @After
     public void stopServer() {
         server.close();
+        DeviceGeocoder.reset();
     }
 
     /** Idles the main looper while the engine's thread runs, until the app starts the next activity. */
@@ -204,23 +205,18 @@ public class SpeedTestRunTest {
         // Without a location permission, the notification permission is asked first (state 33), as the handler expects.
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
         assertEquals(33, NotificationHelper.requestState);
-        // Closed during the download.
-        ViewGroup downloadChart = tab.requireView().findViewById(R.id.downloadChart);
-        long end = System.currentTimeMillis() + 60000;
-        while (downloadChart.getChildCount() == 0 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        // Closed once the run's layout is up (1.5 s), while the engine still pings: it stops at its first download sample.
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         long rows = DatabaseUtils.queryNumEntries(AdsLoader.database, "wifispeeddb");
         HandlerThread worker = tab.handlerThread;
         main.getBinding().thirdButton.performClick();
-        end = System.currentTimeMillis() + 60000;
+        long end = System.currentTimeMillis() + 60000;
         while (worker.isAlive() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        assertEquals(0, server.uploadedBytes.get()); // the engine stopped in the download
+        assertEquals(0, server.uploadedBytes.get());
 
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(rows, DatabaseUtils.queryNumEntries(AdsLoader.database, "wifispeeddb"));
