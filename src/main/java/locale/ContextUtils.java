@@ -68,7 +68,7 @@ public final class ContextUtils {
         try {
             for (Language entry : AppUtil.languages) {
                 if (language.equals(entry.abbr) || language.equalsIgnoreCase(entry.name)) {
-                    return new Locale(entry.abbr);
+                    return Locale.forLanguageTag(entry.abbr);
                 }
             }
         } catch (Throwable ignored) {

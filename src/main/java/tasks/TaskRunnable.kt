@@ -305,7 +305,8 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
             17 -> (target as Notify_Service).apply {
                 val intent = Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(payload.getOrDefault("app_url", null) as String?)
+                    // A message without a link opens nothing when tapped.
+                    (payload.getOrDefault("app_url", null) as String?)?.let { Uri.parse(it) }
                 )
                 val pendingIntent: PendingIntent =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -187,14 +187,14 @@ public abstract class AdActivity2 extends BaseAdActivity {
                         // Skips loading while an overlay ad is already held or a request is
                         // outstanding.
                         if (pendingOverlayAd == null && !loadInProgress) {
-                            // Set before the request so a refresh during the load is ignored;
-                            // AdLoadCallback clears it when the result arrives.
-                            loadInProgress = true;
                             NativeAdLoader adController = getNativeAdController();
                             NativeAdLoader.showShimmerPlaceholder(this, isInterstitial, autoRefresh, adFrame);
                             adController.setAdListener(new AdsLoader(7, this));
                             AdPlacement adRequest = this.adRequest;
                             if (adRequest != null) {
+                                // Set before the request so a refresh during the load is ignored;
+                                // AdLoadCallback clears it when the result arrives.
+                                loadInProgress = true;
                                 NativeAdLoader.showAd(adController, adRequest, autoRefresh, true,
                                         getContext(), adFrameEnabled, adFrame,
                                         showPlaceholder, false, new AdLoadCallback(this, 0), 384);
@@ -202,12 +202,12 @@ public abstract class AdActivity2 extends BaseAdActivity {
                         }
                     } else if (pendingBannerAd == null && !loadInProgress) {
                         // Banner path: same guard as the overlay path, keyed on pendingBannerAd.
-                        loadInProgress = true;
                         NativeAdLoader adController = getNativeAdController();
                         NativeAdLoader.showShimmerPlaceholder(this, isInterstitial, autoRefresh, adFrame);
                         adController.setAdListener(new DelegateHolder(0, this));
                         AdPlacement adRequest = this.adRequest;
                         if (adRequest != null) {
+                            loadInProgress = true;
                             NativeAdLoader.showAd(adController, adRequest,
                                     autoRefresh, false, getContext(),
                                     adFrameEnabled, adFrame,

@@ -72,7 +72,7 @@ public final class StrokeContent extends BaseStrokeContent {
                 ValueCallbackKeyframeAnimation valueCallbackKeyframeAnimation = new ValueCallbackKeyframeAnimation(callback, null);
                 this.colorFilterAnimation = valueCallbackKeyframeAnimation;
                 valueCallbackKeyframeAnimation.addUpdateListener(this);
-                baseLayer.addAnimation(colorKeyframeAnimation);
+                baseLayer.addAnimation(valueCallbackKeyframeAnimation);
             }
         }
     }

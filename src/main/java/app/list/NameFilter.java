@@ -28,7 +28,7 @@ public final class NameFilter extends Filter {
         } else {
             String lowerCase = charSequence.toString().toLowerCase(Locale.ROOT);
             for (Language searchItem : (ArrayList<Language>) adapter.items) {
-                String lowerCase2 = searchItem.name.toLowerCase();
+                String lowerCase2 = searchItem.name.toLowerCase(Locale.ROOT);
                 if (lowerCase2.contains(lowerCase.trim())) {
                     arrayList.add(searchItem);
                 }

@@ -49,6 +49,7 @@ public final class SettingsAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
         // Falls back to colorAccent when the theme has no colorAccentWhite.
         highlightColor = typedArrayObtainStyledAttributes.getColor(0, ContextCompat.getColor(activity, R.color.colorAccent));
+        typedArrayObtainStyledAttributes.recycle();
         normalColor = ContextCompat.getColor(activity, R.color.textColor_primary);
     }
 

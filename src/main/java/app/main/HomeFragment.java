@@ -251,6 +251,17 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
         ((TextView) fragmentBinding.settingsButton).setOnClickListener(new LocationClickListener(this, 1));
     }
 
+    // The receiver registered in onViewCreated goes with the view.
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        try {
+            this.activity2.unregisterReceiver(this.connectivityReceiver);
+        }
+        catch (Exception exception) {
+        }
+    }
+
     /**
      * Layout visibility follows two checks: z1.a_2.g, then whether location is enabled. The task
      * posted after 4000 ms runs only when both pass. Any exception, such as a null binding, leaves

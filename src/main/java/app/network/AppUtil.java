@@ -107,7 +107,7 @@ public abstract class AppUtil {
     static {
         // English comes first, then the rest alphabetically by name. Codes are kept as written:
         // Hebrew "iw", Indonesian "in" and Javanese "jw" differ from current ISO 639-1 codes, so
-        // match them exactly. Two entries share "zh", so a code alone does not identify an entry.
+        // match them exactly. Chinese Traditional is "zh-TW", a language tag, beside Simplified's "zh".
         LanguageList languageList = new LanguageList();
         languageList.add(new Language(2131230950, "English", "en"));
         languageList.add(new Language(2131230850, "Afrikaans", "af"));
@@ -125,7 +125,7 @@ public abstract class AppUtil {
         languageList.add(new Language(2131230897, "Cebuano", "ceb"));
         languageList.add(new Language(2131230900, "Chichewa", "ny"));
         languageList.add(new Language(2131230901, "Chinese Simplified", "zh"));
-        languageList.add(new Language(2131230902, "Chinese Traditional", "zh"));
+        languageList.add(new Language(2131230902, "Chinese Traditional", "zh-TW"));
         languageList.add(new Language(2131230928, "Corsican", "co"));
         languageList.add(new Language(2131230929, "Croatian", "hr"));
         languageList.add(new Language(2131230930, "Czech", "cs"));

@@ -35,9 +35,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
             case 1: {
                 Language oldItem = (Language) obj;
                 Language newItem = (Language) obj2;
-                // Languages compare by name, not code. "Chinese Simplified" and "Chinese
-                // Traditional" both use "zh" yet stay distinct. name must be non-null on the old
-                // item.
+                // Languages compare by name, not code. name must be non-null on the old item.
                 return oldItem.name.equals(newItem.name);
             }
             case 2: {

@@ -6,6 +6,9 @@ import android.net.Network;
 import android.net.NetworkRequest;
 import android.os.Build;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Maps network availability to NetworkStateHolder. The constructor only builds the request.
  * onAvailable and onLost fire only after this callback is registered with connectivityManager for
@@ -15,6 +18,8 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public final ConnectivityManager connectivityManager;
     public final NetworkRequest networkRequest;
     public final NetworkStateHolder stateHolder;
+    // The matching networks that are available now.
+    public final Set<Network> availableNetworks = new HashSet<>();
 
     public NetworkStateCallback(Context context) {
         NetworkRequest.Builder addTransportType = new NetworkRequest.Builder()
@@ -48,8 +53,9 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public final void onAvailable(Network network) {
         super.onAvailable(network);
         this.stateHolder.getClass();
-        // Each matching network reports separately. Losing one network sets false even if another
-        // stays available, and the latest callback wins.
+        // Each matching network reports separately; the flag stays true while any of them is
+        // available.
+        availableNetworks.add(network);
         NetworkStateHolder.setConnected(true);
     }
 
@@ -57,6 +63,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public final void onLost(Network network) {
         super.onLost(network);
         this.stateHolder.getClass();
-        NetworkStateHolder.setConnected(false);
+        availableNetworks.remove(network);
+        NetworkStateHolder.setConnected(!availableNetworks.isEmpty());
     }
 }

@@ -211,10 +211,11 @@ public final class AppClassMain extends Application implements Application.Activ
     @Override
     public final void onActivityDestroyed(Activity activity) {
         NullChecks.checkParameter("activity", activity);
-        // Any destroyed activity clears the tracked activity and re-enables the flag, even one
-        // that was not in front.
-        this.currentActivity = null;
-        AppUtil.analyticsEnabled = true;
+        // Only the tracked activity's end clears it and re-enables the flag.
+        if (activity == this.currentActivity) {
+            this.currentActivity = null;
+            AppUtil.analyticsEnabled = true;
+        }
     }
 
     @Override

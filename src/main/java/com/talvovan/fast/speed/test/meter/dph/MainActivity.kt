@@ -316,9 +316,9 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
                     exitadNativeLayout.minimumHeight = 500
                 if (prefs.getTheme()) {
                     dialogMessage.setTextColor(ContextCompat.getColor(context, R.color.white))
-                    // A color of -1 is opaque white (0xFFFFFFFF), so MULTIPLY tints the spinner
+                    // A color of -1 is opaque white (0xFFFFFFFF); SRC_IN paints the spinner white
                     // for the dark theme.
-                    skeletonViewSpinner.indeterminateDrawable.setColorFilter(-1, PorterDuff.Mode.MULTIPLY)
+                    skeletonViewSpinner.indeterminateDrawable.setColorFilter(-1, PorterDuff.Mode.SRC_IN)
                 }
                 showAd(AdPlacement.Exit_Native_Admob, AdConfig.showNativeAd, exitadNativeLayout, AdConfig.nativeAdTall)
             }

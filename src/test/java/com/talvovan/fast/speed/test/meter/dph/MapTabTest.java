@@ -161,4 +161,19 @@ public class MapTabTest {
         assertEquals(15f, again.googleMap.getCameraPosition().zoom, 0f);
         assertTrue(again.googleMap.isMyLocationEnabled());
     }
+
+    @Test
+    public void connectivityReceiverGoesWithTheTabsViewAndComesBackWithIt() {
+        HomeFragment home = showTab();
+        assertEquals(1, registered(home));
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        assertEquals(0, registered(home));
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        assertEquals(1, registered(home));
+    }
+
+    int registered(HomeFragment home) {
+        return (int) shadowOf(app).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.getBroadcastReceiver() == home.connectivityReceiver).count();
+    }
 }

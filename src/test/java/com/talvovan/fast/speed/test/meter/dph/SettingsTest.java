@@ -51,6 +51,7 @@ public class SettingsTest {
     }
 
     static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -183,6 +184,8 @@ public class SettingsTest {
         assertEquals(View.LAYOUT_DIRECTION_LTR, back.getWindow().getDecorView().getLayoutDirection());
 
         assertEquals(View.LAYOUT_DIRECTION_RTL, pickLanguage(back, 4).getWindow().getDecorView().getLayoutDirection()); // Arabic
+        // Chinese Traditional is told apart from Simplified: its own script's region.
+        assertEquals("TW", pickLanguage(back, 16).getResources().getConfiguration().getLocales().get(0).getCountry());
         assertEquals(View.LAYOUT_DIRECTION_LTR, pickLanguage(back, 0).getWindow().getDecorView().getLayoutDirection()); // English
     }
 

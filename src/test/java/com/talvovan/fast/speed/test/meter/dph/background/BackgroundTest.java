@@ -3,6 +3,7 @@ package com.talvovan.fast.speed.test.meter.dph.background;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,10 @@ public class BackgroundTest {
         assertEquals(false, NetworkStateHolder.liveData.getValue());
         callback.onAvailable(ShadowNetwork.newInstance(1));
         assertEquals(true, NetworkStateHolder.liveData.getValue());
+        // From one network to another: the new one comes up, then the old one is lost.
+        callback.onAvailable(ShadowNetwork.newInstance(2));
+        callback.onLost(ShadowNetwork.newInstance(1));
+        assertEquals(true, NetworkStateHolder.liveData.getValue());
     }
 
     @Test
@@ -158,15 +163,16 @@ public class BackgroundTest {
     }
 
     @Test
-    public void pushMessageWithoutTitlePostsOnTheAppNamedChannelWithItsText() {
+    public void pushMessageWithoutTitleOrLinkPostsOnTheAppNamedChannelWithItsText() {
         Notify_Service service = Robolectric.buildService(Notify_Service.class).create().get();
-        service.onMessageReceived(new RemoteMessage(Map.of("short_desc", "Run a new test", "app_url", "https://example.com/offer")));
+        service.onMessageReceived(new RemoteMessage(Map.of("short_desc", "Run a new test")));
         ShadowLooper.idleMainLooper();
 
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification posted = shadowOf(notifications).getNotification(Notify_Service.Companion.getNotificationId());
         assertEquals(app.getString(R.string.app_name), posted.getChannelId());
         assertNotNull(notifications.getNotificationChannel(posted.getChannelId()));
+        assertNull(shadowOf(posted.contentIntent).getSavedIntent().getData());
         View shown = posted.contentView.apply(app, null);
         assertEquals("Run a new test", ((TextView) shown.findViewById(R.id.short_desc)).getText().toString());
     }

@@ -120,4 +120,22 @@ public class SpeedUpTest {
         assertEquals(View.VISIBLE, start.getVisibility());
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
     }
+
+    @Test
+    public void optimizerPageWhoseViewWasRebuiltLeavesTheOldViewAlone() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpeedUpActivity.class);
+        SpeedUpActivity activity = Robolectric.buildActivity(SpeedUpActivity.class, intent).setup().get();
+        layOut(activity.getBinding().root);
+        androidx.fragment.app.Fragment page = activity.getSupportFragmentManager().findFragmentByTag("f0");
+        View old = page.requireView();
+        // The page's view is destroyed and made again while the page stays, as on a back stack.
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        layOut(activity.getBinding().root);
+        page.requireView().findViewById(R.id.startLayout).performClick();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(100, ((ProgressBar) page.requireView().findViewById(R.id.cubeProgress)).getProgress());
+        assertEquals(View.VISIBLE, old.findViewById(R.id.startLayout).getVisibility());
+        assertEquals(activity.getString(R.string.main_no_threat), ((TextView) old.findViewById(R.id.percentText)).getText().toString());
+    }
 }

@@ -189,6 +189,9 @@ public final class SplashActivity extends ActivityBase {
                             return;
                         }
                     }
+                    // Without a form or an info task no listener will start the progress
+                    // animation, so it starts here.
+                    startProgressAnimation();
                     return;
                 } catch (Exception e) {
                     // If building the form or requesting info throws, the progress animation

@@ -203,7 +203,7 @@ class NetOptimizerMainFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The view changes only for a Started status with progress in 0..100. Conflation means
             // only the newest status is handled.
             viewModel.status.collectLatest { state ->
@@ -232,7 +232,7 @@ class NetOptimizerMainFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A progress of 0 is skipped, so the Started reset is not overwritten. Text and bar
             // change only while the bar is visible; for example, 45 shows "45%" and animates the
             // bar to 45.
@@ -264,6 +264,7 @@ class NetOptimizerMainFragment : BaseFragment() {
         // The idle animation loops forever at normal speed.
         binding.animationView.repeatCount = LottieDrawable.INFINITE
         binding.animationView.speed = 1f
+        binding.animationView.playAnimation()
     }
 
     fun showStartedAnimation() {
