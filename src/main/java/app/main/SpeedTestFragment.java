@@ -478,7 +478,7 @@ public class SpeedTestFragment extends AdFragment {
         request.setInterval(1000L);
         locationRequest = request;
         testClient = LocationServices.getFusedLocationProviderClient(hostActivity);
-        AppUtil.adLiveData.observe(requireActivity(), new ObserverAdapter(this, 1));
+        AppUtil.adLiveData.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 1));
     }
 
     /**

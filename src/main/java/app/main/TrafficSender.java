@@ -65,11 +65,6 @@ public final class TrafficSender extends Thread{
                 // The sum is computed as a double and truncated to int. With 150 added each time,
                 // 4 posts give 600.
                 ToastUtil.uploadedKilobytes = (int) (bArr.length / 1024.0d + ToastUtil.uploadedKilobytes);
-                // Time is checked only after a post finishes or fails. A slow request can run the
-                // total past 10 seconds by up to one request.
-                if (((double) (System.currentTimeMillis() - currentTimeMillis)) / 1000.0d >= 10) {
-                    return;
-                }
                 dataOutputStream.close();
                 if (this.secure) {
                     if (httpsURLConnection != null) {
@@ -77,6 +72,11 @@ public final class TrafficSender extends Thread{
                     }
                 } else if (httpURLConnection != null) {
                     httpURLConnection.disconnect();
+                }
+                // Time is checked only after a post finishes or fails. A slow request can run the
+                // total past 10 seconds by up to one request.
+                if (((double) (System.currentTimeMillis() - currentTimeMillis)) / 1000.0d >= 10) {
+                    return;
                 }
             } catch (Exception exception) {
                 // On failure the loop retries at once with no delay, until the same 10-second

@@ -120,8 +120,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int defaultValue = ResultSpeedActivity.defaultValue;
                 ResultSpeedActivity activity = (ResultSpeedActivity) obj2;
                 activity.getClass();
-                // Above SDK 32 only READ_MEDIA_IMAGES is checked. At 32 and lower, the read and
-                // write storage results are combined.
+                // Above SDK 32 only READ_MEDIA_IMAGES is checked. At 32 and lower, the storage
+                // permissions are asked for when both read and write are denied.
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt > 32
                         ? ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != 0
@@ -130,7 +130,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         != 0
                                 && ContextCompat.checkSelfPermission(
                                         activity, "android.permission.WRITE_EXTERNAL_STORAGE")
-                                == 0) {
+                                != 0) {
                     // All three requests use code 99, so the result handler must recognise 99.
                     if (sdkInt > 32) {
                         String[] strArr = {"android.permission.READ_MEDIA_IMAGES"};

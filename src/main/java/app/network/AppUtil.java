@@ -384,7 +384,7 @@ public abstract class AppUtil {
                             // Every non-loopback address overwrites ipAddress, so the last one
                             // enumerated wins.
                             if (!nextElement2.isLoopbackAddress()) {
-                                ipAddress = Formatter.formatIpAddress(nextElement2.hashCode());
+                                ipAddress = nextElement2.getHostAddress();
                             }
                         }
                     }

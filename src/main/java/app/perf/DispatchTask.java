@@ -59,6 +59,7 @@ import app.transport.TransportTarget;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.IAPActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.WhoisConnectedMyWifiActivity;
 
@@ -370,7 +371,7 @@ public final class DispatchTask implements Runnable {
                 TelephonyManager telephonyManager = (TelephonyManager) input;
                 SpeedTestFragment networkFragment = (SpeedTestFragment) owner;
                 try {
-                    ((TextView) networkFragment.rootView.findViewById(2131362676)).setText(telephonyManager.getNetworkOperatorName());
+                    ((TextView) networkFragment.rootView.findViewById(R.id.txt_ssid_and_ip)).setText(telephonyManager.getNetworkOperatorName());
                 } catch (Exception ignored) {
                 }
                 return;

@@ -207,7 +207,9 @@ public final class SpeedTestTask implements Runnable {
                 }
                 return;
             }
-            fragment.hostActivity.runOnUiThread(new DispatchTask(this, 21, serverEntry2));
+            if (fragment.hostActivity != null) {
+                fragment.hostActivity.runOnUiThread(new DispatchTask(this, 21, serverEntry2));
+            }
             if (!AppUtil.currentTheme.equals(sessionToken)) {
                 return;
             }
@@ -356,6 +358,18 @@ public final class SpeedTestTask implements Runnable {
                         }
                     } catch (Exception e7) {
                         // go on with the next test file
+                    } finally {
+                        // The stream and connection are released however the file ends: its end,
+                        // the 15-second limit, a stop request or a failed read.
+                        try {
+                            in.close();
+                        } catch (Exception e8) {
+                        }
+                        if (isHttps) {
+                            if (httpsConn != null) httpsConn.disconnect();
+                        } else {
+                            if (conn != null) conn.disconnect();
+                        }
                     }
                 }
 

@@ -357,7 +357,8 @@ public class ResultSpeedActivity extends AdActivity2 {
 
                     } else {
                         signalView.setText(signal);
-                        // This reads the networkSignal field from the extras, not history.signal.
+                        // The bar and status follow the row's own signal.
+                        networkSignal = signal;
                         progress_bar_condition();
                     }
                     // Speed is stored as number plus unit. A value equal to the bare unit or
@@ -384,13 +385,13 @@ public class ResultSpeedActivity extends AdActivity2 {
                         ne_frequencyView.setText(frequency);
                     }
 
-                    if (history.gateway.equals("") || history.gateway == null) {
+                    if (history.gateway == null || history.gateway.equals("")) {
                         ne_gatewayView.setText(R.string.na);
                     } else {
                         ne_gatewayView.setText(history.gateway);
                     }
 
-                    if (history.networkCity.equals("") || history.networkCity == null) {
+                    if (history.networkCity == null || history.networkCity.equals("")) {
                         ne_networkCityView.setText(R.string.na);
                     } else {
                         ne_networkCityView.setText(history.networkCity);

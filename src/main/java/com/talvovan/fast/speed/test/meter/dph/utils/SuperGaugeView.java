@@ -52,7 +52,7 @@ public final class SuperGaugeView extends LinearLayout {
         int colorResId = R.color.text_color_primary_dark;
         int color = getContext().getColor(colorResId);
         TypedValue typedValue = new TypedValue();
-        context.getTheme().resolveAttribute(color, typedValue, true);
+        context.getResources().getValue(colorResId, typedValue, true);
         textColor = typedValue.data;
 
         View.inflate(context, R.layout.view_super_gauge, this);

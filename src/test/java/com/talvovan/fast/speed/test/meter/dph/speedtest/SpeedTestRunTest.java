@@ -16,10 +16,12 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.HandlerThread;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,6 +36,9 @@ import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.ResultSpeedActivity;
 import database.AdsLoader;
 import java.io.File;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
@@ -43,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -250,5 +256,44 @@ public class SpeedTestRunTest {
         screen.dialogHolder.findViewById(R.id.btnYes).performClick();
         assertTrue(screen.isFinishing());
         assertNull(AdsLoader.findById(id));
+    }
+
+    @Test
+    public void historyRowWithoutGatewayOrNetworkCityShowsItsSignalAndSpeeds() {
+        new AdsLoader(app, 28).load();
+        int id = (int) AdsLoader.saveResult("12 ms", "95.2 Mbps", "40.1 Mbps", "[]", "[]", "[]", "\"Loopback\"", "", null, "",
+                app.getString(R.string.excellent), "72Mbps", "2437MHz", null, "127.0.0.2", "01-01-2026 10:00AM", "");
+        Intent open = new Intent(app, ResultSpeedActivity.class).putExtra("id", id).putExtra("type", 1);
+        ResultSpeedActivity screen = Robolectric.buildActivity(ResultSpeedActivity.class, open).setup().get();
+        assertEquals(app.getString(R.string.excellent1), ((TextView) screen.findViewById(R.id.speedStatus)).getText().toString());
+        assertEquals(app.getString(R.string.na), ((TextView) screen.findViewById(R.id.gwAddress)).getText().toString());
+        assertEquals(app.getString(R.string.na), ((TextView) screen.findViewById(R.id.nCity)).getText().toString());
+        assertEquals(95.2, number(((TextView) screen.findViewById(R.id.download_speed_view)).getText()), 0);
+        assertEquals(12, number(((TextView) screen.findViewById(R.id.ping_view)).getText()), 0);
+    }
+
+    @Test
+    public void onMobileDataTheTabShowsTheOperatorAndTheDeviceAddress() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = LoopbackDevice.networkInfo(ConnectivityManager.TYPE_MOBILE, "MOBILE", NetworkInfo.DetailedState.CONNECTED);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                LoopbackDevice.networkInfo(ConnectivityManager.TYPE_WIFI, "WIFI", NetworkInfo.DetailedState.DISCONNECTED));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        shadowOf(cm).setActiveNetworkInfo(mobile);
+        AppUtil.ipAddress = "";
+        String last = ""; // the device's last non-loopback address, in the order its interfaces list them
+        for (NetworkInterface device : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+            for (InetAddress address : Collections.list(device.getInetAddresses())) {
+                if (!address.isLoopbackAddress()) last = address.getHostAddress();
+            }
+        }
+        // The operator as the tab reads it, from the screen's own context.
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        shadowOf((TelephonyManager) controller.get().getBaseContext().getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperatorName("Loopback Mobile");
+        MainActivity main = controller.setup().get();
+        ShadowLooper.idleMainLooper();
+        SpeedTestFragment tab = (SpeedTestFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        assertEquals("Loopback Mobile", ((TextView) tab.requireView().findViewById(R.id.txt_ssid_and_ip)).getText().toString());
+        assertEquals(last, AppUtil.ipAddress);
     }
 }
