@@ -203,7 +203,8 @@ public final class WhoisWifiDeviceListener implements ActivityResultCallback<Act
                             ((ItemModel) nearby.get(activity.retryCount)).mac));
                     ItemListAdapter connectedAdapter = activity.connectedDevicesAdapter;
                     Intrinsics.checkNotNull(connectedAdapter);
-                    int insertPosition = activity.retryCount;
+                    // The copy was appended, so it sits at the end of the list.
+                    int insertPosition = connected.size() - 1;
                     connectedAdapter.notifyItemRangeInserted(insertPosition, 1);
                     nearby.remove(activity.retryCount);
                     if (nearby.size() > 0) {
@@ -242,7 +243,7 @@ public final class WhoisWifiDeviceListener implements ActivityResultCallback<Act
                             ((ItemModel) connected.get(activity.retryCount)).mac));
                     ItemListAdapter nearbyAdapter = activity.nearbyDevicesAdapter;
                     Intrinsics.checkNotNull(nearbyAdapter);
-                    int insertPosition = activity.retryCount;
+                    int insertPosition = nearby.size() - 1;
                     nearbyAdapter.notifyItemRangeInserted(insertPosition, 1);
                     connected.remove(activity.retryCount);
                     if (connected.size() > 0) {

@@ -276,8 +276,8 @@ public class WifiScanFragment extends AdFragment {
                     }
                     String frequencyText = String.valueOf(scanResult.frequency);
                     int frequency = scanResult.frequency;
-                    // Channel number from the frequency in MHz (2.4 GHz band, channel 14, else 5 GHz band)
-                    int channel = 2484 == frequency ? 14 : frequency < 2484 ? (frequency - 2407) / 5 : (frequency / 5) - 1000;
+                    // Channel number from the frequency in MHz (2.4 GHz band, channel 14, 6 GHz band, else 5 GHz band)
+                    int channel = 2484 == frequency ? 14 : frequency < 2484 ? (frequency - 2407) / 5 : frequency > 5950 ? (frequency - 5950) / 5 : (frequency / 5) - 1000;
                     // The row title reads "SSID [BSSID]".
                     String title =
                             ssid

@@ -229,7 +229,7 @@ public final class DispatchTask implements Runnable {
                     }
                     if (whoisConnectedMyWifiActivity.nearbyList.size() > 0) {
                         whoisConnectedMyWifiActivity.binding.emptyMessage.setVisibility(8);
-                        whoisConnectedMyWifiActivity.binding.nearbySection.setVisibility(8);
+                        whoisConnectedMyWifiActivity.binding.nearbySection.setVisibility(0);
                         whoisConnectedMyWifiActivity.binding.nearbyTitle.setText(whoisConnectedMyWifiActivity.getString(2131952095) + " (" + whoisConnectedMyWifiActivity.nearbyList.size() + ")");
                         RecyclerView.Adapter nearbyAdapter = whoisConnectedMyWifiActivity.nearbyDevicesAdapter;
                         nearbyAdapter.notifyDataSetChanged();

@@ -185,12 +185,14 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
                             Log.i("ip", s1)
                             // BigInteger.toInt keeps the low 32 bits, so any IPv4 address fits.
                             // Addresses above Int.MAX_VALUE come out negative, but their bit
-                            // pattern is unchanged. A null address throws here and the outer catch
-                            // swallows it.
+                            // pattern is unchanged. A null address throws here into the catch below.
                             val i2 = b0!!.toInt()
                             val i0 = this.requireWifi().getNetworkPrefixLength()
                             ScanTask(this, 0).execute(i2, i0, this.maxScanHosts)
-                        } catch (unused: UnknownHostException) {
+                        } catch (unused: Exception) {
+                            // No address, or no scan started: the scan ends here, so the dialog
+                            // closes and the user can retry.
+                            this.markScanStopped()
                             val string = this.resources
                                 .getString(R.string.you_not_connect_internet)
                             val desc = Toast.makeText(this.applicationContext, string, 0)

@@ -1,6 +1,7 @@
 package com.talvovan.fast.speed.test.meter.dph.who;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 /** Who is on my Wi-Fi, started by an explicit Intent on the loopback Wi-Fi stand-in: scan, lists, detail, router page. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,5 +144,55 @@ public class WhoIsOnMyWifiTest {
         assertTrue(router.dialog.isShowing());
         ((View) router.binding.V).performClick();
         assertTrue(router.isFinishing());
+    }
+
+    /** Opens the detail screen of a row, switches the device to the other list and comes back. */
+    static void moveThroughDetail(WhoisConnectedMyWifiActivity who, RecyclerView list, String ip, List<Object> devices) {
+        row(list, ip, devices).itemView.performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(who).getNextStartedActivityForResult();
+        UsingWifiDetailActivity detail = Robolectric.buildActivity(UsingWifiDetailActivity.class, forResult.intent).setup().get();
+        detail.views.deviceTypeLayout.performClick();
+        detail.views.iconButton.performClick();
+        shadowOf(who).receiveResult(forResult.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+    }
+
+    @Test
+    public void devicesMovedThroughTheDetailScreenShowAsTheLastRowsOfTheirNewLists() throws Exception {
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        DhcpInfo dhcp = wifi.getDhcpInfo();
+        dhcp.netmask = 0xF8FFFFFF; // a /29: this device and five hosts
+        shadowOf(wifi).setDhcpInfo(dhcp);
+        WhoisConnectedMyWifiActivity who = openAndScan();
+        who.binding.nearbyTab.performClick();
+        ((AltActionViewHolder) row(who.binding.nearbyRecycler, "127.0.0.3", who.nearbyList)).binding.actionButton.performClick();
+        who.binding.connectedTab.performClick();
+        row(who.binding.connectedRecycler, "127.0.0.3", who.connectedList);
+
+        who.binding.nearbyTab.performClick();
+        moveThroughDetail(who, who.binding.nearbyRecycler, "127.0.0.1", who.nearbyList);
+        assertEquals(List.of("127.0.0.3", "127.0.0.1"), ips(who.connectedList));
+        who.binding.connectedTab.performClick();
+        assertEquals("127.0.0.1", ((ActionViewHolder) row(who.binding.connectedRecycler, "127.0.0.1", who.connectedList)).binding.detailView.getText().toString());
+
+        moveThroughDetail(who, who.binding.connectedRecycler, "127.0.0.3", who.connectedList);
+        assertEquals(List.of("127.0.0.2", "127.0.0.4", "127.0.0.5", "127.0.0.6", "127.0.0.3"), ips(who.nearbyList));
+        who.binding.nearbyTab.performClick();
+        assertEquals("127.0.0.3", ((AltActionViewHolder) row(who.binding.nearbyRecycler, "127.0.0.3", who.nearbyList)).binding.detailView.getText().toString());
+    }
+
+    @Test
+    public void scanThatCannotReadTheDeviceAddressEndsAndCanBeRetried() throws Exception {
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance()); // connected, but no address yet
+        WhoisConnectedMyWifiActivity who = Robolectric.buildActivity(WhoisConnectedMyWifiActivity.class,
+                new Intent(app, WhoisConnectedMyWifiActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(who.getScanFinished());
+        assertFalse(who.loadingDialog.isShowing());
+        assertEquals(app.getString(R.string.you_not_connect_internet), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        who.binding.infoButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.you_not_connect_internet), ShadowToast.getTextOfLatestToast());
     }
 }
