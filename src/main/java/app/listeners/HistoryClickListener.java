@@ -7,6 +7,7 @@ import com.talvovan.fast.speed.test.meter.dph.activities_dfh.HistorySpeedTestAct
 
 import app.network.AppUtil;
 import database.AdsLoader;
+import util.ToastUtil;
 
 /**
  * kind 0 opens the options dialog, 1 calls onReady(), 2 deletes all history, and any other kind
@@ -46,12 +47,14 @@ public final class HistoryClickListener implements View.OnClickListener {
                         activity1.clearViews();
                         activity1.findViewById(R.id.bannerNative_history).setVisibility(View.GONE);
                     }
-                    // If anything above throws, the catch skips dismiss(), and the options dialog
-                    // stays open.
+                    // If anything above throws, the catch closes the options dialog and shows the
+                    // error.
                     activity1.loadHistory();
                     activity1.optionsDialog.dismiss();
                     return;
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    activity1.optionsDialog.dismiss();
+                    ToastUtil.showToast(activity1, e.getLocalizedMessage());
                     return;
                 }
             default:

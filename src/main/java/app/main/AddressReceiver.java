@@ -28,9 +28,8 @@ public final class AddressReceiver extends ResultReceiver {
                 return;
             }
             // Result holds two values separated by "@@@"
-            String[] split = string.split("@@@");
-            // Extra separators are ignored. With nothing after "@@@", split drops the empty tail,
-            // so split[1] throws after networkType is set and carrierName is kept.
+            String[] split = string.split("@@@", -1);
+            // Extra separators are ignored. With nothing after "@@@", carrierName becomes empty.
             this.activity.networkType = split[0];
             this.activity.carrierName = split[1];
         } catch (Exception e) {

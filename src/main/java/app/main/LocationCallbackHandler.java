@@ -63,10 +63,6 @@ public final class LocationCallbackHandler extends LocationCallback {
                                     fragment.getString(2131951647)
                             );
                         } else if (!fragment.resultSaved) {
-                            // Set before the service starts, so later fixes never start the
-                            // address lookup a second time.
-                            fragment.resultSaved = true;
-
                             Activity hostActivity = fragment.hostActivity;
 
                             Intent intent = new Intent(
@@ -87,6 +83,9 @@ public final class LocationCallbackHandler extends LocationCallback {
                             );
 
                             fragment.hostActivity.startService(intent);
+                            // Set once the service has started, so later fixes do not start the
+                            // address lookup a second time; a failed start leaves it for the next fix.
+                            fragment.resultSaved = true;
                         }
                     } catch (Exception ignored) {
                     }

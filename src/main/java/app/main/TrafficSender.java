@@ -82,6 +82,11 @@ public final class TrafficSender extends Thread{
                 // On failure the loop retries at once with no delay, until the same 10-second
                 // limit is reached.
                 exception.printStackTrace();
+                if (httpsURLConnection != null) {
+                    httpsURLConnection.disconnect();
+                } else if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
                 // stop after the time limit even when uploads keep failing
                 if (((double) (System.currentTimeMillis() - currentTimeMillis)) / 1000.0d >= 10) {
                     return;

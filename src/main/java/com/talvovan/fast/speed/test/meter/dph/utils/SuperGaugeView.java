@@ -74,6 +74,7 @@ public final class SuperGaugeView extends LinearLayout {
         // Duration comes from attribute index 0 of superGaugeAttrs, falling back to maxValue (100
         // ms) and replacing the 100 set in the constructor.
         this.animator.setDuration((long) obtainStyledAttributes.getInteger(0, maxValue));
+        obtainStyledAttributes.recycle();
     }
 
     public final int getTextColor() {
