@@ -126,11 +126,10 @@ import animation.ValueUpdateListener;
 import config.AdConfig;
 
 import kotlin.Unit;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 import time.Duration;
-import time.Units;
-
-import timeutil.ContextUtils;
 
 import listeners.ActivityListener;
 
@@ -164,7 +163,7 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
         Bundle bundle = (Bundle) this.target;
         // The meta-data value is whole seconds and becomes a Duration. If the key is absent this
         // returns null, not zero, so callers can tell "unset" from a configured value.
-        Duration duration = bundle.containsKey("firebase_sessions_sessions_restart_timeout") ? new Duration(ContextUtils.toDuration(bundle.getInt("firebase_sessions_sessions_restart_timeout"), Units.SECONDS)) : null;
+        Duration duration = bundle.containsKey("firebase_sessions_sessions_restart_timeout") ? new Duration(DurationKt.toDuration(bundle.getInt("firebase_sessions_sessions_restart_timeout"), DurationUnit.SECONDS)) : null;
         return duration;
     }
 
