@@ -2,7 +2,8 @@ package app.component;
 
 import android.content.Context;
 
-import app.checks.ArgumentChecks;
+import com.google.android.gms.common.internal.Preconditions;
+
 import app.emoji.MetadataLoader;
 import app.emoji.NamedThreadFactory;
 import app.loader.LoaderCallback;
@@ -50,7 +51,7 @@ public final class ContextViewModelFactory implements MetadataLoader {
                 this.context = context.getApplicationContext();
                 return;
             default:
-                ArgumentChecks.notNull(context);
+                Preconditions.checkNotNull(context);
                 this.context = context;
                 return;
         }

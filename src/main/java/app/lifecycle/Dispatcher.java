@@ -106,7 +106,7 @@ import coordinator.CoordinatorCallback;
 
 import ui.UiCallback;
 
-import common.Require;
+import com.google.android.gms.common.internal.Preconditions;
 import common.ServiceClient;
 
 import com.google.android.gms.location.LocationSettingsRequest;
@@ -394,7 +394,7 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
     public Dispatcher(ServiceHolder serviceHolder) {
         this.kind = 6;
         // Kind 6 needs a non-null service holder.
-        Require.checkNotNull(serviceHolder);
+        Preconditions.checkNotNull(serviceHolder);
         this.target = (ServiceHolder) serviceHolder;
     }
 
@@ -575,7 +575,7 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
         RpcResponder rpcResponder = (RpcResponder) obj2;
         ServiceClient serviceClient = (LocationSettingsClient) obj;
         LocationSettingsRequest locationSettingsRequest = (LocationSettingsRequest) this.target;
-        Require.checkArgument("locationSettingsRequest can't be null", locationSettingsRequest != null);
+        Preconditions.checkArgument(locationSettingsRequest != null, "locationSettingsRequest can't be null");
         MapRemoteProxy locationService = (LocationServiceStub) serviceClient.getService();
         LocationCallbackStub callback = new LocationCallbackStub(0, rpcResponder);
         // The order of the writes must match the order the remote side reads them: request,
