@@ -4,13 +4,14 @@ import android.os.Looper;
 
 import androidx.lifecycle.S_2;
 
-import app.common.ContextUtils;
+import app.common.ThreadUtil;
 import app.lifecycle.RetainedLifecycle;
-import app.loader.LoaderCallback;
 import app.mainscreen.ServiceComponent;
 import app.util.MapUiSettings;
 
 import com.google.android.gms.internal.measurement.D1_2;
+
+import dagger.hilt.EntryPoints;
 
 import java.util.Iterator;
 
@@ -25,12 +26,12 @@ public final class ActivityRetainedViewModel extends S_2 {
 
     @Override // androidx.lifecycle.S_2
     public final void b() {
-        RetainedLifecycle lifecycle = (RetainedLifecycle) ((ServiceComponent) (RetainedLifecycleEntryPoint) LoaderCallback.getEntryPoint(this.factory, RetainedLifecycleEntryPoint.class)).helper.get();
+        RetainedLifecycle lifecycle = (RetainedLifecycle) ((ServiceComponent) (RetainedLifecycleEntryPoint) EntryPoints.get(this.factory, RetainedLifecycleEntryPoint.class)).helper.get();
         lifecycle.getClass();
-        if (ContextUtils.mainThread == null) {
-            ContextUtils.mainThread = Looper.getMainLooper().getThread();
+        if (ThreadUtil.mainThread == null) {
+            ThreadUtil.mainThread = Looper.getMainLooper().getThread();
         }
-        if (Thread.currentThread() != ContextUtils.mainThread) {
+        if (Thread.currentThread() != ThreadUtil.mainThread) {
             throw new IllegalStateException("Must be called on the Main thread.");
         }
         Iterator iterator = lifecycle.listeners.iterator();

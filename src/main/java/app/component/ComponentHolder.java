@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import app.common.ContextUtils;
 import app.compat.CompatActivity;
 import app.fragment.FragmentHost;
 import app.fragment.ReplaceableFragment;
+import dagger.hilt.EntryPoints;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.loader.LoaderCallback;
+import dagger.hilt.internal.Preconditions;
 import app.mainscreen.AppComponent;
 import app.mainscreen.CoreComponent;
 import app.mainscreen.ModuleComponent;
@@ -72,9 +72,9 @@ public final class ComponentHolder implements GeneratedComponentManager<Object> 
         if ((host == null ? null : host.activity) == null) {
             throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
         }
-        ContextUtils.checkArgument((host == null ? null : host.activity) instanceof GeneratedComponentManager, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", (host == null ? null : host.activity).getClass());
+        Preconditions.checkArgument((host == null ? null : host.activity) instanceof GeneratedComponentManager, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", (host == null ? null : host.activity).getClass());
         FragmentHost currentHost = fragment.host;
-        AppComponent appComponent = (AppComponent) (ActivityComponentEntryPoint) LoaderCallback.getEntryPoint(currentHost != null ? currentHost.activity : noActivity, ActivityComponentEntryPoint.class);
+        AppComponent appComponent = (AppComponent) (ActivityComponentEntryPoint) EntryPoints.get(currentHost != null ? currentHost.activity : noActivity, ActivityComponentEntryPoint.class);
         AppComponent self = appComponent.self;
         return new ModuleComponent(appComponent.coreComponent);
     }
