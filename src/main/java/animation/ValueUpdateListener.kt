@@ -1,11 +1,11 @@
 package animation
 
 import android.animation.ValueAnimator
+import com.airbnb.lottie.AsyncUpdates
 import databinding.ActivitySplashBinding
 import drawable.AnimatedDrawable
-import gauge.GaugeView
-import theme.SpeedTheme
-import theme.ThemeMode
+import drawable.LottieAnimationDrawable
+import textfield.DropdownMenuEndIcon
 
 /**
  * One listener serves several animators. kind picks how target is cast, so pairing a kind with the
@@ -24,20 +24,20 @@ class ValueUpdateListener(val kind: Int, val target: Any) : ValueAnimator.Animat
             }
             2 -> (target as AnimatedDrawable).invalidateSelf()
             3 -> {
-                val view = target as SpeedTheme
-                // A null theme mode counts as AUTOMATIC and takes the layer-progress branch.
-                val setting = view.themeMode ?: ThemeMode.AUTOMATIC
-                if (setting == ThemeMode.ENABLED) {
+                val view = target as LottieAnimationDrawable
+                // A null async-updates mode counts as AUTOMATIC and takes the layer-progress branch.
+                val setting = view.asyncUpdates ?: AsyncUpdates.AUTOMATIC
+                if (setting == AsyncUpdates.ENABLED) {
                     view.invalidateSelf()
                 } else {
-                    view.layer?.setProgress(view.animator.currentProgress())
+                    view.compositionLayer?.setProgress(view.animator.currentProgress())
                 }
             }
             else -> {
                 // Every kind above 3, and any negative kind, lands here.
-                val gaugeView = target as GaugeView
+                val endIcon = target as DropdownMenuEndIcon
                 val alpha = animation.animatedValue as Float
-                gaugeView.iconView.alpha = alpha
+                endIcon.iconView.alpha = alpha
             }
         }
     }

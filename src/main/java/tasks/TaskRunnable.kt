@@ -37,8 +37,8 @@ import component.Dispatcher2
 import component.RunnableHolder
 import emoji.EmojiData
 import fontrequest.FontLoader
-import gauge.GaugeView
-import gauge.Toggle
+import textfield.DropdownMenuEndIcon
+import textfield.EndIconDelegate
 import app.main.HomeFragment
 import io.StreamCloser
 import java.io.InputStream
@@ -384,9 +384,9 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                 completion.complete(null)
             }
 
-            20 -> (target as Toggle).updateState(true)
+            20 -> (target as EndIconDelegate).updateState(true)
 
-            21 -> (target as GaugeView).apply {
+            21 -> (target as DropdownMenuEndIcon).apply {
                 // Popup state is read once, so updateState and popupShown see the same value.
                 val popup = dropdown.isPopupShowing
                 updateState(popup)

@@ -1,8 +1,8 @@
 // Stand-in for a Material end-icon delegate whose state refresh was R8-merged into
 // tasks.TaskRunnable kind 20. Nothing in the app builds one.
-package gauge;
+package textfield;
 
-public class Toggle {
+public class EndIconDelegate {
     public void updateState(boolean checked) {
     }
 }

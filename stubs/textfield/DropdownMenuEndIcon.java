@@ -1,17 +1,17 @@
 // Stand-in for Material's text-field end-icon internals (the dropdown end icon: its icon view,
 // the AutoCompleteTextView it opens, and its popup state) as the app's merged listeners use them.
 // No app screen creates one.
-package gauge;
+package textfield;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
-public class GaugeView {
+public class DropdownMenuEndIcon {
     public View iconView;
     public AutoCompleteTextView dropdown;
     public boolean popupShown;
 
-    public GaugeView(View iconView, AutoCompleteTextView dropdown) {
+    public DropdownMenuEndIcon(View iconView, AutoCompleteTextView dropdown) {
         this.iconView = iconView;
         this.dropdown = dropdown;
     }

@@ -1,15 +1,15 @@
 // Stand-in for Lottie's drawable internals (LottieDrawable: async-update mode, composition layer,
 // animator) as the app's merged animation listener uses them. No app screen creates one.
-package theme;
+package drawable;
 
-import drawable.AnimatedDrawable;
+import com.airbnb.lottie.AsyncUpdates;
 
-public class SpeedTheme extends AnimatedDrawable {
-    public ThemeMode themeMode;
-    public Layer layer;
+public class LottieAnimationDrawable extends AnimatedDrawable {
+    public AsyncUpdates asyncUpdates;
+    public CompositionLayer compositionLayer;
     public final Animator animator = new Animator();
 
-    public static class Layer {
+    public static class CompositionLayer {
         public float progress;
 
         public void setProgress(float progress) {
