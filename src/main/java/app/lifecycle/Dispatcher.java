@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import widget.ItemAdapter;
+import widget.AdapterHolder;
 import widget.ProviderFactoryAdapter;
 
 import session.SessionCallbacks;
@@ -17,10 +17,9 @@ import network.RequestListener;
 
 import coroutines.SuspendFunction;
 
-import compat.InputScheduler;
-import compat.InputScheduler26;
-import compat.ItemHolder;
-import compat.ItemProvider;
+import compat.ListChangeListener;
+import compat.NodeProviderWrapper;
+import compat.NodeProviderWrapper26;
 
 import adrequest.AdExtrasHolder;
 
@@ -41,6 +40,7 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.datastore.core.CorruptionException;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -144,7 +144,7 @@ import kotlin.coroutines.Continuation;
  * works on. Each method casts target to the type its role expects, so calling a method meant for
  * another kind throws ClassCastException.
  */
-public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, DataObserver, NetworkCallback, ItemProvider, EventSink, SuspendFunction, ResultHandler, OnSuccessListener, PurchasesUpdatedListener, AdCallback, SessionListener, CoordinatorCallback, ObjectConstructor, UiCallback {
+public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, DataObserver, NetworkCallback, ListChangeListener, EventSink, SuspendFunction, ResultHandler, OnSuccessListener, PurchasesUpdatedListener, AdCallback, SessionListener, CoordinatorCallback, ObjectConstructor, UiCallback {
     // Selects which of the implemented behaviours this instance provides.
     public final int kind;
     public final Object target;
@@ -155,7 +155,7 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
      */
     @Override
     public void notifyChanged(int i, int i2) {
-        ((ItemAdapter) this.target).adapterHolder.notifyItemRangeChanged(i, i2);
+        ((AdapterHolder) this.target).adapter.notifyItemRangeChanged(i, i2);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
 
     @Override
     public void notifyInserted(int i, int i2) {
-        ((ItemAdapter) this.target).adapterHolder.notifyItemRangeInserted(i, i2);
+        ((AdapterHolder) this.target).adapter.notifyItemRangeInserted(i, i2);
     }
 
     @Override
@@ -271,16 +271,16 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
 
     @Override
     public void notifyMoved(int i, int i2) {
-        ((ItemAdapter) this.target).adapterHolder.notifyItemMoved(i, i2);
+        ((AdapterHolder) this.target).adapter.notifyItemMoved(i, i2);
     }
 
-    public ItemHolder getItemView(int i) {
+    public AccessibilityNodeInfoCompat getItemView(int i) {
         return null;
     }
 
     @Override
     public void notifyRemoved(int i, int i2) {
-        ((ItemAdapter) this.target).adapterHolder.notifyItemRangeRemoved(i, i2);
+        ((AdapterHolder) this.target).adapter.notifyItemRangeRemoved(i, i2);
     }
 
     /**
@@ -291,11 +291,11 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
         this.kind = i;
         switch (i) {
             case 14:
-                // API 26 and later use the newer input scheduler.
+                // API 26 and later use the newer node provider wrapper.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    this.target = new InputScheduler26(this);
+                    this.target = new NodeProviderWrapper26(this);
                 } else {
-                    this.target = new InputScheduler(this);
+                    this.target = new NodeProviderWrapper(this);
                 }
                 break;
             case 16: {
@@ -407,7 +407,7 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
         return new SessionDataSnapshot((SessionDataHolder) ((SessionDataHolder) this.target).source);
     }
 
-    public ItemHolder getAdapterItem(int i) {
+    public AccessibilityNodeInfoCompat getAdapterItem(int i) {
         return null;
     }
 

@@ -2,8 +2,8 @@
 // variant; app.lifecycle.Dispatcher kind 14 builds one for itself). Nothing in the app uses it.
 package compat;
 
-public class InputScheduler26 extends InputScheduler {
-    public InputScheduler26(Object provider) {
+public class NodeProviderWrapper26 extends NodeProviderWrapper {
+    public NodeProviderWrapper26(Object provider) {
         super(provider);
     }
 }

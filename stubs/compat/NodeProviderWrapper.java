@@ -2,10 +2,10 @@
 // variant; app.lifecycle.Dispatcher kind 14 builds one for itself). Nothing in the app uses it.
 package compat;
 
-public class InputScheduler {
+public class NodeProviderWrapper {
     public final Object provider;
 
-    public InputScheduler(Object provider) {
+    public NodeProviderWrapper(Object provider) {
         this.provider = provider;
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for recyclerview's AdapterListUpdateCallback target (R8-merged into
-// app.lifecycle.Dispatcher, whose ItemProvider role forwards list changes here). Nothing in the
+// app.lifecycle.Dispatcher, whose ListChangeListener role forwards list changes here). Nothing in the
 // app builds one; the member is the one Dispatcher uses.
 package widget;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ItemAdapter {
+public class AdapterHolder {
     /** The adapter that is told about each change. */
-    public RecyclerView.Adapter adapterHolder;
+    public RecyclerView.Adapter adapter;
 }

@@ -2,7 +2,7 @@
 // forwards each change to an adapter). Positions and counts as the adapter's notify methods take.
 package compat;
 
-public interface ItemProvider {
+public interface ListChangeListener {
     void notifyChanged(int position, int count);
 
     void notifyInserted(int position, int count);
