@@ -3,7 +3,7 @@ package app.lifecycle;
 import widget.AdapterHolder;
 import widget.ProviderFactoryAdapter;
 
-import session.SessionCallbacks;
+import session.SettingsProvider;
 import session.SessionDataHolder;
 import session.SessionDataSnapshot;
 
@@ -12,7 +12,7 @@ import location.LocationServiceStub;
 import location.LocationSettingsClient;
 import location.ParcelableWriter;
 
-import network.EventSink;
+import network.BodyWriter;
 import network.RequestListener;
 
 import coroutines.SuspendFunction;
@@ -100,9 +100,9 @@ import tasks.TaskImpl;
 
 import reporting.Hashing;
 import reporting.NetworkLog;
-import reporting.SessionListener;
+import reporting.SessionDataFactory;
 
-import coordinator.CoordinatorCallback;
+import coordinator.CorruptionHandler;
 
 import ui.UiCallback;
 
@@ -133,7 +133,7 @@ import time.Duration;
 
 import listeners.ActivityListener;
 
-import wrapper.MapUiSettings;
+import wrapper.ResponseHolder;
 
 import androidx.core.os.HandlerCompat;
 
@@ -144,7 +144,7 @@ import kotlin.coroutines.Continuation;
  * works on. Each method casts target to the type its role expects, so calling a method meant for
  * another kind throws ClassCastException.
  */
-public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, DataObserver, NetworkCallback, ListChangeListener, EventSink, SuspendFunction, ResultHandler, OnSuccessListener, PurchasesUpdatedListener, AdCallback, SessionListener, CoordinatorCallback, ObjectConstructor, UiCallback {
+public class Dispatcher implements ProviderFactoryAdapter, SettingsProvider, DataObserver, NetworkCallback, ListChangeListener, BodyWriter, SuspendFunction, ResultHandler, OnSuccessListener, PurchasesUpdatedListener, AdCallback, SessionDataFactory, CorruptionHandler, ObjectConstructor, UiCallback {
     // Selects which of the implemented behaviours this instance provides.
     public final int kind;
     public final Object target;
@@ -170,7 +170,7 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
     @Override
     public void onSuccess(Object obj) {
         Void unused = (Void) obj;
-        ((RpcResponder) ((MapUiSettings) this.target).target).handler.complete();
+        ((RpcResponder) ((ResponseHolder) this.target).target).handler.complete();
     }
 
     /**

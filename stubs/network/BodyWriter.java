@@ -5,6 +5,6 @@ import android.util.JsonWriter;
 
 import java.io.IOException;
 
-public interface EventSink {
+public interface BodyWriter {
     void writeBody(JsonWriter jsonWriter) throws IOException;
 }

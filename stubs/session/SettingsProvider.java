@@ -4,7 +4,7 @@ package session;
 
 import time.Duration;
 
-public interface SessionCallbacks {
+public interface SettingsProvider {
     Duration getRestartTimeout();
 
     Boolean getSessionsEnabled();

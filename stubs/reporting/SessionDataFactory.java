@@ -1,6 +1,6 @@
 // Stand-in for a Firebase Sessions data factory interface (R8-merged into app.lifecycle.Dispatcher).
 package reporting;
 
-public interface SessionListener {
+public interface SessionDataFactory {
     Object createSessionData();
 }

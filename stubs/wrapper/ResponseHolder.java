@@ -2,10 +2,10 @@
 // app's merged Dispatcher reads it.
 package wrapper;
 
-public final class MapUiSettings {
+public final class ResponseHolder {
     public final Object target;
 
-    public MapUiSettings(Object target) {
+    public ResponseHolder(Object target) {
         this.target = target;
     }
 }

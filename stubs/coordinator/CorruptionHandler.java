@@ -4,6 +4,6 @@ package coordinator;
 
 import androidx.datastore.core.CorruptionException;
 
-public interface CoordinatorCallback {
+public interface CorruptionHandler {
     Object recover(CorruptionException exception);
 }
