@@ -1,6 +1,6 @@
 // Stand-in for Material SideSheetBehavior's state-settling tracker (its settle step was R8-merged
-// into tasks.TaskRunnable kind 16). behavior stands for the side sheet behaviour's internals: i is
-// its drag helper, h its state, w sets the state. Nothing in the app builds one.
+// into tasks.TaskRunnable kind 16). behavior stands for the side sheet behaviour's internals: its
+// drag helper, its state, and the setter of the state. Nothing in the app builds one.
 package sheets;
 
 public class SideSheetHolder {
@@ -13,10 +13,10 @@ public class SideSheetHolder {
     }
 
     public static class Behavior {
-        public DragHelper i;
-        public int h;
+        public DragHelper viewDragHelper;
+        public int state;
 
-        public void w(int state) {
+        public void setStateInternal(int state) {
         }
     }
 

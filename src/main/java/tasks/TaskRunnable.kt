@@ -246,16 +246,16 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
             }
             7 -> {
                 val owner = target as ProcessLifecycleState
-                val registry = owner.Z
-                // ON_PAUSE is dispatched only when V is 0, and that sets W; ON_STOP additionally
-                // needs U at 0 and W true.
-                if (owner.V==0) {
-                    owner.W = true
-                    registry.d(Lifecycle.Event.ON_PAUSE)
+                val registry = owner.registry
+                // ON_PAUSE is dispatched only when resumedCounter is 0, and that sets pauseSent; ON_STOP
+                // additionally needs startedCounter at 0 and pauseSent true.
+                if (owner.resumedCounter==0) {
+                    owner.pauseSent = true
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                if (owner.U==0 && owner.W) {
-                    registry.d(Lifecycle.Event.ON_STOP)
-                    owner.X = true
+                if (owner.startedCounter==0 && owner.pauseSent) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                    owner.stopSent = true
                 }
             }
             9 -> {
@@ -291,15 +291,15 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                 }catch (ignored: Exception){}
             }
             16 -> (target as SideSheetHolder).apply {
-                // settleTo repeats while the drag helper keeps settling; otherwise w(targetState)
-                // runs only when h equals 2.
+                // settleTo repeats while the drag helper keeps settling; otherwise
+                // setStateInternal(targetState) runs only when state equals 2.
                 settlingPending = false
                 val sheetBehavior = behavior
-                val dragHelper = sheetBehavior.i
+                val dragHelper = sheetBehavior.viewDragHelper
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settleTo(targetState)
-                } else if (sheetBehavior.h == 2) {
-                    sheetBehavior.w(targetState)
+                } else if (sheetBehavior.state == 2) {
+                    sheetBehavior.setStateInternal(targetState)
                 }
             }
             17 -> (target as Notify_Service).apply {
