@@ -7,9 +7,9 @@ import android.widget.EditText;
 
 public class ClearTextIconDelegate {
     /** The text field the icon clears. */
-    public EditText i;
+    public EditText editText;
 
     /** Refreshes the end icon after the text changed. */
-    public void q() {
+    public void refreshIconState() {
     }
 }

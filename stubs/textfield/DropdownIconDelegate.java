@@ -5,6 +5,6 @@ package textfield;
 
 public class DropdownIconDelegate {
     /** Shows or hides the dropdown. */
-    public void u() {
+    public void showHideDropdown() {
     }
 }

@@ -7,9 +7,9 @@ import android.widget.EditText;
 
 public class PasswordIconDelegate {
     /** The password field whose masking is toggled. */
-    public EditText f;
+    public EditText editText;
 
     /** Refreshes the end icon after the masking changed. */
-    public void q() {
+    public void refreshIconState() {
     }
 }

@@ -190,41 +190,41 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 9: // clear the EditText content
                 textfield.ClearTextIconDelegate clearDelegate = (textfield.ClearTextIconDelegate) target;
-                EditText editText = clearDelegate.i;
+                EditText editText = clearDelegate.editText;
                 if (editText != null) {
                     Editable editable = editText.getText();
                     if (editable != null) {
                         editable.clear();
                     }
-                    clearDelegate.q();
+                    clearDelegate.refreshIconState();
                 }
                 break;
 
             case 10:
                 textfield.DropdownIconDelegate dropdownDelegate = (textfield.DropdownIconDelegate) target;
-                dropdownDelegate.u();
+                dropdownDelegate.showHideDropdown();
                 break;
 
             default: // toggle password visibility
                 textfield.PasswordIconDelegate passwordDelegate = (textfield.PasswordIconDelegate) target;
-                TextView textView = passwordDelegate.f;
+                TextView textView = passwordDelegate.editText;
                 if (textView != null) {
                     // getSelectionEnd gives -1 when there is no selection. The caret is captured
                     // before the swap so it can be put back afterwards.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView tv = passwordDelegate.f;
+                    TextView tv = passwordDelegate.editText;
                     // A null TextView here takes the else branch and turns masking on.
                     if (tv != null && (tv.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordDelegate.f.setTransformationMethod(null);
+                        passwordDelegate.editText.setTransformationMethod(null);
                     } else {
-                        passwordDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        passwordDelegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     // The caret is restored only for a real position, so -1 is never passed to
                     // setSelection.
                     if (selectionEnd >= 0) {
-                        passwordDelegate.f.setSelection(selectionEnd);
+                        passwordDelegate.editText.setSelection(selectionEnd);
                     }
-                    passwordDelegate.q();
+                    passwordDelegate.refreshIconState();
                 }
                 break;
         }
