@@ -11,7 +11,7 @@ public class PersonalizationLogger {
 
     /** The analytics connector provider and the choice ids already logged, by key. */
     public static class State {
-        public InstanceProvider V;
-        public Map<String, String> W;
+        public InstanceProvider analyticsConnectorProvider;
+        public Map<String, String> loggedChoiceIds;
     }
 }

@@ -137,7 +137,7 @@ public final class DispatchRunnable implements Runnable {
                 // Nothing is logged when there is no connector, the metadata or the values are
                 // empty, the key has no choice entry, or choiceId is empty.
                 PersonalizationLogger.State aj = personalizationLogger.state;
-                AnalyticsConnector connector = (AnalyticsConnector) ((InstanceProvider) aj.V).get();
+                AnalyticsConnector connector = (AnalyticsConnector) ((InstanceProvider) aj.analyticsConnectorProvider).get();
                 if (connector == null) {
                     return;
                 }
@@ -155,14 +155,14 @@ public final class DispatchRunnable implements Runnable {
                     if (choiceId.isEmpty()) {
                         return;
                     }
-                    Map map = (Map) aj.W;
+                    Map map = (Map) aj.loggedChoiceIds;
                     // The check and the put share the map's lock, so racing tasks log a given key
                     // and choiceId once. A changed choiceId for the same key logs again.
                     synchronized (map) {
-                        if (choiceId.equals(((Map) aj.W).get(key))) {
+                        if (choiceId.equals(((Map) aj.loggedChoiceIds).get(key))) {
                             return;
                         }
-                        ((Map) aj.W).put(key, choiceId);
+                        ((Map) aj.loggedChoiceIds).put(key, choiceId);
                     }
                     Bundle bundle = new Bundle();
                     bundle.putString("arm_key", key);
