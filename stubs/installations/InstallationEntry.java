@@ -3,7 +3,7 @@ package installations;
 
 public class InstallationEntry {
     /** The installation id. */
-    public String a;
+    public String installationId;
     /** The registration status. */
-    public int b;
+    public int registrationStatus;
 }

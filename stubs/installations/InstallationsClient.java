@@ -10,61 +10,61 @@ import com.google.firebase.installations.FirebaseInstallationsException;
 
 public class InstallationsClient {
     /** Lock shared by every instance while the persisted entry is read. */
-    public static final Object m = new Object();
+    public static final Object lock = new Object();
 
-    public App a;
-    public Store c;
-    public Check d;
+    public App app;
+    public Store store;
+    public Check check;
 
     /** Fetches a new auth token for the entry. */
-    public InstallationEntry c(InstallationEntry entry) throws FirebaseInstallationsException {
+    public InstallationEntry fetchAuthToken(InstallationEntry entry) throws FirebaseInstallationsException {
         return entry;
     }
 
     /** Registers the entry's installation id. */
-    public InstallationEntry i(InstallationEntry entry) throws FirebaseInstallationsException {
+    public InstallationEntry registerInstallation(InstallationEntry entry) throws FirebaseInstallationsException {
         return entry;
     }
 
     /** Persists the entry. */
-    public void f(InstallationEntry entry) {
+    public void persist(InstallationEntry entry) {
     }
 
     /** Reports a changed installation id to listeners. */
-    public void m(InstallationEntry previous, InstallationEntry current) {
+    public void reportIdChange(InstallationEntry previous, InstallationEntry current) {
     }
 
     /** Caches the installation id. */
-    public void l(String id) {
+    public void cacheId(String id) {
     }
 
     /** Reports a failure to waiting callers. */
-    public void j(Exception e) {
+    public void reportFailure(Exception e) {
     }
 
     /** Reports a reached state to waiting callers. */
-    public void k(InstallationEntry entry) {
+    public void reportState(InstallationEntry entry) {
     }
 
     /** The app the installations belong to. */
     public static class App {
-        public Context a;
+        public Context context;
 
         /** Checks that the app was not deleted. */
-        public void a() {
+        public void checkNotDeleted() {
         }
     }
 
     /** The persisted entry. */
     public static class Store {
-        public InstallationEntry x() {
+        public InstallationEntry read() {
             return new InstallationEntry();
         }
     }
 
     /** Tells whether an entry's auth token must be refreshed. */
     public static class Check {
-        public boolean a(InstallationEntry entry) {
+        public boolean needsRefresh(InstallationEntry entry) {
             return false;
         }
     }
