@@ -47,6 +47,7 @@ import app.listeners.BaseAdActivity;
 import app.model.ColorItem;
 import app.network.AppUtil;
 import app.network.NetworkChecker;
+import colorbinding.DialogColorThemeBinding;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import models.SettingItem;
@@ -489,15 +490,15 @@ public final class SettingsFragment extends AdFragment {
         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(getActivity());
         Activity activity = getActivity();
         LayoutInflater from = LayoutInflater.from(activity);
-        X1.n_2 dialogBinding = X1.n_2.o(from);
+        DialogColorThemeBinding dialogBinding = DialogColorThemeBinding.inflate(from);
         AlertDialog create = dialogBuilder.create();
-        create.setView((ConstraintLayout) dialogBinding.V);
+        create.setView((ConstraintLayout) dialogBinding.root);
 
         // colorPos is read before the dialog opens and handed to the third listener, so that
         // listener has the position that was stored when the dialog was created.
         int colorPos = getPrefs().getColorPos();
         ColorAdapter colorAdapter = new ColorAdapter(AppUtil.getCategories(), getActivity(), getPrefs(), new ActivityResultHandler(this, 1));
-        RecyclerView recyclerView = (RecyclerView) dialogBinding.W;
+        RecyclerView recyclerView = (RecyclerView) dialogBinding.colorRecycler;
         recyclerView.setHasFixedSize(true);
         getActivity();
         // The grid always has 6 columns. setHasFixedSize is set because the item count does not
@@ -505,11 +506,11 @@ public final class SettingsFragment extends AdFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 6));
         recyclerView.setAdapter(colorAdapter);
         DialogClickListener listener = new DialogClickListener(create, this, 0);
-        ((TextView) dialogBinding.Z).setOnClickListener(listener);
+        ((TextView) dialogBinding.colorApply).setOnClickListener(listener);
         DialogClickListener listener2 = new DialogClickListener(create, this, 1);
-        ((TextView) dialogBinding.Y).setOnClickListener(listener2);
+        ((TextView) dialogBinding.colorReset).setOnClickListener(listener2);
         DialogItemClickListener listener3 = new DialogItemClickListener(create, this, colorPos, 2);
-        ((TextView) dialogBinding.X).setOnClickListener(listener3);
+        ((TextView) dialogBinding.colorCancel).setOnClickListener(listener3);
 
         // Layout direction is 1 (right-to-left) when a_2.c returns true for the stored language,
         // otherwise 0. Any exception here is ignored so the dialog still opens.

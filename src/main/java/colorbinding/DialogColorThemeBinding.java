@@ -1,4 +1,4 @@
-package X1;
+package colorbinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,43 +11,43 @@ import androidx.viewbinding.ViewBindings;
 import com.talvovan.fast.speed.test.meter.dph.R;
 
 /**
- * View binding of the colour theme picker (layout dialog_color_theme), under the name SettingsFragment
- * uses: V the root, W the colour grid, Z / Y / X the apply, reset and cancel buttons.
+ * View binding of the colour theme picker (layout dialog_color_theme): the colour grid and the
+ * apply, reset and cancel buttons.
  */
-public final class n_2 implements ViewBinding {
+public final class DialogColorThemeBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout V;
+    public final ConstraintLayout root;
 
     @NonNull
-    public final RecyclerView W;
+    public final RecyclerView colorRecycler;
 
     @NonNull
-    public final TextView X;
+    public final TextView colorCancel;
 
     @NonNull
-    public final TextView Y;
+    public final TextView colorReset;
 
     @NonNull
-    public final TextView Z;
+    public final TextView colorApply;
 
-    private n_2(@NonNull ConstraintLayout root, @NonNull RecyclerView grid, @NonNull TextView cancel,
-            @NonNull TextView reset, @NonNull TextView apply) {
-        this.V = root;
-        this.W = grid;
-        this.X = cancel;
-        this.Y = reset;
-        this.Z = apply;
+    private DialogColorThemeBinding(@NonNull ConstraintLayout root, @NonNull RecyclerView colorRecycler,
+            @NonNull TextView colorCancel, @NonNull TextView colorReset, @NonNull TextView colorApply) {
+        this.root = root;
+        this.colorRecycler = colorRecycler;
+        this.colorCancel = colorCancel;
+        this.colorReset = colorReset;
+        this.colorApply = colorApply;
     }
 
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        return V;
+        return root;
     }
 
     /** Inflates the picker with no parent. */
     @NonNull
-    public static n_2 o(@NonNull LayoutInflater inflater) {
+    public static DialogColorThemeBinding inflate(@NonNull LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.dialog_color_theme, null, false);
         int id;
         missingId: {
@@ -75,7 +75,7 @@ public final class n_2 implements ViewBinding {
                 break missingId;
             }
 
-            return new n_2((ConstraintLayout) rootView, colorRecycler, colorCancel, colorReset, colorApply);
+            return new DialogColorThemeBinding((ConstraintLayout) rootView, colorRecycler, colorCancel, colorReset, colorApply);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
