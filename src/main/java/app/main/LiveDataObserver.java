@@ -1,6 +1,6 @@
 package app.main;
 
-import Y3.v0_2;
+import network.ConnectionCheck;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -31,9 +31,9 @@ public final class LiveDataObserver implements Observer {
          case 0:
             flag = (Boolean) value;
             speedTestFragment = (SpeedTestFragment) this.fragment;
-            // Returns early when v0_2.d reports true for the activity; the emitted Boolean itself
-            // is not read.
-            if (v0_2.d(speedTestFragment.requireActivity())) {
+            // Returns early when ConnectionCheck.isConnected reports true for the activity; the emitted
+            // Boolean itself is not read.
+            if (ConnectionCheck.isConnected(speedTestFragment.requireActivity())) {
                return;
             }
 
@@ -48,7 +48,7 @@ public final class LiveDataObserver implements Observer {
             flag = (Boolean) value;
             scanFragment = (WifiScanFragment) this.fragment;
             // As in kind 0, the activity check decides the layout, not the emitted value.
-            if (v0_2.d(scanFragment.requireActivity())) {
+            if (ConnectionCheck.isConnected(scanFragment.requireActivity())) {
                scanFragment.rootView.findViewById(2131362767).setVisibility(0);
                scanFragment.rootView.findViewById(2131362523).setVisibility(0);
 

@@ -1,4 +1,4 @@
-package Y3;
+package network;
 
 import android.app.Activity;
 import android.content.Context;
@@ -6,16 +6,15 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 /**
- * The app's connection check (R8 moved this static under this name): true while the active
- * network has Wi-Fi, cellular or Ethernet transport. The speed test and Wi-Fi list pages run it
- * again whenever the network state changes.
+ * The app's connection check: true while the active network has Wi-Fi, cellular or Ethernet
+ * transport. The speed test and Wi-Fi list pages run it again whenever the network state changes.
  */
-public final class v0_2 {
+public final class ConnectionCheck {
 
-    private v0_2() {
+    private ConnectionCheck() {
     }
 
-    public static boolean d(Activity activity) {
+    public static boolean isConnected(Activity activity) {
         try {
             ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (manager == null) {
