@@ -26,7 +26,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import V5.UsageTotals;
 import app.main.BaseFragment;
 import screens.BackPressHandler;
 import speedtest.ConfigRepository;

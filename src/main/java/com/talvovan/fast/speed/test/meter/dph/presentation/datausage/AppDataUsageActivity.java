@@ -6,17 +6,17 @@ import app.mainscreen.ActivityActionRunner;
 import androidx.viewbinding.ViewBindings;
 
 
-import Q5.AppDataUsageBinding;
+import databinding.AppDataUsageBinding;
 
 import com.github.mikephil.charting.components.XAxis;
 
-import U5.CallbackObserver;
+import datausage.CallbackObserver;
 
-import V5.ActionClickListener;
-import V5.AppDataUsageViewModel;
-import V5.UsageCallback;
-import V5.UsageTotals;
-import V5.ZeroAxisValueFormatter;
+import datausage.ActionClickListener;
+import datausage.UsageCallback;
+import datausage.UsageTotals;
+import datausage.ZeroAxisValueFormatter;
+import viewmodel.AppDataUsageViewModel;
 
 import android.app.usage.NetworkStats;
 import android.app.usage.NetworkStatsManager;

@@ -1,4 +1,4 @@
-package V5;
+package datausage;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 

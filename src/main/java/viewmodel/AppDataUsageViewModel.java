@@ -1,4 +1,4 @@
-package V5;
+package viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;

@@ -1,4 +1,4 @@
-package V5;
+package datausage;
 
 /** Received and sent bytes of one app over one time range. */
 public final class UsageTotals {

@@ -1,4 +1,4 @@
-package V5;
+package datausage;
 
 import android.app.usage.NetworkStatsManager;
 import android.content.Context;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import Q5.AppDataUsageBinding;
+import databinding.AppDataUsageBinding;
 import kotlin.Pair;
 
 /**

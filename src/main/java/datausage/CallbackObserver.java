@@ -1,8 +1,6 @@
-package U5;
+package datausage;
 
 import androidx.lifecycle.Observer;
-
-import V5.UsageCallback;
 
 /** Passes each value a LiveData emits on to its callback. */
 public final class CallbackObserver implements Observer<Object> {

@@ -1,4 +1,4 @@
-package V5;
+package datausage;
 
 import android.content.Intent;
 import android.net.Uri;

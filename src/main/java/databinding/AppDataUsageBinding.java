@@ -1,4 +1,4 @@
-package Q5;
+package databinding;
 
 import android.view.View;
 
