@@ -1,7 +1,7 @@
 package app.ads2;
 
 import adactions.ShowAdAction;
-import adloading.AdsLoader;
+import adloading.AdLoadFailedAction;
 
 import android.os.RemoteException;
 import android.widget.LinearLayout;
@@ -189,7 +189,7 @@ public abstract class AdActivity2 extends BaseAdActivity {
                         if (pendingOverlayAd == null && !loadInProgress) {
                             NativeAdLoader adController = getNativeAdController();
                             NativeAdLoader.showShimmerPlaceholder(this, isInterstitial, autoRefresh, adFrame);
-                            adController.setAdListener(new AdsLoader(7, this));
+                            adController.setAdListener(new AdLoadFailedAction(7, this));
                             AdPlacement adRequest = this.adRequest;
                             if (adRequest != null) {
                                 // Set before the request so a refresh during the load is ignored;

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import adloading.AdsLoader;
+import adloading.AdLoadFailedAction;
 
 import android.os.RemoteException;
 import android.widget.LinearLayout;
@@ -114,7 +114,7 @@ public abstract class AdFragment extends BaseFragment {
                             // Placeholder and request use the host activity as context, not the
                             // fragment's wrapper.
                             NativeAdLoader.showShimmerPlaceholder(getHostActivity(), isInterstitial, isTestAd, adFrame);
-                            adController.setAdListener(new AdsLoader(8, this));
+                            adController.setAdListener(new AdLoadFailedAction(8, this));
                             AdPlacement adRequest = this.adRequest;
                             if (adRequest != null) {
                                 NativeAdLoader.showAd(adController, adRequest, isTestAd, true, getHostActivity(),
@@ -125,7 +125,7 @@ public abstract class AdFragment extends BaseFragment {
                         loadInProgress = true;
                         NativeAdLoader adController = getNativeAdController();
                         NativeAdLoader.showShimmerPlaceholder(getHostActivity(), isInterstitial, isTestAd, adFrame);
-                        adController.setAdListener(new AdsLoader(8, this));
+                        adController.setAdListener(new AdLoadFailedAction(8, this));
                         AdPlacement adRequest = this.adRequest;
                         if (adRequest != null) {
                             NativeAdLoader.showAd(adController, adRequest, isTestAd, false, getHostActivity(), adFrameEnabled, adFrame, placeholderShown, false, new FragmentAdLoadCallback(this, 1), 256);

@@ -37,7 +37,7 @@ import common.PlayServicesInfo
 import speedtest.ConfigRepository
 import consent.ConsentManager as GoogleMobileAdsConsentManager
 import databinding.MainBinding as BasicLayoutBinding
-import databinding.ImageDialogBinding
+import databinding.ActivityPrivacyPolicyBinding
 import app.databinding.IapBinding as MainContentBinding
 import databinding.ActivitySplashBinding as ProgressDialogBinding
 import network.WifiNetworkInfo as DeviceInfo
@@ -316,7 +316,7 @@ class MultiTypeHolder : Provider<Any?>, AdCallback {
                         throw missingView(view, 2131362735)
                     }
                     val root = view as LinearLayout
-                    ImageDialogBinding(root, image)
+                    ActivityPrivacyPolicyBinding(root, image)
                 }
                 3 -> {
                     val activity = component.activity

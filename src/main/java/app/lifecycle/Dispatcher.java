@@ -24,7 +24,7 @@ import compat.ItemProvider;
 
 import adrequest.AdExtrasHolder;
 
-import adsload.AdsLoader;
+import adsload.SplashNextScreen;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -226,7 +226,7 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
         InterstitialAdManager interstitialController = splashActivity.getInterstitialController();
         // The ready callback is set before any show or load is posted, so every path below can
         // reach it.
-        interstitialController.onReady = new AdsLoader(1, splashActivity);
+        interstitialController.onReady = new SplashNextScreen(1, splashActivity);
         InterstitialAd interstitialAd = interstitialController.loadedAd;
         Handler handler = interstitialController.handler;
         if (interstitialAd != null) {

@@ -2,7 +2,7 @@ package app.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.FragmentBinding;
+import binding.ItemDeviceBinding;
 
 import android.widget.RelativeLayout;
 
@@ -14,11 +14,11 @@ import androidx.appcompat.widget.AppCompatButton;
  */
 public final class ActionViewHolder extends RecyclerView.ViewHolder {
 
-    public final FragmentBinding binding;
+    public final ItemDeviceBinding binding;
 
     public final ItemListAdapter adapter;
 
-    public ActionViewHolder(final ItemListAdapter adapter, final FragmentBinding binding) {
+    public ActionViewHolder(final ItemListAdapter adapter, final ItemDeviceBinding binding) {
 
         super((RelativeLayout) binding.root);
 

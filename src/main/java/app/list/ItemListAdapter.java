@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import androidx.core.content.ContextCompat;
 
-import binding.FragmentBinding;
+import binding.ItemDeviceBinding;
 
 import app.network.AppUtil;
 import app.settings.AppSettings;
@@ -88,10 +88,10 @@ public final class ItemListAdapter extends ListAdapter<Object, ViewHolder> {
     public ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int type) {
         switch (this.viewType) {
             case 0:
-                return new app.list.ActionViewHolder(this, FragmentBinding.inflate(
+                return new app.list.ActionViewHolder(this, ItemDeviceBinding.inflate(
                         LayoutInflater.from(context), viewGroup));
             default:
-                return new app.list.AltActionViewHolder(this, FragmentBinding.inflate(
+                return new app.list.AltActionViewHolder(this, ItemDeviceBinding.inflate(
                         LayoutInflater.from(context), viewGroup));
         }
     }

@@ -6,7 +6,7 @@ import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.HistorySpeedTestActivity;
 
 import app.network.AppUtil;
-import database.AdsLoader;
+import database.HistoryDatabase;
 import util.ToastUtil;
 
 /**
@@ -40,7 +40,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                     // Rows are deleted only when historyDao is set, but loadHistory() runs either
                     // way. historyItems is left null after clearing.
                     if (activity1.historyDao != null) {
-                        AdsLoader.database.execSQL("delete from wifispeeddb;");
+                        HistoryDatabase.database.execSQL("delete from wifispeeddb;");
                         activity1.historyItems.clear();
                         activity1.historyItems = null;
                         AppUtil.logFirebaseEvent(activity1, "Delete_Speed_History");

@@ -14,7 +14,7 @@ import com.talvovan.fast.speed.test.meter.dph.activities_dfh.ResultSpeedActivity
 import app.ads.AdPlacement;
 import app.callbacks.ActionCallback;
 import config.AdConfig;
-import database.AdsLoader;
+import database.HistoryDatabase;
 import dialog.AlertBuilder;
 import app.holder.MultiTypeHolder;
 
@@ -99,7 +99,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     // Ids below 1 skip the delete, but the activity still returns and finishes.
                     if (ra.insId >= 1) {
                         new yn(ra, "wifispeeddb.db", null, 1);
-                        AdsLoader.database.delete("wifispeeddb", "`id`=" + ra.insId, null);
+                        HistoryDatabase.database.delete("wifispeeddb", "`id`=" + ra.insId, null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

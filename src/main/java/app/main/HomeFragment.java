@@ -36,7 +36,7 @@ import com.talvovan.fast.speed.test.meter.dph.network_dfh.ConnectivityReceiver;
 import app.databinding.FragmentBinding;
 import app.map.LocationMapFragment;
 import app.network.AppUtil;
-import helpers.NotificationHelper;
+import helpers.LocationPermission;
 
 /**
  * Home screen that walks the user through granting location permission and enabling the location
@@ -197,13 +197,13 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
         AppUtil.errorLiveData.setValue(false);
         AppUtil.premiumLiveData.setValue(true);
         // The offline flag mirrors z1.a_2.g.
-        if (NotificationHelper.hasLocationPermission(this.requireActivity())) {
+        if (LocationPermission.hasLocationPermission(this.requireActivity())) {
             AppUtil.offlineLiveData.setValue(true);
         } else {
             AppUtil.offlineLiveData.setValue(false);
         }
         // Whenever z1.a_2.g is false, both the settings and permission layouts are shown.
-        if (NotificationHelper.hasLocationPermission(this.requireActivity())) {
+        if (LocationPermission.hasLocationPermission(this.requireActivity())) {
             FragmentBinding fragmentBinding = this.binding;
             ((ConstraintLayout) fragmentBinding.permissionLayout).setVisibility(8);
             fragmentBinding = this.binding;
@@ -269,7 +269,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
      */
     public final void updateUi() {
         try {
-            if (NotificationHelper.hasLocationPermission(this.requireActivity())) {
+            if (LocationPermission.hasLocationPermission(this.requireActivity())) {
                 FragmentBinding fragmentBinding = this.binding;
                 ((ConstraintLayout) fragmentBinding.permissionLayout).setVisibility(8);
                 fragmentBinding = this.binding;
@@ -318,7 +318,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
      */
     public final void checkPermission() {
         try {
-            if (NotificationHelper.hasLocationPermission(this.requireActivity())) {
+            if (LocationPermission.hasLocationPermission(this.requireActivity())) {
                 AppUtil.offlineLiveData.setValue(true);
             } else {
                 this.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import app.map.LocationMapFragment;
 import androidx.fragment.app.FragmentActivity;
-import helpers.NotificationHelper;
+import helpers.LocationPermission;
 
 /**
  * Mode 0 only asks for permission. Other modes also ask the user to turn on the location service
@@ -31,12 +31,12 @@ public final class LocationClickListener implements View.OnClickListener {
         HomeFragment homeFragment = this.fragment;
         switch (mode) {
             case 0:
-                if (!NotificationHelper.hasLocationPermission(homeFragment.requireActivity())) {
+                if (!LocationPermission.hasLocationPermission(homeFragment.requireActivity())) {
                     homeFragment.checkPermission();
                 }
                 return;
             default:
-                if (!NotificationHelper.hasLocationPermission(homeFragment.requireActivity())) {
+                if (!LocationPermission.hasLocationPermission(homeFragment.requireActivity())) {
                     homeFragment.checkPermission();
                 } else if (!LocationMapFragment.isLocationEnabled(homeFragment.requireActivity())) {
                     // High-accuracy request with a one second interval

@@ -60,7 +60,7 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import database.AdsLoader;
+import database.HistoryDatabase;
 import org.achartengine.renderer.XYMultipleSeriesRenderer;
 import org.achartengine.renderer.XYSeriesRenderer;
 import speedtest.SpeedTestHost;
@@ -76,7 +76,7 @@ import app.task.DispatchRunnable;
 import util.ToastUtil;
 import app.network.AppUtil;
 import app.network.NetworkStateHolder;
-import permissions.NotificationHelper;
+import permissions.PermissionHelper;
 
 public class SpeedTestFragment extends AdFragment {
     /**
@@ -132,7 +132,7 @@ public class SpeedTestFragment extends AdFragment {
     public FragmentActivity hostActivity;
     public SpeedTestListener speedTestListener;
     public View rootView;
-    public AdsLoader adManager;
+    public HistoryDatabase adManager;
     public int speedColor;
     public String networkName;
     public LottieAnimationView animationView;
@@ -381,7 +381,7 @@ public class SpeedTestFragment extends AdFragment {
         nativeAdContainer = v.findViewById(2131361897);
         wifiButton.setOnClickListener(new ButtonClickListener(this, 2));
         mobileButton.setOnClickListener(new ButtonClickListener(this, 3));
-        adManager = new AdsLoader(activity, 28);
+        adManager = new HistoryDatabase(activity, 28);
         adManager.load();
         startButton = (TextView) v.findViewById(2131362615);
         resultScroll = (ScrollView) v.findViewById(2131362544);
@@ -533,10 +533,10 @@ public class SpeedTestFragment extends AdFragment {
                 || ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
             checkLocationPermission();
         } else if (Build.VERSION.SDK_INT >= 33) {
-            NotificationHelper.requestState = 33;
+            PermissionHelper.requestState = 33;
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
         } else {
-            NotificationHelper.requestState = 11;
+            PermissionHelper.requestState = 11;
             permissionLauncher.launch(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
     }

@@ -15,7 +15,7 @@ import com.airbnb.lottie.value.LottieFrameInfo;
 import com.airbnb.lottie.value.SimpleLottieValueCallback;
 
 import app.network.AppUtil;
-import permissions.NotificationHelper;
+import permissions.PermissionHelper;
 
 /**
  * One class serves two result callbacks. Kind 0 takes a permission Boolean, and any other kind
@@ -38,7 +38,7 @@ public final class SpeedTestResultHandler implements ActivityResultCallback, Sim
             SpeedTestFragment fragment = this.owner;
             // requestState records which request produced this callback; any state other than 33
             // or 11 is ignored.
-            int state = NotificationHelper.requestState;
+            int state = PermissionHelper.requestState;
             if (state == 33) {
                if (granted) {
                   // Under state 33, a grant leads on to coarse location. If that is already held,
@@ -48,22 +48,22 @@ public final class SpeedTestResultHandler implements ActivityResultCallback, Sim
                   } else {
                      FragmentActivity activity = fragment.requireActivity();
                      if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_COARSE_LOCATION")) {
-                        NotificationHelper.showPermissionDialog(activity);
+                        PermissionHelper.showPermissionDialog(activity);
                      } else {
                         // Set before launching, so the reply to this request is handled by the
                         // state-11 branch.
-                        NotificationHelper.requestState = 11;
+                        PermissionHelper.requestState = 11;
                         fragment.permissionLauncher.launch("android.permission.ACCESS_COARSE_LOCATION");
                      }
                   }
                } else {
-                  NotificationHelper.showPermissionDialog(fragment.requireActivity());
+                  PermissionHelper.showPermissionDialog(fragment.requireActivity());
                }
             } else if (state == 11) {
                if (granted) {
                   fragment.checkLocationPermission();
                } else {
-                  NotificationHelper.showPermissionDialog(fragment.requireActivity());
+                  PermissionHelper.showPermissionDialog(fragment.requireActivity());
                }
             }
             return;

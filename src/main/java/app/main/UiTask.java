@@ -7,7 +7,7 @@ import app.speedometer.PlaceholderFragment;
 import app.speedometer.SpeedFragment;
 import app.speedtest.SpeedTestTask;
 import config.AdConfig;
-import database.AdsLoader;
+import database.HistoryDatabase;
 import speedtest.SpeedUtils;
 import util.ToastUtil;
 
@@ -88,7 +88,7 @@ public final class UiTask implements Runnable {
                             // The cast keeps only the low 32 bits of the returned long. The time
                             // is day-month-year with a 12-hour clock and AM/PM marker, which
                             // Locale.ENGLISH keeps in English on any device.
-                            int resultId = (int) AdsLoader.saveResult(speedTestFragment3.pingText.getText().toString().trim(), speedTestFragment3.downloadText.getText().toString().trim(), speedTestFragment3.uploadText.getText().toString().trim(), speedTestFragment3.localAddress, speedTestFragment3.sessionId, speedTestFragment3.serverName, speedTestFragment3.connectedSsid, AppUtil.wifiTag, AppUtil.localIp, speedTestFragment3.carrierName, AppUtil.wifiSsid, AppUtil.linkSpeed + "Mbps", AppUtil.wifiFrequency + "MHz", AppUtil.gatewayAddress, AppUtil.ipAddress, new SimpleDateFormat("dd-MM-yyyy hh:mma", Locale.ENGLISH).format(Calendar.getInstance().getTime()), speedTestFragment3.networkType);
+                            int resultId = (int) HistoryDatabase.saveResult(speedTestFragment3.pingText.getText().toString().trim(), speedTestFragment3.downloadText.getText().toString().trim(), speedTestFragment3.uploadText.getText().toString().trim(), speedTestFragment3.localAddress, speedTestFragment3.sessionId, speedTestFragment3.serverName, speedTestFragment3.connectedSsid, AppUtil.wifiTag, AppUtil.localIp, speedTestFragment3.carrierName, AppUtil.wifiSsid, AppUtil.linkSpeed + "Mbps", AppUtil.wifiFrequency + "MHz", AppUtil.gatewayAddress, AppUtil.ipAddress, new SimpleDateFormat("dd-MM-yyyy hh:mma", Locale.ENGLISH).format(Calendar.getInstance().getTime()), speedTestFragment3.networkType);
                             // This has its own catch so a failure resetting the gauges still
                             // reaches the interstitial check.
                             try {

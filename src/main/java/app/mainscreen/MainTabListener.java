@@ -2,7 +2,7 @@ package app.mainscreen;
 
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
 
-import database.AdsLoader;
+import database.HistoryDatabase;
 import app.network.AppUtil;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -14,9 +14,9 @@ import speedtest.SpeedUtils;
  */
 public final class MainTabListener extends ViewPager2.OnPageChangeCallback {
     public final MainActivity activity;
-    public final AdsLoader navigator;
+    public final HistoryDatabase navigator;
 
-    public MainTabListener(MainActivity mainActivity, AdsLoader adManager) {
+    public MainTabListener(MainActivity mainActivity, HistoryDatabase adManager) {
         this.activity = mainActivity;
         this.navigator = adManager;
     }
@@ -59,7 +59,7 @@ public final class MainTabListener extends ViewPager2.OnPageChangeCallback {
             break;
 
             case 3: {
-                AdsLoader adManager = this.navigator;
+                HistoryDatabase adManager = this.navigator;
                 // The history tab is the only one that uses navigator. It reloads before the event
                 // is logged.
                 adManager.reload();

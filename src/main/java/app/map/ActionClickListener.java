@@ -8,7 +8,7 @@ import com.google.android.gms.location.LocationRequest;
 import java.util.ArrayList;
 
 import callbacks.MultiCallback;
-import helpers.NotificationHelper;
+import helpers.LocationPermission;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.tasks.Task;
 
@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // Mode 0 only asks for permission. When permission is already granted the click
                 // does nothing.
-                if (!NotificationHelper.hasLocationPermission(wifiFragment.requireActivity())) {
+                if (!LocationPermission.hasLocationPermission(wifiFragment.requireActivity())) {
                     wifiFragment.requestLocationPermission();
                     break;
                 }
@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Permission comes first. Only with permission granted and location off is a
                 // settings check started.
-                if (!NotificationHelper.hasLocationPermission(wifiFragment.requireActivity())) {
+                if (!LocationPermission.hasLocationPermission(wifiFragment.requireActivity())) {
                     wifiFragment.requestLocationPermission();
                 } else if (!WifiScanFragment.isLocationEnabled(wifiFragment.requireActivity())) {
                     ArrayList arrayList = new ArrayList();

@@ -7,7 +7,7 @@ import com.google.android.gms.location.LocationRequest;
 
 
 
-import helpers.NotificationHelper;
+import helpers.LocationPermission;
 
 import com.google.android.gms.location.LocationSettingsRequest;
 
@@ -38,13 +38,13 @@ public final class LocationClickListener implements View.OnClickListener {
         // other mode also goes on to check location settings.
         switch (mode) {
             case 0:
-                if (!NotificationHelper.hasLocationPermission(fragment.requireActivity())) {
+                if (!LocationPermission.hasLocationPermission(fragment.requireActivity())) {
                     fragment.requestLocationPermission();
                     return;
                 }
                 return;
             default:
-                if (!NotificationHelper.hasLocationPermission(fragment.requireActivity())) {
+                if (!LocationPermission.hasLocationPermission(fragment.requireActivity())) {
                     fragment.requestLocationPermission();
                     return;
                 } else if (!LocationMapFragment.isLocationEnabled(fragment.requireActivity())) {

@@ -39,7 +39,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import dialogs.DialogListener;
 
-import helpers.NotificationHelper;
+import helpers.LocationPermission;
 
 import app.holder.MultiTypeHolder;
 
@@ -196,7 +196,7 @@ public class LocationMapFragment extends BaseFragment implements OnMapReadyCallb
         AppUtil.premiumLiveData.setValue(bool);
         // offlineLiveData mirrors whether location permission is held. It is also set to TRUE when
         // a permission request succeeds.
-        if (NotificationHelper.hasLocationPermission(requireActivity())) {
+        if (LocationPermission.hasLocationPermission(requireActivity())) {
             AppUtil.offlineLiveData.setValue(bool);
         } else {
             AppUtil.offlineLiveData.setValue(bool2);
@@ -301,7 +301,7 @@ public class LocationMapFragment extends BaseFragment implements OnMapReadyCallb
      * setting.
      */
     public final void updateViews() {
-        if (NotificationHelper.hasLocationPermission(requireActivity())) {
+        if (LocationPermission.hasLocationPermission(requireActivity())) {
             this.permissionLayout.setVisibility(8);
             this.permissionText.setText(getString(2131951655));
             if (isLocationEnabled(requireActivity())) {
@@ -321,7 +321,7 @@ public class LocationMapFragment extends BaseFragment implements OnMapReadyCallb
      */
     public final void requestLocationPermission() {
         try {
-            if (NotificationHelper.hasLocationPermission(requireActivity())) {
+            if (LocationPermission.hasLocationPermission(requireActivity())) {
                 AppUtil.offlineLiveData.setValue(Boolean.TRUE);
             } else {
                 this.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");

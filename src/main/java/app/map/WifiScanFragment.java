@@ -35,7 +35,7 @@ import app.network.NetworkStateHolder;
 import callbacks.MultiCallback;
 import androidx.core.content.ContextCompat;
 import androidx.activity.result.contract.ActivityResultContracts;
-import helpers.NotificationHelper;
+import helpers.LocationPermission;
 import androidx.activity.result.ActivityResultLauncher;
 import recycler.ItemComparator;
 import util.ToastUtil;
@@ -119,7 +119,7 @@ public class WifiScanFragment extends AdFragment {
         AppUtil.errorLiveData.setValue(false);
         AppUtil.premiumLiveData.setValue(true);
         // offlineLiveData is set to true only while location permission is held.
-        if (NotificationHelper.hasLocationPermission(requireActivity())) {
+        if (LocationPermission.hasLocationPermission(requireActivity())) {
             AppUtil.offlineLiveData.setValue(true);
         } else {
             AppUtil.offlineLiveData.setValue(false);
@@ -220,7 +220,7 @@ public class WifiScanFragment extends AdFragment {
      */
     public final void requestLocationPermission() {
         try {
-            if (NotificationHelper.hasLocationPermission(requireActivity())) {
+            if (LocationPermission.hasLocationPermission(requireActivity())) {
                 AppUtil.offlineLiveData.setValue(Boolean.TRUE);
             } else {
                 this.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
@@ -323,7 +323,7 @@ public class WifiScanFragment extends AdFragment {
      * while location is off. Without permission both layouts are shown.
      */
     public final void updateLocationViews() {
-        if (NotificationHelper.hasLocationPermission(requireActivity())) {
+        if (LocationPermission.hasLocationPermission(requireActivity())) {
             this.permissionButton.setText(getString(2131951655));
             this.permissionLayout.setVisibility(8);
             if (isLocationEnabled(requireActivity())) {

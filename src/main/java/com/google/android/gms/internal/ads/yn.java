@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * Open helper of the speed test results database (R8 moved it under this name). It creates the one
- * table, wifispeeddb, that database.AdsLoader writes and the history and result screens read.
+ * table, wifispeeddb, that database.HistoryDatabase writes and the history and result screens read.
  */
 public final class yn extends SQLiteOpenHelper {
 

@@ -1,7 +1,7 @@
 package com.talvovan.fast.speed.test.meter.dph
 
 import util.ToastUtil
-import database.AdsLoader
+import database.HistoryDatabase
 import app.mainscreen.ActivityActionRunner as ActivityContextListener
 import app.mainscreen.AppComponent
 import app.mainscreen.ClickDispatcher
@@ -170,7 +170,7 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
 
         getBinding().thirdButton.setOnClickListener(MainMenuClickListener(this, 6))
 
-        val adsLoader = AdsLoader(this, 28)
+        val adsLoader = HistoryDatabase(this, 28)
         getBinding().viewPager.registerOnPageChangeCallback(MainTabListener(this, adsLoader))
         AppUtil.networkLiveData.setValue(true)
 

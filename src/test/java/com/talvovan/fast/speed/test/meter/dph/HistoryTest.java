@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.HistorySpeedTestActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.ResultSpeedActivity;
-import database.AdsLoader;
+import database.HistoryDatabase;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,7 @@ public class HistoryTest {
 
     /** A finished test stored as the speed test screen stores it (UiTask kind 2); the speed tab opened the database. */
     static long save(String ping, String download, String upload, String network, String date) {
-        return AdsLoader.saveResult(ping, download, upload, "[]", "[]", "[]", network, "WIFI", "", "", "-50",
+        return HistoryDatabase.saveResult(ping, download, upload, "[]", "[]", "[]", network, "WIFI", "", "", "-50",
                 "72Mbps", "2437MHz", "127.0.0.1", "127.0.0.2", date, "Lisbon");
     }
 
@@ -67,7 +67,7 @@ public class HistoryTest {
         Dialog options = ShadowDialog.getLatestDialog();
         options.findViewById(R.id.optionDeleteAll).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(0, DatabaseUtils.queryNumEntries(AdsLoader.database, "wifispeeddb"));
+        assertEquals(0, DatabaseUtils.queryNumEntries(HistoryDatabase.database, "wifispeeddb"));
         assertEquals(View.VISIBLE, history.findViewById(R.id.emptyLayout).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
         assertFalse(options.isShowing());

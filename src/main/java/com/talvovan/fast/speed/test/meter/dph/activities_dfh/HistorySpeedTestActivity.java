@@ -4,7 +4,7 @@ import app.holder.MultiTypeHolder;
 
 import app.mainscreen.ActivityActionRunner;
 
-import database.AdsLoader;
+import database.HistoryDatabase;
 
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
@@ -55,7 +55,7 @@ public class HistorySpeedTestActivity extends InjectedActivity {
     public static final int DEFAULT_MODE = 0;
     public ArrayList historyItems;
     public InfoAdapter historyAdapter;
-    public AdsLoader historyDao;
+    public HistoryDatabase historyDao;
     public AlertDialogHolder optionsDialog;
     public HistoryBinding binding;
 
@@ -117,7 +117,7 @@ public class HistorySpeedTestActivity extends InjectedActivity {
         try {
             // The first argument requests distinct rows. The projection quotes names with
             // backticks, while the lookups below use bare names.
-            cursor = AdsLoader.database.query(true, "wifispeeddb", new String[]{"`id`", "`ping`", "`download`", "`upload`", "`download_graph_entries`", "`upload_graph_entries`", "`ping_graph_entries`", "`network_name`", "`network_type`", "`network_city`", "`network_country`", "`network_signal`", "`network_speed`", "`network_frequency`", "`network_gateway`", "`network_ipaddress`", "`date_time`", "`my_city`"}, null, null, null, null, null, null);
+            cursor = HistoryDatabase.database.query(true, "wifispeeddb", new String[]{"`id`", "`ping`", "`download`", "`upload`", "`download_graph_entries`", "`upload_graph_entries`", "`ping_graph_entries`", "`network_name`", "`network_type`", "`network_city`", "`network_country`", "`network_signal`", "`network_speed`", "`network_frequency`", "`network_gateway`", "`network_ipaddress`", "`date_time`", "`my_city`"}, null, null, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 // Newest rows first
                 cursor.moveToLast();
@@ -262,7 +262,7 @@ public class HistorySpeedTestActivity extends InjectedActivity {
                                                                                         this.binding = new HistoryBinding(root, contentLayout, emptyLayout,
                                                                                                 historyRecycler, backButton);
                                                                                         this.setContentView(root);
-                                                                                        this.historyDao = new AdsLoader(this, 28);
+                                                                                        this.historyDao = new HistoryDatabase(this, 28);
                                                                                         // The DAO is opened before the first loadHistory
                                                                                         // call, which reads from its database.
                                                                                         this.historyDao.open();

@@ -10,7 +10,7 @@ import locale.ContextUtils;
 
 import app.mainscreen.ClickDispatcher;
 
-import database.AdsLoader;
+import database.HistoryDatabase;
 
 import app.listeners.ResultClickListener;
 
@@ -197,18 +197,18 @@ public class ResultSpeedActivity extends AdActivity2 {
 
 
         // The database is opened writable first and falls back to read-only if that fails.
-        // AdsLoader.database must be set before findById below reads from it.
+        // HistoryDatabase.database must be set before findById below reads from it.
         SQLiteOpenHelper databaseOpenHelper = new yn(this, "wifispeeddb.db", null, 1);
         try {
-            AdsLoader.database = databaseOpenHelper.getWritableDatabase();
+            HistoryDatabase.database = databaseOpenHelper.getWritableDatabase();
 
         } catch (SQLiteException e) {
-            AdsLoader.database = databaseOpenHelper.getReadableDatabase();
+            HistoryDatabase.database = databaseOpenHelper.getReadableDatabase();
         }
 
         // The result can be null, for example when no extras were passed and insId is 0. The
         // mode-1 branch then skips all detail filling.
-        HistoryItem history = AdsLoader.findById(insId);
+        HistoryItem history = HistoryDatabase.findById(insId);
         TextView countryView = findViewById(R.id.typpe);
         TextView myCityView = findViewById(R.id.myCity);
 

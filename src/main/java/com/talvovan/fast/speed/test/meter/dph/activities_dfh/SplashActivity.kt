@@ -17,7 +17,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.webkit.CookieManager
 import app.ads2.AdActivity2
-import callbacks.MapUiSettings
+import callbacks.SplashPurchaseListener
 import com.google.android.gms.ads.MobileAds
 import com.talvovan.fast.speed.test.meter.dph.AppClassMain
 import config.AdConfig
@@ -176,7 +176,7 @@ class SplashActivity : AdActivity2() {
         binding.actionButton.visibility = View.GONE
 
         val purchaseHelper = productPurchaseHelper
-        purchaseHelper.listener = MapUiSettings(29, this)
+        purchaseHelper.listener = SplashPurchaseListener(29, this)
         purchaseHelper.pendingCallback = null
         // An already connected billing helper is queried directly; otherwise a connection is
         // started first.

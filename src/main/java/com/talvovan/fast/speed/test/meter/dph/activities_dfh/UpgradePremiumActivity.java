@@ -5,7 +5,7 @@ import config.AdConfig;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import loaders.AdsLoader;
+import loaders.UpgradePurchaseListener;
 
 import app.listeners.UpgradePremiumClickListener;
 import app.listeners.UpgradeLayoutProvider;
@@ -53,7 +53,7 @@ public final class UpgradePremiumActivity extends BaseAdActivity {
             AppUtil.logFirebaseEvent(this, "UpgradePremiumActivityLaunch");
 
             BillingManager billing = productPurchaseHelper;
-            AdsLoader listener = new AdsLoader(2, this);
+            UpgradePurchaseListener listener = new UpgradePurchaseListener(2, this);
             PurchaseFlowHolder callback = new PurchaseFlowHolder(this, 10, getBuy);
             // The listener and callback are assigned before connect or queryPurchases starts, so
             // both are set before any billing result is reported.

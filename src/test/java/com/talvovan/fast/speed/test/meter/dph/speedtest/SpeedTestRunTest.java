@@ -34,7 +34,7 @@ import com.talvovan.fast.speed.test.meter.dph.constant_utils_dfh.FindAddressServ
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
 import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.ResultSpeedActivity;
-import database.AdsLoader;
+import database.HistoryDatabase;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -53,7 +53,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-import permissions.NotificationHelper;
+import permissions.PermissionHelper;
 import org.achartengine.model.XYMultipleSeriesDataset;
 import speedtestserver.LocalSpeedTestServer;
 import start.StartApp;
@@ -150,7 +150,7 @@ public class SpeedTestRunTest {
 
         // The row is saved with the measured values and the device's network.
         assertEquals(ResultSpeedActivity.class.getName(), result.getComponent().getClassName());
-        HistoryItem row = AdsLoader.findById(result.getIntExtra("id", 0));
+        HistoryItem row = HistoryDatabase.findById(result.getIntExtra("id", 0));
         assertNotNull(row);
         assertEquals(tab.downloadText.getText().toString().trim(), row.download);
         assertEquals(tab.uploadText.getText().toString().trim(), row.upload);
@@ -210,10 +210,10 @@ public class SpeedTestRunTest {
         assertEquals(View.VISIBLE, main.getBinding().actionButton.getVisibility());
         // Without a location permission, the notification permission is asked first (state 33), as the handler expects.
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
-        assertEquals(33, NotificationHelper.requestState);
+        assertEquals(33, PermissionHelper.requestState);
         // Closed once the run's layout is up (1.5 s), while the engine still pings: it stops at its first download sample.
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        long rows = DatabaseUtils.queryNumEntries(AdsLoader.database, "wifispeeddb");
+        long rows = DatabaseUtils.queryNumEntries(HistoryDatabase.database, "wifispeeddb");
         HandlerThread worker = tab.handlerThread;
         main.getBinding().thirdButton.performClick();
         long end = System.currentTimeMillis() + 60000;
@@ -225,7 +225,7 @@ public class SpeedTestRunTest {
         assertEquals(0, server.uploadedBytes.get());
 
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertEquals(rows, DatabaseUtils.queryNumEntries(AdsLoader.database, "wifispeeddb"));
+        assertEquals(rows, DatabaseUtils.queryNumEntries(HistoryDatabase.database, "wifispeeddb"));
         assertEquals(View.INVISIBLE, main.getBinding().actionButton.getVisibility());
         assertEquals(View.VISIBLE, tab.startButton.getVisibility());
         assertEquals(app.getString(2131952064), tab.startButton.getText().toString());
@@ -245,8 +245,8 @@ public class SpeedTestRunTest {
 
     @Test
     public void resultScreenDeleteRemovesTheRow() {
-        new AdsLoader(app, 28).load();
-        int id = (int) AdsLoader.saveResult("0.01 ms", "95.2 Mbps", "40.1 Mbps", "[]", "[]", "[]", "\"Loopback\"", "", "Wifi", "", "",
+        new HistoryDatabase(app, 28).load();
+        int id = (int) HistoryDatabase.saveResult("0.01 ms", "95.2 Mbps", "40.1 Mbps", "[]", "[]", "[]", "\"Loopback\"", "", "Wifi", "", "",
                 "72Mbps", "2437MHz", "127.0.0.1", "127.0.0.2", "01-01-2026 10:00AM", "");
         Intent open = new Intent(app, ResultSpeedActivity.class).putExtra("id", id).putExtra("type", 1);
         ResultSpeedActivity screen = Robolectric.buildActivity(ResultSpeedActivity.class, open).setup().get();
@@ -255,13 +255,13 @@ public class SpeedTestRunTest {
         screen.findViewById(R.id.homeBtn).performClick();
         screen.dialogHolder.findViewById(R.id.btnYes).performClick();
         assertTrue(screen.isFinishing());
-        assertNull(AdsLoader.findById(id));
+        assertNull(HistoryDatabase.findById(id));
     }
 
     @Test
     public void historyRowWithoutGatewayOrNetworkCityShowsItsSignalAndSpeeds() {
-        new AdsLoader(app, 28).load();
-        int id = (int) AdsLoader.saveResult("12 ms", "95.2 Mbps", "40.1 Mbps", "[]", "[]", "[]", "\"Loopback\"", "", null, "",
+        new HistoryDatabase(app, 28).load();
+        int id = (int) HistoryDatabase.saveResult("12 ms", "95.2 Mbps", "40.1 Mbps", "[]", "[]", "[]", "\"Loopback\"", "", null, "",
                 app.getString(R.string.excellent), "72Mbps", "2437MHz", null, "127.0.0.2", "01-01-2026 10:00AM", "");
         Intent open = new Intent(app, ResultSpeedActivity.class).putExtra("id", id).putExtra("type", 1);
         ResultSpeedActivity screen = Robolectric.buildActivity(ResultSpeedActivity.class, open).setup().get();

@@ -40,7 +40,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.presentation.OnBoardingActivity;
 
-import layoutbinding.ConsentStatus;
+import layoutbinding.OtherSplashBinding;
 
 /*
  * SplashActivity
@@ -65,7 +65,7 @@ public final class SplashActivity extends BaseAdActivity {
 
     public boolean animatorLocked;
 
-    public ConsentStatus binding;
+    public OtherSplashBinding binding;
     public boolean launched;
 
 
@@ -135,9 +135,9 @@ public final class SplashActivity extends BaseAdActivity {
     // ANIMATION & FLOW
     // ---------------------------------------------------------
 
-    public final ConsentStatus getBinding() {
-        ConsentStatus result;
-        ConsentStatus consentStatus = this.binding;
+    public final OtherSplashBinding getBinding() {
+        OtherSplashBinding result;
+        OtherSplashBinding consentStatus = this.binding;
         if (consentStatus != null) {
             result = consentStatus;
         } else {
@@ -238,7 +238,7 @@ public final class SplashActivity extends BaseAdActivity {
         // missingViewId always holds the ID about to be looked up, so the exception below names
         // the first required view that is absent.
         int missingViewId = 2131362074;
-        ConsentStatus inflatedBinding = null;
+        OtherSplashBinding inflatedBinding = null;
         MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362074);
         if (titleText != null) {
             RelativeLayout rootLayout = (RelativeLayout) view;
@@ -260,7 +260,7 @@ public final class SplashActivity extends BaseAdActivity {
                                     if (progressText != null) {
                                         // Only the root, title, progress bar and progress text are
                                         // kept; the other views are checked for presence only.
-                                        inflatedBinding = new ConsentStatus(rootLayout, titleText, progressBar, progressText, 2);
+                                        inflatedBinding = new OtherSplashBinding(rootLayout, titleText, progressBar, progressText, 2);
                                     }
                                 }
                             }

@@ -16,7 +16,7 @@ import app.model.HistoryItem;
  * An instance opens the database into the shared static field; the static methods store a
  * finished test and read one back by id.
  */
-public final class AdsLoader {
+public final class HistoryDatabase {
 
     /**
      * The open database. Set by open (or by a screen that opens it itself) before any read or
@@ -27,7 +27,7 @@ public final class AdsLoader {
     public final Context context;
     public final int kind;
 
-    public AdsLoader(Context context, int kind) {
+    public HistoryDatabase(Context context, int kind) {
         this.context = context;
         this.kind = kind;
     }

@@ -10,16 +10,16 @@ import androidx.viewbinding.ViewBinding;
  * View binding of the privacy policy screen (layout activity_privacy_policy): its back button.
  * MultiTypeHolder builds it for the activity component (kind 4, index 2).
  */
-public final class ImageDialogBinding implements ViewBinding {
+public final class ActivityPrivacyPolicyBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
     @NonNull
-    public final ImageView image;
+    public final ImageView backButton;
 
-    public ImageDialogBinding(@NonNull LinearLayout root, @NonNull ImageView image) {
+    public ActivityPrivacyPolicyBinding(@NonNull LinearLayout root, @NonNull ImageView backButton) {
         this.root = root;
-        this.image = image;
+        this.backButton = backButton;
     }
 
     @Override

@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat;
 /**
  * Whether the app may read the location (fine or coarse), which the Wi-Fi scan and the map need.
  */
-public final class NotificationHelper {
-    private NotificationHelper() {
+public final class LocationPermission {
+    private LocationPermission() {
     }
 
     public static boolean hasLocationPermission(Context context) {

@@ -10,11 +10,11 @@ import tasks.TaskRunnable;
  * calls onPurchaseFailed for that, and has saved the state), the screen closes with RESULT_OK, or
  * goes on to the main screen when it came from the splash (TaskRunnable kind 6).
  */
-public final class AdsLoader implements PremiumCallback {
+public final class UpgradePurchaseListener implements PremiumCallback {
     public final int kind;
     public final Object target;
 
-    public AdsLoader(int kind, Object target) {
+    public UpgradePurchaseListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

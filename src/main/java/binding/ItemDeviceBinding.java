@@ -15,7 +15,7 @@ import com.talvovan.fast.speed.test.meter.dph.R;
 /**
  * View binding of one device row of the who-is-on-my-Wi-Fi lists (layout item_device).
  */
-public final class FragmentBinding implements ViewBinding {
+public final class ItemDeviceBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 
@@ -31,7 +31,7 @@ public final class FragmentBinding implements ViewBinding {
     @NonNull
     public final TextView titleView;
 
-    private FragmentBinding(@NonNull RelativeLayout root,
+    private ItemDeviceBinding(@NonNull RelativeLayout root,
             @NonNull AppCompatButton actionButton,
             @NonNull TextView detailView,
             @NonNull TextView subtitleView,
@@ -50,17 +50,17 @@ public final class FragmentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ItemDeviceBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    public static ItemDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         return inflate(inflater, parent, false);
     }
 
     @NonNull
-    public static FragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static ItemDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_device, parent, false);
         if (attachToParent) {
@@ -70,7 +70,7 @@ public final class FragmentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentBinding bind(@NonNull View rootView) {
+    public static ItemDeviceBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.actionButton;
@@ -97,7 +97,7 @@ public final class FragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentBinding((RelativeLayout) rootView, actionButton, detailView, subtitleView, titleView);
+            return new ItemDeviceBinding((RelativeLayout) rootView, actionButton, detailView, subtitleView, titleView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

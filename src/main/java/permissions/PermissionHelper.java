@@ -9,10 +9,10 @@ import android.provider.Settings;
  * The speed test's permission request state (requestState; 11 once the user was sent on) and the
  * way on after a refusal: the app's settings page, where the permission can be granted.
  */
-public final class NotificationHelper {
+public final class PermissionHelper {
     public static int requestState;
 
-    private NotificationHelper() {
+    private PermissionHelper() {
     }
 
     public static void showPermissionDialog(Activity activity) {

@@ -18,11 +18,11 @@ import config.AdConfig;
  * leads on itself; otherwise the premium offer the config picks, unless the app is purchased;
  * else the main screen. The splash closes behind it.
  */
-public final class AdsLoader implements AdCallback {
+public final class SplashNextScreen implements AdCallback {
     public final int kind;
     public final Object target;
 
-    public AdsLoader(int kind, Object target) {
+    public SplashNextScreen(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

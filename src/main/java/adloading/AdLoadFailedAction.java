@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function0;
  * AdFragment's banner load. When the load fails, the screen may start another one and its frame is
  * hidden.
  */
-public final class AdsLoader implements Function0 {
+public final class AdLoadFailedAction implements Function0 {
     public final int kind;
     public final Object target;
 
-    public AdsLoader(int kind, Object target) {
+    public AdLoadFailedAction(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
