@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.WhoisConnectedMyWifiActivity;
-import bindings.ActivityBinding;
+import bindings.ActivityWhoisConnectedMyWifiBinding;
 import app.network.AppUtil;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,43 +38,43 @@ public final class WhoisConnectedClickListener implements View.OnClickListener {
                 WhoisConnectedMyWifiActivity whoisConnectedMyWifiActivity2 = this.activity;
                 int i2 = WhoisConnectedMyWifiActivity.INITIAL_VALUE;
                 AppUtil.logFirebaseEvent(whoisConnectedMyWifiActivity2, "click_unKnown_d");
-                ActivityBinding activityBinding = whoisConnectedMyWifiActivity2.binding;
+                ActivityWhoisConnectedMyWifiBinding activityBinding = whoisConnectedMyWifiActivity2.binding;
                 Intrinsics.checkNotNull(activityBinding);
                 // The visibility values are View constants: 8 is GONE, 4 is INVISIBLE and 0 is
                 // VISIBLE.
-                activityBinding.loadingView.setVisibility(8);
-                ActivityBinding activityBinding2 = whoisConnectedMyWifiActivity2.binding;
+                activityBinding.connectedRecycler.setVisibility(8);
+                ActivityWhoisConnectedMyWifiBinding activityBinding2 = whoisConnectedMyWifiActivity2.binding;
                 Intrinsics.checkNotNull(activityBinding2);
-                // INVISIBLE rather than GONE keeps the refresh button's space in the layout, so
+                // INVISIBLE rather than GONE keeps the space of the connected tab's underline, so
                 // nothing around it shifts.
-                activityBinding2.refreshButton.setVisibility(4);
-                ActivityBinding activityBinding3 = whoisConnectedMyWifiActivity2.binding;
+                activityBinding2.connectedIndicator.setVisibility(4);
+                ActivityWhoisConnectedMyWifiBinding activityBinding3 = whoisConnectedMyWifiActivity2.binding;
                 Intrinsics.checkNotNull(activityBinding3);
                 activityBinding3.connectedTitle.setTextColor(whoisConnectedMyWifiActivity2.textColor);
-                ActivityBinding activityBinding4 = whoisConnectedMyWifiActivity2.binding;
+                ActivityWhoisConnectedMyWifiBinding activityBinding4 = whoisConnectedMyWifiActivity2.binding;
                 Intrinsics.checkNotNull(activityBinding4);
-                activityBinding4.knownContainer.setVisibility(0);
-                ActivityBinding activityBinding5 = whoisConnectedMyWifiActivity2.binding;
+                activityBinding4.nearbyRecycler.setVisibility(0);
+                ActivityWhoisConnectedMyWifiBinding activityBinding5 = whoisConnectedMyWifiActivity2.binding;
                 Intrinsics.checkNotNull(activityBinding5);
-                activityBinding5.unknownContainer.setVisibility(0);
-                ActivityBinding activityBinding6 = whoisConnectedMyWifiActivity2.binding;
+                activityBinding5.nearbyIndicator.setVisibility(0);
+                ActivityWhoisConnectedMyWifiBinding activityBinding6 = whoisConnectedMyWifiActivity2.binding;
                 Intrinsics.checkNotNull(activityBinding6);
-                activityBinding6.subtitleText.setTextColor(whoisConnectedMyWifiActivity2.statusColor);
-                ActivityBinding activityBinding7 = whoisConnectedMyWifiActivity2.binding;
+                activityBinding6.nearbyTitle.setTextColor(whoisConnectedMyWifiActivity2.statusColor);
+                ActivityWhoisConnectedMyWifiBinding activityBinding7 = whoisConnectedMyWifiActivity2.binding;
                 Intrinsics.checkNotNull(activityBinding7);
-                activityBinding7.unknownContainer.setBackgroundColor(whoisConnectedMyWifiActivity2.statusColor);
+                activityBinding7.nearbyIndicator.setBackgroundColor(whoisConnectedMyWifiActivity2.statusColor);
                 // A non-empty nearbyList hides the empty message and returns early. Only an empty
                 // list shows the message and sets its text.
                 if (whoisConnectedMyWifiActivity2.nearbyList.size() > 0) {
-                    ActivityBinding activityBinding8 = whoisConnectedMyWifiActivity2.binding;
+                    ActivityWhoisConnectedMyWifiBinding activityBinding8 = whoisConnectedMyWifiActivity2.binding;
                     Intrinsics.checkNotNull(activityBinding8);
                     activityBinding8.emptyText.setVisibility(8);
                     return;
                 }
-                ActivityBinding activityBinding9 = whoisConnectedMyWifiActivity2.binding;
+                ActivityWhoisConnectedMyWifiBinding activityBinding9 = whoisConnectedMyWifiActivity2.binding;
                 Intrinsics.checkNotNull(activityBinding9);
                 activityBinding9.emptyText.setVisibility(0);
-                ActivityBinding activityBinding10 = whoisConnectedMyWifiActivity2.binding;
+                ActivityWhoisConnectedMyWifiBinding activityBinding10 = whoisConnectedMyWifiActivity2.binding;
                 Intrinsics.checkNotNull(activityBinding10);
                 activityBinding10.emptyText.setText(whoisConnectedMyWifiActivity2.getString(2131952093));
                 return;

@@ -11,7 +11,7 @@ import com.talvovan.fast.speed.test.meter.dph.activities_dfh.UsingWifiDetailActi
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.WhoisConnectedMyWifiActivity;
 
 import app.list.ItemListAdapter;
-import bindings.ActivityBinding;
+import bindings.ActivityWhoisConnectedMyWifiBinding;
 import callbacks.ItemListener;
 import app.model.ItemModel;
 import app.settings.AppSettings;
@@ -53,33 +53,33 @@ public final class WhoisWifiDeviceListener implements ActivityResultCallback<Act
                 // 8 is View.GONE and 0 is View.VISIBLE. Headers show the live count, e.g. three
                 // entries give "… (3)".
                 if (nearby.size() > 0) {
-                    ActivityBinding binding = this.activity.binding;
+                    ActivityWhoisConnectedMyWifiBinding binding = this.activity.binding;
                     Intrinsics.checkNotNull(binding);
                     binding.emptyText.setVisibility(8);
-                    ActivityBinding binding2 = this.activity.binding;
+                    ActivityWhoisConnectedMyWifiBinding binding2 = this.activity.binding;
                     Intrinsics.checkNotNull(binding2);
-                    binding2.nearbySection.setVisibility(0);
-                    ActivityBinding binding3 = this.activity.binding;
+                    binding2.nearbyRecycler.setVisibility(0);
+                    ActivityWhoisConnectedMyWifiBinding binding3 = this.activity.binding;
                     Intrinsics.checkNotNull(binding3);
-                    binding3.nearbyHeader.setText(this.activity.getString(R.string.nearby_devices) + " (" + nearby.size() + ")");
+                    binding3.nearbyTitle.setText(this.activity.getString(R.string.nearby_devices) + " (" + nearby.size() + ")");
                 } else {
-                    ActivityBinding binding = this.activity.binding;
+                    ActivityWhoisConnectedMyWifiBinding binding = this.activity.binding;
                     Intrinsics.checkNotNull(binding);
                     binding.emptyText.setVisibility(0);
-                    ActivityBinding binding2 = this.activity.binding;
+                    ActivityWhoisConnectedMyWifiBinding binding2 = this.activity.binding;
                     Intrinsics.checkNotNull(binding2);
                     binding2.emptyText.setText(this.activity.getString(R.string.you_are_not_connected_to_any_device));
-                    ActivityBinding binding3 = this.activity.binding;
+                    ActivityWhoisConnectedMyWifiBinding binding3 = this.activity.binding;
                     Intrinsics.checkNotNull(binding3);
-                    binding3.nearbySection.setVisibility(8);
-                    ActivityBinding binding4 = this.activity.binding;
+                    binding3.nearbyRecycler.setVisibility(8);
+                    ActivityWhoisConnectedMyWifiBinding binding4 = this.activity.binding;
                     Intrinsics.checkNotNull(binding4);
-                    binding4.nearbyHeader.setText(D1_2.i(this.activity.getString(R.string.nearby_devices), " (0)"));
+                    binding4.nearbyTitle.setText(D1_2.i(this.activity.getString(R.string.nearby_devices), " (0)"));
                 }
                 // Refreshed in both branches because connectedList has just grown by one.
-                ActivityBinding binding = this.activity.binding;
+                ActivityWhoisConnectedMyWifiBinding binding = this.activity.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.connectedHeader.setText(this.activity.getString(R.string.connected_devices) + " (" + this.activity.connectedList.size() + ")");
+                binding.connectedTitle.setText(this.activity.getString(R.string.connected_devices) + " (" + this.activity.connectedList.size() + ")");
                 return;
             }
             case 2: {
@@ -110,34 +110,34 @@ public final class WhoisWifiDeviceListener implements ActivityResultCallback<Act
                 // i must be a valid index into connectedList. Out of range throws uncaught.
                 connected.remove(i);
                 if (connected.size() > 0) {
-                    ActivityBinding binding = this.activity.binding;
+                    ActivityWhoisConnectedMyWifiBinding binding = this.activity.binding;
                     Intrinsics.checkNotNull(binding);
                     binding.emptyText.setVisibility(8);
-                    ActivityBinding binding2 = this.activity.binding;
+                    ActivityWhoisConnectedMyWifiBinding binding2 = this.activity.binding;
                     Intrinsics.checkNotNull(binding2);
-                    binding2.connectedSection.setVisibility(0);
-                    ActivityBinding binding3 = this.activity.binding;
+                    binding2.connectedRecycler.setVisibility(0);
+                    ActivityWhoisConnectedMyWifiBinding binding3 = this.activity.binding;
                     Intrinsics.checkNotNull(binding3);
-                    binding3.connectedHeader.setText(this.activity.getString(R.string.connected_devices) + " (" + connected.size() + ")");
+                    binding3.connectedTitle.setText(this.activity.getString(R.string.connected_devices) + " (" + connected.size() + ")");
                 } else {
                     // With connected now empty, the empty text replaces the section and the header
                     // count is fixed at 0.
-                    ActivityBinding binding = this.activity.binding;
+                    ActivityWhoisConnectedMyWifiBinding binding = this.activity.binding;
                     Intrinsics.checkNotNull(binding);
                     binding.emptyText.setVisibility(0);
-                    ActivityBinding binding2 = this.activity.binding;
+                    ActivityWhoisConnectedMyWifiBinding binding2 = this.activity.binding;
                     Intrinsics.checkNotNull(binding2);
                     binding2.emptyText.setText(this.activity.getString(R.string.no_device_found));
-                    ActivityBinding binding3 = this.activity.binding;
+                    ActivityWhoisConnectedMyWifiBinding binding3 = this.activity.binding;
                     Intrinsics.checkNotNull(binding3);
-                    binding3.connectedSection.setVisibility(8);
-                    ActivityBinding binding4 = this.activity.binding;
+                    binding3.connectedRecycler.setVisibility(8);
+                    ActivityWhoisConnectedMyWifiBinding binding4 = this.activity.binding;
                     Intrinsics.checkNotNull(binding4);
-                    binding4.connectedHeader.setText(D1_2.i(this.activity.getString(R.string.connected_devices), " (0)"));
+                    binding4.connectedTitle.setText(D1_2.i(this.activity.getString(R.string.connected_devices), " (0)"));
                 }
-                ActivityBinding binding = this.activity.binding;
+                ActivityWhoisConnectedMyWifiBinding binding = this.activity.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.nearbyHeader.setText(this.activity.getString(R.string.nearby_devices) + " (" + this.activity.nearbyList.size() + ")");
+                binding.nearbyTitle.setText(this.activity.getString(R.string.nearby_devices) + " (" + this.activity.nearbyList.size() + ")");
                 return;
             }
             default: {
@@ -208,23 +208,23 @@ public final class WhoisWifiDeviceListener implements ActivityResultCallback<Act
                     connectedAdapter.notifyItemRangeInserted(insertPosition, 1);
                     nearby.remove(activity.retryCount);
                     if (nearby.size() > 0) {
-                        ActivityBinding binding = activity.binding;
+                        ActivityWhoisConnectedMyWifiBinding binding = activity.binding;
                         Intrinsics.checkNotNull(binding);
-                        binding.nearbySection.setVisibility(0);
-                        ActivityBinding binding2 = activity.binding;
+                        binding.nearbyRecycler.setVisibility(0);
+                        ActivityWhoisConnectedMyWifiBinding binding2 = activity.binding;
                         Intrinsics.checkNotNull(binding2);
-                        binding2.nearbyHeader.setText(activity.getString(R.string.nearby_devices) + " (" + nearby.size() + ")");
+                        binding2.nearbyTitle.setText(activity.getString(R.string.nearby_devices) + " (" + nearby.size() + ")");
                     } else {
-                        ActivityBinding binding = activity.binding;
+                        ActivityWhoisConnectedMyWifiBinding binding = activity.binding;
                         Intrinsics.checkNotNull(binding);
-                        binding.nearbySection.setVisibility(8);
-                        ActivityBinding binding2 = activity.binding;
+                        binding.nearbyRecycler.setVisibility(8);
+                        ActivityWhoisConnectedMyWifiBinding binding2 = activity.binding;
                         Intrinsics.checkNotNull(binding2);
-                        binding2.nearbyHeader.setText(activity.getString(R.string.nearby_devices) + " (0)");
+                        binding2.nearbyTitle.setText(activity.getString(R.string.nearby_devices) + " (0)");
                     }
-                    ActivityBinding binding = activity.binding;
+                    ActivityWhoisConnectedMyWifiBinding binding = activity.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.connectedHeader.setText(activity.getString(R.string.connected_devices) + " (" + connected.size() + ")");
+                    binding.connectedTitle.setText(activity.getString(R.string.connected_devices) + " (" + connected.size() + ")");
                 }
             } else {
                 AppSettings prefs = activity.getPrefs();
@@ -247,23 +247,23 @@ public final class WhoisWifiDeviceListener implements ActivityResultCallback<Act
                     nearbyAdapter.notifyItemRangeInserted(insertPosition, 1);
                     connected.remove(activity.retryCount);
                     if (connected.size() > 0) {
-                        ActivityBinding binding = activity.binding;
+                        ActivityWhoisConnectedMyWifiBinding binding = activity.binding;
                         Intrinsics.checkNotNull(binding);
-                        binding.connectedSection.setVisibility(0);
-                        ActivityBinding binding2 = activity.binding;
+                        binding.connectedRecycler.setVisibility(0);
+                        ActivityWhoisConnectedMyWifiBinding binding2 = activity.binding;
                         Intrinsics.checkNotNull(binding2);
-                        binding2.connectedHeader.setText(activity.getString(R.string.connected_devices) + " (" + connected.size() + ")");
+                        binding2.connectedTitle.setText(activity.getString(R.string.connected_devices) + " (" + connected.size() + ")");
                     } else {
-                        ActivityBinding binding = activity.binding;
+                        ActivityWhoisConnectedMyWifiBinding binding = activity.binding;
                         Intrinsics.checkNotNull(binding);
-                        binding.connectedSection.setVisibility(8);
-                        ActivityBinding binding2 = activity.binding;
+                        binding.connectedRecycler.setVisibility(8);
+                        ActivityWhoisConnectedMyWifiBinding binding2 = activity.binding;
                         Intrinsics.checkNotNull(binding2);
-                        binding2.connectedHeader.setText(activity.getString(R.string.connected_devices) + " (0)");
+                        binding2.connectedTitle.setText(activity.getString(R.string.connected_devices) + " (0)");
                     }
-                    ActivityBinding binding = activity.binding;
+                    ActivityWhoisConnectedMyWifiBinding binding = activity.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.nearbyHeader.setText(activity.getString(R.string.nearby_devices) + " (" + nearby.size() + ")");
+                    binding.nearbyTitle.setText(activity.getString(R.string.nearby_devices) + " (" + nearby.size() + ")");
                 }
             }
         } catch (Exception e) {

@@ -29,7 +29,7 @@ import app.components.OptionalValueProvider;
 import app.components.ProviderSet;
 import app.config.FlagStore;
 import app.databinding.IapBinding;
-import bindings.ActivityBinding;
+import bindings.ActivityWhoisConnectedMyWifiBinding;
 import app.delivery.SendPriority;
 import app.events.EventPair;
 import app.events.EventSink;
@@ -211,7 +211,7 @@ public final class DispatchTask implements Runnable {
                     // here is swallowed, and the screen is simply left as it was.
                     ArrayList scanResults = whoisConnectedMyWifiActivity.scanResults;
                     scanResults.add(scannedDevice);
-                    ActivityBinding binding = whoisConnectedMyWifiActivity.binding;
+                    ActivityWhoisConnectedMyWifiBinding binding = whoisConnectedMyWifiActivity.binding;
                     binding.deviceCount.setText(String.valueOf(scanResults.size()));
                     whoisConnectedMyWifiActivity.connectedList.clear();
                     whoisConnectedMyWifiActivity.nearbyList.clear();
@@ -228,29 +228,29 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                     if (whoisConnectedMyWifiActivity.nearbyList.size() > 0) {
-                        whoisConnectedMyWifiActivity.binding.emptyMessage.setVisibility(8);
-                        whoisConnectedMyWifiActivity.binding.nearbySection.setVisibility(0);
+                        whoisConnectedMyWifiActivity.binding.emptyText.setVisibility(8);
+                        whoisConnectedMyWifiActivity.binding.nearbyRecycler.setVisibility(0);
                         whoisConnectedMyWifiActivity.binding.nearbyTitle.setText(whoisConnectedMyWifiActivity.getString(2131952095) + " (" + whoisConnectedMyWifiActivity.nearbyList.size() + ")");
                         RecyclerView.Adapter nearbyAdapter = whoisConnectedMyWifiActivity.nearbyDevicesAdapter;
                         nearbyAdapter.notifyDataSetChanged();
                     } else {
-                        whoisConnectedMyWifiActivity.binding.emptyMessage.setVisibility(0);
-                        whoisConnectedMyWifiActivity.binding.emptyMessage.setText(whoisConnectedMyWifiActivity.getString(2131952093));
-                        whoisConnectedMyWifiActivity.binding.nearbySection.setVisibility(8);
+                        whoisConnectedMyWifiActivity.binding.emptyText.setVisibility(0);
+                        whoisConnectedMyWifiActivity.binding.emptyText.setText(whoisConnectedMyWifiActivity.getString(2131952093));
+                        whoisConnectedMyWifiActivity.binding.nearbyRecycler.setVisibility(8);
                         whoisConnectedMyWifiActivity.binding.nearbyTitle.setText(whoisConnectedMyWifiActivity.getString(2131952095) + " (0)");
                     }
                     // Both branches write emptyMessage, so its visibility and text always end up
                     // set by this connected-list check.
                     if (whoisConnectedMyWifiActivity.connectedList.size() > 0) {
-                        whoisConnectedMyWifiActivity.binding.emptyMessage.setVisibility(8);
-                        whoisConnectedMyWifiActivity.binding.connectedSection.setVisibility(0);
+                        whoisConnectedMyWifiActivity.binding.emptyText.setVisibility(8);
+                        whoisConnectedMyWifiActivity.binding.connectedRecycler.setVisibility(0);
                         whoisConnectedMyWifiActivity.binding.connectedTitle.setText(whoisConnectedMyWifiActivity.getString(2131951805) + " (" + whoisConnectedMyWifiActivity.connectedList.size() + ")");
                         RecyclerView.Adapter connectedAdapter = whoisConnectedMyWifiActivity.connectedDevicesAdapter;
                         connectedAdapter.notifyDataSetChanged();
                     } else {
-                        whoisConnectedMyWifiActivity.binding.emptyMessage.setVisibility(0);
-                        whoisConnectedMyWifiActivity.binding.emptyMessage.setText(whoisConnectedMyWifiActivity.getString(2131951806));
-                        whoisConnectedMyWifiActivity.binding.connectedSection.setVisibility(8);
+                        whoisConnectedMyWifiActivity.binding.emptyText.setVisibility(0);
+                        whoisConnectedMyWifiActivity.binding.emptyText.setText(whoisConnectedMyWifiActivity.getString(2131951806));
+                        whoisConnectedMyWifiActivity.binding.connectedRecycler.setVisibility(8);
                         whoisConnectedMyWifiActivity.binding.connectedTitle.setText(whoisConnectedMyWifiActivity.getString(2131951805) + " (0)");
                     }
                     whoisConnectedMyWifiActivity.refreshListState();

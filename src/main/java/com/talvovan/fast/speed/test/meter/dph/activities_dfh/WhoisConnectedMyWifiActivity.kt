@@ -22,7 +22,7 @@ import util.ToastUtil
 import androidx.activity.result.contract.ActivityResultContracts
 import dialog.AlertBuilder
 import dialog.AlertDialogHolder
-import bindings.ActivityBinding
+import bindings.ActivityWhoisConnectedMyWifiBinding
 import com.google.android.gms.internal.ads.cu
 import com.google.android.gms.internal.measurement.D1_2
 import com.talvovan.fast.speed.test.meter.dph.AppClassMain
@@ -65,7 +65,7 @@ import java.net.UnknownHostException
 import java.util.ArrayList
 
 class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCallback {
-    lateinit var binding: ActivityBinding
+    lateinit var binding: ActivityWhoisConnectedMyWifiBinding
 
     var bssidView: TextView? = null
 
@@ -398,7 +398,7 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
         val view = layoutInflater.inflate(2131558441, null, false)
         // Bind the layout's views; the first missing one is reported by its id
         var missingId = 2131361837
-        val inflated: ActivityBinding? = run bind@{
+        val inflated: ActivityWhoisConnectedMyWifiBinding? = run bind@{
             ViewBindings.findChildViewById<ImageView>(view, 2131361837) ?: return@bind null
             missingId = 2131361897
             val adContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131361897) ?: return@bind null
@@ -452,7 +452,7 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
             val dividerView = ViewBindings.findChildViewById<View>(view, 2131362801) ?: return@bind null
             // The inflated root must be a RelativeLayout. A different root type throws
             // ClassCastException here.
-            ActivityBinding(
+            ActivityWhoisConnectedMyWifiBinding(
                 view as RelativeLayout, adContainer, backButton, ipAddressText,
                 infoButton, connectedTab, nearbyTab, progressBar, connectedRecycler,
                 nearbyRecycler, wifiNameText, gatewayText, titleText, detailText,

@@ -12,10 +12,9 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the who-is-on-my-Wi-Fi screen (layout activity_whois_connected_my_wifi).
- * WhoisConnectedMyWifiActivity builds it; its helpers read some views under their own names
- * (the aliases below point at the same views).
+ * WhoisConnectedMyWifiActivity builds it.
  */
-public final class ActivityBinding implements ViewBinding {
+public final class ActivityWhoisConnectedMyWifiBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 
@@ -56,7 +55,7 @@ public final class ActivityBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
-    public final TextView detailText;
+    public final TextView deviceCount;
 
     @NonNull
     public final TextView connectedTitle;
@@ -76,51 +75,7 @@ public final class ActivityBinding implements ViewBinding {
     @NonNull
     public final View dividerView;
 
-    /** Device count (DispatchTask). */
-    @NonNull
-    public final TextView deviceCount;
-
-    /** Empty-list message (DispatchTask). */
-    @NonNull
-    public final TextView emptyMessage;
-
-    /** Known-device list (DispatchTask, WhoisWifiDeviceListener). */
-    @NonNull
-    public final RecyclerView connectedSection;
-
-    /** Unknown-device list (DispatchTask, WhoisWifiDeviceListener). */
-    @NonNull
-    public final RecyclerView nearbySection;
-
-    /** Known-device tab title (WhoisWifiDeviceListener). */
-    @NonNull
-    public final TextView connectedHeader;
-
-    /** Unknown-device tab title (WhoisWifiDeviceListener). */
-    @NonNull
-    public final TextView nearbyHeader;
-
-    /** Known-device list (WhoisConnectedClickListener). */
-    @NonNull
-    public final RecyclerView loadingView;
-
-    /** Known-device tab underline (WhoisConnectedClickListener). */
-    @NonNull
-    public final View refreshButton;
-
-    /** Unknown-device list (WhoisConnectedClickListener). */
-    @NonNull
-    public final RecyclerView knownContainer;
-
-    /** Unknown-device tab underline (WhoisConnectedClickListener). */
-    @NonNull
-    public final View unknownContainer;
-
-    /** Unknown-device tab title (WhoisConnectedClickListener). */
-    @NonNull
-    public final TextView subtitleText;
-
-    public ActivityBinding(@NonNull RelativeLayout root,
+    public ActivityWhoisConnectedMyWifiBinding(@NonNull RelativeLayout root,
             @NonNull LinearLayout adContainer,
             @NonNull ImageView backButton,
             @NonNull TextView ipAddressText,
@@ -133,7 +88,7 @@ public final class ActivityBinding implements ViewBinding {
             @NonNull TextView wifiNameText,
             @NonNull TextView gatewayText,
             @NonNull TextView titleText,
-            @NonNull TextView detailText,
+            @NonNull TextView deviceCount,
             @NonNull TextView connectedTitle,
             @NonNull TextView emptyText,
             @NonNull TextView nearbyTitle,
@@ -153,24 +108,13 @@ public final class ActivityBinding implements ViewBinding {
         this.wifiNameText = wifiNameText;
         this.gatewayText = gatewayText;
         this.titleText = titleText;
-        this.detailText = detailText;
+        this.deviceCount = deviceCount;
         this.connectedTitle = connectedTitle;
         this.emptyText = emptyText;
         this.nearbyTitle = nearbyTitle;
         this.connectedIndicator = connectedIndicator;
         this.nearbyIndicator = nearbyIndicator;
         this.dividerView = dividerView;
-        this.deviceCount = detailText;
-        this.emptyMessage = emptyText;
-        this.connectedSection = connectedRecycler;
-        this.nearbySection = nearbyRecycler;
-        this.connectedHeader = connectedTitle;
-        this.nearbyHeader = nearbyTitle;
-        this.loadingView = connectedRecycler;
-        this.refreshButton = connectedIndicator;
-        this.knownContainer = nearbyRecycler;
-        this.unknownContainer = nearbyIndicator;
-        this.subtitleText = nearbyTitle;
     }
 
     @Override
