@@ -16,7 +16,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final TextView loadingLayout;
+    public final TextView loadingText;
 
     @NonNull
     public final ProgressBar progressBar;
@@ -27,21 +27,16 @@ public final class ActivitySplashBinding implements ViewBinding {
     @NonNull
     public final TextView actionButton;
 
-    /** The progress bar as Dispatcher.startSplash names it. */
-    @NonNull
-    public final ProgressBar progress;
-
     public ActivitySplashBinding(@NonNull ConstraintLayout root,
-            @NonNull TextView loadingLayout,
+            @NonNull TextView loadingText,
             @NonNull ProgressBar progressBar,
             @NonNull TextView progressText,
             @NonNull TextView actionButton) {
         this.root = root;
-        this.loadingLayout = loadingLayout;
+        this.loadingText = loadingText;
         this.progressBar = progressBar;
         this.progressText = progressText;
         this.actionButton = actionButton;
-        this.progress = progressBar;
     }
 
     @Override

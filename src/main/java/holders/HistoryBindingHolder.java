@@ -12,11 +12,9 @@ import com.google.android.material.button.MaterialButton;
 /** Views of the other version's history screen (layout activity_history), in HistoryActivity's order. */
 public final class HistoryBindingHolder {
     public final ConstraintLayout root;
-    // back
-    public final ImageView firstIcon;
+    public final ImageView backButton;
     public final Group shimmerGroup;
-    // delete all
-    public final ImageView secondIcon;
+    public final ImageView deleteAllButton;
     // shown when there are no results
     public final LinearLayout emptyView;
     public final LinearLayout adContainer;
@@ -24,12 +22,12 @@ public final class HistoryBindingHolder {
     // start a test (in the empty view)
     public final MaterialButton actionButton;
 
-    public HistoryBindingHolder(ConstraintLayout root, ImageView firstIcon, Group shimmerGroup, ImageView secondIcon,
+    public HistoryBindingHolder(ConstraintLayout root, ImageView backButton, Group shimmerGroup, ImageView deleteAllButton,
             LinearLayout emptyView, LinearLayout adContainer, RecyclerView list, MaterialButton actionButton) {
         this.root = root;
-        this.firstIcon = firstIcon;
+        this.backButton = backButton;
         this.shimmerGroup = shimmerGroup;
-        this.secondIcon = secondIcon;
+        this.deleteAllButton = deleteAllButton;
         this.emptyView = emptyView;
         this.adContainer = adContainer;
         this.list = list;

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the language screen (layout activity_language). LanguageActivity builds it from
- * the views it looks up: topLayout the back control, topIcon the search field's clear icon,
- * actionIcon the continue control, adContainer the ad slot, progressBar the loader, recyclerView
+ * the views it looks up: backButton the back control, clearSearchIcon the search field's clear icon,
+ * doneButton the continue control, adContainer the ad slot, progressBar the loader, recyclerView
  * the language list, searchField the search text.
  */
 public final class LocaleBindingHolder implements ViewBinding {
@@ -21,13 +21,13 @@ public final class LocaleBindingHolder implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final LinearLayout topLayout;
+    public final LinearLayout backButton;
 
     @NonNull
-    public final AppCompatImageView topIcon;
+    public final AppCompatImageView clearSearchIcon;
 
     @NonNull
-    public final ImageView actionIcon;
+    public final ImageView doneButton;
 
     @NonNull
     public final LinearLayout adContainer;
@@ -41,13 +41,13 @@ public final class LocaleBindingHolder implements ViewBinding {
     @NonNull
     public final EditText searchField;
 
-    public LocaleBindingHolder(@NonNull ConstraintLayout rootLayout, @NonNull LinearLayout topLayout,
-            @NonNull AppCompatImageView topIcon, @NonNull ImageView actionIcon, @NonNull LinearLayout adContainer,
+    public LocaleBindingHolder(@NonNull ConstraintLayout rootLayout, @NonNull LinearLayout backButton,
+            @NonNull AppCompatImageView clearSearchIcon, @NonNull ImageView doneButton, @NonNull LinearLayout adContainer,
             @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull EditText searchField) {
         this.rootLayout = rootLayout;
-        this.topLayout = topLayout;
-        this.topIcon = topIcon;
-        this.actionIcon = actionIcon;
+        this.backButton = backButton;
+        this.clearSearchIcon = clearSearchIcon;
+        this.doneButton = doneButton;
         this.adContainer = adContainer;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;

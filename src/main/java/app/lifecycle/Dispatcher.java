@@ -217,7 +217,7 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
         SplashActivity splashActivity = (SplashActivity) this.target;
         splashActivity.setAdReady(true);
         ActivitySplashBinding binding = splashActivity.getBinding();
-        binding.progress.setMax(100);
+        binding.progressBar.setMax(100);
         ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 100.0f);
         splashActivity.valueAnimator = ofFloat;
         ofFloat.setDuration(13000L);

@@ -55,14 +55,14 @@ public final class FeedBackCheckListener implements CompoundButton.OnCheckedChan
                 // listener reads feedbackSent to decide whether it requires that text.
                 activity.feedbackSent = isChecked;
                 if (isChecked) {
-                    ((EditText) activity.binding.input).setVisibility(View.VISIBLE);
-                    ((EditText) activity.binding.input).setEnabled(true);
+                    ((EditText) activity.binding.feedbackInput).setVisibility(View.VISIBLE);
+                    ((EditText) activity.binding.feedbackInput).setEnabled(true);
                 } else {
-                    ((EditText) activity.binding.input).setVisibility(View.GONE);
+                    ((EditText) activity.binding.feedbackInput).setVisibility(View.GONE);
                     // Drops an entry equal to the current input text, if one exists. The text
                     // stays in the field.
-                    activity.selectedIssues.remove(((EditText) activity.binding.input).getText().toString());
-                    ((EditText) activity.binding.input).setEnabled(false);
+                    activity.selectedIssues.remove(((EditText) activity.binding.feedbackInput).getText().toString());
+                    ((EditText) activity.binding.feedbackInput).setEnabled(false);
                 }
                 Log.d("cvv", "onCreate: " + activity.selectedIssues);
                 return;

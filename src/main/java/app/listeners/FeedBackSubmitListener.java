@@ -35,13 +35,13 @@ public final class FeedBackSubmitListener implements View.OnClickListener {
                 // feedbackSent mirrors the "other" checkbox. When it is set, non-blank input text
                 // is required before sending.
                 if (activity.feedbackSent) {
-                    if (((EditText) activity.binding.input).getText().toString().trim().isEmpty()) {
+                    if (((EditText) activity.binding.feedbackInput).getText().toString().trim().isEmpty()) {
                         ToastUtil.show(activity, activity.getString(R.string.please_provide_additional_details));
                     } else {
                         // The label and the raw text become two entries, so the input lands on its
                         // own line after the label.
                         activity.selectedIssues.add("Other Issues: ");
-                        activity.selectedIssues.add(((EditText) activity.binding.input).getText().toString());
+                        activity.selectedIssues.add(((EditText) activity.binding.feedbackInput).getText().toString());
                         // Each entry is followed by "\n", e.g. ["A", "B"] gives "A\nB\n".
                         // feedbackText is appended to, not reset.
                         Iterator it = activity.selectedIssues.iterator();

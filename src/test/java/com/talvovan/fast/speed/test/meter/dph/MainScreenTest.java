@@ -44,7 +44,7 @@ public class MainScreenTest {
     public void firstRunLanguageThenPremiumThenMainWithItsTabs() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         LanguageActivity language = follow(splash, LanguageActivity.class);
-        language.getBinding().actionIcon.performClick();
+        language.getBinding().doneButton.performClick();
         UpgradePremiumActivity premium = follow(language, UpgradePremiumActivity.class);
         assertTrue(premium.getIntent().getBooleanExtra("isFromSplash", false));
         ((PurchaseResultHolder) premium.binding.getValue()).secondaryButton.performClick();

@@ -83,7 +83,7 @@ public class NearbyNetworksTest {
     WifiScanFragment openTab1() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         LanguageActivity language = follow(splash, LanguageActivity.class);
-        language.getBinding().actionIcon.performClick();
+        language.getBinding().doneButton.performClick();
         UpgradePremiumActivity premium = follow(language, UpgradePremiumActivity.class);
         ((PurchaseResultHolder) premium.binding.getValue()).secondaryButton.performClick();
         main = follow(premium, MainActivity.class);

@@ -175,7 +175,7 @@ public class SettingsTest {
         row(list, 1).performClick(); // Afrikaans
         assertTrue(marked(list, 1));
         assertFalse(marked(list, 0));
-        ((View) language.getBinding().actionIcon).performClick();
+        ((View) language.getBinding().doneButton).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("af", main.getPrefs().getLanguage());
         MainActivity back = MainScreenTest.follow(language, MainActivity.class);
@@ -194,7 +194,7 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper();
         LanguageActivity language = MainScreenTest.follow(main, LanguageActivity.class);
         row((RecyclerView) language.getBinding().recyclerView, position).performClick();
-        ((View) language.getBinding().actionIcon).performClick();
+        ((View) language.getBinding().doneButton).performClick();
         ShadowLooper.idleMainLooper();
         return MainScreenTest.follow(language, MainActivity.class);
     }

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import feedback.FeedbackBinding;
+import feedback.ActivityFeedBackBinding;
 
 import app.network.AppUtil;
 
@@ -31,7 +31,7 @@ import util.NotificationHelper;
  */
 public class FeedBackActivity extends BaseAdActivity {
     public static final int DEFAULT_MODE = 0;
-    public FeedbackBinding binding;
+    public ActivityFeedBackBinding binding;
     public StringBuffer feedbackText;
     public ArrayList selectedIssues;
     public Boolean feedbackSent = Boolean.FALSE;
@@ -67,7 +67,7 @@ public class FeedBackActivity extends BaseAdActivity {
                                         missingId = 2131362695;
                                         if ((RelativeLayout) NotificationHelper.findChildViewById(view, 2131362695) != null) {
                                             RelativeLayout root = (RelativeLayout) view;
-                                            this.binding = new FeedbackBinding(root, backButton, unableToTestBox, speedNotOkayBox,
+                                            this.binding = new ActivityFeedBackBinding(root, backButton, unableToTestBox, speedNotOkayBox,
                                                     othersBox, unstableTestBox, feedbackInput, submitButton);
                                             this.setContentView(root);
                                             AppUtil.logFirebaseEvent(this, "FeedBackActivityLaunch");

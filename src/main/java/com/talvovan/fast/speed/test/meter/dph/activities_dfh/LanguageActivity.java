@@ -83,7 +83,7 @@ public final class LanguageActivity extends BaseAdActivity {
     public final void goBack() {
         AppUtil.logEvent(this, "Language-back-click");
         if (launchMode == 1) {
-            ((ImageView) getBinding().actionIcon).performClick();
+            ((ImageView) getBinding().doneButton).performClick();
             return;
         }
         finish();
@@ -189,8 +189,8 @@ public final class LanguageActivity extends BaseAdActivity {
                                                         editor.putString("localeLangRunTime", language);
                                                         editor.apply();
                                                         var localeBinding = this.getBinding();
-                                                        ((LinearLayout) localeBinding.topLayout).setOnClickListener(new LanguageClickListener(this, 0));
-                                                        ((AppCompatImageView) localeBinding.topIcon).setOnClickListener(new ViewClickListener(6, localeBinding));
+                                                        ((LinearLayout) localeBinding.backButton).setOnClickListener(new LanguageClickListener(this, 0));
+                                                        ((AppCompatImageView) localeBinding.clearSearchIcon).setOnClickListener(new ViewClickListener(6, localeBinding));
 
                                                         // launchMode is the adapter's type: in type 1 a tap saves
                                                         // and applies the language at once (ActionClickListener 4).
@@ -219,7 +219,7 @@ public final class LanguageActivity extends BaseAdActivity {
                                                         final var searchWatcher = new SearchTextWatcher(this);
                                                         ((EditText) localeBinding.searchField).addTextChangedListener(searchWatcher);
 
-                                                        ViewHelper.setOnClick((ImageView) localeBinding.actionIcon,
+                                                        ViewHelper.setOnClick((ImageView) localeBinding.doneButton,
                                                                 new LanguageClickListener(this, 1));
 
                                                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocaleUiJob(localeBinding, null));

@@ -354,7 +354,7 @@ class SplashActivity : AdActivity2() {
    */
     override fun onPause() {
         try {
-            binding.loadingLayout.visibility = View.GONE
+            binding.loadingText.visibility = View.GONE
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -19,7 +19,7 @@ import clicks.SubmitClickListener;
 
 import com.talvovan.fast.speed.test.meter.dph.R;
 
-import databinding.FeedbackBinding;
+import databinding.FragmentFeedbackBinding;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -37,7 +37,7 @@ import speedup.ScreenClickListener;
  * one shared ordered set.
  */
 public final class FeedbackActivity extends Fragment {
-    public FeedbackBinding binding;
+    public FragmentFeedbackBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -106,7 +106,7 @@ public final class FeedbackActivity extends Fragment {
                                                                             // The layout root must be a LinearLayout, or this
                                                                             // cast throws.
                                                                             LinearLayout rootLayout = (LinearLayout) root;
-                                                                            FeedbackBinding binding = new FeedbackBinding(rootLayout,
+                                                                            FragmentFeedbackBinding binding = new FragmentFeedbackBinding(rootLayout,
                                                                                     dataCellVal, feedbackEt, ivTop, variousView, customerSupportView, othersView, advanceFeaturesView, adsView, okBtn, hardwareMenu, ivMenu, variousMenu, customerSupportMenu, othersMenu, advancedFeaturesMenu);
 
                                                                             this.binding = binding;
@@ -147,7 +147,7 @@ public final class FeedbackActivity extends Fragment {
 
         Intrinsics.checkNotNullParameter(view, "view");
 
-        FeedbackBinding binding = this.binding;
+        FragmentFeedbackBinding binding = this.binding;
         if (binding != null) {
 
             // Each entry holds a clickable row, a text view and a topic label from string

@@ -75,7 +75,7 @@ public class HistoryTest {
         await(() -> activity.historyAdapter.getItemCount() == 1);
         assertEquals("40.0", dao.getAll().get(0).getDownload());
         // Delete all empties both and shows the empty view.
-        activity.binding.secondIcon.performClick();
+        activity.binding.deleteAllButton.performClick();
         await(() -> activity.historyAdapter.getItemCount() == 0);
         assertEquals(0, dao.getAll().size());
         assertEquals(View.VISIBLE, activity.binding.emptyView.getVisibility());

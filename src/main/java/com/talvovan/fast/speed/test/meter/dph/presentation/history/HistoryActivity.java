@@ -156,11 +156,11 @@ public final class HistoryActivity extends BaseAdActivity {
 
                                             var viewBinding = binding;
                                             if (viewBinding != null) {
-                                                ViewHelper.setOnClick((ImageView) viewBinding.firstIcon, new HistoryClickListener(this, DEFAULT_STATE));
+                                                ViewHelper.setOnClick((ImageView) viewBinding.backButton, new HistoryClickListener(this, DEFAULT_STATE));
                                                 ViewHelper.setOnClick((MaterialButton) viewBinding.actionButton, new HistoryClickListener(this, 1));
                                                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryUiJob(this, null));
                                                 loadHistory();
-                                                ViewHelper.setOnClick((ImageView) viewBinding.secondIcon, new HistoryClickListener(this, 2));
+                                                ViewHelper.setOnClick((ImageView) viewBinding.deleteAllButton, new HistoryClickListener(this, 2));
                                             }
                                             // Returning here skips the missing-view exception
                                             // below.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * View binding of the feedback screen (layout activity_feed_back). FeedBackActivity builds it.
  */
-public final class FeedbackBinding implements ViewBinding {
+public final class ActivityFeedBackBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 
@@ -37,11 +37,7 @@ public final class FeedbackBinding implements ViewBinding {
     @NonNull
     public final AppCompatButton submit;
 
-    /** The text field as the feedback listeners name it. */
-    @NonNull
-    public final EditText input;
-
-    public FeedbackBinding(@NonNull RelativeLayout root,
+    public ActivityFeedBackBinding(@NonNull RelativeLayout root,
             @NonNull ImageView btnBack,
             @NonNull CheckBox chkUnableToTest,
             @NonNull CheckBox chkSpeedNotOkay,
@@ -57,7 +53,6 @@ public final class FeedbackBinding implements ViewBinding {
         this.chkUnstableTest = chkUnstableTest;
         this.feedbackInput = feedbackInput;
         this.submit = submit;
-        this.input = feedbackInput;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 /** Views of the other version's feedback (layout fragment_feedback), in FeedbackActivity's order: six topic rows
  * (ivTop .. adsView) each with its label (hardwareMenu .. advancedFeaturesMenu). */
-public final class FeedbackBinding {
+public final class FragmentFeedbackBinding {
     public final LinearLayout root;
     public final View dataCellVal;
     public final View feedbackEt;
@@ -23,7 +23,7 @@ public final class FeedbackBinding {
     public final View othersMenu;
     public final View advancedFeaturesMenu;
 
-    public FeedbackBinding(LinearLayout root, View dataCellVal, View feedbackEt, View ivTop, View variousView, View customerSupportView,
+    public FragmentFeedbackBinding(LinearLayout root, View dataCellVal, View feedbackEt, View ivTop, View variousView, View customerSupportView,
             View othersView, View advanceFeaturesView, View adsView, View okBtn, View hardwareMenu, View ivMenu, View variousMenu,
             View customerSupportMenu, View othersMenu, View advancedFeaturesMenu) {
         this.root = root;
