@@ -31,7 +31,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                 activity.handleBackPressed();
                 return;
             case 1:
-                activity.startActivity(new Intent(activity, MainActivity.class).addFlags(67108864));
+                activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 activity.finish();
                 return;
             default:

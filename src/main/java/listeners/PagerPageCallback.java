@@ -22,7 +22,7 @@ public final class PagerPageCallback extends ViewPager2.OnPageChangeCallback {
         activity.updateIndicator(position, activity.pageCount);
         // The last page offers start instead of next.
         boolean last = position == activity.pageCount - 1;
-        ((View) activity.binding.nextText).setVisibility(last ? View.GONE : View.VISIBLE);
-        ((View) activity.binding.startText).setVisibility(last ? View.VISIBLE : View.GONE);
+        activity.binding.nextText.setVisibility(last ? View.GONE : View.VISIBLE);
+        activity.binding.startText.setVisibility(last ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,7 +1,6 @@
 package listeners;
 
 import android.view.View;
-import android.widget.EditText;
 
 import layouts.LocaleBindingHolder;
 
@@ -21,6 +20,6 @@ public final class ViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((EditText) ((LocaleBindingHolder) target).searchField).setText("");
+        ((LocaleBindingHolder) target).searchField.setText("");
     }
 }

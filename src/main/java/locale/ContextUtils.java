@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
+import com.talvovan.fast.speed.test.meter.dph.R;
+
 import java.util.Locale;
 
 import app.model.Language;
@@ -23,7 +25,7 @@ public final class ContextUtils {
     public static Context wrap(Context base) {
         String saved = null;
         try {
-            SharedPreferences preferences = base.getSharedPreferences(base.getString(2131951663), 0);
+            SharedPreferences preferences = base.getSharedPreferences(base.getString(R.string.app_name), 0);
             saved = preferences.getString("LangStringAbr", null);
         } catch (Exception ignored) {
         }

@@ -1,9 +1,6 @@
 package localescreen;
 
 import android.view.View;
-import android.widget.ProgressBar;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -26,8 +23,8 @@ public final class LocaleUiJob implements Function2<CoroutineScope, Continuation
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
-        ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.GONE);
+        binding.recyclerView.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     /** The speed test lives on the main screen's first page. */
     public static void startNewTest(TestResultActivity activity) {
-        activity.startActivity(new Intent(activity, MainActivity.class).addFlags(67108864));
+        activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         activity.finish();
     }
 }

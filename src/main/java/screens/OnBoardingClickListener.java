@@ -28,7 +28,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                 }
                 // next on the last page ends the onboarding as start does
             default:
-                activity.startActivity(new Intent(activity, MainActivity.class).addFlags(67108864));
+                activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 activity.finish();
         }
     }
