@@ -23,16 +23,16 @@ class WifiNetworkInfo(val context: Context) {
 	val wifiInfo: WifiInfo
 		get() = wifiManager.connectionInfo
 
-	val macAddress2: String
+	val macAddress: String
 		@Throws(UnknownHostException::class, SocketException::class)
 		get() {
-			val macAddress = wifiInfo.macAddress
+			val reportedMac = wifiInfo.macAddress
 
 
 			// Android hides the real MAC by returning this fixed placeholder; any other value is
 			// used as is.
-			if ("02:00:00:00:00:00" != macAddress) {
-				return macAddress
+			if ("02:00:00:00:00:00" != reportedMac) {
+				return reportedMac
 			}
 
 			val ipAddress = getIpAddressAs(String::class.java) as String?
@@ -91,9 +91,9 @@ class WifiNetworkInfo(val context: Context) {
 			val addr = InetAddress.getByName(ipAddress)
 			val networkInterface = NetworkInterface.getByInetAddress(addr)
 					?: return 0
-			for (prefixLength in networkInterface.interfaceAddresses) {
-				if (addr == prefixLength.address) {
-					result = prefixLength.networkPrefixLength.toInt()
+			for (interfaceAddress in networkInterface.interfaceAddresses) {
+				if (addr == interfaceAddress.address) {
+					result = interfaceAddress.networkPrefixLength.toInt()
 					break
 				}
 			}

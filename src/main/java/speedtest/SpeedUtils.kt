@@ -41,16 +41,16 @@ object SpeedUtils {
 
     /********************         CONVERT THE COLLECTED DATA TO USEFUL INFO           */
     @JvmStatic
-    fun calculateDownloadSpeed(megaBits: Int, elapsedMs: Long): Double {
-        // For elapsedMs = 1048576 this gives 8.0 for any other unit, 1.0 for unit 3 (MB/s) and
+    fun calculateDownloadSpeed(unit: Int, bytes: Long): Double {
+        // For bytes = 1048576 this gives 8.0 for any other unit, 1.0 for unit 3 (MB/s) and
         // 1024.0 for unit 4 (KB/s).
         var speedInMbps =
-            8.0 * elapsedMs.toDouble() / (1024 * 1024).toDouble()
+            8.0 * bytes.toDouble() / (1024 * 1024).toDouble()
 
-        if (megaBits == 3) {
+        if (unit == 3) {
             speedInMbps /= 8
 
-        } else if (megaBits == 4) {
+        } else if (unit == 4) {
             speedInMbps = speedInMbps / 8 * 1024
 
         }

@@ -94,7 +94,7 @@ public final class ScanTask extends AsyncTask<Integer, Object, Object> {
         if (address.equals(ownAddress)) {
             name = Build.MODEL;
             try {
-                mac = activity.getWifi().getMacAddress2();
+                mac = activity.getWifi().getMacAddress();
             } catch (Exception e) {
                 mac = null;
             }
@@ -112,7 +112,7 @@ public final class ScanTask extends AsyncTask<Integer, Object, Object> {
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             ProgressBar progressBar = dialog.findViewById(R.id.scan_progress);
-            TextView percentText = dialog.findViewById(2131362206);
+            TextView percentText = dialog.findViewById(R.id.scanPercent);
             if (progressBar != null) {
                 progressBar.setProgress(done);
             }
