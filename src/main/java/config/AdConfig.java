@@ -31,12 +31,12 @@ public final class AdConfig {
     public static boolean interstitialPending = false;
 
     // Interstitial switches passed with each placement.
-    public static boolean DEFAULT = true;
-    public static boolean historyAdId = true;
-    public static boolean closeTestAdId = true;
-    public static boolean themeApplyAdId = true;
-    public static boolean meterStyleAdId = true;
-    public static boolean whoIsConnectedAdId = true;
+    public static boolean startButtonInterstitial = true;
+    public static boolean historyClickInterstitial = true;
+    public static boolean closeTestInterstitial = true;
+    public static boolean themeApplyInterstitial = true;
+    public static boolean meterStyleClickInterstitial = true;
+    public static boolean whoIsConnectedInterstitial = true;
     public static boolean showWifiAds = true;
     public static boolean showOnLoad = true;
     public static boolean languageApplyAd = true;
@@ -45,8 +45,8 @@ public final class AdConfig {
     public static boolean retestAdFlag = true;
     public static boolean meterStyleApplyAd = true;
     public static boolean historyBackInterstitial = true;
-    public static boolean interstitialAdUnitId = true;
-    public static boolean interstitialAdId = true;
+    public static boolean whoIsConnectedBackInterstitial = true;
+    public static boolean retestInterstitial = true;
     public static boolean signalStrengthInterstitialEnabled = true;
     public static boolean wifiMapInterstitialEnabled = true;
     public static boolean whoIsUsingInterstitialEnabled = true;
@@ -61,7 +61,7 @@ public final class AdConfig {
     public static boolean nativeLayout = true;
     public static boolean nativeEnabled = true;
     public static boolean nativeMediaEnabled = true;
-    public static boolean isEquirectangularRadius = true;
+    public static boolean nativeAllowRefresh = true;
     public static boolean settingNativeId = true;
     public static boolean settingNativeLayout = true;
     public static boolean settingNativeStyle = true;

@@ -105,7 +105,7 @@ public final class UiTask implements Runnable {
                             // 0 is View.VISIBLE. The ad shows only while the result view is on
                             // screen, and the saved id goes with it in the holder.
                             if (speedTestFragment3.resultScroll.getVisibility() == 0) {
-                                speedTestFragment3.adLoader.showInterstitial(AdPlacement.Start_Button_Interstitial, "Result_activity", speedTestFragment3.requireActivity(), AdConfig.DEFAULT, new MultiTypeHolder(speedTestTask, resultId, 17));
+                                speedTestFragment3.adLoader.showInterstitial(AdPlacement.Start_Button_Interstitial, "Result_activity", speedTestFragment3.requireActivity(), AdConfig.startButtonInterstitial, new MultiTypeHolder(speedTestTask, resultId, 17));
                                 return;
                             }
                             return;

@@ -41,7 +41,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                                     AdPlacement.Theme_Apply_Interstitial,
                                     "Color_Change",
                                     activity,
-                                    AdConfig.themeApplyAdId,
+                                    AdConfig.themeApplyInterstitial,
                                     new MeterStyleAction(activity, 1));
                     return;
                 }
@@ -55,7 +55,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                                 AdPlacement.Theme_Apply_Interstitial,
                                 "Color_Change",
                                 activity,
-                                AdConfig.themeApplyAdId,
+                                AdConfig.themeApplyInterstitial,
                                 new MainActivityCallback(activity, 2));
                 return;
         }

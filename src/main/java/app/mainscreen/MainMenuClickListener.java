@@ -128,7 +128,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                                 AdPlacement.History_Click_Interstitial,
                                 "",
                                 activity.getContext(),
-                                AdConfig.historyAdId,
+                                AdConfig.historyClickInterstitial,
                                 new MainActivityCallback(activity, 1));
                 return;
             }
@@ -139,7 +139,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                                 AdPlacement.CloseTestInterstitial,
                                 "close_test",
                                 activity.getContext(),
-                                AdConfig.closeTestAdId,
+                                AdConfig.closeTestInterstitial,
                                 new WifiStatusAction(activity, 1));
                 return;
             }

@@ -89,7 +89,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                             AdPlacement.MeterStyleClickInterstitial,
                             "meter_style",
                             activity,
-                            AdConfig.meterStyleAdId,
+                            AdConfig.meterStyleClickInterstitial,
                             new MeterStyleAction(activity, 0));
         } else if (itemId == 2131362812) {
             // Item 2131362812 is hidden above SDK 29, so this branch runs only at 29 and lower.
@@ -105,7 +105,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                             AdPlacement.Who_Is_Connected_Interstitial,
                             "WHo_is_connected",
                             activity,
-                            AdConfig.whoIsConnectedAdId,
+                            AdConfig.whoIsConnectedInterstitial,
                             new WifiStatusAction(activity, 0));
         }
         return true;

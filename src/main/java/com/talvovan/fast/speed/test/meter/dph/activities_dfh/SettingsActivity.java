@@ -158,7 +158,7 @@ public final class SettingsActivity extends AdActivity2 {
                     AdConfig.nativeMediaEnabled,
                     (LinearLayout) binding.b,
                     AdConfig.nativeLayout,
-                    AdConfig.isEquirectangularRadius
+                    AdConfig.nativeAllowRefresh
             );
         } else {
             ((LinearLayout) binding.b).setVisibility(View.GONE);

@@ -126,7 +126,7 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
         getInterstitialController().showInterstitial(
             AdPlacement.Who_Is_Connected_Back_Interstitial,
             "Who_Is_Connected_Back",
-            getContext(), AdConfig.interstitialAdUnitId,
+            getContext(), AdConfig.whoIsConnectedBackInterstitial,
             Dispatcher(23, this),
 
 

@@ -354,7 +354,7 @@ public final class TestResultActivity extends BaseAdActivity {
         // the user is not premium and the "iapDialog" preference is true. Any other case finishes
         // at once.
         if (!(isNewTest)) {
-            getInterstitialController().showInterstitial(AdPlacement.RetestInterstitial, "otherInterstitial", this, AdConfig.interstitialAdId, new RetryCallback(14, this));
+            getInterstitialController().showInterstitial(AdPlacement.RetestInterstitial, "otherInterstitial", this, AdConfig.retestInterstitial, new RetryCallback(14, this));
         } else if ((!AppUtil.premiumDialogShown && !getPrefs().isPremium()) && getPrefs().prefs.getBoolean("iapDialog", (false))) {
             AppUtil.logEvent(this, "Speed-Test-show-premium-dialog");
             Log.d("BackPressedHandler", "Showing premium upgrade dialog.");
