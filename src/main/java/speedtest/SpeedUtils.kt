@@ -243,11 +243,7 @@ object SpeedUtils {
         val videoController = mediaHolder.videoController
 
         // Register the lifecycle callbacks only when the ad has video content.
-        var hasVideoContent = false
         if (videoController.hasVideoContent()) {
-            hasVideoContent = true
-        }
-        if (hasVideoContent) {
             videoController.videoLifecycleCallbacks = AdVideoCallbacks()
         }
     }
