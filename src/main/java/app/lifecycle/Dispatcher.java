@@ -23,7 +23,7 @@ import compat.NodeProviderWrapper26;
 
 import adrequest.AdExtrasHolder;
 
-import adsload.AdsLoader;
+import adsload.SplashNextScreen;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -216,7 +216,7 @@ public class Dispatcher implements ProviderFactoryAdapter, SettingsProvider, Dat
         SplashActivity splashActivity = (SplashActivity) this.target;
         splashActivity.setAdReady(true);
         ActivitySplashBinding binding = splashActivity.getBinding();
-        binding.progress.setMax(100);
+        binding.progressBar.setMax(100);
         ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 100.0f);
         splashActivity.valueAnimator = ofFloat;
         ofFloat.setDuration(13000L);
@@ -225,7 +225,7 @@ public class Dispatcher implements ProviderFactoryAdapter, SettingsProvider, Dat
         InterstitialAdManager interstitialController = splashActivity.getInterstitialController();
         // The ready callback is set before any show or load is posted, so every path below can
         // reach it.
-        interstitialController.onReady = new AdsLoader(1, splashActivity);
+        interstitialController.onReady = new SplashNextScreen(1, splashActivity);
         InterstitialAd interstitialAd = interstitialController.loadedAd;
         Handler handler = interstitialController.handler;
         if (interstitialAd != null) {
