@@ -3,7 +3,6 @@ package app.map;
 import android.view.View;
 
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.location.LocationRequest;
 
 import java.util.ArrayList;
 
@@ -42,20 +41,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!NotificationHelper.hasLocationPermission(wifiFragment.requireActivity())) {
                     wifiFragment.requestLocationPermission();
                 } else if (!WifiScanFragment.isLocationEnabled(wifiFragment.requireActivity())) {
-                    ArrayList arrayList = new ArrayList();
-                    LocationRequest locationRequest = wifiFragment.locationRequest;
+                    ArrayList requests = new ArrayList();
                     // The request list stays empty if the fragment has not built its location
                     // request yet.
-                    if (locationRequest != null) {
-                        arrayList.add(locationRequest);
+                    if (wifiFragment.locationRequest != null) {
+                        requests.add(wifiFragment.locationRequest);
                     }
-                    Task task = LocationServices.getSettingsClient(wifiFragment.activity).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(arrayList).build());
-                    MultiCallback completeCallback = new MultiCallback(13);
-                    task.getClass();
+                    Task task = LocationServices.getSettingsClient(wifiFragment.activity).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build());
                     // The completion listener runs on the main executor and is tracked against the
-                    // activity's lifecycle. flushIfComplete follows, so a task that has already
-                    // finished still reaches it.
-                    task.addOnCompleteListener(wifiFragment.activity, completeCallback);
+                    // activity's lifecycle; a task that has already finished still reaches it.
+                    task.addOnCompleteListener(wifiFragment.activity, new MultiCallback(13));
                     // A failure goes to PermissionResultCallback.onFailure, which starts
                     // resolution only for a ResolvableApiException.
                     task.addOnFailureListener(wifiFragment.activity, new PermissionResultCallback(wifiFragment));

@@ -1,9 +1,12 @@
 package app.map;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.net.Uri;
+import android.provider.Settings;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -13,8 +16,6 @@ import com.google.android.gms.maps.model.LatLng;
 import androidx.core.app.ActivityCompat;
 
 import androidx.core.content.ContextCompat;
-
-import com.google.android.gms.location.LocationSettingsResponse;
 
 import app.network.AppUtil;
 
@@ -51,23 +52,22 @@ public final class LocationCallbackHandler implements ActivityResultCallback, On
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        Boolean bool = (Boolean) obj;
+    public final void onActivityResult(Object result) {
+        Boolean granted = (Boolean) result;
         LocationMapFragment fragment = this.owner;
         // Results that arrive after the fragment has detached are dropped.
         if (!fragment.isDetached()) {
-            if (bool.booleanValue()) {
+            if (granted.booleanValue()) {
                 AppUtil.offlineLiveData.setValue(Boolean.TRUE);
-            } else if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION")) {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                 // A rationale can still be shown, so the user can be asked again.
-                fragment.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
+                fragment.permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION);
             } else {
                 // Permission permanently denied: open the app's system settings page
                 Intent intent = new Intent();
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.fromParts("package", "com.talvovan.fast.speed.test.meter.dph", (String) null));
-                // 32768 is FLAG_ACTIVITY_CLEAR_TASK.
-                intent.setFlags(32768);
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                intent.setData(Uri.fromParts("package", "com.talvovan.fast.speed.test.meter.dph", null));
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // The settings page is launched only if some activity resolves the intent, so no
                 // launch is attempted when none does.
                 if (intent.resolveActivity(fragment.requireActivity().getPackageManager()) != null) {
@@ -78,14 +78,13 @@ public final class LocationCallbackHandler implements ActivityResultCallback, On
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) obj;
+    public final void onSuccess(Object response) {
         LocationMapFragment fragment = this.owner;
         try {
-            // 0 is PERMISSION_GRANTED. Either fine or coarse permission is enough to start
-            // updates, and a SecurityException leaves them unstarted.
-            if (ContextCompat.checkSelfPermission(fragment.activity, "android.permission.ACCESS_FINE_LOCATION") == 0
-                    || ContextCompat.checkSelfPermission(fragment.activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            // Either fine or coarse permission is enough to start updates, and a SecurityException
+            // leaves them unstarted.
+            if (ContextCompat.checkSelfPermission(fragment.activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(fragment.activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 fragment.locationClient.requestLocationUpdates(fragment.locationRequest, fragment.locationCallback, Looper.getMainLooper());
             }
         } catch (SecurityException e) {

@@ -3,7 +3,6 @@ package app.map;
 import android.view.View;
 
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.location.LocationRequest;
 
 
 
@@ -13,7 +12,6 @@ import com.google.android.gms.location.LocationSettingsRequest;
 
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.OnSuccessListener;
 
 
 import java.util.ArrayList;
@@ -49,16 +47,14 @@ public final class LocationClickListener implements View.OnClickListener {
                     return;
                 } else if (!LocationMapFragment.isLocationEnabled(fragment.requireActivity())) {
                     // Ask the system to check the location settings for the current request
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList requests = new ArrayList();
                     // The request exists only if onViewCreated got far enough to build it;
                     // otherwise the settings check runs with an empty list.
-                    LocationRequest positionUpdaterRequest = fragment.locationRequest;
-                    if (positionUpdaterRequest != null) {
-                        arrayList.add(positionUpdaterRequest);
+                    if (fragment.locationRequest != null) {
+                        requests.add(fragment.locationRequest);
                     }
-                    Task task = LocationServices.getSettingsClient(fragment.activity).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(arrayList).build());
-                    LocationCallbackHandler locationCallbackHandler = new LocationCallbackHandler(fragment);
-                    task.addOnSuccessListener(fragment.activity, (OnSuccessListener) locationCallbackHandler);
+                    Task task = LocationServices.getSettingsClient(fragment.activity).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build());
+                    task.addOnSuccessListener(fragment.activity, new LocationCallbackHandler(fragment));
                     // Failures go to a separate handler, which tries to resolve a
                     // ResolvableApiException against the activity.
                     task.addOnFailureListener(fragment.activity, new LocationCallbackHandler(fragment));

@@ -1,9 +1,13 @@
 package app.map;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -15,12 +19,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.MapView;
+import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.network_dfh.ConnectivityReceiver;
 
 import java.io.ByteArrayOutputStream;
@@ -66,7 +70,6 @@ import app.network.AppUtil;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import android.content.Context;
 
@@ -99,8 +102,8 @@ public class LocationMapFragment extends BaseFragment implements OnMapReadyCallb
     public LocationMapFragment() {
         // Launchers must be registered before the fragment is created, so this happens in the
         // constructor. The launcher from the third registration is discarded.
-        this.settingsLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallback(14));
-        this.permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.RequestPermission(), new LocationCallbackHandler(this));
+        this.settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallback(14));
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new LocationCallbackHandler(this));
         registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MultiCallback(9));
     }
 
@@ -108,18 +111,17 @@ public class LocationMapFragment extends BaseFragment implements OnMapReadyCallb
      * Either the GPS or the network provider counts as enabled.
      */
     public static boolean isLocationEnabled(Context context) {
-        LocationManager locationManager = (LocationManager) context.getSystemService("location");
-        return locationManager.isProviderEnabled("gps") || locationManager.isProviderEnabled("network");
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558485, viewGroup, false);
-        this.clSetting = (ConstraintLayout) inflate.findViewById(2131362314);
-        this.permissionLayout = (ConstraintLayout) inflate.findViewById(2131362283);
-        ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(2131362284);
-        this.permissionText = (TextView) inflate.findViewById(2131361926);
-        this.settingsText = (TextView) inflate.findViewById(2131361927);
+        View root = layoutInflater.inflate(R.layout.fragment_map, viewGroup, false);
+        this.clSetting = root.findViewById(R.id.locationSettingsLayout);
+        this.permissionLayout = root.findViewById(R.id.permissionLayout);
+        this.permissionText = root.findViewById(R.id.enablePermission);
+        this.settingsText = root.findViewById(R.id.enableLocation);
         // Bound to the view lifecycle, so the observer stops with the view rather than the
         // fragment.
         AppUtil.offlineLiveData.observe(getViewLifecycleOwner(), new HistoryLiveDataObserver(2, this));
@@ -127,35 +129,31 @@ public class LocationMapFragment extends BaseFragment implements OnMapReadyCallb
         updateViews();
         this.permissionText.setOnClickListener(new LocationClickListener(this, 0));
         this.settingsText.setOnClickListener(new LocationClickListener(this, 1));
-        return inflate;
+        return root;
     }
 
     @Override
     public final void onDestroy() {
         // mapView stays null if onViewCreated failed before assigning it, because its exceptions
         // are swallowed.
-        MapView currentMapView = this.mapView;
-        if (currentMapView != null) {
-            currentMapView.onDestroy();
+        if (this.mapView != null) {
+            this.mapView.onDestroy();
         }
-        // onSettingsSuccess is the only place that starts updates. They are removed on pause, stop
+        // The settings check's onSuccess is the only place that starts updates. They are removed on pause, stop
         // and destroy, so any updates that do run stop once the fragment pauses.
-        app.main.LocationCallbackHandler positionUpdaterCallback = this.locationCallback;
-        if (positionUpdaterCallback != null) {
-            FusedLocationProviderClient positionUpdaterClient = this.locationClient;
-            if (positionUpdaterClient != null) {
-                positionUpdaterClient.removeLocationUpdates(positionUpdaterCallback);
+        if (this.locationCallback != null) {
+            if (this.locationClient != null) {
+                this.locationClient.removeLocationUpdates(this.locationCallback);
             }
         }
         // Setting mCalled satisfies the framework's check that the super lifecycle method was
         // called.
         super.onDestroy();
         try {
-            ConnectivityReceiver receiver = this.connectivityReceiver;
-            if (receiver != null) {
+            if (this.connectivityReceiver != null) {
                 // Unregistering a receiver that was never registered throws, for example when
                 // registration in onViewCreated failed; the catch below absorbs it.
-                this.activity.unregisterReceiver(receiver);
+                this.activity.unregisterReceiver(this.connectivityReceiver);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -165,15 +163,12 @@ public class LocationMapFragment extends BaseFragment implements OnMapReadyCallb
     @Override
     public final void onPause() {
         super.onPause();
-        MapView currentMapView = this.mapView;
-        if (currentMapView != null) {
-            currentMapView.onPause();
+        if (this.mapView != null) {
+            this.mapView.onPause();
         }
-        app.main.LocationCallbackHandler positionUpdaterCallback = this.locationCallback;
-        if (positionUpdaterCallback != null) {
-            FusedLocationProviderClient positionUpdaterClient = this.locationClient;
-            if (positionUpdaterClient != null) {
-                positionUpdaterClient.removeLocationUpdates(positionUpdaterCallback);
+        if (this.locationCallback != null) {
+            if (this.locationClient != null) {
+                this.locationClient.removeLocationUpdates(this.locationCallback);
             }
         }
     }
@@ -181,36 +176,29 @@ public class LocationMapFragment extends BaseFragment implements OnMapReadyCallb
     @Override
     public final void onResume() {
         super.onResume();
-        MapView currentMapView = this.mapView;
-        if (currentMapView != null) {
+        if (this.mapView != null) {
             // The resume is deferred until the map delegate exists.
-            currentMapView.onResume();
+            this.mapView.onResume();
         }
-        MutableLiveData mutableLiveData = AppUtil.loadingLiveData;
-        Boolean bool = Boolean.TRUE;
-        mutableLiveData.setValue(bool);
-        MutableLiveData mutableLiveData2 = AppUtil.syncLiveData;
-        Boolean bool2 = Boolean.FALSE;
-        mutableLiveData2.setValue(bool2);
-        AppUtil.errorLiveData.setValue(bool2);
-        AppUtil.premiumLiveData.setValue(bool);
+        AppUtil.loadingLiveData.setValue(Boolean.TRUE);
+        AppUtil.syncLiveData.setValue(Boolean.FALSE);
+        AppUtil.errorLiveData.setValue(Boolean.FALSE);
+        AppUtil.premiumLiveData.setValue(Boolean.TRUE);
         // offlineLiveData mirrors whether location permission is held. It is also set to TRUE when
         // a permission request succeeds.
         if (NotificationHelper.hasLocationPermission(requireActivity())) {
-            AppUtil.offlineLiveData.setValue(bool);
+            AppUtil.offlineLiveData.setValue(Boolean.TRUE);
         } else {
-            AppUtil.offlineLiveData.setValue(bool2);
+            AppUtil.offlineLiveData.setValue(Boolean.FALSE);
         }
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        app.main.LocationCallbackHandler positionUpdaterCallback = this.locationCallback;
-        if (positionUpdaterCallback != null) {
-            FusedLocationProviderClient positionUpdaterClient = this.locationClient;
-            if (positionUpdaterClient != null) {
-                positionUpdaterClient.removeLocationUpdates(positionUpdaterCallback);
+        if (this.locationCallback != null) {
+            if (this.locationClient != null) {
+                this.locationClient.removeLocationUpdates(this.locationCallback);
             }
         }
     }
@@ -225,37 +213,34 @@ public class LocationMapFragment extends BaseFragment implements OnMapReadyCallb
         }
         this.view = rootView;
         try {
-            this.activity.registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+            this.activity.registerReceiver(this.connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         } catch (Exception e) {
         }
         // Setup runs in one try, so a failure part-way leaves locationClient or mapView null; the
         // lifecycle methods check for that.
         try {
-            WifiManager wifiManager = (WifiManager) this.activity.getApplicationContext().getSystemService("wifi");
+            WifiManager wifiManager = (WifiManager) this.activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             LocationRequest request = LocationRequest.create();
-            // 100 is high-accuracy priority and is validated before it is stored.
-            request.setPriority(100);
+            request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             request.setInterval(1000L);
             this.locationRequest = request;
             this.locationClient = LocationServices.getFusedLocationProviderClient(this.activity);
-            MapView foundMapView = (MapView) rootView.findViewById(2131362403);
-            this.mapView = foundMapView;
+            this.mapView = rootView.findViewById(R.id.mapView);
             // The map view reads from disk while being created
             StrictMode.ThreadPolicy threadPolicy = StrictMode.getThreadPolicy();
             // Disk access is allowed only while the map is created. The finally block restores the
             // old policy even if creation throws.
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(threadPolicy).permitAll().build());
             try {
-                foundMapView.onCreate(bundle);
+                this.mapView.onCreate(bundle);
             } finally {
                 StrictMode.setThreadPolicy(threadPolicy);
             }
-            MapView asyncMapView = this.mapView;
             // getMapAsync must run on the main thread, so this check runs before it.
             Preconditions.checkMainThread("getMapAsync() must be called on the main thread");
             // If the delegate already exists, the map is requested now; otherwise the listener is
             // queued until the delegate is created.
-            asyncMapView.getMapAsync(this);
+            this.mapView.getMapAsync(this);
         } catch (Exception e) {
         }
     }
@@ -265,31 +250,27 @@ public class LocationMapFragment extends BaseFragment implements OnMapReadyCallb
         this.googleMap = googleMapHandle;
         // The style JSON is read whole as UTF-8. An IOException becomes a NotFoundException that
         // names the resource id.
-        InputStream openRawResource = this.activity.getResources().openRawResource(2131886092);
-        MapStyleOptions mapStyleSpec;
+        InputStream styleStream = this.activity.getResources().openRawResource(R.raw.map_style);
+        MapStyleOptions mapStyle;
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            IOUtils.copyStream(openRawResource, byteArrayOutputStream, true, 1024);
-            byte[] byteArray = byteArrayOutputStream.toByteArray();
-            String styleJson = new String(byteArray, "UTF-8");
-            mapStyleSpec = new MapStyleOptions(styleJson);
+            IOUtils.copyStream(styleStream, byteArrayOutputStream, true, 1024);
+            String styleJson = new String(byteArrayOutputStream.toByteArray(), "UTF-8");
+            mapStyle = new MapStyleOptions(styleJson);
         } catch (IOException e) {
             throw new Resources.NotFoundException(StringFormat.concat("Failed to read resource 2131886092: ", e.toString()));
         }
-            // Applies the map style through the remote map interface
-            googleMapHandle.setMapStyle(mapStyleSpec);
+        googleMapHandle.setMapStyle(mapStyle);
         // Only fine permission enables the my-location layer and the last-location fetch, even
         // though onSettingsSuccess accepts coarse.
-        if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             this.googleMap.setMyLocationEnabled(true);
             try {
                 // Fetches the last known location and moves the camera to it
                 Task task = this.locationClient.getLastLocation();
-                FragmentActivity hostActivity = requireActivity();
-                LocationCallbackHandler locationCallbackHandler = new LocationCallbackHandler(this);
                 // Completion is delivered on the main thread because onComplete moves the map
                 // camera.
-                task.addOnCompleteListener(hostActivity, (OnCompleteListener) locationCallbackHandler);
+                task.addOnCompleteListener(requireActivity(), new LocationCallbackHandler(this));
             } catch (SecurityException e) {
                 e.printStackTrace();
             }
@@ -297,21 +278,20 @@ public class LocationMapFragment extends BaseFragment implements OnMapReadyCallb
     }
 
     /**
-     * 8 is GONE and 0 is VISIBLE. Without permission both panels show, whatever the location
-     * setting.
+     * Without permission both panels show, whatever the location setting.
      */
     public final void updateViews() {
         if (NotificationHelper.hasLocationPermission(requireActivity())) {
-            this.permissionLayout.setVisibility(8);
-            this.permissionText.setText(getString(2131951655));
+            this.permissionLayout.setVisibility(View.GONE);
+            this.permissionText.setText(getString(R.string.allow));
             if (isLocationEnabled(requireActivity())) {
-                this.clSetting.setVisibility(8);
+                this.clSetting.setVisibility(View.GONE);
             } else {
-                this.clSetting.setVisibility(0);
+                this.clSetting.setVisibility(View.VISIBLE);
             }
         } else {
-            this.clSetting.setVisibility(0);
-            this.permissionLayout.setVisibility(0);
+            this.clSetting.setVisibility(View.VISIBLE);
+            this.permissionLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -324,7 +304,7 @@ public class LocationMapFragment extends BaseFragment implements OnMapReadyCallb
             if (NotificationHelper.hasLocationPermission(requireActivity())) {
                 AppUtil.offlineLiveData.setValue(Boolean.TRUE);
             } else {
-                this.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
+                this.permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION);
             }
         } catch (Exception e) {
         }
@@ -333,19 +313,18 @@ public class LocationMapFragment extends BaseFragment implements OnMapReadyCallb
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. The dialog appears only for a successful result with data under request
-        // code 1.
-        if (requestCode == 1 && resultCode == -1 && intent != null) {
+        // The dialog appears only for a successful result with data under request code 1.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && intent != null) {
             try {
                 MultiTypeHolder builder = new MultiTypeHolder(this.activity);
                 // The message is wrapped in a white font tag before being parsed as HTML.
-                Spanned spanned = Html.fromHtml("<font color='#FFFFFF'>" + getString(2131951747) + "</font>");
+                Spanned spanned = Html.fromHtml("<font color='#FFFFFF'>" + getString(R.string.location_enabled_message) + "</font>");
                 AlertBuilder alertBuilder = (AlertBuilder) builder.payload;
                 alertBuilder.message = spanned;
                 // Not cancelable, so only the positive button dismisses it.
                 alertBuilder.cancelable = false;
                 DialogListener listener = new DialogListener(3, this);
-                alertBuilder.positiveButtonText = alertBuilder.context.getText(2131951745);
+                alertBuilder.positiveButtonText = alertBuilder.context.getText(R.string.continue_text);
                 alertBuilder.positiveButtonListener = listener;
                 builder.createDialog().show();
             } catch (Exception e) {

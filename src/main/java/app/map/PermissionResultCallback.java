@@ -1,8 +1,10 @@
 package app.map;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 
@@ -18,28 +20,27 @@ import com.google.android.gms.tasks.OnFailureListener;
 public final class PermissionResultCallback implements ActivityResultCallback, OnFailureListener {
     public final WifiScanFragment fragment;
 
-    public PermissionResultCallback(WifiScanFragment wifiFragment) {
-        this.fragment = wifiFragment;
+    public PermissionResultCallback(WifiScanFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onActivityResult(Object o) {
-        Boolean bool = (Boolean) o;
+    public void onActivityResult(Object result) {
+        Boolean granted = (Boolean) result;
         WifiScanFragment wifiFragment = this.fragment;
-        // Nothing happens while the fragment's t0 is true.
+        // Nothing happens once the fragment is detached.
         if (!wifiFragment.isDetached()) {
-            if (bool.booleanValue()) {
+            if (granted.booleanValue()) {
                 AppUtil.offlineLiveData.setValue(Boolean.TRUE);
-            } else if (ActivityCompat.shouldShowRequestPermissionRationale(wifiFragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION")) {
-                wifiFragment.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(wifiFragment.requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+                wifiFragment.permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION);
             } else {
-                // Otherwise the app's system details page is opened. 32768 is
-                // Intent.FLAG_ACTIVITY_CLEAR_TASK.
+                // Otherwise the app's system details page is opened.
                 AppUtil.crashReportingEnabled = true;
                 Intent intent = new Intent();
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", "com.talvovan.fast.speed.test.meter.dph", null));
-                intent.setFlags(32768);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // The page is launched only when some activity resolves the intent, which avoids
                 // ActivityNotFoundException.
                 if (intent.resolveActivity(wifiFragment.requireActivity().getPackageManager()) != null) {
@@ -52,7 +53,6 @@ public final class PermissionResultCallback implements ActivityResultCallback, O
     @Override
     public void onFailure(Exception exc) {
         WifiScanFragment wifiFragment = this.fragment;
-        wifiFragment.getClass();
         // Any other failure, and a SendIntentException during resolution, is dropped.
         if (exc instanceof ResolvableApiException) {
             try {

@@ -3,15 +3,15 @@ package app.map;
 import android.os.CountDownTimer;
 
 /**
- * Runs for 60 s, scanning on each tick of j ms. With the fragment's 1800 ms that is about 33 scans
+ * Runs for 60 s, scanning on each tick of interval ms. With the fragment's 1800 ms that is about 33 scans
  * per cycle.
  */
 public final class ScanCountdownTimer extends CountDownTimer {
     public final WifiScanFragment fragment;
 
-    public ScanCountdownTimer(WifiScanFragment wifiFragment, long j) {
-        super(60000L, j);
-        this.fragment = wifiFragment;
+    public ScanCountdownTimer(WifiScanFragment fragment, long interval) {
+        super(60000L, interval);
+        this.fragment = fragment;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class ScanCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         try {
             // Only a SecurityException is swallowed; other exceptions propagate from the tick.
             this.fragment.scanWifiNetworks();

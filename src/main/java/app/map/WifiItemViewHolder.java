@@ -3,6 +3,7 @@ package app.map;
 import android.view.View;
 import android.widget.TextView;
 
+import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.utils.CircleProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,10 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class WifiItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView ssidText;
     public final TextView frequencyText;
-    /**
-     * The adapter fills this view with the channel, not the BSSID.
-     */
-    public final TextView bssidText;
+    public final TextView channelText;
     public final TextView securityText;
     public final TextView signalPercentText;
     public final TextView signalDbmText;
@@ -27,12 +25,12 @@ public final class WifiItemViewHolder extends RecyclerView.ViewHolder {
 
     public WifiItemViewHolder(View view) {
         super(view);
-        this.ssidText = (TextView) view.findViewById(2131362768);
-        this.frequencyText = (TextView) view.findViewById(2131362763);
-        this.bssidText = (TextView) view.findViewById(2131362755);
-        this.securityText = (TextView) view.findViewById(2131362772);
-        this.signalPercentText = (TextView) view.findViewById(2131362769);
-        this.signalDbmText = (TextView) view.findViewById(2131362771);
-        this.signalMeter = (CircleProgressBar) view.findViewById(2131361955);
+        this.ssidText = view.findViewById(R.id.ssidText);
+        this.frequencyText = view.findViewById(R.id.frequencyText);
+        this.channelText = view.findViewById(R.id.channelText);
+        this.securityText = view.findViewById(R.id.securityText);
+        this.signalPercentText = view.findViewById(R.id.signalPercent);
+        this.signalDbmText = view.findViewById(R.id.signalDbm);
+        this.signalMeter = view.findViewById(R.id.signalMeter);
     }
 }

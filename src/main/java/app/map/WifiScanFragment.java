@@ -1,8 +1,11 @@
 package app.map;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -20,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationRequest;
+import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.network_dfh.ConnectivityReceiver;
 
 import java.util.ArrayList;
@@ -82,32 +86,30 @@ public class WifiScanFragment extends AdFragment {
      * Location counts as on if either the GPS or the network provider is enabled.
      */
     public static boolean isLocationEnabled(Context context) {
-        LocationManager locationManager = (LocationManager) context.getSystemService("location");
-        return locationManager.isProviderEnabled("gps") || locationManager.isProviderEnabled("network");
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(2131558484, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_wifi_list, viewGroup, false);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         try {
-            ConnectivityReceiver connectivityReceiver = this.connectivityReceiver;
-            if (connectivityReceiver != null) {
+            if (this.connectivityReceiver != null) {
                 // Unregistering a receiver that was never registered throws. Registration in
                 // onViewCreated can fail silently, so the error is only logged.
-                this.activity.unregisterReceiver(connectivityReceiver);
+                this.activity.unregisterReceiver(this.connectivityReceiver);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        CountDownTimer countDownTimer = this.scanTimer;
-        if (countDownTimer != null) {
+        if (this.scanTimer != null) {
             // Cancelling stops further ticks and the restart in onFinish.
-            countDownTimer.cancel();
+            this.scanTimer.cancel();
         }
     }
 
@@ -130,28 +132,26 @@ public class WifiScanFragment extends AdFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // If m() returns null, activity keeps its earlier value.
+        // If getActivity() returns null, activity keeps its earlier value.
         if (getActivity() != null) {
             this.activity = getActivity();
         }
         this.rootView = view;
         try {
-            // A registration failure is ignored; E() tolerates the unregistered receiver.
-            this.activity.registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+            // A registration failure is ignored; onDestroy tolerates the unregistered receiver.
+            this.activity.registerReceiver(this.connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         } catch (Exception unused) {
         }
-        this.locationLayout = (ConstraintLayout) view.findViewById(2131362315);
-        this.permissionLayout = (ConstraintLayout) view.findViewById(2131362283);
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(2131362284);
-        this.permissionButton = (TextView) view.findViewById(2131361928);
-        this.locationButton = (TextView) view.findViewById(2131361929);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(2131361897);
-        this.adContainer = linearLayout;
+        this.locationLayout = view.findViewById(R.id.wifiLocationLayout);
+        this.permissionLayout = view.findViewById(R.id.permissionLayout);
+        this.permissionButton = view.findViewById(R.id.wifiPermissionButton);
+        this.locationButton = view.findViewById(R.id.wifiLocationButton);
+        this.adContainer = view.findViewById(R.id.adContainer);
         // The ad slot is hidden for premium users or when no ad is available.
         if (getPrefs().isPremium() || !internetController.isNetworkAvailable()) {
-            this.adContainer.setVisibility(8);
+            this.adContainer.setVisibility(View.GONE);
         } else {
-            this.adContainer.setVisibility(0);
+            this.adContainer.setVisibility(View.VISIBLE);
             configureAd(
                     AdPlacement.NetworkNativeAdmob,
                     AdConfig.primaryNativeId,
@@ -172,9 +172,9 @@ public class WifiScanFragment extends AdFragment {
             // Anything thrown in this block skips the rest of the setup without notice. Later
             // fields can then stay null, which scanWifiNetworks absorbs with its own catch.
             this.wifiManager =
-                    (WifiManager) this.activity.getApplicationContext().getSystemService("wifi");
-            this.wifiRecycler = (RecyclerView) view.findViewById(2131362523);
-            this.emptyText = (TextView) view.findViewById(2131362767);
+                    (WifiManager) this.activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            this.wifiRecycler = view.findViewById(R.id.recyclerWifi);
+            this.emptyText = view.findViewById(R.id.wifiEmptyText);
             this.wifiRecycler.setLayoutManager(new LinearLayoutManager(this.activity));
             this.wifiList = new ArrayList();
             // Periodic scanning starts only when connected; otherwise a notice view and a toast
@@ -184,16 +184,15 @@ public class WifiScanFragment extends AdFragment {
                     this.scanTimer = new ScanCountdownTimer(this, 1800).start();
                 } catch (Exception unused3) {
                 }
-                view.findViewById(2131362418).setVisibility(8);
+                view.findViewById(R.id.noConnectionLayout).setVisibility(View.GONE);
             } else {
-                view.findViewById(2131362418).setVisibility(0);
-                ToastUtil.show(requireActivity(), getString(2131951943));
+                view.findViewById(R.id.noConnectionLayout).setVisibility(View.VISIBLE);
+                ToastUtil.show(requireActivity(), getString(R.string.no_internet));
             }
-            LocationRequest locationRequestJ = LocationRequest.create();
-            // 100 is LocationRequest.PRIORITY_HIGH_ACCURACY.
-            locationRequestJ.setPriority(100);
-            locationRequestJ.setInterval(1000L);
-            this.locationRequest = locationRequestJ;
+            LocationRequest request = LocationRequest.create();
+            request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            request.setInterval(1000L);
+            this.locationRequest = request;
             LocationServices.getFusedLocationProviderClient(this.activity);
         } catch (Exception ignored) {
         }
@@ -212,7 +211,7 @@ public class WifiScanFragment extends AdFragment {
                 return securityTypes[i];
             }
         }
-        return this.activity.getResources().getString(2131952011);
+        return this.activity.getResources().getString(R.string.open);
     }
 
     /**
@@ -223,7 +222,7 @@ public class WifiScanFragment extends AdFragment {
             if (NotificationHelper.hasLocationPermission(requireActivity())) {
                 AppUtil.offlineLiveData.setValue(Boolean.TRUE);
             } else {
-                this.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
+                this.permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION);
             }
         } catch (Exception ignored) {
         }
@@ -244,16 +243,16 @@ public class WifiScanFragment extends AdFragment {
             } catch (Exception ignored) {
             }
             try {
-                // 4 is INVISIBLE and keeps the view's space; 0 is VISIBLE and 8 is GONE. The
-                // location hint is shown only after location has been asked for.
+                // INVISIBLE keeps the view's space. The location hint is shown only after location
+                // has been asked for.
                 if (isLocationEnabled(requireActivity())) {
-                    this.rootView.findViewById(2131362419).setVisibility(4);
+                    this.rootView.findViewById(R.id.locationOffText).setVisibility(View.INVISIBLE);
                 } else if (this.hasRequestedLocation) {
-                    this.rootView.findViewById(2131362419).setVisibility(0);
-                    this.rootView.findViewById(2131362767).setVisibility(8);
+                    this.rootView.findViewById(R.id.locationOffText).setVisibility(View.VISIBLE);
+                    this.rootView.findViewById(R.id.wifiEmptyText).setVisibility(View.GONE);
                 }
                 // Without fine location no results are read and the recycler is not updated.
-                if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 for (ScanResult scanResult : this.wifiManager.getScanResults()) {
@@ -298,12 +297,11 @@ public class WifiScanFragment extends AdFragment {
             // Only a non-empty result hides the empty text and restores the saved scroll position.
             // An empty result leaves the empty text's visibility as it was.
             if (!this.wifiList.isEmpty()) {
-                this.emptyText.setVisibility(8);
+                this.emptyText.setVisibility(View.GONE);
                 Collections.sort(
                         this.wifiList,
                         new ItemComparator(7));
-                WifiListAdapter wifiListAdapter = new WifiListAdapter(this, this.wifiList);
-                this.wifiRecycler.setAdapter(wifiListAdapter);
+                this.wifiRecycler.setAdapter(new WifiListAdapter(this, this.wifiList));
                 if (this.wifiRecycler.getLayoutManager() != null) {
                     this.wifiRecycler.getLayoutManager().onRestoreInstanceState(this.savedLayoutState);
                 }
@@ -311,8 +309,7 @@ public class WifiScanFragment extends AdFragment {
                 Collections.sort(
                         this.wifiList,
                         new ItemComparator(7));
-                WifiListAdapter emptyAdapter = new WifiListAdapter(this, this.wifiList);
-                this.wifiRecycler.setAdapter(emptyAdapter);
+                this.wifiRecycler.setAdapter(new WifiListAdapter(this, this.wifiList));
             }
         } catch (Exception ignored) {
         }
@@ -324,16 +321,16 @@ public class WifiScanFragment extends AdFragment {
      */
     public final void updateLocationViews() {
         if (NotificationHelper.hasLocationPermission(requireActivity())) {
-            this.permissionButton.setText(getString(2131951655));
-            this.permissionLayout.setVisibility(8);
+            this.permissionButton.setText(getString(R.string.allow));
+            this.permissionLayout.setVisibility(View.GONE);
             if (isLocationEnabled(requireActivity())) {
-                this.locationLayout.setVisibility(8);
+                this.locationLayout.setVisibility(View.GONE);
             } else {
-                this.locationLayout.setVisibility(0);
+                this.locationLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            this.locationLayout.setVisibility(0);
-            this.permissionLayout.setVisibility(0);
+            this.locationLayout.setVisibility(View.VISIBLE);
+            this.permissionLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -101,7 +101,7 @@ public class NearbyNetworksTest {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             WifiItemViewHolder row = (WifiItemViewHolder) list.getChildViewHolder(list.getChildAt(i));
-            rows.add(row.ssidText.getText() + " | " + row.signalPercentText.getText() + " | " + row.bssidText.getText());
+            rows.add(row.ssidText.getText() + " | " + row.signalPercentText.getText() + " | " + row.channelText.getText());
         }
         return rows;
     }
