@@ -62,6 +62,7 @@ import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
 import com.google.gson.internal.reflect.ReflectionHelper;
+import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.IAPActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SplashActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.WhoisConnectedMyWifiActivity;
@@ -77,11 +78,9 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Iterator;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
@@ -99,7 +98,6 @@ import tasks.RpcResponder;
 import tasks.TaskImpl;
 
 import reporting.Hashing;
-import reporting.NetworkLog;
 import reporting.SessionListener;
 
 import coordinator.CoordinatorCallback;
@@ -155,8 +153,8 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
      * position and item count, except in notifyMoved, which takes the from and to positions.
      */
     @Override
-    public void notifyChanged(int i, int i2) {
-        ((ItemAdapter) this.target).adapterHolder.notifyItemRangeChanged(i, i2);
+    public void notifyChanged(int positionStart, int itemCount) {
+        ((ItemAdapter) this.target).adapterHolder.notifyItemRangeChanged(positionStart, itemCount);
     }
 
     @Override
@@ -164,13 +162,11 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
         Bundle bundle = (Bundle) this.target;
         // The meta-data value is whole seconds and becomes a Duration. If the key is absent this
         // returns null, not zero, so callers can tell "unset" from a configured value.
-        Duration duration = bundle.containsKey("firebase_sessions_sessions_restart_timeout") ? new Duration(ContextUtils.toDuration(bundle.getInt("firebase_sessions_sessions_restart_timeout"), Units.SECONDS)) : null;
-        return duration;
+        return bundle.containsKey("firebase_sessions_sessions_restart_timeout") ? new Duration(ContextUtils.toDuration(bundle.getInt("firebase_sessions_sessions_restart_timeout"), Units.SECONDS)) : null;
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        Void unused = (Void) obj;
+    public void onSuccess(Object result) {
         ((RpcResponder) ((MapUiSettings) this.target).target).handler.complete();
     }
 
@@ -181,14 +177,13 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
      */
     @Override
     public void writeBody(JsonWriter jsonWriter) throws IOException {
-        Object obj = NetworkLog.monitor;
         jsonWriter.name("params").beginObject();
         int length = ((byte[]) this.target).length;
-        String encodeToString = Base64.encodeToString((byte[]) this.target, 0);
+        String encoded = Base64.encodeToString((byte[]) this.target, Base64.DEFAULT);
         if (length < 10000) {
-            jsonWriter.name("body").value(encodeToString);
+            jsonWriter.name("body").value(encoded);
         } else {
-            String digest = Hashing.digest(encodeToString, "MD5");
+            String digest = Hashing.digest(encoded, "MD5");
             if (digest != null) {
                 jsonWriter.name("bodydigest").value(digest);
             }
@@ -199,8 +194,8 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
     }
 
     @Override
-    public void notifyInserted(int i, int i2) {
-        ((ItemAdapter) this.target).adapterHolder.notifyItemRangeInserted(i, i2);
+    public void notifyInserted(int positionStart, int itemCount) {
+        ((ItemAdapter) this.target).adapterHolder.notifyItemRangeInserted(positionStart, itemCount);
     }
 
     @Override
@@ -218,11 +213,11 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
         splashActivity.setAdReady(true);
         ActivitySplashBinding binding = splashActivity.getBinding();
         binding.progress.setMax(100);
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 100.0f);
-        splashActivity.valueAnimator = ofFloat;
-        ofFloat.setDuration(13000L);
-        ofFloat.addUpdateListener(new ValueUpdateListener(1, binding));
-        ofFloat.start();
+        ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 100.0f);
+        splashActivity.valueAnimator = animator;
+        animator.setDuration(13000L);
+        animator.addUpdateListener(new ValueUpdateListener(1, binding));
+        animator.start();
         InterstitialAdManager interstitialController = splashActivity.getInterstitialController();
         // The ready callback is set before any show or load is posted, so every path below can
         // reach it.
@@ -244,12 +239,10 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
                         handler.postDelayed(new ActivityTask(interstitialController, splashActivity, 3), 1000L);
                         return;
                     }
-                    boolean z = interstitialController.retryPending;
-                    Runnable runnable = interstitialController.retryTask;
-                    if (!z && !z) {
+                    if (!interstitialController.retryPending) {
                         interstitialController.retryPending = true;
                         // The retry task runs 13 s later, when the progress bar reaches its end.
-                        handler.postDelayed(runnable, 13000L);
+                        handler.postDelayed(interstitialController.retryTask, 13000L);
                     }
                     // canLoad lets only one load be in flight. It is cleared before the load
                     // starts.
@@ -257,8 +250,7 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
                         return;
                     }
                     interstitialController.canLoad = false;
-                    String string = splashActivity.getString(2131951801);
-                    InterstitialAd.load(splashActivity, string, new AdRequest.Builder().build(), new InterstitialLoadCallback(interstitialController, splashActivity, 0));
+                    InterstitialAd.load(splashActivity, splashActivity.getString(R.string.interstitial_splash), new AdRequest.Builder().build(), new InterstitialLoadCallback(interstitialController, splashActivity, 0));
                     return;
                 }
                 handler.postDelayed(new ManagerTask(interstitialController, 2), 1000L);
@@ -271,26 +263,26 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
     }
 
     @Override
-    public void notifyMoved(int i, int i2) {
-        ((ItemAdapter) this.target).adapterHolder.notifyItemMoved(i, i2);
+    public void notifyMoved(int fromPosition, int toPosition) {
+        ((ItemAdapter) this.target).adapterHolder.notifyItemMoved(fromPosition, toPosition);
     }
 
-    public ItemHolder getItemView(int i) {
+    public ItemHolder getItemView(int position) {
         return null;
     }
 
     @Override
-    public void notifyRemoved(int i, int i2) {
-        ((ItemAdapter) this.target).adapterHolder.notifyItemRangeRemoved(i, i2);
+    public void notifyRemoved(int positionStart, int itemCount) {
+        ((ItemAdapter) this.target).adapterHolder.notifyItemRangeRemoved(positionStart, itemCount);
     }
 
     /**
      * Builds its own target for the kinds below. Other kinds get their target through the
      * two-argument constructor.
      */
-    public Dispatcher(int i) {
-        this.kind = i;
-        switch (i) {
+    public Dispatcher(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 14:
                 // API 26 and later use the newer input scheduler.
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -338,7 +330,6 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
                 break;
             case 20:
                 this.target = new ConcurrentHashMap();
-                new AtomicInteger(0);
                 break;
             default:
                 // Every kind without its own case, including 8, gets an extras holder with one key
@@ -350,8 +341,8 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
     }
 
     @Override
-    public void onFailure(String str, int i, IOException iOException, byte[] bArr, Map map) {
-        ((RequestListener) this.target).handleResponse(str, i, iOException, bArr, map);
+    public void onFailure(String url, int code, IOException error, byte[] body, Map headers) {
+        ((RequestListener) this.target).handleResponse(url, code, error, body, headers);
     }
 
     /**
@@ -373,13 +364,13 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
     }
 
     /**
-     * Kind 12 reads the app's manifest meta-data; 128 is PackageManager.GET_META_DATA.
+     * Kind 12 reads the app's manifest meta-data.
      */
     public Dispatcher(Context context) {
         this.kind = 12;
         Bundle bundle;
         try {
-            bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+            bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
         } catch (PackageManager.NameNotFoundException e) {
             // The checked exception is rethrown as it is, without wrapping.
             throw sneakyThrow(e);
@@ -396,10 +387,10 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
         this.kind = 6;
         // Kind 6 needs a non-null service holder.
         Require.checkNotNull(serviceHolder);
-        this.target = (ServiceHolder) serviceHolder;
+        this.target = serviceHolder;
     }
 
-    public boolean onRequest(int i, int i2, Bundle bundle) {
+    public boolean onRequest(int virtualViewId, int action, Bundle arguments) {
         return false;
     }
 
@@ -408,7 +399,7 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
         return new SessionDataSnapshot((SessionDataHolder) ((SessionDataHolder) this.target).source);
     }
 
-    public ItemHolder getAdapterItem(int i) {
+    public ItemHolder getAdapterItem(int focus) {
         return null;
     }
 
@@ -445,9 +436,9 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
                 // raw type, a wildcard, or a type variable is rejected.
                 Type type = (Type) obj;
                 if (type instanceof ParameterizedType) {
-                    Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
-                    if (type2 instanceof Class) {
-                        return EnumSet.noneOf((Class) type2);
+                    Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
+                    if (elementType instanceof Class) {
+                        return EnumSet.noneOf((Class) elementType);
                     }
                     throw new JsonIOException("Invalid EnumSet type: " + type.toString());
                 }
@@ -490,9 +481,9 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
     /**
      * The caller must give a target whose type matches the methods used for that kind.
      */
-    public Dispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public Dispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -508,8 +499,8 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
     }
 
     @Override
-    public void onEvent(AdapterEvent adapterEvent) {
-        ((ActivityListener) this.target).dispatch(adapterEvent);
+    public void onEvent(AdapterEvent event) {
+        ((ActivityListener) this.target).dispatch(event);
     }
 
     @Override
@@ -572,9 +563,9 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
     }
 
     @Override
-    public void requestLocationSettings(Object obj, Object obj2) {
-        RpcResponder rpcResponder = (RpcResponder) obj2;
-        ServiceClient serviceClient = (LocationSettingsClient) obj;
+    public void requestLocationSettings(Object client, Object responder) {
+        RpcResponder rpcResponder = (RpcResponder) responder;
+        ServiceClient serviceClient = (LocationSettingsClient) client;
         LocationSettingsRequest locationSettingsRequest = (LocationSettingsRequest) this.target;
         Require.checkArgument("locationSettingsRequest can't be null", locationSettingsRequest != null);
         MapRemoteProxy locationService = (LocationServiceStub) serviceClient.getService();
@@ -590,11 +581,10 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
 
     public void putAdMobExtras(Bundle bundle) {
         AdExtrasHolder adExtrasHolder = (AdExtrasHolder) this.target;
-        adExtrasHolder.getClass();
         // Extras are keyed by the adapter's class name.
         adExtrasHolder.extras.putBundle(AdMobAdapter.class.getName(), bundle);
         // A true "_emulatorLiveAds" flag unblocks the key added by the default constructor.
-        if (AdMobAdapter.class.equals(AdMobAdapter.class) && bundle.getBoolean("_emulatorLiveAds")) {
+        if (bundle.getBoolean("_emulatorLiveAds")) {
             adExtrasHolder.blockedKeys.remove("B3EEABB8EE11C2BE770B684D95219ECB");
         }
     }
@@ -604,14 +594,14 @@ public class Dispatcher implements ProviderFactoryAdapter, SessionCallbacks, Dat
         // The delegate must be set before the replay, because each task calls queue.delegate when
         // it runs.
         queue.delegate = lifecycleController;
-        Iterator it = ((LinkedList) queue.pendingTasks).iterator();
+        Iterator it = queue.pendingTasks.iterator();
         // Tasks run in the order they were queued. The queue and saved state are then dropped, so
         // none runs twice.
         while (it.hasNext()) {
             Task task = (Task) it.next();
             task.run();
         }
-        ((LinkedList) queue.pendingTasks).clear();
+        queue.pendingTasks.clear();
         queue.savedState = null;
     }
 

@@ -10,9 +10,9 @@ public final class RestoreTask implements Task {
     public final TaskQueue queue;
     public final Bundle savedState;
 
-    public RestoreTask(TaskQueue lifecycleDispatcher, Bundle bundle) {
-        this.queue = lifecycleDispatcher;
-        this.savedState = bundle;
+    public RestoreTask(TaskQueue queue, Bundle savedState) {
+        this.queue = queue;
+        this.savedState = savedState;
     }
 
     @Override

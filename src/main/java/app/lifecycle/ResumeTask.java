@@ -7,9 +7,9 @@ public final class ResumeTask implements Task {
     public final int kind;
     public final TaskQueue queue;
 
-    public ResumeTask(TaskQueue lifecycleDispatcher, int i) {
-        this.kind = i;
-        this.queue = lifecycleDispatcher;
+    public ResumeTask(TaskQueue queue, int kind) {
+        this.kind = kind;
+        this.queue = queue;
     }
 
     @Override
