@@ -12,12 +12,12 @@ import android.os.StrictMode;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.os.HandlerCompat;
 import androidx.profileinstaller.ProfileInstallerInitializer;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.activity.BackDispatcher;
 import app.activity.BackInvokerObserver;
@@ -118,7 +118,7 @@ public final class DispatchTask implements Runnable {
                 // Re-checks for null so that several queued tasks from repeated initialize() calls
                 // open the preferences only once. A null context leaves prefs unset.
                 if (perfPreferences.prefs == null && context != null) {
-                    perfPreferences.prefs = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                    perfPreferences.prefs = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
                     return;
                 }
                 return;
@@ -127,11 +127,10 @@ public final class DispatchTask implements Runnable {
                 // On API 28 and later the handler is asynchronous; older releases use a plain
                 // main-looper Handler.
                 Handler handler = Build.VERSION.SDK_INT >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
-                // max is always 1000, so nextInt yields 0 to 999 and the delay is 5000 to 5999 ms.
-                // For example, a draw of 420 posts after 5420 ms.
-                int max = Math.max(1000, 1);
-                int nextInt = new Random().nextInt(max);
-                handler.postDelayed(new InstallTask((Context) input, 0), nextInt + 5000);
+                // nextInt yields 0 to 999, so the delay is 5000 to 5999 ms. For example, a draw of
+                // 420 posts after 5420 ms.
+                int jitter = new Random().nextInt(1000);
+                handler.postDelayed(new InstallTask((Context) input, 0), jitter + 5000);
                 return;
             case 3:
                 EventSink sink = (EventSink) owner;
@@ -142,8 +141,7 @@ public final class DispatchTask implements Runnable {
                 ((TypefaceReceiver) owner).onTypeface((Typeface) input);
                 return;
             case 5:
-                JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) owner;
-                jobInfoSchedulerService.jobFinished((JobParameters) input, false);
+                ((JobInfoSchedulerService) owner).jobFinished((JobParameters) input, false);
                 return;
             case 6:
                 OptionalValueProvider optionalProvider = (OptionalValueProvider) owner;
@@ -200,7 +198,7 @@ public final class DispatchTask implements Runnable {
             case 12:
                 Context applicationContext = ((WhoisConnectedMyWifiActivity) owner).getApplicationContext();
                 Throwable throwable = (Throwable) input;
-                Toast.makeText(applicationContext, throwable.getLocalizedMessage(), 0).show();
+                Toast.makeText(applicationContext, throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 return;
             case 13:
                 WhoisConnectedMyWifiActivity whoisConnectedMyWifiActivity = (WhoisConnectedMyWifiActivity) owner;
@@ -228,30 +226,28 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                     if (whoisConnectedMyWifiActivity.nearbyList.size() > 0) {
-                        whoisConnectedMyWifiActivity.binding.emptyMessage.setVisibility(8);
-                        whoisConnectedMyWifiActivity.binding.nearbySection.setVisibility(0);
-                        whoisConnectedMyWifiActivity.binding.nearbyTitle.setText(whoisConnectedMyWifiActivity.getString(2131952095) + " (" + whoisConnectedMyWifiActivity.nearbyList.size() + ")");
-                        RecyclerView.Adapter nearbyAdapter = whoisConnectedMyWifiActivity.nearbyDevicesAdapter;
-                        nearbyAdapter.notifyDataSetChanged();
+                        whoisConnectedMyWifiActivity.binding.emptyMessage.setVisibility(View.GONE);
+                        whoisConnectedMyWifiActivity.binding.nearbySection.setVisibility(View.VISIBLE);
+                        whoisConnectedMyWifiActivity.binding.nearbyTitle.setText(whoisConnectedMyWifiActivity.getString(R.string.nearby_devices) + " (" + whoisConnectedMyWifiActivity.nearbyList.size() + ")");
+                        whoisConnectedMyWifiActivity.nearbyDevicesAdapter.notifyDataSetChanged();
                     } else {
-                        whoisConnectedMyWifiActivity.binding.emptyMessage.setVisibility(0);
-                        whoisConnectedMyWifiActivity.binding.emptyMessage.setText(whoisConnectedMyWifiActivity.getString(2131952093));
-                        whoisConnectedMyWifiActivity.binding.nearbySection.setVisibility(8);
-                        whoisConnectedMyWifiActivity.binding.nearbyTitle.setText(whoisConnectedMyWifiActivity.getString(2131952095) + " (0)");
+                        whoisConnectedMyWifiActivity.binding.emptyMessage.setVisibility(View.VISIBLE);
+                        whoisConnectedMyWifiActivity.binding.emptyMessage.setText(whoisConnectedMyWifiActivity.getString(R.string.you_are_not_connected_to_any_device));
+                        whoisConnectedMyWifiActivity.binding.nearbySection.setVisibility(View.GONE);
+                        whoisConnectedMyWifiActivity.binding.nearbyTitle.setText(whoisConnectedMyWifiActivity.getString(R.string.nearby_devices) + " (0)");
                     }
                     // Both branches write emptyMessage, so its visibility and text always end up
                     // set by this connected-list check.
                     if (whoisConnectedMyWifiActivity.connectedList.size() > 0) {
-                        whoisConnectedMyWifiActivity.binding.emptyMessage.setVisibility(8);
-                        whoisConnectedMyWifiActivity.binding.connectedSection.setVisibility(0);
-                        whoisConnectedMyWifiActivity.binding.connectedTitle.setText(whoisConnectedMyWifiActivity.getString(2131951805) + " (" + whoisConnectedMyWifiActivity.connectedList.size() + ")");
-                        RecyclerView.Adapter connectedAdapter = whoisConnectedMyWifiActivity.connectedDevicesAdapter;
-                        connectedAdapter.notifyDataSetChanged();
+                        whoisConnectedMyWifiActivity.binding.emptyMessage.setVisibility(View.GONE);
+                        whoisConnectedMyWifiActivity.binding.connectedSection.setVisibility(View.VISIBLE);
+                        whoisConnectedMyWifiActivity.binding.connectedTitle.setText(whoisConnectedMyWifiActivity.getString(R.string.connected_devices) + " (" + whoisConnectedMyWifiActivity.connectedList.size() + ")");
+                        whoisConnectedMyWifiActivity.connectedDevicesAdapter.notifyDataSetChanged();
                     } else {
-                        whoisConnectedMyWifiActivity.binding.emptyMessage.setVisibility(0);
-                        whoisConnectedMyWifiActivity.binding.emptyMessage.setText(whoisConnectedMyWifiActivity.getString(2131951806));
-                        whoisConnectedMyWifiActivity.binding.connectedSection.setVisibility(8);
-                        whoisConnectedMyWifiActivity.binding.connectedTitle.setText(whoisConnectedMyWifiActivity.getString(2131951805) + " (0)");
+                        whoisConnectedMyWifiActivity.binding.emptyMessage.setVisibility(View.VISIBLE);
+                        whoisConnectedMyWifiActivity.binding.emptyMessage.setText(whoisConnectedMyWifiActivity.getString(R.string.no_device_found));
+                        whoisConnectedMyWifiActivity.binding.connectedSection.setVisibility(View.GONE);
+                        whoisConnectedMyWifiActivity.binding.connectedTitle.setText(whoisConnectedMyWifiActivity.getString(R.string.connected_devices) + " (0)");
                     }
                     whoisConnectedMyWifiActivity.refreshListState();
                     return;
@@ -264,14 +260,13 @@ public final class DispatchTask implements Runnable {
                 // and any thread waiting on it is released.
                 try {
                     TransportClient transport = sendQueue.transport;
-                    SendPriority priority = SendPriority.HIGHEST;
                     // The log call is written for a transport that is not a TransportClient.
                     if (transport instanceof TransportClient) {
-                        TransportTarget transportTarget = transport.destination.withPriority(priority);
+                        TransportTarget transportTarget = transport.destination.withPriority(SendPriority.HIGHEST);
                         TransportService.getInstance().uploader.uploadNow(transportTarget, 1);
                     } else {
                         String tag = LogTags.tag("ForcedSender");
-                        if (Log.isLoggable(tag, 5)) {
+                        if (Log.isLoggable(tag, Log.WARN)) {
                             Log.w(tag, "Expected instance of `TransportImpl`, got `" + transport + "`.");
                         }
                     }
@@ -344,8 +339,7 @@ public final class DispatchTask implements Runnable {
                     IAPActivity iAPActivity2 = (IAPActivity) dispatcher4.target;
                     try {
                         Activity activity = iAPActivity2.getHostActivity();
-                        String string2 = iAPActivity2.getString(2131952058);
-                        Toast.makeText(activity, string2, 0).show();
+                        Toast.makeText(activity, iAPActivity2.getString(R.string.subscription_unavailable), Toast.LENGTH_SHORT).show();
                         return;
                     } catch (Exception ignored) {
                         return;
@@ -355,8 +349,7 @@ public final class DispatchTask implements Runnable {
             case 17:
                 ComponentHostActivity componentActivity = (ComponentHostActivity) owner;
                 BackDispatcher backDispatcher = (BackDispatcher) input;
-                BackInvokerObserver observer = new BackInvokerObserver(backDispatcher, componentActivity);
-                componentActivity.lifecycleRegistry.addObserver(observer);
+                componentActivity.lifecycleRegistry.addObserver(new BackInvokerObserver(backDispatcher, componentActivity));
                 return;
             case 18:
                 Runnable runnable = (Runnable) input;
@@ -379,7 +372,7 @@ public final class DispatchTask implements Runnable {
                 InetAddress inetAddress = (InetAddress) input;
                 SpeedTestFragment ipFragment = (SpeedTestFragment) owner;
                 try {
-                    ((TextView) ipFragment.rootView.findViewById(2131362676)).setText("IP: " + inetAddress.getHostAddress());
+                    ((TextView) ipFragment.rootView.findViewById(R.id.networkDetails)).setText("IP: " + inetAddress.getHostAddress());
                 } catch (Exception ignored) {
                 }
                 return;

@@ -60,7 +60,7 @@ public final class PerfPreferences {
         }
     }
 
-    public final void putLong2(String key, long value) {
+    public final void putLong(String key, long value) {
         if (prefs == null) {
 
             // Queues the background open and then re-checks. On a first call, prefs is typically
@@ -76,7 +76,7 @@ public final class PerfPreferences {
         prefs.edit().putLong(key, value).apply();
     }
 
-    public final void putString2(String key, String value) {
+    public final void putString(String key, String value) {
         if (prefs == null) {
 
             initialize(getAppContext());
@@ -95,7 +95,7 @@ public final class PerfPreferences {
         }
     }
 
-    public final void putBoolean2(String key, boolean value) {
+    public final void putBoolean(String key, boolean value) {
         if (prefs == null) {
 
             initialize(getAppContext());
@@ -122,7 +122,6 @@ public final class PerfPreferences {
 
         // Stores the exact IEEE-754 bit pattern; readers must convert back with
         // Double.longBitsToDouble. For example, 1.0 is stored as 0x3FF0000000000000.
-        long longValue = Double.doubleToRawLongBits(value);
-        prefs.edit().putLong(key, longValue).apply();
+        prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
     }
 }
