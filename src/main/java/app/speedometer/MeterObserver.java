@@ -17,24 +17,23 @@ public final class MeterObserver implements Function1 {
     public final int kind;
     public final SpeedFragment owner;
 
-    public MeterObserver(SpeedFragment speedFragment, int i) {
-        this.kind = i;
+    public MeterObserver(SpeedFragment speedFragment, int kind) {
+        this.kind = kind;
         this.owner = speedFragment;
     }
 
     @Override
-    public final Object invoke(Object listener) {
+    public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
         SpeedFragment speedFragment = this.owner;
         switch (this.kind) {
             case 0:
                 // Throws ClassCastException if the observed value is not an Integer.
-                speedFragment.setMeterStyle((Integer) listener);
+                speedFragment.setMeterStyle((Integer) value);
                 return unit;
             default:
                 TubeSpeedometer tubeSpeedometer = speedFragment.tubeSpeedometer;
                 Intrinsics.checkNotNull(tubeSpeedometer);
-                String label = SpeedUtils.label;
                 // Both gauges get the same maximum, so switching style keeps one scale.
                 tubeSpeedometer.setMaxSpeed(SpeedUtils.updateMeterScale(speedFragment.getPrefs()));
                 ImageSpeedometer imageSpeedometer = speedFragment.imageSpeedometer;

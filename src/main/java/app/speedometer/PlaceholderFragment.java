@@ -25,8 +25,8 @@ public class PlaceholderFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        this.firstText = (TextView) view.findViewById(R.id.firstText);
-        this.secondText = (TextView) view.findViewById(R.id.secondText);
+        this.firstText = view.findViewById(R.id.firstText);
+        this.secondText = view.findViewById(R.id.secondText);
     }
 
     /**

@@ -7,6 +7,7 @@ import app.mainscreen.LiveDataObserver;
 import app.network.AppUtil;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -72,12 +73,12 @@ public final class SpeedFragment extends BaseFragment {
         // "#.##" keeps at most two decimals and drops trailing zeros. For example, 12.3456 prints
         // "12.35" and 7.0 prints "7".
         this.decimalFormat = new DecimalFormat("#.##");
-        this.tubeSpeedometer = (TubeSpeedometer) view.findViewById(R.id.speedometer);
-        this.imageSpeedometer = (ImageSpeedometer) view.findViewById(R.id.imageSpeedometer);
-        this.linearLayout = (LinearLayout) view.findViewById(R.id.speedProgressLayout);
-        this.imageView = (ImageView) view.findViewById(R.id.speedProgressAnim);
-        this.speedText = (TextView) view.findViewById(R.id.speedText);
-        this.unitText = (TextView) view.findViewById(R.id.unitText);
+        this.tubeSpeedometer = view.findViewById(R.id.speedometer);
+        this.imageSpeedometer = view.findViewById(R.id.imageSpeedometer);
+        this.linearLayout = view.findViewById(R.id.speedProgressLayout);
+        this.imageView = view.findViewById(R.id.speedProgressAnim);
+        this.speedText = view.findViewById(R.id.speedText);
+        this.unitText = view.findViewById(R.id.unitText);
         this.backgroundView = view.findViewById(R.id.speedText1Bg);
         // The preferences object must already exist here, or checkNotNull throws.
         SharedPreferences preferences = getPrefs().prefs;
@@ -96,38 +97,36 @@ public final class SpeedFragment extends BaseFragment {
      * indicator drawable, and sets the text colours. Any other value only rescales the gauges and
      * leaves visibility as it was.
      */
-    public final void setMeterStyle(int i) {
+    public final void setMeterStyle(int style) {
         FragmentActivity context2 = this.context;
         Intrinsics.checkNotNull(context2);
         // dark_txt is used when dark mode is on and light_txt otherwise. Style 2 uses neither.
-        int c2 = ContextCompat.getColor(context2, R.color.dark_txt);
+        int darkTextColor = ContextCompat.getColor(context2, R.color.dark_txt);
         FragmentActivity context3 = this.context;
         Intrinsics.checkNotNull(context3);
-        int c3 = ContextCompat.getColor(context3, R.color.light_txt);
+        int lightTextColor = ContextCompat.getColor(context3, R.color.light_txt);
         TubeSpeedometer tubeSpeedometer = this.tubeSpeedometer;
         Intrinsics.checkNotNull(tubeSpeedometer);
-        String label = SpeedUtils.label;
         // Both gauges are rescaled before any branch, whichever one ends up visible. A style
         // change therefore also picks up the current scale preference.
         tubeSpeedometer.setMaxSpeed(SpeedUtils.updateMeterScale(getPrefs()));
         ImageSpeedometer imageSpeedometer = this.imageSpeedometer;
         Intrinsics.checkNotNull(imageSpeedometer);
         imageSpeedometer.setMaxSpeed(SpeedUtils.updateMeterScale(getPrefs()));
-        int i2 = 0;
-        // Visibility 0 is VISIBLE and 8 is GONE.
-        if (i == 0) {
+        int index = 0;
+        if (style == 0) {
             ImageView imageView = this.imageView;
             Intrinsics.checkNotNull(imageView);
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             TubeSpeedometer tubeSpeedometer2 = this.tubeSpeedometer;
             Intrinsics.checkNotNull(tubeSpeedometer2);
-            tubeSpeedometer2.setVisibility(0);
+            tubeSpeedometer2.setVisibility(View.VISIBLE);
             ImageSpeedometer imageSpeedometer2 = this.imageSpeedometer;
             Intrinsics.checkNotNull(imageSpeedometer2);
-            imageSpeedometer2.setVisibility(8);
+            imageSpeedometer2.setVisibility(View.GONE);
             LinearLayout linearLayout = this.linearLayout;
             Intrinsics.checkNotNull(linearLayout);
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             // Throws if onViewCreated never bound the background view. The same check guards every
             // style below.
             View view = this.backgroundView;
@@ -135,7 +134,7 @@ public final class SpeedFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("speed1Bg");
                 throw null;
             }
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             FragmentActivity indicatorContext = this.context;
             Intrinsics.checkNotNull(indicatorContext);
             FragmentActivity drawableContext = this.context;
@@ -150,7 +149,7 @@ public final class SpeedFragment extends BaseFragment {
             Intrinsics.checkNotNull(tubeSpeedometer4);
             // Only style 0 rebuilds the sections. The other styles keep whatever sections the tube
             // gauge already holds.
-            SectionStyle style = SectionStyle.ROUND;
+            SectionStyle sectionStyle = SectionStyle.ROUND;
             // Replace the gauge's sections with seven equal round segments
             ArrayList sections = tubeSpeedometer4.sections;
             Iterator it = sections.iterator();
@@ -164,14 +163,14 @@ public final class SpeedFragment extends BaseFragment {
             // close to 1.0.
             float step = end = 1.0f / 7;
             float start = 0.0f;
-            while (i2 < 7) {
+            while (index < 7) {
                 float speedometerWidth = tubeSpeedometer4.getSpeedometerWidth();
                 // showSpeed, showLatency and showAccuracy colour sections by index 0 to 6, so they
                 // expect exactly these seven.
-                MeterSection section = new MeterSection(start, end, -16711681, speedometerWidth, style);
+                MeterSection section = new MeterSection(start, end, Color.CYAN, speedometerWidth, sectionStyle);
                 section.attach(tubeSpeedometer4);
                 sections.add(section);
-                i2++;
+                index++;
                 start = end;
                 end += step;
             }
@@ -181,37 +180,37 @@ public final class SpeedFragment extends BaseFragment {
             if (getPrefs().isDarkModeEnabled()) {
                 TubeSpeedometer tubeSpeedometer5 = this.tubeSpeedometer;
                 Intrinsics.checkNotNull(tubeSpeedometer5);
-                tubeSpeedometer5.setUnitTextColor(c2);
+                tubeSpeedometer5.setUnitTextColor(darkTextColor);
                 TubeSpeedometer tubeSpeedometer6 = this.tubeSpeedometer;
                 Intrinsics.checkNotNull(tubeSpeedometer6);
-                tubeSpeedometer6.setSpeedTextColor(c2);
+                tubeSpeedometer6.setSpeedTextColor(darkTextColor);
                 return;
             }
             TubeSpeedometer tubeSpeedometer7 = this.tubeSpeedometer;
             Intrinsics.checkNotNull(tubeSpeedometer7);
-            tubeSpeedometer7.setUnitTextColor(c3);
+            tubeSpeedometer7.setUnitTextColor(lightTextColor);
             TubeSpeedometer tubeSpeedometer8 = this.tubeSpeedometer;
             Intrinsics.checkNotNull(tubeSpeedometer8);
-            tubeSpeedometer8.setSpeedTextColor(c3);
-        } else if (i == 1) {
+            tubeSpeedometer8.setSpeedTextColor(lightTextColor);
+        } else if (style == 1) {
             ImageView imageView2 = this.imageView;
             Intrinsics.checkNotNull(imageView2);
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
             LinearLayout linearLayout2 = this.linearLayout;
             Intrinsics.checkNotNull(linearLayout2);
-            linearLayout2.setVisibility(0);
+            linearLayout2.setVisibility(View.VISIBLE);
             TubeSpeedometer tubeSpeedometer9 = this.tubeSpeedometer;
             Intrinsics.checkNotNull(tubeSpeedometer9);
-            tubeSpeedometer9.setVisibility(8);
+            tubeSpeedometer9.setVisibility(View.GONE);
             ImageSpeedometer imageSpeedometer3 = this.imageSpeedometer;
             Intrinsics.checkNotNull(imageSpeedometer3);
-            imageSpeedometer3.setVisibility(0);
+            imageSpeedometer3.setVisibility(View.VISIBLE);
             View view2 = this.backgroundView;
             if (view2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("speed1Bg");
                 throw null;
             }
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
             FragmentActivity indicatorContext = this.context;
             Intrinsics.checkNotNull(indicatorContext);
             FragmentActivity drawableContext = this.context;
@@ -225,37 +224,37 @@ public final class SpeedFragment extends BaseFragment {
             if (getPrefs().isDarkModeEnabled()) {
                 TubeSpeedometer tubeSpeedometer10 = this.tubeSpeedometer;
                 Intrinsics.checkNotNull(tubeSpeedometer10);
-                tubeSpeedometer10.setUnitTextColor(c2);
+                tubeSpeedometer10.setUnitTextColor(darkTextColor);
                 TubeSpeedometer tubeSpeedometer11 = this.tubeSpeedometer;
                 Intrinsics.checkNotNull(tubeSpeedometer11);
-                tubeSpeedometer11.setSpeedTextColor(c2);
+                tubeSpeedometer11.setSpeedTextColor(darkTextColor);
                 return;
             }
             TubeSpeedometer tubeSpeedometer12 = this.tubeSpeedometer;
             Intrinsics.checkNotNull(tubeSpeedometer12);
-            tubeSpeedometer12.setUnitTextColor(c3);
+            tubeSpeedometer12.setUnitTextColor(lightTextColor);
             TubeSpeedometer tubeSpeedometer13 = this.tubeSpeedometer;
             Intrinsics.checkNotNull(tubeSpeedometer13);
-            tubeSpeedometer13.setSpeedTextColor(c3);
-        } else if (i == 2) {
+            tubeSpeedometer13.setSpeedTextColor(lightTextColor);
+        } else if (style == 2) {
             ImageView imageView3 = this.imageView;
             Intrinsics.checkNotNull(imageView3);
-            imageView3.setVisibility(8);
+            imageView3.setVisibility(View.GONE);
             LinearLayout linearLayout3 = this.linearLayout;
             Intrinsics.checkNotNull(linearLayout3);
-            linearLayout3.setVisibility(0);
+            linearLayout3.setVisibility(View.VISIBLE);
             TubeSpeedometer tubeSpeedometer14 = this.tubeSpeedometer;
             Intrinsics.checkNotNull(tubeSpeedometer14);
-            tubeSpeedometer14.setVisibility(0);
+            tubeSpeedometer14.setVisibility(View.VISIBLE);
             ImageSpeedometer imageSpeedometer5 = this.imageSpeedometer;
             Intrinsics.checkNotNull(imageSpeedometer5);
-            imageSpeedometer5.setVisibility(8);
+            imageSpeedometer5.setVisibility(View.GONE);
             View view3 = this.backgroundView;
             if (view3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("speed1Bg");
                 throw null;
             }
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
             TubeSpeedometer tubeSpeedometer15 = this.tubeSpeedometer;
             Intrinsics.checkNotNull(tubeSpeedometer15);
             FragmentActivity context4 = this.context;
@@ -276,25 +275,25 @@ public final class SpeedFragment extends BaseFragment {
             TubeSpeedometer tubeSpeedometer17 = this.tubeSpeedometer;
             Intrinsics.checkNotNull(tubeSpeedometer17);
             tubeSpeedometer17.setIndicator(indicator3);
-        } else if (i == 3) {
+        } else if (style == 3) {
             ImageView imageView4 = this.imageView;
             Intrinsics.checkNotNull(imageView4);
-            imageView4.setVisibility(0);
+            imageView4.setVisibility(View.VISIBLE);
             LinearLayout linearLayout4 = this.linearLayout;
             Intrinsics.checkNotNull(linearLayout4);
-            linearLayout4.setVisibility(8);
+            linearLayout4.setVisibility(View.GONE);
             TubeSpeedometer tubeSpeedometer18 = this.tubeSpeedometer;
             Intrinsics.checkNotNull(tubeSpeedometer18);
-            tubeSpeedometer18.setVisibility(0);
+            tubeSpeedometer18.setVisibility(View.VISIBLE);
             ImageSpeedometer imageSpeedometer6 = this.imageSpeedometer;
             Intrinsics.checkNotNull(imageSpeedometer6);
-            imageSpeedometer6.setVisibility(8);
+            imageSpeedometer6.setVisibility(View.GONE);
             View view4 = this.backgroundView;
             if (view4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("speed1Bg");
                 throw null;
             }
-            view4.setVisibility(8);
+            view4.setVisibility(View.GONE);
             FragmentActivity indicatorContext = this.context;
             Intrinsics.checkNotNull(indicatorContext);
             FragmentActivity drawableContext = this.context;
@@ -308,18 +307,18 @@ public final class SpeedFragment extends BaseFragment {
             if (getPrefs().isDarkModeEnabled()) {
                 TubeSpeedometer tubeSpeedometer20 = this.tubeSpeedometer;
                 Intrinsics.checkNotNull(tubeSpeedometer20);
-                tubeSpeedometer20.setUnitTextColor(c2);
+                tubeSpeedometer20.setUnitTextColor(darkTextColor);
                 TubeSpeedometer tubeSpeedometer21 = this.tubeSpeedometer;
                 Intrinsics.checkNotNull(tubeSpeedometer21);
-                tubeSpeedometer21.setSpeedTextColor(c2);
+                tubeSpeedometer21.setSpeedTextColor(darkTextColor);
                 return;
             }
             TubeSpeedometer tubeSpeedometer22 = this.tubeSpeedometer;
             Intrinsics.checkNotNull(tubeSpeedometer22);
-            tubeSpeedometer22.setUnitTextColor(c3);
+            tubeSpeedometer22.setUnitTextColor(lightTextColor);
             TubeSpeedometer tubeSpeedometer23 = this.tubeSpeedometer;
             Intrinsics.checkNotNull(tubeSpeedometer23);
-            tubeSpeedometer23.setSpeedTextColor(c3);
+            tubeSpeedometer23.setSpeedTextColor(lightTextColor);
         }
     }
 
@@ -327,17 +326,16 @@ public final class SpeedFragment extends BaseFragment {
      * Shows a speed on both gauges and in the text fields. The hidden gauge is updated too, so it
      * already holds the value if the style changes.
      */
-    public final void showSpeed(double d) {
+    public final void showSpeed(double speed) {
         TubeSpeedometer tubeSpeedometer = this.tubeSpeedometer;
         Intrinsics.checkNotNull(tubeSpeedometer);
         // Tremble stays on for live readings. resetSpeedometers turns it off.
         tubeSpeedometer.setWithTremble(true);
         TubeSpeedometer tubeSpeedometer2 = this.tubeSpeedometer;
         Intrinsics.checkNotNull(tubeSpeedometer2);
-        tubeSpeedometer2.setSpeedAt((float) d);
+        tubeSpeedometer2.setSpeedAt((float) speed);
         TubeSpeedometer tubeSpeedometer3 = this.tubeSpeedometer;
         Intrinsics.checkNotNull(tubeSpeedometer3);
-        String label = SpeedUtils.label;
         // The unit is read from preferences on every call, so a unit change shows on the next
         // reading.
         tubeSpeedometer3.setUnit(SpeedUtils.updateSpeedUnit(getPrefs()));
@@ -346,7 +344,7 @@ public final class SpeedFragment extends BaseFragment {
         imageSpeedometer.setWithTremble(true);
         ImageSpeedometer imageSpeedometer2 = this.imageSpeedometer;
         Intrinsics.checkNotNull(imageSpeedometer2);
-        imageSpeedometer2.setSpeedAt((float) d);
+        imageSpeedometer2.setSpeedAt((float) speed);
         ImageSpeedometer imageSpeedometer3 = this.imageSpeedometer;
         Intrinsics.checkNotNull(imageSpeedometer3);
         imageSpeedometer3.setUnit(SpeedUtils.updateSpeedUnit(getPrefs()));
@@ -354,7 +352,7 @@ public final class SpeedFragment extends BaseFragment {
         Intrinsics.checkNotNull(textView);
         DecimalFormat decimalFormat = this.decimalFormat;
         Intrinsics.checkNotNull(decimalFormat);
-        textView.setText(decimalFormat.format(d));
+        textView.setText(decimalFormat.format(speed));
         TextView textView2 = this.unitText;
         Intrinsics.checkNotNull(textView2);
         textView2.setText(SpeedUtils.updateSpeedUnit(getPrefs()));
@@ -372,13 +370,13 @@ public final class SpeedFragment extends BaseFragment {
      * Latency is divided by five on the needle and in the text alike. A reading of 120 ms shows 24
      * on both, labelled "ms".
      */
-    public final void showLatency(double d) {
+    public final void showLatency(double latency) {
         TubeSpeedometer tubeSpeedometer = this.tubeSpeedometer;
         Intrinsics.checkNotNull(tubeSpeedometer);
         tubeSpeedometer.setWithTremble(true);
         TubeSpeedometer tubeSpeedometer2 = this.tubeSpeedometer;
         Intrinsics.checkNotNull(tubeSpeedometer2);
-        tubeSpeedometer2.setSpeedAt(((float) d) / 5);
+        tubeSpeedometer2.setSpeedAt(((float) latency) / 5);
         TubeSpeedometer tubeSpeedometer3 = this.tubeSpeedometer;
         Intrinsics.checkNotNull(tubeSpeedometer3);
         // Latency uses a fixed "ms" label and ignores the unit preference.
@@ -388,7 +386,7 @@ public final class SpeedFragment extends BaseFragment {
         imageSpeedometer.setWithTremble(true);
         ImageSpeedometer imageSpeedometer2 = this.imageSpeedometer;
         Intrinsics.checkNotNull(imageSpeedometer2);
-        imageSpeedometer2.setSpeedAt(((float) d) / 5);
+        imageSpeedometer2.setSpeedAt(((float) latency) / 5);
         ImageSpeedometer imageSpeedometer3 = this.imageSpeedometer;
         Intrinsics.checkNotNull(imageSpeedometer3);
         imageSpeedometer3.setUnit("ms");
@@ -396,7 +394,7 @@ public final class SpeedFragment extends BaseFragment {
         Intrinsics.checkNotNull(textView);
         DecimalFormat decimalFormat = this.decimalFormat;
         Intrinsics.checkNotNull(decimalFormat);
-        textView.setText(decimalFormat.format(d / 5));
+        textView.setText(decimalFormat.format(latency / 5));
         TextView textView2 = this.unitText;
         Intrinsics.checkNotNull(textView2);
         textView2.setText("ms");
@@ -413,23 +411,22 @@ public final class SpeedFragment extends BaseFragment {
      * Same flow as showSpeed with an orange palette. The value is shown unscaled and labelled with
      * the speed unit.
      */
-    public final void showAccuracy(double d) {
+    public final void showAccuracy(double value) {
         TubeSpeedometer tubeSpeedometer = this.tubeSpeedometer;
         Intrinsics.checkNotNull(tubeSpeedometer);
         tubeSpeedometer.setWithTremble(true);
         TubeSpeedometer tubeSpeedometer2 = this.tubeSpeedometer;
         Intrinsics.checkNotNull(tubeSpeedometer2);
-        tubeSpeedometer2.setSpeedAt((float) d);
+        tubeSpeedometer2.setSpeedAt((float) value);
         TubeSpeedometer tubeSpeedometer3 = this.tubeSpeedometer;
         Intrinsics.checkNotNull(tubeSpeedometer3);
-        String label = SpeedUtils.label;
         tubeSpeedometer3.setUnit(SpeedUtils.updateSpeedUnit(getPrefs()));
         ImageSpeedometer imageSpeedometer = this.imageSpeedometer;
         Intrinsics.checkNotNull(imageSpeedometer);
         imageSpeedometer.setWithTremble(true);
         ImageSpeedometer imageSpeedometer2 = this.imageSpeedometer;
         Intrinsics.checkNotNull(imageSpeedometer2);
-        imageSpeedometer2.setSpeedAt((float) d);
+        imageSpeedometer2.setSpeedAt((float) value);
         ImageSpeedometer imageSpeedometer3 = this.imageSpeedometer;
         Intrinsics.checkNotNull(imageSpeedometer3);
         imageSpeedometer3.setUnit(SpeedUtils.updateSpeedUnit(getPrefs()));
@@ -437,7 +434,7 @@ public final class SpeedFragment extends BaseFragment {
         Intrinsics.checkNotNull(textView);
         DecimalFormat decimalFormat = this.decimalFormat;
         Intrinsics.checkNotNull(decimalFormat);
-        textView.setText(decimalFormat.format(d));
+        textView.setText(decimalFormat.format(value));
         TextView textView2 = this.unitText;
         Intrinsics.checkNotNull(textView2);
         textView2.setText(SpeedUtils.updateSpeedUnit(getPrefs()));
@@ -463,7 +460,6 @@ public final class SpeedFragment extends BaseFragment {
         tubeSpeedometer2.setSpeedAt(0.0f);
         TubeSpeedometer tubeSpeedometer3 = this.tubeSpeedometer;
         Intrinsics.checkNotNull(tubeSpeedometer3);
-        String label = SpeedUtils.label;
         tubeSpeedometer3.setUnit(SpeedUtils.updateSpeedUnit(getPrefs()));
         ImageSpeedometer imageSpeedometer = this.imageSpeedometer;
         Intrinsics.checkNotNull(imageSpeedometer);
