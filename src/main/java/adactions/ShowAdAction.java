@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.ads.AdPlacement;
-import app.ads2.AdActivity2;
+import app.ads.AdActivity2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

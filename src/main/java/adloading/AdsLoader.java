@@ -1,7 +1,7 @@
 package adloading;
 
-import app.ads2.AdActivity2;
-import app.ads2.AdFragment;
+import app.ads.AdActivity2;
+import app.ads.AdFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

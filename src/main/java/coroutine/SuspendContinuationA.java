@@ -1,6 +1,6 @@
 package coroutine;
 
-import app.ads2.DelegateHolder;
+import app.ads.DelegateHolder;
 
 import channel.ChannelCursor;
 

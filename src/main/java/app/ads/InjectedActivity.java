@@ -2,7 +2,6 @@ package app.ads;
 
 import android.widget.LinearLayout;
 
-import app.ads2.AdActivity2;
 
 /**
  * Base of the history screen: AdActivity2's injected services and ad slot, with its own injected

@@ -9,7 +9,7 @@ import java.util.List;
 
 import anim.FilterHolder;
 import anim.LottieDrawable;
-import app.ads2.DelegateHolder;
+import app.ads.DelegateHolder;
 import keyframe.AnimationListener;
 import keyframe.ShapeKeyframeAnimation;
 import keypath.KeyPath;

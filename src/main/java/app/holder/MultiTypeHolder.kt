@@ -1,7 +1,7 @@
 package app.holder
 
 import store.PreferenceModule as BannerAdLoader
-import app.ads2.NativeAdLoader
+import app.ads.NativeAdLoader
 import app.ads.AdCallback
 import app.ads.AppOpenAdManager
 import app.ads.InterstitialAdManager
@@ -53,7 +53,7 @@ import app.main.SpeedTestFragment
 import app.network.AppUtil
 import app.network.NetworkChecker as InternetController
 import app.settings.AppSettings as MyPref
-import app.ads2.NativeAdLoader as RewardedAdManager
+import app.ads.NativeAdLoader as RewardedAdManager
 import billing.BillingManager as SpeedTestHelper
 import app.speedtest.SpeedTestTask
 import text.TextUtil

@@ -18,7 +18,7 @@ import com.talvovan.fast.speed.test.meter.dph.R;
 
 import app.actions.ConsentResultAction;
 import app.ads.InterstitialAdManager;
-import app.ads2.NativeAdLoader;
+import app.ads.NativeAdLoader;
 import speedtest.ConfigRepository;
 import speedtest.SpeedUtils;
 import consent.ConsentManager;

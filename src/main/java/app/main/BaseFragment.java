@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.InterstitialAdManager;
-import app.ads2.NativeAdLoader;
+import app.ads.NativeAdLoader;
 import store.PreferenceModule;
 import app.mainscreen.CoreComponent;
 import app.mainscreen.ModuleComponent;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.ads.InterstitialAdManager;
-import app.ads2.NativeAdLoader;
+import app.ads.NativeAdLoader;
 import app.mainscreen.CoreComponent;
 import app.mainscreen.ModuleComponent;
 import app.network.NetworkChecker;

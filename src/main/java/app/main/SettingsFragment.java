@@ -40,7 +40,7 @@ import app.list.BaseListAdapter;
 import app.list.ColorAdapter;
 import app.list.SettingsAdapter;
 import app.ads.AdPlacement;
-import app.ads2.AdFragment;
+import app.ads.AdFragment;
 import config.AdConfig;
 import app.mainscreen.DialogItemClickListener;
 import app.listeners.BaseAdActivity;

@@ -65,7 +65,7 @@ import org.achartengine.renderer.XYMultipleSeriesRenderer;
 import org.achartengine.renderer.XYSeriesRenderer;
 import speedtest.SpeedTestHost;
 import speedtest.SpeedTestListener;
-import app.ads2.AdFragment;
+import app.ads.AdFragment;
 import app.listeners.BaseAdActivity;
 import app.perf.DispatchTask;
 import app.speedtest.SpeedTestTask;

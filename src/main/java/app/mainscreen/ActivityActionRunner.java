@@ -3,7 +3,7 @@ package app.mainscreen;
 import android.content.Context;
 
 import app.ads.InjectedActivity;
-import app.ads2.AdActivity2;
+import app.ads.AdActivity2;
 import app.listeners.BaseAdActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 

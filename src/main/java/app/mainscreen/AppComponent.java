@@ -1,7 +1,7 @@
 package app.mainscreen;
 
 import app.ads.AdHost;
-import app.ads2.AdFrameHost;
+import app.ads.AdFrameHost;
 import app.holder.MultiTypeHolder;
 import app.listeners.DialogHost;
 import app.listeners.ItemClickHost;
@@ -14,7 +14,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import app.ads2.AdActivity2Injector;
+import app.ads.AdActivity2Injector;
 import app.listeners.BaseAdActivityInjector;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.FragmentComponent;

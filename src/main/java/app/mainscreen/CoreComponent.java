@@ -2,7 +2,7 @@ package app.mainscreen;
 
 import app.ads.InterstitialAdManager;
 import app.ads.PurchaseManager;
-import app.ads2.NativeAdLoader;
+import app.ads.NativeAdLoader;
 import app.component.ContextViewModelFactory;
 import app.holder.MultiTypeHolder;
 import app.lifecycle.LifecycleHook;

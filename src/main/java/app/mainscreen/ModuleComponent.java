@@ -1,6 +1,6 @@
 package app.mainscreen;
 
-import app.ads2.AdModule;
+import app.ads.AdModule;
 import app.main.MainCallback;
 import app.main.Marker;
 import app.premium.PremiumModule;

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.ads.AdPlacement;
-import app.ads2.AdFragment;
+import app.ads.AdFragment;
 import config.AdConfig;
 import app.listeners.HistoryLiveDataObserver;
 import app.main.LiveDataObserver;

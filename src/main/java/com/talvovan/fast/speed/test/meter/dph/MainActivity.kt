@@ -18,11 +18,11 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.viewbinding.ViewBindings
 import app.ads.AdPlacement
 import app.ads.InterstitialAdManager
-import app.ads2.AdActivity2 as BaseActivity
+import app.ads.AdActivity2 as BaseActivity
 import app.ads.PurchaseManager
 import store.PreferenceModule
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.ads2.NativeAdLoader
+import app.ads.NativeAdLoader
 import androidx.activity.result.contract.ActivityResultContracts
 import app.network.AppUtil
 import app.network.NetworkChecker

@@ -14,7 +14,7 @@ import database.AdsLoader;
 
 import app.listeners.ResultClickListener;
 
-import app.ads2.AdActivity2;
+import app.ads.AdActivity2;
 
 import app.network.AppUtil;
 

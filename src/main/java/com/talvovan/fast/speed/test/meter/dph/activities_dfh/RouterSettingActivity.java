@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.Pc;
 
-import app.ads2.NativeAdLoader;
+import app.ads.NativeAdLoader;
 
 import app.network.AppUtil;
 import app.network.NetworkChecker;

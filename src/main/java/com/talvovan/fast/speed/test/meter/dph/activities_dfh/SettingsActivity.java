@@ -40,7 +40,7 @@ import app.list.BaseListAdapter;
 import com.google.android.gms.internal.ads.Li;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.ads2.AdActivity2;
+import app.ads.AdActivity2;
 
 import androidx.activity.result.ActivityResultLauncher;
 

@@ -16,7 +16,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.webkit.CookieManager
-import app.ads2.AdActivity2
+import app.ads.AdActivity2
 import callbacks.MapUiSettings
 import com.google.android.gms.ads.MobileAds
 import com.talvovan.fast.speed.test.meter.dph.AppClassMain

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ads2.AdActivity2;
+import app.ads.AdActivity2;
 
 import viewutil.ViewFinder;
 

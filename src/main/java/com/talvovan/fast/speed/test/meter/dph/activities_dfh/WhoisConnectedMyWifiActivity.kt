@@ -1,7 +1,7 @@
 package com.talvovan.fast.speed.test.meter.dph.activities_dfh
 
 import app.ads.AdPlacement
-import app.ads2.AdActivity2
+import app.ads.AdActivity2
 import app.holder.MultiTypeHolder
 import app.listeners.MultiModeRunnable
 import app.listeners.WhoisConnectedClickListener

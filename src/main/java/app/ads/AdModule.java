@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 /**
  * Fragment injector entry point; ModuleComponent implements it. Declares no members.

@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 import android.app.Activity;
 import android.view.View;
@@ -10,7 +10,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import app.ads.AdPlacement;
 import app.network.NetworkChecker;
 import app.settings.AppSettings;
 import consent.ConsentManager;

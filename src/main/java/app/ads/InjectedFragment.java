@@ -1,11 +1,10 @@
-package app.ads2;
+package app.ads;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.ads.InterstitialAdManager;
 import app.main.BaseFragment;
 import app.mainscreen.CoreComponent;
 import app.mainscreen.ModuleComponent;

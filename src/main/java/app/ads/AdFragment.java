@@ -1,12 +1,9 @@
-package app.ads2;
+package app.ads;
 
 import adloading.AdsLoader;
 
 import android.os.RemoteException;
 import android.widget.LinearLayout;
-
-
-import app.ads.AdPlacement;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 

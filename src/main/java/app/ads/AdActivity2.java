@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 import adactions.ShowAdAction;
 import adloading.AdsLoader;
@@ -6,8 +6,6 @@ import adloading.AdsLoader;
 import android.os.RemoteException;
 import android.widget.LinearLayout;
 
-import app.ads.AdPlacement;
-import app.ads.InterstitialAdManager;
 import app.listeners.BaseAdActivity;
 import app.mainscreen.ActivityActionRunner;
 import app.mainscreen.AppComponent;
@@ -19,7 +17,6 @@ import consent.ConsentManager;
 import network.WifiNetworkInfo;
 import speedtest.ConfigRepository;
 import store.PreferenceModule;
-import app.ads.PurchaseManager;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 

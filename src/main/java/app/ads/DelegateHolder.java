@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

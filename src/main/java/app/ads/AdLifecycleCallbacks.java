@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 /**
  * Lifecycle hooks a host calls on an ad component: start, stop, then release.

@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 /**
  * Injector entry point of AdActivity2; AppComponent implements it. Declares no members.

@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 /**
  * Activity injector entry point; AppComponent implements it. Declares no members.
