@@ -4,23 +4,23 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.ads.AdPlacement;
-import app.ads.AdActivity2;
+import app.ads.NativeAdActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Ad listener of AdActivity2.showAd: when the native ad for placement fails to load, its frame is
+ * Ad listener of NativeAdActivity.showAd: when the native ad for placement fails to load, its frame is
  * emptied and hidden.
  */
 public final class ShowAdAction implements Function0 {
-    public final AdActivity2 activity;
+    public final NativeAdActivity activity;
     public final AdPlacement placement;
     public final boolean showAd;
     public final LinearLayout adFrame;
     public final boolean showPlaceholder;
 
-    public ShowAdAction(AdActivity2 activity, AdPlacement placement, boolean showAd, LinearLayout adFrame, boolean showPlaceholder) {
+    public ShowAdAction(NativeAdActivity activity, AdPlacement placement, boolean showAd, LinearLayout adFrame, boolean showPlaceholder) {
         this.activity = activity;
         this.placement = placement;
         this.showAd = showAd;

@@ -1,13 +1,13 @@
 package adloading;
 
-import app.ads.AdActivity2;
+import app.ads.NativeAdActivity;
 import app.ads.AdFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Ad listener of an ad load started by a screen: kind 7 is AdActivity2's overlay load, kind 8 an
+ * Ad listener of an ad load started by a screen: kind 7 is NativeAdActivity's overlay load, kind 8 an
  * AdFragment's banner load. When the load fails, the screen may start another one and its frame is
  * hidden.
  */
@@ -24,7 +24,7 @@ public final class AdsLoader implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 7: {
-                AdActivity2 activity = (AdActivity2) target;
+                NativeAdActivity activity = (NativeAdActivity) target;
                 activity.loadInProgress = false;
                 activity.hideAdFrame();
                 break;

@@ -12,9 +12,9 @@ import speedtest.SpeedUtils;
 public final class AdLoadCallback implements Function1 {
 
     public final int kind;
-    public final AdActivity2 owner;
+    public final NativeAdActivity owner;
 
-    public AdLoadCallback(AdActivity2 owner, int i) {
+    public AdLoadCallback(NativeAdActivity owner, int i) {
         this.kind = i;
         this.owner = owner;
     }
@@ -23,7 +23,7 @@ public final class AdLoadCallback implements Function1 {
     public final Object invoke(Object p0) {
         Unit unit = Unit.INSTANCE;
 
-        AdActivity2 activity = this.owner;
+        NativeAdActivity activity = this.owner;
 
         switch (this.kind) {
             case 0:

@@ -4,11 +4,11 @@ import android.widget.LinearLayout;
 
 
 /**
- * Base of the history screen: AdActivity2's injected services and ad slot, with its own injected
+ * Base of the history screen: NativeAdActivity's injected services and ad slot, with its own injected
  * flag (kind 6 of ActivityActionRunner injects through it) and the native-ad call under the name
  * the screen uses.
  */
-public abstract class InjectedActivity extends AdActivity2 {
+public abstract class InjectedActivity extends NativeAdActivity {
     public boolean injected;
 
     @Override
@@ -19,7 +19,7 @@ public abstract class InjectedActivity extends AdActivity2 {
         }
     }
 
-    // Loads the screen's native ad into adFrame (AdActivity2.configureAd).
+    // Loads the screen's native ad into adFrame (NativeAdActivity.configureAd).
     public final void loadNativeAd(AdPlacement placement, boolean showAd, String adUnitId, boolean enabled,
             LinearLayout adFrame, boolean isInterstitial, boolean allowRefresh) {
         configureAd(placement, showAd, adUnitId, enabled, adFrame, isInterstitial, allowRefresh);

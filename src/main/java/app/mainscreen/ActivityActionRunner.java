@@ -3,7 +3,7 @@ package app.mainscreen;
 import android.content.Context;
 
 import app.ads.InjectedActivity;
-import app.ads.AdActivity2;
+import app.ads.NativeAdActivity;
 import app.listeners.BaseAdActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -61,10 +61,10 @@ public final class ActivityActionRunner implements OnContextAvailableListener {
                 target.injectOnce();
                 return;
             case 8:
-                ((AdActivity2) target).injectOnce();
+                ((NativeAdActivity) target).injectOnce();
                 return;
             case 9:
-                ((AdActivity2) target).injectOnce();
+                ((NativeAdActivity) target).injectOnce();
                 return;
             // Any kind outside 0 to 9 lands here and needs no particular subclass of target. It was
             // AppCompatActivity's own listener (ActivityActionRunnerInternals), which AppCompatActivity

@@ -14,7 +14,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import app.ads.AdActivity2Injector;
+import app.ads.NativeAdActivityInjector;
 import app.listeners.BaseAdActivityInjector;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.FragmentComponent;
@@ -32,7 +32,7 @@ import splash.SplashActivityInjector;
  */
 public final class AppComponent implements
         ActivityComponent, ItemClickHost, ResultHost, ViewHost, DialogHost, MarkerInterface, AdHost, PremiumHost, AdFrameHost, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        SplashActivityInjector, AdActivity2Injector, BaseAdActivityInjector, app.component.ActivityComponentEntryPoint, GeneratedComponent {
+        SplashActivityInjector, NativeAdActivityInjector, BaseAdActivityInjector, app.component.ActivityComponentEntryPoint, GeneratedComponent {
 
     public final AppComponent self = this;
 

@@ -1,6 +1,6 @@
 package app.mainscreen;
 
-import app.ads.AdModule;
+import app.ads.AdFragmentInjector;
 import app.main.MainCallback;
 import app.main.Marker;
 import app.premium.PremiumModule;
@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public final class ModuleComponent implements
 
-        PremiumModule, AdModule, MainCallback, Marker,
+        PremiumModule, AdFragmentInjector, MainCallback, Marker,
 
         FragmentComponent, GeneratedComponent {
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.viewbinding.ViewBindings
 import app.ads.AdPlacement
 import app.ads.InterstitialAdManager
-import app.ads.AdActivity2 as BaseActivity
+import app.ads.NativeAdActivity as BaseActivity
 import app.ads.PurchaseManager
 import store.PreferenceModule
 import com.google.android.material.bottomsheet.BottomSheetDialog

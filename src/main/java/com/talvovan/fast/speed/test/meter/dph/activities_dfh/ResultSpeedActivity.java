@@ -14,7 +14,7 @@ import database.AdsLoader;
 
 import app.listeners.ResultClickListener;
 
-import app.ads.AdActivity2;
+import app.ads.NativeAdActivity;
 
 import app.network.AppUtil;
 
@@ -51,7 +51,7 @@ import com.talvovan.fast.speed.test.meter.dph.R;
  * Shows one speed-test result. With mode 1 it reads a stored history row found by insId; with any
  * other mode it uses the intent extras directly.
  */
-public class ResultSpeedActivity extends AdActivity2 {
+public class ResultSpeedActivity extends NativeAdActivity {
     public TextView networkTypeView;
     public TextView statusView, retestView;
     public SeekBar signalStrength;

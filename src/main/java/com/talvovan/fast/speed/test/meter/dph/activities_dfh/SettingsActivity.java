@@ -40,7 +40,7 @@ import app.list.BaseListAdapter;
 import com.google.android.gms.internal.ads.Li;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.ads.AdActivity2;
+import app.ads.NativeAdActivity;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -73,7 +73,7 @@ import java.util.List;
  * users, tints its icons with the saved theme colour, and opens the theme picker and the access
  * dialogs.
  */
-public final class SettingsActivity extends AdActivity2 {
+public final class SettingsActivity extends NativeAdActivity {
 
     public int selectedIndex = -1;
     public ActivityResultLauncher monitorResultLauncher;

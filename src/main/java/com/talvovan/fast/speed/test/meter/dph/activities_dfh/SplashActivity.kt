@@ -16,7 +16,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.webkit.CookieManager
-import app.ads.AdActivity2
+import app.ads.NativeAdActivity
 import callbacks.MapUiSettings
 import com.google.android.gms.ads.MobileAds
 import com.talvovan.fast.speed.test.meter.dph.AppClassMain
@@ -42,7 +42,7 @@ import tasks.SplashStartTask
  * Splash screen: collects consent, initializes ads and billing, checks for WebView and app
  * updates, then styles the start button and runs the start task.
  */
-class SplashActivity : AdActivity2() {
+class SplashActivity : NativeAdActivity() {
 
     lateinit var binding: ActivitySplashBinding
 

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ads.AdActivity2;
+import app.ads.NativeAdActivity;
 
 import viewutil.ViewFinder;
 
@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
  * Detail screen for one device on the network; fills its fields from the launching intent's extras
  * ("name", "ip", "mac", "device") and returns a changeList flag to the caller when it closes.
  */
-public class UsingWifiDetailActivity extends AdActivity2 {
+public class UsingWifiDetailActivity extends NativeAdActivity {
     public static final int INITIAL_VALUE = 0;
     public WifiDetailViews views;
     public boolean changeList;

@@ -1,7 +1,7 @@
 package com.talvovan.fast.speed.test.meter.dph.activities_dfh
 
 import app.ads.AdPlacement
-import app.ads.AdActivity2
+import app.ads.NativeAdActivity
 import app.holder.MultiTypeHolder
 import app.listeners.MultiModeRunnable
 import app.listeners.WhoisConnectedClickListener
@@ -64,7 +64,7 @@ import java.net.SocketException
 import java.net.UnknownHostException
 import java.util.ArrayList
 
-class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCallback {
+class WhoisConnectedMyWifiActivity() : NativeAdActivity(), ScanCallback, ReceiverCallback {
     lateinit var binding: ActivityBinding
 
     var bssidView: TextView? = null

@@ -3,5 +3,5 @@ package app.ads;
 /**
  * Fragment injector entry point; ModuleComponent implements it. Declares no members.
  */
-public interface AdModule {
+public interface AdFragmentInjector {
 }

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
  * Activity base that loads one ad into adFrameLayout; pendingLoad gates every load, and
  * loadInProgress keeps a second request from starting while one is outstanding.
  */
-public abstract class AdActivity2 extends BaseAdActivity {
+public abstract class NativeAdActivity extends BaseAdActivity {
     public AdPlacement adRequest;
     public boolean allowRefresh;
     public String adUnitId;
@@ -38,8 +38,8 @@ public abstract class AdActivity2 extends BaseAdActivity {
     public boolean pendingLoad;
     public boolean loadInProgress;
     public LinearLayout adFrameLayout;
-    public boolean initialized2 = false;
-    public AdActivity2()
+    public boolean dependenciesInjected = false;
+    public NativeAdActivity()
     {
         addOnContextAvailableListener(new ActivityActionRunner(this, 9));
         allowRefresh = true;
@@ -62,9 +62,9 @@ public abstract class AdActivity2 extends BaseAdActivity {
     @Override
     public void injectOnce() {
         // Guard so dependencies are read from the component only on the first call.
-        if (!initialized2) {
-            initialized2 = true;
-            AdActivity2Injector eactivity = (AdActivity2Injector) generatedComponent();
+        if (!dependenciesInjected) {
+            dependenciesInjected = true;
+            NativeAdActivityInjector eactivity = (NativeAdActivityInjector) generatedComponent();
             AppComponent activityC = (AppComponent) eactivity;
             this.context = activityC.activity;
             CoreComponent component = activityC.coreComponent;
