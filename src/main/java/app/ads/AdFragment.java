@@ -3,6 +3,7 @@ package app.ads;
 import adloading.AdsLoader;
 
 import android.os.RemoteException;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -92,7 +93,7 @@ public abstract class AdFragment extends BaseFragment {
     public final void hideAdFrame() {
         LinearLayout frame = adFrameLayout;
         if (frame != null) {
-            frame.setVisibility(8);
+            frame.setVisibility(View.GONE);
             frame.removeAllViews();
         }
     }

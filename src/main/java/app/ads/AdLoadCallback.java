@@ -14,13 +14,13 @@ public final class AdLoadCallback implements Function1 {
     public final int kind;
     public final NativeAdActivity owner;
 
-    public AdLoadCallback(NativeAdActivity owner, int i) {
-        this.kind = i;
+    public AdLoadCallback(NativeAdActivity owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object ad) {
         Unit unit = Unit.INSTANCE;
 
         NativeAdActivity activity = this.owner;
@@ -34,7 +34,7 @@ public final class AdLoadCallback implements Function1 {
                     NativeAdLoader adController = activity.getNativeAdController();
                     // The listener is detached before the ad is stored.
                     adController.setAdListener(null);
-                    activity.pendingOverlayAd = p0;
+                    activity.pendingOverlayAd = ad;
                     SpeedUtils.statusText = activity.adUnitId;
                 }
                 return unit;
@@ -43,7 +43,7 @@ public final class AdLoadCallback implements Function1 {
                 if (!activity.isFinishing() && !activity.isDestroyed() && !activity.isChangingConfigurations()) {
                     NativeAdLoader adController2 = activity.getNativeAdController();
                     adController2.setAdListener(null);
-                    activity.pendingBannerAd = p0;
+                    activity.pendingBannerAd = ad;
                     SpeedUtils.statusText = activity.adUnitId;
                 }
                 return unit;
@@ -51,7 +51,7 @@ public final class AdLoadCallback implements Function1 {
                 if (!activity.isFinishing() && !activity.isDestroyed() && !activity.isChangingConfigurations()) {
                     NativeAdLoader adController3 = activity.getNativeAdController();
                     adController3.setAdListener(null);
-                    activity.pendingNativeAd = p0;
+                    activity.pendingNativeAd = ad;
                     SpeedUtils.statusText = activity.adUnitId;
                 }
                 return unit;

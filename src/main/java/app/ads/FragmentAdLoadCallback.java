@@ -14,36 +14,36 @@ public final class FragmentAdLoadCallback implements Function1 {
     public final int kind;
     public final AdFragment owner;
 
-    public FragmentAdLoadCallback(AdFragment owner, int i) {
-        this.kind = i;
+    public FragmentAdLoadCallback(AdFragment owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object ad) {
         Object unit = Unit.INSTANCE;
 
-        AdFragment activity = this.owner;
+        AdFragment fragment = this.owner;
 
         switch (this.kind) {
             case 0:
-                activity.loadInProgress = false;
+                fragment.loadInProgress = false;
                 // Checks the host activity, not the fragment; a result arriving while it finishes,
                 // is destroyed or recreates is dropped, though loadInProgress is still cleared.
-                if (!activity.getHostActivity().isFinishing() && !activity.getHostActivity().isDestroyed() && !activity.getHostActivity().isChangingConfigurations()) {
-                    NativeAdLoader adController = activity.getNativeAdController();
+                if (!fragment.getHostActivity().isFinishing() && !fragment.getHostActivity().isDestroyed() && !fragment.getHostActivity().isChangingConfigurations()) {
+                    NativeAdLoader adController = fragment.getNativeAdController();
                     adController.setAdListener(null);
-                    activity.pendingOverlayAd = p0;
-                    SpeedUtils.statusText = activity.adUnitId;
+                    fragment.pendingOverlayAd = ad;
+                    SpeedUtils.statusText = fragment.adUnitId;
                 }
                 return unit;
             default:
-                activity.loadInProgress = false;
-                if (!activity.getHostActivity().isFinishing() && !activity.getHostActivity().isDestroyed() && !activity.getHostActivity().isChangingConfigurations()) {
-                    NativeAdLoader adController2 = activity.getNativeAdController();
+                fragment.loadInProgress = false;
+                if (!fragment.getHostActivity().isFinishing() && !fragment.getHostActivity().isDestroyed() && !fragment.getHostActivity().isChangingConfigurations()) {
+                    NativeAdLoader adController2 = fragment.getNativeAdController();
                     adController2.setAdListener(null);
-                    activity.pendingBannerAd = p0;
-                    SpeedUtils.statusText = activity.adUnitId;
+                    fragment.pendingBannerAd = ad;
+                    SpeedUtils.statusText = fragment.adUnitId;
                 }
                 return unit;
         }

@@ -9,6 +9,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 import app.network.NetworkChecker;
 import app.settings.AppSettings;
@@ -115,7 +116,7 @@ public final class InterstitialAdManager {
             return;
         }
         canLoad = false;
-        InterstitialAd.load(activity, activity.getString(2131951801), new AdRequest.Builder().build(),
+        InterstitialAd.load(activity, activity.getString(R.string.interstitial_splash), new AdRequest.Builder().build(),
                 new InterstitialLoadCallback(this, activity, 1));
     }
 

@@ -1,5 +1,7 @@
 package app.ads;
 
+import config.AdConfig;
+
 /**
  * A timed step of the splash ad. Kind 0 is the retry task posted when the wait started: at its
  * end a loaded ad is shown, otherwise the splash goes on. Kind 2 goes on without an ad.
@@ -15,12 +17,11 @@ public final class ManagerTask implements Runnable {
 
     @Override
     public void run() {
-        InterstitialAdManager manager = this.manager;
         switch (kind) {
             case 0:
                 manager.retryPending = false;
                 if (manager.loadedAd != null && manager.activity != null && !manager.showing) {
-                    manager.showIfReady(manager.activity, config.AdConfig.showAdLoader);
+                    manager.showIfReady(manager.activity, AdConfig.showAdLoader);
                 } else if (!manager.showing) {
                     manager.finishSplashAd();
                 }

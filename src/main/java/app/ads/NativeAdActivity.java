@@ -4,6 +4,7 @@ import adactions.ShowAdAction;
 import adloading.AdsLoader;
 
 import android.os.RemoteException;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import app.listeners.BaseAdActivity;
@@ -47,15 +48,14 @@ public abstract class NativeAdActivity extends BaseAdActivity {
     }
 
     // Destroys a loaded native ad; any failure is ignored.
-    public static void destroyAdObject(Object p0) {
+    public static void destroyAdObject(Object ad) {
         try {
-            // Only g2.c_2 instances are released; anything thrown here, including a failed cast to
-            // jb, ends in the outer catch.
-            if (p0 instanceof NativeAd) {
-                NativeAd nativeAd = (NativeAd) p0;
+            // Only NativeAd instances are released; anything thrown here ends in the catch.
+            if (ad instanceof NativeAd) {
+                NativeAd nativeAd = (NativeAd) ad;
                 nativeAd.destroy();
             }
-        } catch (Exception e_1) {
+        } catch (Exception ignored) {
         }
     }
 
@@ -64,10 +64,10 @@ public abstract class NativeAdActivity extends BaseAdActivity {
         // Guard so dependencies are read from the component only on the first call.
         if (!dependenciesInjected) {
             dependenciesInjected = true;
-            NativeAdActivityInjector eactivity = (NativeAdActivityInjector) generatedComponent();
-            AppComponent activityC = (AppComponent) eactivity;
-            this.context = activityC.activity;
-            CoreComponent component = activityC.coreComponent;
+            NativeAdActivityInjector injector = (NativeAdActivityInjector) generatedComponent();
+            AppComponent appComponent = (AppComponent) injector;
+            this.context = appComponent.activity;
+            CoreComponent component = appComponent.coreComponent;
             this.consentManager = (ConsentManager) component.lazyFive.get();
             this.adManager = (ConfigRepository) component.lazySeven.get();
             this.prefs = (AppSettings) component.lazyOne.get();
@@ -98,7 +98,7 @@ public abstract class NativeAdActivity extends BaseAdActivity {
                 // Nulled after release so a later clear does not release the same object twice.
                 pendingNativeAd = null;
             }
-        } catch (Exception e_1) {
+        } catch (Exception ignored) {
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class NativeAdActivity extends BaseAdActivity {
                 pendingOverlayAd = null;
             }
             clearPendingNativeAd();
-        } catch (Exception e_1) {
+        } catch (Exception ignored) {
         }
 
     }
@@ -124,11 +124,11 @@ public abstract class NativeAdActivity extends BaseAdActivity {
         try {
             LinearLayout frame = adFrameLayout;
             if (frame != null) {
-                // 8 is View.GONE, so the empty frame takes no layout space.
-                frame.setVisibility(8);
+                // GONE, so the empty frame takes no layout space.
+                frame.setVisibility(View.GONE);
                 frame.removeAllViews();
             }
-        } catch (Exception e_1) {
+        } catch (Exception ignored) {
         }
 
     }
@@ -167,7 +167,7 @@ public abstract class NativeAdActivity extends BaseAdActivity {
 
             }
         } else {
-            adFrame.setVisibility(8);
+            adFrame.setVisibility(View.GONE);
             adFrame.removeAllViews();
         }
     }
@@ -224,7 +224,7 @@ public abstract class NativeAdActivity extends BaseAdActivity {
             // Ads are released before the superclass teardown; any exception is swallowed.
             clearPendingAds();
             super.onDestroy();
-        } catch (Exception e_1) {
+        } catch (Exception ignored) {
         }
     }
 
