@@ -39,29 +39,16 @@ public final class FragmentBinding implements ViewBinding {
 
     // colour theme picker: the grid and the apply / reset / cancel buttons
     @Nullable
-    public final RecyclerView recycler;
+    public final RecyclerView colorRecycler;
 
     @Nullable
-    public final TextView firstOption;
+    public final TextView applyButton;
 
     @Nullable
-    public final TextView secondOption;
+    public final TextView resetButton;
 
     @Nullable
-    public final TextView thirdOption;
-
-    /** The picker's views as SettingsActivity names them. */
-    @Nullable
-    public final RecyclerView colorList;
-
-    @Nullable
-    public final TextView dismissButton;
-
-    @Nullable
-    public final TextView doneButton;
-
-    @Nullable
-    public final TextView selectButton;
+    public final TextView cancelButton;
 
     public FragmentBinding(@NonNull ConstraintLayout root, @NonNull TextView enableButton,
             @NonNull TextView settingsButton, @NonNull ConstraintLayout permissionLayout,
@@ -72,32 +59,24 @@ public final class FragmentBinding implements ViewBinding {
         this.permissionLayout = permissionLayout;
         this.locationHintLayout = locationHintLayout;
         this.settingsLayout = settingsLayout;
-        this.recycler = null;
-        this.firstOption = null;
-        this.secondOption = null;
-        this.thirdOption = null;
-        this.colorList = null;
-        this.dismissButton = null;
-        this.doneButton = null;
-        this.selectButton = null;
+        this.colorRecycler = null;
+        this.applyButton = null;
+        this.resetButton = null;
+        this.cancelButton = null;
     }
 
-    private FragmentBinding(@NonNull ConstraintLayout root, @NonNull RecyclerView recycler,
-            @NonNull TextView firstOption, @NonNull TextView secondOption, @NonNull TextView thirdOption) {
+    private FragmentBinding(@NonNull ConstraintLayout root, @NonNull RecyclerView colorRecycler,
+            @NonNull TextView applyButton, @NonNull TextView resetButton, @NonNull TextView cancelButton) {
         this.root = root;
         this.enableButton = null;
         this.settingsButton = null;
         this.permissionLayout = null;
         this.locationHintLayout = null;
         this.settingsLayout = null;
-        this.recycler = recycler;
-        this.firstOption = firstOption;
-        this.secondOption = secondOption;
-        this.thirdOption = thirdOption;
-        this.colorList = recycler;
-        this.dismissButton = firstOption;
-        this.doneButton = secondOption;
-        this.selectButton = thirdOption;
+        this.colorRecycler = colorRecycler;
+        this.applyButton = applyButton;
+        this.resetButton = resetButton;
+        this.cancelButton = cancelButton;
     }
 
     @Override

@@ -63,10 +63,6 @@ public final class IapBinding implements ViewBinding {
     @NonNull
     public final TextView footerText;
 
-    /** The feature pager as IapPagerAdapter names it. */
-    @NonNull
-    public final ViewPager viewPager;
-
     public IapBinding(@NonNull ConstraintLayout root,
             @NonNull TextView subscribeButton,
             @NonNull ImageView backButton,
@@ -95,7 +91,6 @@ public final class IapBinding implements ViewBinding {
         this.titleText = titleText;
         this.pager = pager;
         this.footerText = footerText;
-        this.viewPager = pager;
     }
 
     @Override

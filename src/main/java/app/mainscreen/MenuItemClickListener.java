@@ -59,13 +59,13 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                             activity.getContext(),
                             activity.getPrefs(),
                             new PermissionResultHandler(activity));
-            RecyclerView recyclerView = (RecyclerView) binding.recycler;
+            RecyclerView recyclerView = (RecyclerView) binding.colorRecycler;
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new GridLayoutManager(activity, 6));
             recyclerView.setAdapter(adapter);
-            ((TextView) binding.firstOption).setOnClickListener(new DialogDismissClickListener(dialog, activity, 0));
-            ((TextView) binding.secondOption).setOnClickListener(new DialogDismissClickListener(dialog, activity, 1));
-            ((TextView) binding.thirdOption).setOnClickListener(new DialogItemClickListener(dialog, activity, selectedTheme, 0));
+            ((TextView) binding.applyButton).setOnClickListener(new DialogDismissClickListener(dialog, activity, 0));
+            ((TextView) binding.resetButton).setOnClickListener(new DialogDismissClickListener(dialog, activity, 1));
+            ((TextView) binding.cancelButton).setOnClickListener(new DialogItemClickListener(dialog, activity, selectedTheme, 0));
             // Layout direction 1 is right-to-left and 0 is left-to-right, chosen from the stored
             // language code. Errors leave the window's default.
             if (dialog.getWindow() != null) {

@@ -309,19 +309,19 @@ public final class SettingsActivity extends NativeAdActivity {
         // the picker appeared.
         int initialSelectedIndex = getPurchasePreferences().getThemeIndex();
         ColorAdapter adapter = new ColorAdapter(AppUtil.getCategories(), getActivity(), getPurchasePreferences(), new SettingsCallback(1, this));
-        ((RecyclerView) dialogBinding.colorList).setHasFixedSize(true);
-        ((RecyclerView) dialogBinding.colorList).setLayoutManager(new GridLayoutManager(this, 6));
-        ((RecyclerView) dialogBinding.colorList).setAdapter(adapter);
+        ((RecyclerView) dialogBinding.colorRecycler).setHasFixedSize(true);
+        ((RecyclerView) dialogBinding.colorRecycler).setLayoutManager(new GridLayoutManager(this, 6));
+        ((RecyclerView) dialogBinding.colorRecycler).setAdapter(adapter);
 
 
         ThemeDialogClickListener classCasting = new ThemeDialogClickListener(dialog, this, 0);
-        ((TextView) dialogBinding.dismissButton).setOnClickListener(classCasting);
+        ((TextView) dialogBinding.applyButton).setOnClickListener(classCasting);
 
         ThemeDialogClickListener dialogInitializingNotifications = new ThemeDialogClickListener(dialog, this, 1);
-        ((TextView) dialogBinding.doneButton).setOnClickListener(dialogInitializingNotifications);
+        ((TextView) dialogBinding.resetButton).setOnClickListener(dialogInitializingNotifications);
 
         DialogItemClickListener openDialogListener = new DialogItemClickListener(dialog, this, initialSelectedIndex, 1);
-        ((TextView) dialogBinding.selectButton).setOnClickListener(openDialogListener);
+        ((TextView) dialogBinding.cancelButton).setOnClickListener(openDialogListener);
 
 
         if (dialog.getWindow() != null) {
