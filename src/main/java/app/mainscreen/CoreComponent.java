@@ -5,12 +5,12 @@ import app.ads.PurchaseManager;
 import app.ads.NativeAdLoader;
 import app.component.ContextViewModelFactory;
 import app.holder.MultiTypeHolder;
-import app.lifecycle.LifecycleHook;
 import app.network.NetworkChecker;
 import app.settings.AppSettings;
 import billing.BillingManager;
 import consent.ConsentManager;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -26,7 +26,7 @@ import store.PreferenceModule;
  * constructor argument.
  */
 public final class CoreComponent implements
-        ComponentsProvider, LifecycleHook, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ComponentsProvider, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         GeneratedComponent {
 
     public final CoreComponent self = this;
