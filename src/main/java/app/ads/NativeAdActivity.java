@@ -1,13 +1,12 @@
-package app.ads2;
+package app.ads;
 
 import adactions.ShowAdAction;
 import adloading.AdLoadFailedAction;
 
 import android.os.RemoteException;
+import android.view.View;
 import android.widget.LinearLayout;
 
-import app.ads.AdPlacement;
-import app.ads.InterstitialAdManager;
 import app.listeners.BaseAdActivity;
 import app.mainscreen.ActivityActionRunner;
 import app.mainscreen.AppComponent;
@@ -19,7 +18,6 @@ import consent.ConsentManager;
 import network.WifiNetworkInfo;
 import speedtest.ConfigRepository;
 import store.PreferenceModule;
-import app.ads.PurchaseManager;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -27,7 +25,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
  * Activity base that loads one ad into adFrameLayout; pendingLoad gates every load, and
  * loadInProgress keeps a second request from starting while one is outstanding.
  */
-public abstract class AdActivity2 extends BaseAdActivity {
+public abstract class NativeAdActivity extends BaseAdActivity {
     public AdPlacement adRequest;
     public boolean allowRefresh;
     public String adUnitId;
@@ -41,8 +39,8 @@ public abstract class AdActivity2 extends BaseAdActivity {
     public boolean pendingLoad;
     public boolean loadInProgress;
     public LinearLayout adFrameLayout;
-    public boolean initialized2 = false;
-    public AdActivity2()
+    public boolean dependenciesInjected = false;
+    public NativeAdActivity()
     {
         addOnContextAvailableListener(new ActivityActionRunner(this, 9));
         allowRefresh = true;
@@ -50,27 +48,26 @@ public abstract class AdActivity2 extends BaseAdActivity {
     }
 
     // Destroys a loaded native ad; any failure is ignored.
-    public static void destroyAdObject(Object p0) {
+    public static void destroyAdObject(Object ad) {
         try {
-            // Only g2.c_2 instances are released; anything thrown here, including a failed cast to
-            // jb, ends in the outer catch.
-            if (p0 instanceof NativeAd) {
-                NativeAd nativeAd = (NativeAd) p0;
+            // Only NativeAd instances are released; anything thrown here ends in the catch.
+            if (ad instanceof NativeAd) {
+                NativeAd nativeAd = (NativeAd) ad;
                 nativeAd.destroy();
             }
-        } catch (Exception e_1) {
+        } catch (Exception ignored) {
         }
     }
 
     @Override
     public void injectOnce() {
         // Guard so dependencies are read from the component only on the first call.
-        if (!initialized2) {
-            initialized2 = true;
-            AdActivity2Injector eactivity = (AdActivity2Injector) generatedComponent();
-            AppComponent activityC = (AppComponent) eactivity;
-            this.context = activityC.activity;
-            CoreComponent component = activityC.coreComponent;
+        if (!dependenciesInjected) {
+            dependenciesInjected = true;
+            NativeAdActivityInjector injector = (NativeAdActivityInjector) generatedComponent();
+            AppComponent appComponent = (AppComponent) injector;
+            this.context = appComponent.activity;
+            CoreComponent component = appComponent.coreComponent;
             this.consentManager = (ConsentManager) component.lazyFive.get();
             this.adManager = (ConfigRepository) component.lazySeven.get();
             this.prefs = (AppSettings) component.lazyOne.get();
@@ -101,7 +98,7 @@ public abstract class AdActivity2 extends BaseAdActivity {
                 // Nulled after release so a later clear does not release the same object twice.
                 pendingNativeAd = null;
             }
-        } catch (Exception e_1) {
+        } catch (Exception ignored) {
         }
     }
 
@@ -118,7 +115,7 @@ public abstract class AdActivity2 extends BaseAdActivity {
                 pendingOverlayAd = null;
             }
             clearPendingNativeAd();
-        } catch (Exception e_1) {
+        } catch (Exception ignored) {
         }
 
     }
@@ -127,11 +124,11 @@ public abstract class AdActivity2 extends BaseAdActivity {
         try {
             LinearLayout frame = adFrameLayout;
             if (frame != null) {
-                // 8 is View.GONE, so the empty frame takes no layout space.
-                frame.setVisibility(8);
+                // GONE, so the empty frame takes no layout space.
+                frame.setVisibility(View.GONE);
                 frame.removeAllViews();
             }
-        } catch (Exception e_1) {
+        } catch (Exception ignored) {
         }
 
     }
@@ -170,7 +167,7 @@ public abstract class AdActivity2 extends BaseAdActivity {
 
             }
         } else {
-            adFrame.setVisibility(8);
+            adFrame.setVisibility(View.GONE);
             adFrame.removeAllViews();
         }
     }
@@ -227,7 +224,7 @@ public abstract class AdActivity2 extends BaseAdActivity {
             // Ads are released before the superclass teardown; any exception is swallowed.
             clearPendingAds();
             super.onDestroy();
-        } catch (Exception e_1) {
+        } catch (Exception ignored) {
         }
     }
 

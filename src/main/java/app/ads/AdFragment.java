@@ -1,12 +1,10 @@
-package app.ads2;
+package app.ads;
 
 import adloading.AdLoadFailedAction;
 
 import android.os.RemoteException;
+import android.view.View;
 import android.widget.LinearLayout;
-
-
-import app.ads.AdPlacement;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -95,7 +93,7 @@ public abstract class AdFragment extends BaseFragment {
     public final void hideAdFrame() {
         LinearLayout frame = adFrameLayout;
         if (frame != null) {
-            frame.setVisibility(8);
+            frame.setVisibility(View.GONE);
             frame.removeAllViews();
         }
     }

@@ -1,7 +1,7 @@
-package app.ads2;
+package app.ads;
 
 /**
  * Fragment injector entry point; ModuleComponent implements it. Declares no members.
  */
-public interface AdModule {
+public interface AdFragmentInjector {
 }
