@@ -4,10 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.FragmentBinding;
 
-import android.widget.RelativeLayout;
-
-import androidx.appcompat.widget.AppCompatButton;
-
 /**
  * Row holder used when the adapter's viewType is 0. It sets click listeners on the row root and on
  * its action button.
@@ -20,12 +16,12 @@ public final class ActionViewHolder extends RecyclerView.ViewHolder {
 
     public ActionViewHolder(final ItemListAdapter adapter, final FragmentBinding binding) {
 
-        super((RelativeLayout) binding.root);
+        super(binding.root);
 
         this.adapter = adapter;
         this.binding = binding;
 
-        ((RelativeLayout) this.binding.root).setOnClickListener(new app.list.ItemActionClickListener(this, 0));
-        ((AppCompatButton) this.binding.actionButton).setOnClickListener(new app.list.ItemActionClickListener(this, 1));
+        this.binding.root.setOnClickListener(new ItemActionClickListener(this, 0));
+        this.binding.actionButton.setOnClickListener(new ItemActionClickListener(this, 1));
     }
 }

@@ -4,10 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.FragmentBinding;
 
-import android.widget.RelativeLayout;
-
-import androidx.appcompat.widget.AppCompatButton;
-
 /**
  * Row holder for any adapter viewType other than 0. Row clicks use ItemClickListener mode 0, and
  * button clicks use mode 1.
@@ -19,12 +15,12 @@ public final class AltActionViewHolder extends RecyclerView.ViewHolder {
     public final ItemListAdapter adapter;
 
     public AltActionViewHolder(final ItemListAdapter adapter, final FragmentBinding binding) {
-        super((RelativeLayout) binding.root);
+        super(binding.root);
 
         this.adapter = adapter;
         this.binding = binding;
 
-        ((RelativeLayout) this.binding.root).setOnClickListener(new app.list.ItemClickListener(this, 0));
-        ((AppCompatButton) this.binding.actionButton).setOnClickListener(new app.list.ItemClickListener(this, 1));
+        this.binding.root.setOnClickListener(new ItemClickListener(this, 0));
+        this.binding.actionButton.setOnClickListener(new ItemClickListener(this, 1));
     }
 }

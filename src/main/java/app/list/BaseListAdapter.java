@@ -6,9 +6,10 @@ import androidx.recyclerview.widget.ListAdapter;
 public abstract class BaseListAdapter extends ListAdapter {
 
     /**
-     * This field is static, so every instance of every subclass shares one value.
+     * The colour of the chosen theme, set by the screens that change it. This field is static, so
+     * every instance of every subclass shares one value.
      */
-    public static int counter;
+    public static int themeColor;
 
     protected BaseListAdapter() {
         super((DiffUtil.ItemCallback) null);

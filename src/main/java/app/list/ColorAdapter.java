@@ -24,7 +24,7 @@ import colorbinding.ColorItemBinding;
 import app.model.ColorItem;
 
 /**
- * Shows one colour swatch per ThemeItem in items; only the row whose index equals selectedPosition
+ * Shows one colour swatch per ColorItem in items; only the row whose index equals selectedPosition
  * shows the check icon.
  */
 public final class ColorAdapter extends RecyclerView.Adapter {
@@ -74,13 +74,13 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
         ColorItem themeItem = (ColorItem) items.get(position);
         ColorItemBinding colorItemBinding = colorViewHolder.binding;
-        ((CardView) colorItemBinding.colorCard).setCardBackgroundColor(ContextCompat.getColor(colorViewHolder.adapter.context, themeItem.colorRes));
+        colorItemBinding.colorCard.setCardBackgroundColor(ContextCompat.getColor(colorViewHolder.adapter.context, themeItem.colorRes));
         // Unchecked rows use INVISIBLE rather than GONE, so the icon keeps its space and every
         // swatch row keeps the same size.
         if (position == colorViewHolder.adapter.selectedPosition) {
-            ((ImageView) colorItemBinding.checkIcon).setVisibility(View.VISIBLE);
+            colorItemBinding.checkIcon.setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) colorItemBinding.checkIcon).setVisibility(View.INVISIBLE);
+            colorItemBinding.checkIcon.setVisibility(View.INVISIBLE);
         }
     }
 }

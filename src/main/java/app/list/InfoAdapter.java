@@ -25,16 +25,16 @@ import speedtest.SpeedUtils;
 public final class InfoAdapter extends ListAdapter {
 
     public final Activity activity;
-    public final InterstitialAdManager listener;
+    public final InterstitialAdManager interstitialAdManager;
     public final AppSettings pref;
 
-    public InfoAdapter(Activity activity2,
+    public InfoAdapter(Activity activity,
                        AppSettings appSettings,
                        InterstitialAdManager interstitialAdManager) {
         super(AppUtil.historyDiffCallback);
-        activity = activity2;
+        this.activity = activity;
         pref = appSettings;
-        listener = interstitialAdManager;
+        this.interstitialAdManager = interstitialAdManager;
     }
 
     @Override
@@ -52,24 +52,19 @@ public final class InfoAdapter extends ListAdapter {
 
         infoViewHolder.titleView.setText(historyItem.title);
 
-        String statusText = SpeedUtils.statusText;
         // The unit is read from settings at bind time, and both speeds use it. A unit change shows
         // once rows rebind.
-        String strUpdateSpeedUnit = SpeedUtils.updateSpeedUnit(infoViewHolder.adapter.pref);
-        TextView downView = infoViewHolder.downView;
-        AppUtil.setFormattedText(downView, historyItem.download, strUpdateSpeedUnit, "");
+        AppUtil.setFormattedText(infoViewHolder.downView, historyItem.download, SpeedUtils.updateSpeedUnit(infoViewHolder.adapter.pref), "");
 
-        String strUpdateSpeedUnit2 = SpeedUtils.updateSpeedUnit(infoViewHolder.adapter.pref);
-        TextView upView = infoViewHolder.upView;
-        AppUtil.setFormattedText(upView, historyItem.upload, strUpdateSpeedUnit2, "");
+        AppUtil.setFormattedText(infoViewHolder.upView, historyItem.upload, SpeedUtils.updateSpeedUnit(infoViewHolder.adapter.pref), "");
 
-        TextView tv = infoViewHolder.addressView;
-        String str2 = historyItem.address;
+        TextView addressView = infoViewHolder.addressView;
+        String address = historyItem.address;
         // A null or empty address shows "Not found".
-        if (str2 != null && !str2.equals("")) {
-            tv.setText(str2);
+        if (address != null && !address.equals("")) {
+            addressView.setText(address);
         } else {
-            tv.setText("Not found");
+            addressView.setText("Not found");
         }
     }
 

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvovan.fast.speed.test.meter.dph.R;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.listeners.ActionClickListener;
@@ -22,14 +21,13 @@ public final class InfoHolder extends RecyclerView.ViewHolder {
         super(view);
         adapter = infoAdapter;
 
-        // clickArea must be a LinearLayout or the cast throws. The other lookups give null if the
-        // layout lacks the id.
-        View findViewById = view.findViewById(R.id.clickArea);
+        // The lookups give null if the layout lacks the id.
+        View clickArea = view.findViewById(R.id.clickArea);
         addressView = view.findViewById(R.id.addressView);
         titleView = view.findViewById(R.id.historyTitleView);
         downView = view.findViewById(R.id.downView);
         upView = view.findViewById(R.id.upView);
 
-        ((LinearLayout) findViewById).setOnClickListener(new ActionClickListener(6, this));
+        clickArea.setOnClickListener(new ActionClickListener(6, this));
     }
 }

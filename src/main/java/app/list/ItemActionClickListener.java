@@ -2,6 +2,8 @@ package app.list;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.model.ItemModel;
 
 /**
@@ -13,8 +15,8 @@ public final class ItemActionClickListener implements View.OnClickListener {
     public final ActionViewHolder holder;
     public final int action;
 
-    public ItemActionClickListener(ActionViewHolder actionViewHolder, int i) {
-        action = i;
+    public ItemActionClickListener(ActionViewHolder actionViewHolder, int action) {
+        this.action = action;
         holder = actionViewHolder;
     }
 
@@ -23,28 +25,25 @@ public final class ItemActionClickListener implements View.OnClickListener {
 
         switch (this.action) {
             case 0:
-                ActionViewHolder dialogViewHolder = this.holder;
-                int adapterPosition = dialogViewHolder.getBindingAdapterPosition();
-                // -1 means no current position, and the click is dropped.
-                if (adapterPosition != -1) {
-                    ItemListAdapter actionListAdapter = dialogViewHolder.adapter;
-                    actionListAdapter.itemClickListener.onItemSelected(adapterPosition, (ItemModel) actionListAdapter.getItem(adapterPosition));
+                int adapterPosition = holder.getBindingAdapterPosition();
+                // NO_POSITION means no current position, and the click is dropped.
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    ItemListAdapter adapter = holder.adapter;
+                    adapter.itemClickListener.onItemSelected(adapterPosition, adapter.getItem(adapterPosition));
                 }
                 return;
             default:
-                ActionViewHolder dialogViewHolder2 = this.holder;
-                int adapterPosition2 = dialogViewHolder2.getBindingAdapterPosition();
-                if (adapterPosition2 != -1) {
+                int position = holder.getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
 
-                    ItemListAdapter actionListAdapter2 = dialogViewHolder2.adapter;
-                    ItemModel item = (ItemModel) actionListAdapter2.getItem(adapterPosition2);
-                    String key = ((ItemModel) actionListAdapter2.getItem(adapterPosition2)).mac;
+                    ItemListAdapter adapter = holder.adapter;
+                    ItemModel item = (ItemModel) adapter.getItem(position);
 
                     // The key is written before actionListener runs, so the listener is called
                     // only after the item is marked.
-                    actionListAdapter2.store.putString3(key, "1");
-                    actionListAdapter2.actionListener.onItemSelected(adapterPosition2, item);
-                    actionListAdapter2.notifyItemRangeChanged(adapterPosition2, 1);
+                    adapter.store.putString(item.mac, "1");
+                    adapter.actionListener.onItemSelected(position, item);
+                    adapter.notifyItemRangeChanged(position, 1);
                     return;
                 }
         }

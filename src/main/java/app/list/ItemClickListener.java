@@ -2,47 +2,46 @@ package app.list;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.model.ItemModel;
 
 /**
- * The position field selects the behaviour. 0 handles row clicks, and any other value handles
+ * The action field selects the behaviour. 0 handles row clicks, and any other value handles
  * action button clicks.
  */
 public final class ItemClickListener implements View.OnClickListener {
 
-    public final int position;
+    public final int action;
 
     public final AltActionViewHolder holder;
 
-    public ItemClickListener(AltActionViewHolder holder, int position) {
-        this.position = position;
+    public ItemClickListener(AltActionViewHolder holder, int action) {
+        this.action = action;
         this.holder = holder;
     }
 
     @Override
     public void onClick(View view) {
-        switch (position) {
+        switch (action) {
             case 0:
-                final AltActionViewHolder viewHolder = holder;
-                final int position = viewHolder.getAdapterPosition();
-                // -1 means the holder has no current position, so the click is ignored.
-                if (position != -1) {
-                    final ItemListAdapter adapter = viewHolder.adapter;
-                    adapter.itemClickListener.onItemSelected(position, (ItemModel) adapter.getItem(position));
+                final int position = holder.getAdapterPosition();
+                // NO_POSITION means the holder has no current position, so the click is ignored.
+                if (position != RecyclerView.NO_POSITION) {
+                    final ItemListAdapter adapter = holder.adapter;
+                    adapter.itemClickListener.onItemSelected(position, adapter.getItem(position));
                 }
                 break;
             default:
-                final app.list.AltActionViewHolder holder = this.holder;
-                final int position1 = holder.getAdapterPosition();
-                if (position1 != -1) {
+                final int itemPosition = holder.getAdapterPosition();
+                if (itemPosition != RecyclerView.NO_POSITION) {
                     final ItemListAdapter adapter = holder.adapter;
-                    final ItemModel object = (ItemModel) adapter.getItem(position1);
-                    final ItemModel object1 = (ItemModel) adapter.getItem(position1);
+                    final ItemModel item = (ItemModel) adapter.getItem(itemPosition);
                     // The store is written before the listener runs. Then only this one row is
                     // rebound.
-                    adapter.store.putString3(object1.mac, "0");
-                    adapter.actionListener.onItemSelected(position1, object);
-                    adapter.notifyItemRangeChanged(position1, 1);
+                    adapter.store.putString(item.mac, "0");
+                    adapter.actionListener.onItemSelected(itemPosition, item);
+                    adapter.notifyItemRangeChanged(itemPosition, 1);
                 }
                 break;
         }

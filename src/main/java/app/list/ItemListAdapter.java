@@ -21,9 +21,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.AppCompatButton;
 
 import com.talvovan.fast.speed.test.meter.dph.R;
 
@@ -88,10 +85,10 @@ public final class ItemListAdapter extends ListAdapter<Object, ViewHolder> {
     public ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int type) {
         switch (this.viewType) {
             case 0:
-                return new app.list.ActionViewHolder(this, FragmentBinding.inflate(
+                return new ActionViewHolder(this, FragmentBinding.inflate(
                         LayoutInflater.from(context), viewGroup));
             default:
-                return new app.list.AltActionViewHolder(this, FragmentBinding.inflate(
+                return new AltActionViewHolder(this, FragmentBinding.inflate(
                         LayoutInflater.from(context), viewGroup));
         }
     }
@@ -108,16 +105,16 @@ public final class ItemListAdapter extends ListAdapter<Object, ViewHolder> {
             case 0: {
                 ActionViewHolder viewHolder = (ActionViewHolder) baseViewHolder;
 
-                ItemModel object = (ItemModel) getItem(index);
+                ItemModel item = (ItemModel) getItem(index);
 
-                ((TextView) viewHolder.binding.titleView).setText(object.name);
-                ((TextView) viewHolder.binding.subtitleView).setText(object.mac);
-                ((TextView) viewHolder.binding.detailView).setText(object.ip);
+                viewHolder.binding.titleView.setText(item.name);
+                viewHolder.binding.subtitleView.setText(item.mac);
+                viewHolder.binding.detailView.setText(item.ip);
 
-                ((AppCompatButton) viewHolder.binding.actionButton).setText(
+                viewHolder.binding.actionButton.setText(
                         viewHolder.adapter.context.getString(R.string.action_poll));
 
-                ((AppCompatButton) viewHolder.binding.actionButton).setBackground(ContextCompat.getDrawable(
+                viewHolder.binding.actionButton.setBackground(ContextCompat.getDrawable(
                         viewHolder.adapter.context,
                         R.drawable.state_action_poll_background));
 
@@ -125,18 +122,18 @@ public final class ItemListAdapter extends ListAdapter<Object, ViewHolder> {
             }
             // Every other mode shows the save label and the save background.
             default: {
-                final app.list.AltActionViewHolder viewHolder = (AltActionViewHolder) baseViewHolder;
+                final AltActionViewHolder viewHolder = (AltActionViewHolder) baseViewHolder;
 
-                ItemModel object = (ItemModel) getItem(index);
+                ItemModel item = (ItemModel) getItem(index);
 
-                ((TextView) viewHolder.binding.titleView).setText(object.name);
-                ((TextView) viewHolder.binding.subtitleView).setText(object.mac);
-                ((TextView) viewHolder.binding.detailView).setText(object.ip);
+                viewHolder.binding.titleView.setText(item.name);
+                viewHolder.binding.subtitleView.setText(item.mac);
+                viewHolder.binding.detailView.setText(item.ip);
 
-                ((AppCompatButton) viewHolder.binding.actionButton).setText(
+                viewHolder.binding.actionButton.setText(
                         viewHolder.adapter.context.getString(R.string.action_save));
 
-                ((AppCompatButton) viewHolder.binding.actionButton).setBackground(ContextCompat.getDrawable(
+                viewHolder.binding.actionButton.setBackground(ContextCompat.getDrawable(
                         viewHolder.adapter.context,
                         R.drawable.state_action_save_background));
 

@@ -33,11 +33,11 @@ public final class MeterStyleAdapter extends ListAdapter {
     public final Context context;
     public int selectedStyle;
 
-    public MeterStyleAdapter(Context context2,
+    public MeterStyleAdapter(Context context,
                              AppSettings appSettings,
                              MeterStyleCallback meterStyleCallback) {
         super(AppUtil.languageItemCallback);
-        context = context2;
+        this.context = context;
         listener = meterStyleCallback;
 
         SharedPreferences prefs = appSettings.prefs;

@@ -21,21 +21,21 @@ public final class NameFilter extends Filter {
      */
     @Override
     public final FilterResults performFiltering(CharSequence charSequence) {
-        ArrayList<Language> arrayList = new ArrayList<>();
+        ArrayList<Language> matches = new ArrayList<>();
         // charSequence must not be null, since toString is called on it.
         if (charSequence.toString().isEmpty()) {
-            arrayList.addAll(adapter.items);
+            matches.addAll(adapter.items);
         } else {
-            String lowerCase = charSequence.toString().toLowerCase(Locale.ROOT);
-            for (Language searchItem : (ArrayList<Language>) adapter.items) {
-                String lowerCase2 = searchItem.name.toLowerCase(Locale.ROOT);
-                if (lowerCase2.contains(lowerCase.trim())) {
-                    arrayList.add(searchItem);
+            String query = charSequence.toString().toLowerCase(Locale.ROOT);
+            for (Language language : (ArrayList<Language>) adapter.items) {
+                String name = language.name.toLowerCase(Locale.ROOT);
+                if (name.contains(query.trim())) {
+                    matches.add(language);
                 }
             }
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = arrayList;
+        filterResults.values = matches;
         return filterResults;
     }
 

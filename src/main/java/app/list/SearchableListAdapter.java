@@ -48,20 +48,20 @@ public final class SearchableListAdapter extends ListAdapter
      */
     public SearchableListAdapter(int listType,
                                  AppSettings appSettings,
-                                 Context context2,
+                                 Context context,
                                  String name,
                                  LanguageCallback languageCallback) {
         super(AppUtil.typeDiffCallback);
         type = listType;
-        context = context2;
+        this.context = context;
         listener = languageCallback;
         settings = appSettings;
         selectedName = name;
 
         ArrayList categories = AppUtil.getCategories();
-        int i = appSettings.getColorPos();
+        int colorPos = appSettings.getColorPos();
         // getColorPos must be a valid index into getCategories, or construction throws.
-        accentColor = ContextCompat.getColor(context2, ((ColorItem) categories.get(i)).colorRes);
+        accentColor = ContextCompat.getColor(context, ((ColorItem) categories.get(colorPos)).colorRes);
 
         items = new ArrayList();
     }
@@ -73,24 +73,24 @@ public final class SearchableListAdapter extends ListAdapter
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SearchableListHolder searchableListHolder = (SearchableListHolder) holder;
-        Language searchItem = (Language) getItem(i);
+        Language searchItem = (Language) getItem(position);
 
         SearchableListAdapter adapter = searchableListHolder.adapter;
         SearchItemBinding binding = searchableListHolder.binding;
         try {
-            ((ImageView) binding.iconView).setImageResource(searchItem.iconRes);
-            ((TextView) binding.titleView).setText(searchItem.name);
+            binding.iconView.setImageResource(searchItem.iconRes);
+            binding.titleView.setText(searchItem.name);
 
             // An exact match of the saved code, or of the default name "English". The tint is the same in both branches,
             // and only the drawable differs.
             if (adapter.selectedName.equals(searchItem.abbr) || adapter.selectedName.equals(searchItem.name)) {
-                ((ImageView) binding.checkIcon).setColorFilter(adapter.accentColor);
-                ((ImageView) binding.checkIcon).setImageResource(R.drawable.color_selected);
+                binding.checkIcon.setColorFilter(adapter.accentColor);
+                binding.checkIcon.setImageResource(R.drawable.color_selected);
             } else {
-                ((ImageView) binding.checkIcon).setColorFilter(adapter.accentColor);
-                ((ImageView) binding.checkIcon).setImageResource(R.drawable.arrow_right_gray);
+                binding.checkIcon.setColorFilter(adapter.accentColor);
+                binding.checkIcon.setImageResource(R.drawable.arrow_right_gray);
             }
         } catch (Exception unused) {
         }

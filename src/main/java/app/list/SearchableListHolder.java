@@ -2,8 +2,6 @@ package app.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import app.listeners.ActionClickListener;
 import searchbinding.SearchItemBinding;
 
@@ -18,11 +16,10 @@ public final class SearchableListHolder extends RecyclerView.ViewHolder {
      */
     public SearchableListHolder(SearchableListAdapter searchableListAdapter,
                                 SearchItemBinding searchItemBinding) {
-        super((ConstraintLayout) searchItemBinding.root);
+        super(searchItemBinding.root);
         adapter = searchableListAdapter;
         binding = searchItemBinding;
 
-        ConstraintLayout constraintLayout = (ConstraintLayout) searchItemBinding.root;
-        constraintLayout.setOnClickListener(new ActionClickListener(4, this));
+        searchItemBinding.root.setOnClickListener(new ActionClickListener(4, this));
     }
 }

@@ -38,18 +38,18 @@ public final class SettingsAdapter extends ListAdapter {
     public int displayMode;
 
     public SettingsAdapter(Activity activity, SettingChangeListener settingChangeListener) {
-        super(ThemeItemDiff.instance);
+        super(SettingItemDiff.instance);
         this.activity = activity;
         listener = settingChangeListener;
         // Starts at 1, the only mode that shows switches and options and the only mode in which
         // SwitchCheckListener records changes.
         displayMode = 1;
 
-        TypedArray typedArrayObtainStyledAttributes = activity.obtainStyledAttributes(new int[]{R.attr.colorAccentWhite});
-        Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
+        TypedArray attributes = activity.obtainStyledAttributes(new int[]{R.attr.colorAccentWhite});
+        Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(...)");
         // Falls back to colorAccent when the theme has no colorAccentWhite.
-        highlightColor = typedArrayObtainStyledAttributes.getColor(0, ContextCompat.getColor(activity, R.color.colorAccent));
-        typedArrayObtainStyledAttributes.recycle();
+        highlightColor = attributes.getColor(0, ContextCompat.getColor(activity, R.color.colorAccent));
+        attributes.recycle();
         normalColor = ContextCompat.getColor(activity, R.color.textColor_primary);
     }
 
@@ -59,25 +59,25 @@ public final class SettingsAdapter extends ListAdapter {
         View viewInflate = activity.getLayoutInflater().inflate(R.layout.setting_item, viewGroup, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
 
-        int i = R.id.iconView;
+        int missingId = R.id.iconView;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iconView);
         if (imageView != null) {
-            i = R.id.toggle;
+            missingId = R.id.toggle;
             SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(viewInflate, R.id.toggle);
             if (switchCompat != null) {
-                i = R.id.option1;
+                missingId = R.id.option1;
                 TextView textView1 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.option1);
                 if (textView1 != null) {
-                    i = R.id.option2;
+                    missingId = R.id.option2;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.option2);
                     if (textView2 != null) {
-                        i = R.id.option3;
+                        missingId = R.id.option3;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.option3);
                         if (textView3 != null) {
-                            i = R.id.subtitleView;
+                            missingId = R.id.subtitleView;
                             TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.subtitleView);
                             if (textView4 != null) {
-                                i = R.id.titleView;
+                                missingId = R.id.titleView;
                                 TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.titleView);
                                 if (textView5 != null) {
                                     return new SettingHolder(this, new SettingItemBinding(constraintLayout, imageView, switchCompat, textView1, textView2, textView3, textView4, textView5));
@@ -89,7 +89,7 @@ public final class SettingsAdapter extends ListAdapter {
             }
         }
 
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
     }
 
     /** Fills the list, like submitList; SettingsActivity calls it so. */
@@ -111,9 +111,9 @@ public final class SettingsAdapter extends ListAdapter {
         int colorPrimary = normalColor;
         int colorAccent = highlightColor;
 
-        TextView textView1 = (TextView) settingItemBinding.option1;
-        TextView textView2 = (TextView) settingItemBinding.option2;
-        TextView textView3 = (TextView) settingItemBinding.option3;
+        TextView textView1 = settingItemBinding.option1;
+        TextView textView2 = settingItemBinding.option2;
+        TextView textView3 = settingItemBinding.option3;
         if (selectedOption != 1) {
             if (selectedOption != 2) {
                 if (selectedOption == 3) {
@@ -140,9 +140,9 @@ public final class SettingsAdapter extends ListAdapter {
         SettingItem settingItem = (SettingItem) getItem(position);
 
         SettingItemBinding settingItemBinding = settingItemViewHolder.binding;
-        ((TextView) settingItemBinding.titleView).setText(settingItem.title);
-        ((TextView) settingItemBinding.subtitleView).setText(settingItem.subtitle);
-        ((ImageView) settingItemBinding.iconView).setImageResource(settingItem.iconRes);
+        settingItemBinding.titleView.setText(settingItem.title);
+        settingItemBinding.subtitleView.setText(settingItem.subtitle);
+        settingItemBinding.iconView.setImageResource(settingItem.iconRes);
 
         if (displayMode == 1) {
 
@@ -150,48 +150,48 @@ public final class SettingsAdapter extends ListAdapter {
             // setChecked branch.
             if (settingItem.state > 1) {
 
-                ((SwitchCompat) settingItemBinding.toggle).setVisibility(View.GONE);
+                settingItemBinding.toggle.setVisibility(View.GONE);
 
                 if (settingItem.state > 7) {
 
-                    ((TextView) settingItemBinding.subtitleView).setVisibility(View.VISIBLE);
+                    settingItemBinding.subtitleView.setVisibility(View.VISIBLE);
 
-                    ((TextView) settingItemBinding.option1).setVisibility(View.GONE);
-                    ((TextView) settingItemBinding.option2).setVisibility(View.GONE);
-                    ((TextView) settingItemBinding.option3).setVisibility(View.GONE);
+                    settingItemBinding.option1.setVisibility(View.GONE);
+                    settingItemBinding.option2.setVisibility(View.GONE);
+                    settingItemBinding.option3.setVisibility(View.GONE);
                 } else {
-                    ((TextView) settingItemBinding.subtitleView).setVisibility(View.GONE);
+                    settingItemBinding.subtitleView.setVisibility(View.GONE);
 
-                    ((TextView) settingItemBinding.option1).setVisibility(View.VISIBLE);
-                    ((TextView) settingItemBinding.option2).setVisibility(View.VISIBLE);
-                    ((TextView) settingItemBinding.option3).setVisibility(View.VISIBLE);
+                    settingItemBinding.option1.setVisibility(View.VISIBLE);
+                    settingItemBinding.option2.setVisibility(View.VISIBLE);
+                    settingItemBinding.option3.setVisibility(View.VISIBLE);
 
                     // A value row takes its labels from the row above. For example, a unit row in
                     // state 3 (MB/s selected) gives the next row 10, 50, 100. A value row at
                     // position 0, or below a row outside 2–4, keeps its previous labels.
                     if (CollectionsKt.listOf(new Integer[]{2, 3, 4}).contains(settingItem.state)) {
-                        ((TextView) settingItemBinding.option1).setText("Mbps");
-                        ((TextView) settingItemBinding.option2).setText("MB/s");
-                        ((TextView) settingItemBinding.option3).setText("KB/s");
+                        settingItemBinding.option1.setText("Mbps");
+                        settingItemBinding.option2.setText("MB/s");
+                        settingItemBinding.option3.setText("KB/s");
                     } else if (CollectionsKt.listOf(new Integer[]{5, 6, 7}).contains(settingItem.state) && position - 1 >= 0) {
 
                         int previousState = ((SettingItem) getItem(position - 1)).state;
                         if (previousState != 2) {
                             if (previousState != 3) {
                                 if (previousState == 4) {
-                                    ((TextView) settingItemBinding.option1).setText("1000");
-                                    ((TextView) settingItemBinding.option2).setText("5000");
-                                    ((TextView) settingItemBinding.option3).setText("10,000");
+                                    settingItemBinding.option1.setText("1000");
+                                    settingItemBinding.option2.setText("5000");
+                                    settingItemBinding.option3.setText("10,000");
                                 }
                             } else {
-                                ((TextView) settingItemBinding.option1).setText("10");
-                                ((TextView) settingItemBinding.option2).setText("50");
-                                ((TextView) settingItemBinding.option3).setText("100");
+                                settingItemBinding.option1.setText("10");
+                                settingItemBinding.option2.setText("50");
+                                settingItemBinding.option3.setText("100");
                             }
                         } else {
-                            ((TextView) settingItemBinding.option1).setText("100");
-                            ((TextView) settingItemBinding.option2).setText("500");
-                            ((TextView) settingItemBinding.option3).setText("1000");
+                            settingItemBinding.option1.setText("100");
+                            settingItemBinding.option2.setText("500");
+                            settingItemBinding.option3.setText("1000");
                         }
                     }
 
@@ -223,32 +223,32 @@ public final class SettingsAdapter extends ListAdapter {
                     }
                 }
             } else {
-                ((SwitchCompat) settingItemBinding.toggle).setVisibility(View.VISIBLE);
+                settingItemBinding.toggle.setVisibility(View.VISIBLE);
 
                 int switchState = settingItem.state;
                 // Any other state leaves the switch as the recycled view had it.
                 if (switchState == 0) {
-                    ((SwitchCompat) settingItemBinding.toggle).setChecked(false);
+                    settingItemBinding.toggle.setChecked(false);
                 } else if (switchState == 1) {
-                    ((SwitchCompat) settingItemBinding.toggle).setChecked(true);
+                    settingItemBinding.toggle.setChecked(true);
                 }
 
-                ((TextView) settingItemBinding.subtitleView).setVisibility(View.VISIBLE);
+                settingItemBinding.subtitleView.setVisibility(View.VISIBLE);
 
-                ((TextView) settingItemBinding.option1).setVisibility(View.GONE);
-                ((TextView) settingItemBinding.option2).setVisibility(View.GONE);
-                ((TextView) settingItemBinding.option3).setVisibility(View.GONE);
+                settingItemBinding.option1.setVisibility(View.GONE);
+                settingItemBinding.option2.setVisibility(View.GONE);
+                settingItemBinding.option3.setVisibility(View.GONE);
             }
 
         } else {
 
-            ((SwitchCompat) settingItemBinding.toggle).setVisibility(View.GONE);
+            settingItemBinding.toggle.setVisibility(View.GONE);
 
-            ((TextView) settingItemBinding.subtitleView).setVisibility(View.VISIBLE);
+            settingItemBinding.subtitleView.setVisibility(View.VISIBLE);
 
-            ((TextView) settingItemBinding.option1).setVisibility(View.GONE);
-            ((TextView) settingItemBinding.option2).setVisibility(View.GONE);
-            ((TextView) settingItemBinding.option3).setVisibility(View.GONE);
+            settingItemBinding.option1.setVisibility(View.GONE);
+            settingItemBinding.option2.setVisibility(View.GONE);
+            settingItemBinding.option3.setVisibility(View.GONE);
         }
     }
 

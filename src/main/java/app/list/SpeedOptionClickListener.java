@@ -2,6 +2,8 @@ package app.list;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -20,8 +22,8 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
     public final SettingHolder holder;
     public final int which;
 
-    public SpeedOptionClickListener(SettingHolder settingHolder, SettingsAdapter settingsAdapter, SettingItemBinding settingItemBinding, int i) {
-        this.which = i;
+    public SpeedOptionClickListener(SettingHolder settingHolder, SettingsAdapter settingsAdapter, SettingItemBinding settingItemBinding, int which) {
+        this.which = which;
         this.holder = settingHolder;
         this.adapter = settingsAdapter;
         this.binding = settingItemBinding;
@@ -32,16 +34,17 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
         switch (this.which) {
             case 0:
                 int adapterPosition1 = this.holder.getBindingAdapterPosition();
-                // -1 means the holder has no current position, and the tap is ignored.
-                if (adapterPosition1 != -1) {
+                // NO_POSITION means the holder has no current position, and the tap is ignored.
+                if (adapterPosition1 != RecyclerView.NO_POSITION) {
                     SettingItem settingItem1 = (SettingItem) this.adapter.getItem(adapterPosition1);
                     // States 2–4 mark a unit row and 5–7 a value row. Option n sets 1+n on a unit
                     // row or 4+n on a value row. For example, option2 gives state 3 or state 6.
                     if (CollectionsKt.listOf(new Integer[]{2, 3, 4}).contains(settingItem1.state)) {
                         settingItem1.state = 2;
                         // The next row's value labels come from this row's state in
-                        // SettingsAdapter.h. So the next row is passed to f, but only when the
-                        // guard against the current list passes.
+                        // SettingsAdapter.onBindViewHolder. So the next row is passed to
+                        // notifyItemChanged, but only when the guard against the current list
+                        // passes.
                         int nextPosition = adapterPosition1 + 1;
                         List currentList = this.adapter.getCurrentList();
                         Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
@@ -61,7 +64,7 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
 
             case 1:
                 int adapterPosition = this.holder.getBindingAdapterPosition();
-                if (adapterPosition != -1) {
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     SettingItem settingItem = (SettingItem) this.adapter.getItem(adapterPosition);
                     if (CollectionsKt.listOf(new Integer[]{2, 3, 4}).contains(settingItem.state)) {
                         settingItem.state = 3;
@@ -82,7 +85,7 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
 
             default:
                 int adapterPosition2 = this.holder.getBindingAdapterPosition();
-                if (adapterPosition2 != -1) {
+                if (adapterPosition2 != RecyclerView.NO_POSITION) {
                     SettingItem settingItem2 = (SettingItem) this.adapter.getItem(adapterPosition2);
                     if (CollectionsKt.listOf(new Integer[]{2, 3, 4}).contains(settingItem2.state)) {
                         settingItem2.state = 4;

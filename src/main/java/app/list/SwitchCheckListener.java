@@ -4,6 +4,8 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.CompoundButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import models.SettingItem;
 
 /**
@@ -23,18 +25,17 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int adapterPosition = holder.getBindingAdapterPosition();
-        if (adapterPosition != -1) {
-            SettingsAdapter rtlAdapter1 = adapter;
-            SettingItem settingItem = (SettingItem) rtlAdapter1.getItem(adapterPosition);
-            if (rtlAdapter1.displayMode == 1) {
-                // setChecked in SettingsAdapter.h also triggers this listener when the checked
-                // state changes, so binding a row can report its stored state again.
+        if (adapterPosition != RecyclerView.NO_POSITION) {
+            SettingItem settingItem = (SettingItem) adapter.getItem(adapterPosition);
+            if (adapter.displayMode == 1) {
+                // setChecked in SettingsAdapter.onBindViewHolder also triggers this listener when
+                // the checked state changes, so binding a row can report its stored state again.
                 settingItem.state = isChecked ? 1 : 0;
                 Log.d("ttt", "position: " + adapterPosition + " isOn: " + (isChecked ? 1 : 0));
                 // The rows holding the two switches depend on API level. Above 29 they are rows 0
                 // and 1 (keys 1 and 2), otherwise rows 1 and 2. Other rows update state but report
                 // nothing.
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     if (adapterPosition != 0) {
                         if (adapterPosition == 1) {
                             adapter.listener.onSettingChanged(2, settingItem.state);

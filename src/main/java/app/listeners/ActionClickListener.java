@@ -169,7 +169,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         intent6.putExtra("ip", historyItem.ip);
                         intent6.putExtra("Mycity", historyItem.city);
                         intent6.putExtra("newTest", false);
-                        ia.listener.show(AdPlacement.History_Item_Interstitial, "History_Activity", ia.activity,
+                        ia.interstitialAdManager.show(AdPlacement.History_Item_Interstitial, "History_Activity", ia.activity,
                                 AdConfig.historyItemAdFlag, new ClickRunnable(ih, 9, intent6));
                     }
                 } catch (Exception e) {

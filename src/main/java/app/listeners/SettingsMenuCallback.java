@@ -117,9 +117,9 @@ public final class SettingsMenuCallback implements SettingChangeListener, AdCall
     @Override
     public final void onDone() {
         SettingsActivity settingsActivity = activity;
-        settingsActivity.getPrefs().setLanguage(0);
-        BaseListAdapter.counter = ContextCompat.getColor(settingsActivity, AppUtil.getCategories().get(0).colorRes);
-        AppUtil.themeIndex = settingsActivity.getPrefs().getLanguageIndex();
+        settingsActivity.getPrefs().setThemeIndex(0);
+        BaseListAdapter.themeColor = ContextCompat.getColor(settingsActivity, AppUtil.getCategories().get(0).colorRes);
+        AppUtil.themeIndex = settingsActivity.getPrefs().getThemeIndex();
         AppUtil.currentTheme = "";
         settingsActivity.finishAffinity();
         Intent intent = new Intent(settingsActivity, MainActivity.class);

@@ -48,9 +48,9 @@ public final class SettingsUsersCallback implements SettingChangeListener, AdCal
     @Override
     public final void onDone() {
         SettingsActivity settingsActivity = activity;
-        settingsActivity.getPrefs().setLanguage(settingsActivity.selectedIndex);
-        BaseListAdapter.counter = ContextCompat.getColor(settingsActivity, AppUtil.getCategories().get(settingsActivity.selectedIndex).colorRes);
-        AppUtil.themeIndex = settingsActivity.getPrefs().getLanguageIndex();
+        settingsActivity.getPrefs().setThemeIndex(settingsActivity.selectedIndex);
+        BaseListAdapter.themeColor = ContextCompat.getColor(settingsActivity, AppUtil.getCategories().get(settingsActivity.selectedIndex).colorRes);
+        AppUtil.themeIndex = settingsActivity.getPrefs().getThemeIndex();
         AppUtil.currentTheme = "";
         settingsActivity.finishAffinity();
         Intent intent = new Intent(settingsActivity, MainActivity.class);

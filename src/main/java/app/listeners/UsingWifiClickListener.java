@@ -50,11 +50,11 @@ public final class UsingWifiClickListener implements View.OnClickListener {
                 if (usingWifiDetailActivity.getPrefs().getString(usingWifiDetailActivity.extras.getString("mac")).equals("0")) {
                     // getValue must not return null here, because equals is called on its result.
                     // Any stored value other than "0" is treated as set and flipped back to "0".
-                    usingWifiDetailActivity.getPrefs().putString3(usingWifiDetailActivity.extras.getString("mac"), "1");
+                    usingWifiDetailActivity.getPrefs().putString(usingWifiDetailActivity.extras.getString("mac"), "1");
                     ((TextView) usingWifiDetailActivity.views.deviceTypeText).setText(usingWifiDetailActivity.getString(2131952095));
                     ((RelativeLayout) usingWifiDetailActivity.views.deviceTypeLayout).setBackground(ContextCompat.getDrawable(usingWifiDetailActivity.context, 2131230889));
                 } else {
-                    usingWifiDetailActivity.getPrefs().putString3(usingWifiDetailActivity.extras.getString("mac"), "0");
+                    usingWifiDetailActivity.getPrefs().putString(usingWifiDetailActivity.extras.getString("mac"), "0");
                     ((TextView) usingWifiDetailActivity.views.deviceTypeText).setText(usingWifiDetailActivity.getString(2131951805));
                     ((RelativeLayout) usingWifiDetailActivity.views.deviceTypeLayout).setBackground(ContextCompat.getDrawable(usingWifiDetailActivity.context, 2131230884));
                 }

@@ -34,7 +34,7 @@ public final class SettingsChangeHandler implements SettingChangeListener, AdCal
     public void onDone() {
         SettingsFragment settingsFragment = this.fragment;
         settingsFragment.getPrefs().setThemeIndex(settingsFragment.selectedIndex);
-        BaseListAdapter.counter = ContextCompat.getColor(settingsFragment.requireActivity(), ((ColorItem)AppUtil.getCategories().get(settingsFragment.selectedIndex)).colorRes);
+        BaseListAdapter.themeColor = ContextCompat.getColor(settingsFragment.requireActivity(), ((ColorItem)AppUtil.getCategories().get(settingsFragment.selectedIndex)).colorRes);
         // The theme index is read back after saving, and the shared state is updated before
         // recreate() so the new activity sees it.
         AppUtil.themeIndex = settingsFragment.getPrefs().getThemeIndex();

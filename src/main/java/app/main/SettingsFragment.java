@@ -339,15 +339,15 @@ public final class SettingsFragment extends AdFragment {
             // here.
             int colorPos = getPrefs().getColorPos();
             int c = ContextCompat.getColor(getActivity(), ((ColorItem) AppUtil.getCategories().get(colorPos)).colorRes);
-            // The resolved colour is stored in the static BaseListAdapter.counter first. The tints
+            // The resolved colour is stored in the static BaseListAdapter.themeColor first. The tints
             // that follow read that field, so all icons and the background get the same colour.
-            BaseListAdapter.counter = c;
+            BaseListAdapter.themeColor = c;
             ((ImageView) ki3.i).setColorFilter(c);
-            ((ImageView) ki3.h).setColorFilter(BaseListAdapter.counter);
-            ((ImageView) ki3.j).setColorFilter(BaseListAdapter.counter);
-            ((ImageView) ki3.l).setColorFilter(BaseListAdapter.counter);
-            ((ShapeableImageView) ki3.k).setColorFilter(BaseListAdapter.counter);
-            ((TextView) ki3.b).getBackground().setColorFilter(BaseListAdapter.counter, PorterDuff.Mode.SRC_ATOP);
+            ((ImageView) ki3.h).setColorFilter(BaseListAdapter.themeColor);
+            ((ImageView) ki3.j).setColorFilter(BaseListAdapter.themeColor);
+            ((ImageView) ki3.l).setColorFilter(BaseListAdapter.themeColor);
+            ((ShapeableImageView) ki3.k).setColorFilter(BaseListAdapter.themeColor);
+            ((TextView) ki3.b).getBackground().setColorFilter(BaseListAdapter.themeColor, PorterDuff.Mode.SRC_ATOP);
             // The visibility is set both ways, so the row is shown again if the purchase flag
             // reads false.
             if (getPrefs().isAppPurchased()) {

@@ -21,7 +21,7 @@ public final class ThemeChangeCallback implements AdCallback {
     public void onDone() {
         SettingsFragment settingsFragment = this.fragment;
         settingsFragment.getPrefs().setThemeIndex(0);
-        BaseListAdapter.counter = ContextCompat.getColor(settingsFragment.requireActivity(), AppUtil.getCategories().get(0).colorRes);
+        BaseListAdapter.themeColor = ContextCompat.getColor(settingsFragment.requireActivity(), AppUtil.getCategories().get(0).colorRes);
         // Set before recreate() so the new activity sees them.
         AppUtil.themeIndex = settingsFragment.getPrefs().getThemeIndex();
         AppUtil.currentTheme = "";

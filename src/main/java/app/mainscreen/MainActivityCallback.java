@@ -56,7 +56,7 @@ public final class MainActivityCallback implements PremiumCallback, AdCallback {
                 int type = ((ColorItem) categories.get(0)).colorRes;
                 // The static fields are set before recreate(), so the new activity instance reads
                 // the updated colour and index.
-                BaseListAdapter.counter = ContextCompat.getColor(mainActivity, type);
+                BaseListAdapter.themeColor = ContextCompat.getColor(mainActivity, type);
                 AppUtil.themeIndex = mainActivity.getPrefs().getThemeIndex();
                 AppUtil.currentTheme = "";
                 mainActivity.recreate();

@@ -45,7 +45,7 @@ public final class MeterStyleAction implements AdCallback {
                 // lastIndex must be a valid position in getCategories(), or get throws
                 // IndexOutOfBoundsException.
                 int type = ((ColorItem) categories.get(mainActivity.lastIndex)).colorRes;
-                BaseListAdapter.counter = ContextCompat.getColor(mainActivity, type);
+                BaseListAdapter.themeColor = ContextCompat.getColor(mainActivity, type);
                 // These statics are updated before recreate() so the rebuilt activity sees them.
                 AppUtil.themeIndex = mainActivity.getPrefs().getThemeIndex();
                 AppUtil.currentTheme = "";

@@ -24,8 +24,7 @@ public final class AppSettings {
             return 0;
         }
         Intrinsics.checkNotNull(preferences);
-        int pos = preferences.getInt("ColorPos", 0);
-        return pos;
+        return preferences.getInt("ColorPos", 0);
     }
 
     public final int getMeterScale() {
@@ -97,7 +96,7 @@ public final class AppSettings {
         prefsEditor.putInt("ColorPos", pos).apply();
     }
 
-    public final void putString3(String key, String value) {
+    public final void putString(String key, String value) {
         SharedPreferences preferences = this.prefs;
         Intrinsics.checkNotNull(preferences);
         SharedPreferences.Editor prefsEditor = preferences.edit();
@@ -146,14 +145,6 @@ public final class AppSettings {
 
     public final int getSelectedTheme() {
         return getColorPos();
-    }
-
-    public final int getLanguageIndex() {
-        return getColorPos();
-    }
-
-    public final void setLanguage(int pos) {
-        setColorPos(pos);
     }
 
     // The saved language code ("LangStringAbr").

@@ -176,13 +176,13 @@ public final class SettingsActivity extends AdActivity2 {
         int cat = ContextCompat.getColor(this, ((ColorItem) AppUtil.getCategories().get(getPurchasePreferences().getThemeIndex())).colorRes);
         // The colour goes into a static field, so it is shared process-wide. The tints below read
         // it from there.
-        int color = BaseListAdapter.counter = cat;
+        int color = BaseListAdapter.themeColor = cat;
         ((ImageView) binding.k).setColorFilter(color);
-        ((ImageView) binding.i).setColorFilter(BaseListAdapter.counter);
-        ((ImageView) binding.j).setColorFilter(BaseListAdapter.counter);
-        ((ImageView) binding.m).setColorFilter(BaseListAdapter.counter);
-        ((ShapeableImageView) binding.l).setColorFilter(BaseListAdapter.counter);
-        ((TextView) binding.c).getBackground().setColorFilter(BaseListAdapter.counter, PorterDuff.Mode.SRC_ATOP);
+        ((ImageView) binding.i).setColorFilter(BaseListAdapter.themeColor);
+        ((ImageView) binding.j).setColorFilter(BaseListAdapter.themeColor);
+        ((ImageView) binding.m).setColorFilter(BaseListAdapter.themeColor);
+        ((ShapeableImageView) binding.l).setColorFilter(BaseListAdapter.themeColor);
+        ((TextView) binding.c).getBackground().setColorFilter(BaseListAdapter.themeColor, PorterDuff.Mode.SRC_ATOP);
 
 
         // Shown when the package lookup fails or the manifest gives no versionName.
