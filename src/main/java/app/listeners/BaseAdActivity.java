@@ -209,7 +209,7 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Genera
         AppUtil.themeIndex = this.getPrefs().getColorPos();
 
         try {
-            this.setTheme(AppUtil.createThemedDialogBuilder(this).getThemeResId());
+            this.setTheme(AppUtil.createThemedContext(this).getThemeResId());
             // colorPos indexes the theme list. An out-of-range position throws, and the catch
             // leaves the theme only partly applied.
             this.statusColor = ContextCompat.getColor(this.getContext(), ((ColorItem) AppUtil.getCategories().get(this.getPrefs().getColorPos())).colorRes);

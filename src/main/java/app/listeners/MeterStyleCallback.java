@@ -55,7 +55,7 @@ public final class MeterStyleCallback implements ItemListener, AdCallback {
                 // The style is written before meterStyleObserver is notified and the confirmation
                 // toast is shown.
                 sharedPreferences2.edit().putInt("MeterStyle", i2).apply();
-                AppUtil.themeLiveData.setValue(this.activity.selectedStyle);
+                AppUtil.meterStyleLiveData.setValue(this.activity.selectedStyle);
                 ToastUtil.show(meterStyleActivity, meterStyleActivity.getString(2131951867));
                 meterStyleActivity.finish();
                 return;

@@ -120,7 +120,7 @@ public final class SettingsMenuCallback implements SettingChangeListener, AdCall
         settingsActivity.getPrefs().setThemeIndex(0);
         BaseListAdapter.themeColor = ContextCompat.getColor(settingsActivity, AppUtil.getCategories().get(0).colorRes);
         AppUtil.themeIndex = settingsActivity.getPrefs().getThemeIndex();
-        AppUtil.currentTheme = "";
+        AppUtil.runToken = "";
         settingsActivity.finishAffinity();
         Intent intent = new Intent(settingsActivity, MainActivity.class);
         intent.setAction("android.intent.action.MAIN");

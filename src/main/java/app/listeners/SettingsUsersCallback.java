@@ -51,7 +51,7 @@ public final class SettingsUsersCallback implements SettingChangeListener, AdCal
         settingsActivity.getPrefs().setThemeIndex(settingsActivity.selectedIndex);
         BaseListAdapter.themeColor = ContextCompat.getColor(settingsActivity, AppUtil.getCategories().get(settingsActivity.selectedIndex).colorRes);
         AppUtil.themeIndex = settingsActivity.getPrefs().getThemeIndex();
-        AppUtil.currentTheme = "";
+        AppUtil.runToken = "";
         settingsActivity.finishAffinity();
         Intent intent = new Intent(settingsActivity, MainActivity.class);
         intent.setAction("android.intent.action.MAIN");

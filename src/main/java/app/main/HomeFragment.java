@@ -193,14 +193,14 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
     public final void onResume() {
         super.onResume();
         AppUtil.loadingLiveData.setValue(true);
-        AppUtil.syncLiveData.setValue(false);
-        AppUtil.errorLiveData.setValue(false);
+        AppUtil.actionButtonLiveData.setValue(false);
+        AppUtil.placeholderLiveData.setValue(false);
         AppUtil.premiumLiveData.setValue(true);
         // The offline flag mirrors z1.a_2.g.
         if (NotificationHelper.hasLocationPermission(this.requireActivity())) {
-            AppUtil.offlineLiveData.setValue(true);
+            AppUtil.locationPermissionLiveData.setValue(true);
         } else {
-            AppUtil.offlineLiveData.setValue(false);
+            AppUtil.locationPermissionLiveData.setValue(false);
         }
         // Whenever z1.a_2.g is false, both the settings and permission layouts are shown.
         if (NotificationHelper.hasLocationPermission(this.requireActivity())) {
@@ -213,7 +213,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
                 fragmentBinding = this.binding;
                 ((ConstraintLayout) fragmentBinding.settingsLayout).setVisibility(8);
                 // The dark-mode flag is cleared only when the location service is on.
-                AppUtil.darkModeLiveData.setValue(false);
+                AppUtil.pagerSwipeLiveData.setValue(false);
             } else {
                 fragmentBinding = this.binding;
                 ((ConstraintLayout) fragmentBinding.settingsLayout).setVisibility(0);
@@ -319,7 +319,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
     public final void checkPermission() {
         try {
             if (NotificationHelper.hasLocationPermission(this.requireActivity())) {
-                AppUtil.offlineLiveData.setValue(true);
+                AppUtil.locationPermissionLiveData.setValue(true);
             } else {
                 this.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
             }

@@ -38,7 +38,7 @@ public final class SettingsChangeHandler implements SettingChangeListener, AdCal
         // The theme index is read back after saving, and the shared state is updated before
         // recreate() so the new activity sees it.
         AppUtil.themeIndex = settingsFragment.getPrefs().getThemeIndex();
-        AppUtil.currentTheme = "";
+        AppUtil.runToken = "";
         settingsFragment.requireActivity().recreate();
     }
 
@@ -80,7 +80,7 @@ public final class SettingsChangeHandler implements SettingChangeListener, AdCal
                         String tag = SpeedUtils.TAG;
                         SpeedUtils.meterUnit = SpeedUtils.updateSpeedUnit(settingsFragment.getPrefs());
                         SpeedUtils.meterScale = SpeedUtils.updateMeterScale(settingsFragment.getPrefs());
-                        AppUtil.webViewLiveData.setValue(SpeedUtils.meterScale);
+                        AppUtil.meterScaleLiveData.setValue(SpeedUtils.meterScale);
                         break;
                     }
                     case 5:
@@ -90,7 +90,7 @@ public final class SettingsChangeHandler implements SettingChangeListener, AdCal
                         sharedPreferences.edit().putInt("meterScale", n2).apply();
                         String tag = SpeedUtils.TAG;
                         SpeedUtils.meterScale = SpeedUtils.updateMeterScale(settingsFragment.getPrefs());
-                        AppUtil.webViewLiveData.setValue(SpeedUtils.meterScale);
+                        AppUtil.meterScaleLiveData.setValue(SpeedUtils.meterScale);
                         break;
                     }
                     default: {

@@ -251,10 +251,10 @@ public final class SettingsFragment extends AdFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        AppUtil.darkModeLiveData.setValue(Boolean.TRUE);
+        AppUtil.pagerSwipeLiveData.setValue(Boolean.TRUE);
         AppUtil.loadingLiveData.setValue(Boolean.TRUE);
-        AppUtil.syncLiveData.setValue(Boolean.FALSE);
-        AppUtil.errorLiveData.setValue(Boolean.FALSE);
+        AppUtil.actionButtonLiveData.setValue(Boolean.FALSE);
+        AppUtil.placeholderLiveData.setValue(Boolean.FALSE);
         AppUtil.premiumLiveData.setValue(Boolean.TRUE);
         // ki.e is hidden here as well as in P. A purchase recorded after P ran still hides it the
         // next time L runs.

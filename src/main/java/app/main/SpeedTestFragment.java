@@ -183,7 +183,7 @@ public class SpeedTestFragment extends AdFragment {
                 }
                 // This flag is set before the activity check, so it is restored even when the
                 // screen is already finishing or destroyed.
-                AppUtil.sslEnabled = true;
+                AppUtil.stopRequested = true;
                 if (fragment.activity == null || fragment.activity.isFinishing() || fragment.activity.isDestroyed()) {
                     return;
                 }
@@ -324,7 +324,7 @@ public class SpeedTestFragment extends AdFragment {
         }
         AppUtil.loadingLiveData.setValue(true);
         AppUtil.studioLiveData.setValue(false);
-        AppUtil.errorLiveData.setValue(true);
+        AppUtil.placeholderLiveData.setValue(true);
         AppUtil.networkConnectedLiveData.setValue(false);
         AppUtil.networkErrorLiveData.setValue(true);
     }
@@ -362,7 +362,7 @@ public class SpeedTestFragment extends AdFragment {
         speedPanel = v.findViewById(2131362161);
         ImageView dialogHeader = v.findViewById(2131362244);
         dialogHeader.setColorFilter(speedColor);
-        AppUtil.statusLiveData.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 0));
+        AppUtil.speedGaugeLiveData.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 0));
         ColorFilter filter = LottieProperty.COLOR_FILTER;
         animationView.addValueCallback(new KeyPath("**"), filter, new SpeedTestResultHandler(this, 2));
         icon2.addValueCallback(new KeyPath("**"), filter, new SpeedTestResultHandler(this, 3));
@@ -461,9 +461,9 @@ public class SpeedTestFragment extends AdFragment {
         } catch (Exception e) {
         }
         // Levels 0 to 4 each pick one label, and any other value falls to the level != 4 branch.
-        // AppUtil.wifiSsid holds this signal label, not the network name: it is saved and shown as
+        // AppUtil.signalLabel holds this signal label, not the network name: it is saved and shown as
         // the result's signal.
-        AppUtil.wifiSsid = level == 0 ? activity.getString(2131952119) :
+        AppUtil.signalLabel = level == 0 ? activity.getString(2131952119) :
                 level == 1 ? activity.getString(2131951616) :
                         level == 2 ? activity.getString(2131951780) :
                                 level == 3 ? activity.getString(2131952105) :
@@ -478,7 +478,7 @@ public class SpeedTestFragment extends AdFragment {
         request.setInterval(1000L);
         locationRequest = request;
         testClient = LocationServices.getFusedLocationProviderClient(hostActivity);
-        AppUtil.adLiveData.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 1));
+        AppUtil.stopTestLiveData.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 1));
     }
 
     /**
@@ -512,13 +512,13 @@ public class SpeedTestFragment extends AdFragment {
     }
 
     /**
-     * Stops a run: sets the engine's stop request (AppUtil.sslEnabled), hides the close-test button
+     * Stops a run: sets the engine's stop request (AppUtil.stopRequested), hides the close-test button
      * and stops the worker thread (closeServices). The engine calls this from its thread when a run
      * ends or a stop is requested.
      */
     public final void stopSpeedTest() {
-        AppUtil.sslEnabled = true;
-        AppUtil.syncLiveData.postValue(false);
+        AppUtil.stopRequested = true;
+        AppUtil.actionButtonLiveData.postValue(false);
         closeServices();
     }
 
@@ -630,7 +630,7 @@ public class SpeedTestFragment extends AdFragment {
                             DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
                             if (connectionInfo != null) {
                                 // The network type saved and shown with the result.
-                                AppUtil.localIp = AppUtil.wifiLabel;
+                                AppUtil.networkType = AppUtil.wifiLabel;
                                 connectionInfo.getSSID();
                                 Activity current = activity;
                                 if (current != null) {
@@ -749,12 +749,12 @@ public class SpeedTestFragment extends AdFragment {
             uploadLayout.removeAllViews();
             downloadLayout.removeAllViews();
             try {
-                AppUtil.sslEnabled = false;
+                AppUtil.stopRequested = false;
                 this.isIdle = false;
                 // The close-test button shows while the run goes on, and the meter of the current
                 // mode is placed (ObserverAdapter kind 0).
-                AppUtil.syncLiveData.setValue(true);
-                AppUtil.statusLiveData.setValue(meterMode == 1);
+                AppUtil.actionButtonLiveData.setValue(true);
+                AppUtil.speedGaugeLiveData.setValue(meterMode == 1);
                 requestLocation();
                 animationView.setVisibility(View.GONE);
                 progressContainer.setVisibility(View.GONE);

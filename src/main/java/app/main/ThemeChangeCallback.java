@@ -24,7 +24,7 @@ public final class ThemeChangeCallback implements AdCallback {
         BaseListAdapter.themeColor = ContextCompat.getColor(settingsFragment.requireActivity(), AppUtil.getCategories().get(0).colorRes);
         // Set before recreate() so the new activity sees them.
         AppUtil.themeIndex = settingsFragment.getPrefs().getThemeIndex();
-        AppUtil.currentTheme = "";
+        AppUtil.runToken = "";
         settingsFragment.requireActivity().recreate();
     }
 }

@@ -58,7 +58,7 @@ public final class MainActivityCallback implements PremiumCallback, AdCallback {
                 // the updated colour and index.
                 BaseListAdapter.themeColor = ContextCompat.getColor(mainActivity, type);
                 AppUtil.themeIndex = mainActivity.getPrefs().getThemeIndex();
-                AppUtil.currentTheme = "";
+                AppUtil.runToken = "";
                 mainActivity.recreate();
                 return;
             }

@@ -48,7 +48,7 @@ public final class MeterStyleAction implements AdCallback {
                 BaseListAdapter.themeColor = ContextCompat.getColor(mainActivity, type);
                 // These statics are updated before recreate() so the rebuilt activity sees them.
                 AppUtil.themeIndex = mainActivity.getPrefs().getThemeIndex();
-                AppUtil.currentTheme = "";
+                AppUtil.runToken = "";
                 mainActivity.recreate();
                 return;
             }

@@ -34,7 +34,7 @@ public final class WifiStatusAction implements AdCallback {
                 break;
             }
             default:
-                MutableLiveData _liveData = AppUtil.adLiveData;
+                MutableLiveData _liveData = AppUtil.stopTestLiveData;
                 Boolean bool = true;
                 _liveData.setValue(bool);
                 AppUtil.premiumLiveData.setValue(bool);

@@ -57,7 +57,7 @@ public final class LocationCallbackHandler implements ActivityResultCallback, On
         // Results that arrive after the fragment has detached are dropped.
         if (!fragment.isDetached()) {
             if (bool.booleanValue()) {
-                AppUtil.offlineLiveData.setValue(Boolean.TRUE);
+                AppUtil.locationPermissionLiveData.setValue(Boolean.TRUE);
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION")) {
                 // A rationale can still be shown, so the user can be asked again.
                 fragment.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");

@@ -122,7 +122,7 @@ public class LocationMapFragment extends BaseFragment implements OnMapReadyCallb
         this.settingsText = (TextView) inflate.findViewById(2131361927);
         // Bound to the view lifecycle, so the observer stops with the view rather than the
         // fragment.
-        AppUtil.offlineLiveData.observe(getViewLifecycleOwner(), new HistoryLiveDataObserver(2, this));
+        AppUtil.locationPermissionLiveData.observe(getViewLifecycleOwner(), new HistoryLiveDataObserver(2, this));
         // Must run after the views above are found, since updateViews dereferences them.
         updateViews();
         this.permissionText.setOnClickListener(new LocationClickListener(this, 0));
@@ -189,17 +189,17 @@ public class LocationMapFragment extends BaseFragment implements OnMapReadyCallb
         MutableLiveData mutableLiveData = AppUtil.loadingLiveData;
         Boolean bool = Boolean.TRUE;
         mutableLiveData.setValue(bool);
-        MutableLiveData mutableLiveData2 = AppUtil.syncLiveData;
+        MutableLiveData mutableLiveData2 = AppUtil.actionButtonLiveData;
         Boolean bool2 = Boolean.FALSE;
         mutableLiveData2.setValue(bool2);
-        AppUtil.errorLiveData.setValue(bool2);
+        AppUtil.placeholderLiveData.setValue(bool2);
         AppUtil.premiumLiveData.setValue(bool);
-        // offlineLiveData mirrors whether location permission is held. It is also set to TRUE when
-        // a permission request succeeds.
+        // locationPermissionLiveData mirrors whether location permission is held. It is also set to
+        // TRUE when a permission request succeeds.
         if (NotificationHelper.hasLocationPermission(requireActivity())) {
-            AppUtil.offlineLiveData.setValue(bool);
+            AppUtil.locationPermissionLiveData.setValue(bool);
         } else {
-            AppUtil.offlineLiveData.setValue(bool2);
+            AppUtil.locationPermissionLiveData.setValue(bool2);
         }
     }
 
@@ -322,7 +322,7 @@ public class LocationMapFragment extends BaseFragment implements OnMapReadyCallb
     public final void requestLocationPermission() {
         try {
             if (NotificationHelper.hasLocationPermission(requireActivity())) {
-                AppUtil.offlineLiveData.setValue(Boolean.TRUE);
+                AppUtil.locationPermissionLiveData.setValue(Boolean.TRUE);
             } else {
                 this.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
             }

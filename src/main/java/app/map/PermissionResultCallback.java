@@ -29,7 +29,7 @@ public final class PermissionResultCallback implements ActivityResultCallback, O
         // Nothing happens while the fragment's t0 is true.
         if (!wifiFragment.isDetached()) {
             if (bool.booleanValue()) {
-                AppUtil.offlineLiveData.setValue(Boolean.TRUE);
+                AppUtil.locationPermissionLiveData.setValue(Boolean.TRUE);
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(wifiFragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION")) {
                 wifiFragment.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
             } else {

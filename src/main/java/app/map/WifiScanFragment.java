@@ -115,16 +115,16 @@ public class WifiScanFragment extends AdFragment {
     public final void onResume() {
         super.onResume();
         AppUtil.loadingLiveData.setValue(true);
-        AppUtil.syncLiveData.setValue(false);
-        AppUtil.errorLiveData.setValue(false);
+        AppUtil.actionButtonLiveData.setValue(false);
+        AppUtil.placeholderLiveData.setValue(false);
         AppUtil.premiumLiveData.setValue(true);
-        // offlineLiveData is set to true only while location permission is held.
+        // locationPermissionLiveData is set to true only while location permission is held.
         if (NotificationHelper.hasLocationPermission(requireActivity())) {
-            AppUtil.offlineLiveData.setValue(true);
+            AppUtil.locationPermissionLiveData.setValue(true);
         } else {
-            AppUtil.offlineLiveData.setValue(false);
+            AppUtil.locationPermissionLiveData.setValue(false);
         }
-        AppUtil.darkModeLiveData.setValue(true);
+        AppUtil.pagerSwipeLiveData.setValue(true);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class WifiScanFragment extends AdFragment {
                     AdConfig.nativeEnabled
             );
         }
-        AppUtil.offlineLiveData.observe(getViewLifecycleOwner(), new HistoryLiveDataObserver(1, this));
+        AppUtil.locationPermissionLiveData.observe(getViewLifecycleOwner(), new HistoryLiveDataObserver(1, this));
         updateLocationViews();
         this.permissionButton.setOnClickListener(new ActionClickListener(this, 0));
         this.locationButton.setOnClickListener(new ActionClickListener(this, 1));
@@ -221,7 +221,7 @@ public class WifiScanFragment extends AdFragment {
     public final void requestLocationPermission() {
         try {
             if (NotificationHelper.hasLocationPermission(requireActivity())) {
-                AppUtil.offlineLiveData.setValue(Boolean.TRUE);
+                AppUtil.locationPermissionLiveData.setValue(Boolean.TRUE);
             } else {
                 this.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
             }

@@ -42,16 +42,16 @@ public abstract class AppUtil {
     public static boolean checked;
     public static final MutableLiveData loadingLiveData;
     public static final MutableLiveData dataLiveData;
-    public static final MutableLiveData statusLiveData;
-    public static final MutableLiveData webViewLiveData;
+    public static final MutableLiveData speedGaugeLiveData;
+    public static final MutableLiveData meterScaleLiveData;
     public static final MutableLiveData runningState;
     public static final MutableLiveData premiumLiveData;
     public static final MutableLiveData networkErrorLiveData;
-    public static final MutableLiveData errorLiveData;
-    public static final MutableLiveData syncLiveData;
-    public static final MutableLiveData offlineLiveData;
+    public static final MutableLiveData placeholderLiveData;
+    public static final MutableLiveData actionButtonLiveData;
+    public static final MutableLiveData locationPermissionLiveData;
     public static final MutableLiveData adsLiveData;
-    public static final MutableLiveData darkModeLiveData;
+    public static final MutableLiveData pagerSwipeLiveData;
     public static final ArrayList colors;
     public static final ArrayList entries;
     public static boolean running;
@@ -79,17 +79,17 @@ public abstract class AppUtil {
     public static final MutableLiveData networkConnectedLiveData;
     public static final MutableLiveData networkLiveData = new MutableLiveData();
     public static final MutableLiveData studioLiveData = new MutableLiveData();
-    public static final MutableLiveData themeLiveData = new MutableLiveData();
-    public static final MutableLiveData adLiveData = new MutableLiveData();
+    public static final MutableLiveData meterStyleLiveData = new MutableLiveData();
+    public static final MutableLiveData stopTestLiveData = new MutableLiveData();
 
     // Run token of the speed test in progress ("" when none runs): SpeedTestTask stops when it
     // changes, and MainActivity blocks paging and back while it is set.
-    public static String currentTheme = "";
+    public static String runToken = "";
     // Gateway IP of the connected Wi-Fi (set by DispatchRunnable 8, opened by RouterSettingActivity).
-    public static String currentLanguage = "";
+    public static String gatewayIp = "";
     public static String wifiTag = "";
-    public static String localIp = "";
-    public static String wifiSsid = "";
+    public static String networkType = "";
+    public static String signalLabel = "";
     public static String wifiName = "";
     public static String testStatus = "";
     public static String lastResult = "";
@@ -99,7 +99,7 @@ public abstract class AppUtil {
     public static boolean wifiConnected;
     public static boolean resultsShown;
     public static boolean fragmentVisible;
-    public static boolean sslEnabled;
+    public static boolean stopRequested;
     public static boolean analyticsEnabled;
     public static boolean toastEnabled;
     public static boolean crashReportingEnabled;
@@ -219,21 +219,19 @@ public abstract class AppUtil {
         loadingLiveData = new MutableLiveData();
         dataLiveData = new MutableLiveData();
         locationLiveData = new MutableLiveData();
-        statusLiveData = new MutableLiveData();
-        webViewLiveData = new MutableLiveData();
+        speedGaugeLiveData = new MutableLiveData();
+        meterScaleLiveData = new MutableLiveData();
         runningState = new MutableLiveData();
-        // Only visibleState, loadingState and enabledState are built with an initial Boolean. The
-        // other states are built without one.
+        // Only premiumLiveData, locationPermissionLiveData and pagerSwipeLiveData are built with an
+        // initial Boolean. The other states are built without one.
         premiumLiveData = new MutableLiveData(Boolean.TRUE);
         networkErrorLiveData = new MutableLiveData();
-        errorLiveData = new MutableLiveData();
-        syncLiveData = new MutableLiveData();
-        offlineLiveData = new MutableLiveData(Boolean.FALSE);
+        placeholderLiveData = new MutableLiveData();
+        actionButtonLiveData = new MutableLiveData();
+        locationPermissionLiveData = new MutableLiveData(Boolean.FALSE);
         adsLiveData = new MutableLiveData();
-        darkModeLiveData = new MutableLiveData(Boolean.TRUE);
-        new ArrayList<>();
+        pagerSwipeLiveData = new MutableLiveData(Boolean.TRUE);
         colors = new ArrayList<>();
-        new ArrayList<>();
         entries = new ArrayList<>();
         running = false;
         // firstRun starts true while the other flags start false.
@@ -254,7 +252,7 @@ public abstract class AppUtil {
         ipAddress = "";
         networkName = "";
         linkSpeed = "";
-        // -1 marks no theme chosen. createThemedDialogBuilder gives -1 the same style as any
+        // -1 marks no theme chosen. createThemedContext gives -1 the same style as any
         // unmapped index.
         themeIndex = -1;
         listItemDiffCallback = new ItemDiffCallback(2);
@@ -276,10 +274,10 @@ public abstract class AppUtil {
     public static Boolean isWebViewInstalled(Activity activity) {
         PackageManager packageManager = activity.getPackageManager();
         try {
-            packageManager.getPackageInfo("com.google.android.webview", 1);
+            packageManager.getPackageInfo("com.google.android.webview", PackageManager.GET_ACTIVITIES);
             return Boolean.TRUE;
-        } catch (PackageManager.NameNotFoundException e9) {
-            e9.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
             return Boolean.FALSE;
         }
     }
@@ -307,55 +305,49 @@ public abstract class AppUtil {
         return arrayList;
     }
 
-    /** Shows the part of str before str2 in bold, followed by str2; "d" and "u" color str2. */
-    public static void setStyledText(TextView textView, String str, String str2, String str3) {
-        String str4 = str.split(str2)[0];
+    /** Shows the part of text before unit in bold, followed by unit; "d" and "u" color unit. */
+    public static void setStyledText(TextView textView, String text, String unit, String color) {
+        String value = text.split(unit)[0];
         StringBuilder sb = new StringBuilder();
         sb.append("<b>");
-        sb.append(str4);
-        String str5 = "<b>" + str4 + "</b>  " + str2;
-        // Any str3 other than "d" or "u" keeps the uncoloured string, which has no trailing space.
-        if (str3.equals("d")) {
+        sb.append(value);
+        String html = "<b>" + value + "</b>  " + unit;
+        // Any color other than "d" or "u" keeps the uncoloured string, which has no trailing space.
+        if (color.equals("d")) {
             sb.append("</b>  <font color='#0BBFC9'>");
-            sb.append(str2);
+            sb.append(unit);
             sb.append(" </font>");
-            str5 = sb.toString();
-        } else if (str3.equals("u")) {
+            html = sb.toString();
+        } else if (color.equals("u")) {
             sb.append("</b>  <font color='#8845D6'>");
-            sb.append(str2);
+            sb.append(unit);
             sb.append(" </font>");
-            str5 = sb.toString();
+            html = sb.toString();
         }
-        // From API 24 the text goes through kd.j. Older versions use the single-argument
-        // Html.fromHtml, which is deprecated from API 24.
-        if (Build.VERSION.SDK_INT >= 24) {
-            textView.setText(Html.fromHtml(str5, 0));
+        // From API 24 the text goes through Html.fromHtml(String, int). Older versions use the
+        // single-argument Html.fromHtml, which is deprecated from API 24.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            textView.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
         } else {
-            textView.setText(Html.fromHtml(str5));
+            textView.setText(Html.fromHtml(html));
         }
     }
 
     /** Reads address, name and speed details of the connected Wi-Fi or mobile network. */
     public static void updateNetworkInfo(Activity activity) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         for (NetworkInfo networkInfo : connectivityManager.getAllNetworkInfo()) {
             if (networkInfo.getTypeName().equalsIgnoreCase("WIFI") && networkInfo.isConnected()) {
-                WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService("wifi");
+                WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 WifiInfo connectionInfo = wifiManager.getConnectionInfo();
                 DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
                 gatewayAddress = Formatter.formatIpAddress(dhcpInfo.gateway);
-                Formatter.formatIpAddress(dhcpInfo.dns1);
-                Formatter.formatIpAddress(dhcpInfo.dns2);
-                Formatter.formatIpAddress(dhcpInfo.netmask);
                 ipAddress = Formatter.formatIpAddress(connectionInfo.getIpAddress());
-                connectionInfo.getSSID();
                 // getSSID usually returns the name wrapped in double quotes, and without location
                 // permission it returns "<unknown ssid>". The value is stored as returned.
                 networkName = connectionInfo.getSSID();
                 wifiFrequency = String.valueOf(connectionInfo.getFrequency());
                 linkSpeed = String.valueOf(connectionInfo.getLinkSpeed());
-                connectionInfo.getMacAddress();
-                connectionInfo.getRssi();
                 // A SocketException here is ignored, and the Wi-Fi fields already set are kept.
                 try {
                     Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
@@ -368,12 +360,11 @@ public abstract class AppUtil {
                             }
                         }
                     }
-                } catch (SocketException e9) {
+                } catch (SocketException e) {
                 }
             }
             if (networkInfo.getTypeName().equalsIgnoreCase("MOBILE") && networkInfo.isConnected()) {
-                TelephonyManager telephonyManager = (TelephonyManager) activity.getBaseContext().getSystemService("phone");
-                telephonyManager.getNetworkOperatorName();
+                TelephonyManager telephonyManager = (TelephonyManager) activity.getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
                 networkName = telephonyManager.getNetworkOperatorName();
                 try {
                     Enumeration<NetworkInterface> networkInterfaces2 = NetworkInterface.getNetworkInterfaces();
@@ -388,50 +379,48 @@ public abstract class AppUtil {
                             }
                         }
                     }
-                } catch (SocketException e10) {
-                    e10.getMessage();
+                } catch (SocketException e) {
                 }
             }
         }
     }
 
-    /** Picks the dialog style that matches the current theme index. */
-    public static ContextThemeWrapper createThemedDialogBuilder(Context context) {
-        int i9 = themeIndex;
-        if (i9 == -1) {
+    /** Wraps context in the colour theme style that matches the current theme index. */
+    public static ContextThemeWrapper createThemedContext(Context context) {
+        if (themeIndex == -1) {
             return new ContextThemeWrapper(context, 2132017447);
         }
-        if (i9 == 1) {
+        if (themeIndex == 1) {
             return new ContextThemeWrapper(context, 2132017448);
         }
-        if (i9 == 2) {
+        if (themeIndex == 2) {
             return new ContextThemeWrapper(context, 2132017451);
         }
-        if (i9 == 3) {
+        if (themeIndex == 3) {
             return new ContextThemeWrapper(context, 2132017452);
         }
-        if (i9 == 4) {
+        if (themeIndex == 4) {
             return new ContextThemeWrapper(context, 2132017453);
         }
-        if (i9 == 5) {
+        if (themeIndex == 5) {
             return new ContextThemeWrapper(context, 2132017454);
         }
-        if (i9 == 6) {
+        if (themeIndex == 6) {
             return new ContextThemeWrapper(context, 2132017455);
         }
-        if (i9 == 7) {
+        if (themeIndex == 7) {
             return new ContextThemeWrapper(context, 2132017456);
         }
-        if (i9 == 8) {
+        if (themeIndex == 8) {
             return new ContextThemeWrapper(context, 2132017457);
         }
-        if (i9 == 9) {
+        if (themeIndex == 9) {
             return new ContextThemeWrapper(context, 2132017458);
         }
-        if (i9 == 10) {
+        if (themeIndex == 10) {
             return new ContextThemeWrapper(context, 2132017449);
         }
-        if (i9 == 11) {
+        if (themeIndex == 11) {
             return new ContextThemeWrapper(context, 2132017450);
         }
         return new ContextThemeWrapper(context, 2132017447);
@@ -476,8 +465,8 @@ public abstract class AppUtil {
         Bundle bundle = new Bundle();
         try {
             firebaseAnalytics.logEvent(str, bundle);
-        } catch (Exception e9) {
-            e9.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

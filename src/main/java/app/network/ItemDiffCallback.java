@@ -18,8 +18,8 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
 
     public final int type;
 
-    public ItemDiffCallback(int i9) {
-        this.type = i9;
+    public ItemDiffCallback(int type) {
+        this.type = type;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 HistoryItem oldItem = (HistoryItem) obj;
                 HistoryItem newItem = (HistoryItem) obj2;
                 // History items also compare content here, so a same-id entry with changed text is
-                // unequal in a but equal in b.
+                // unequal in areItemsTheSame but equal in areContentsTheSame.
                 return oldItem.id == newItem.id && Objects.equals(oldItem.content, newItem.content);
             }
             case 1: {

@@ -22,29 +22,26 @@ public final class NetworkChecker {
     }
 
     public final boolean isNetworkAvailable() {
-        boolean z8 = false;
+        boolean available = false;
         try {
-            int i9 = Build.VERSION.SDK_INT;
-            ConnectivityManager connectivityManager = this.connectivityManager;
             // Below API 23 only the legacy NetworkInfo check is possible. From 23 on, only the
             // three transports listed below count, so a network with any other transport alone
             // returns false.
-            if (i9 < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.isAvailable()) {
-                    z8 = true;
+                    available = true;
                 }
             } else {
                 Network activeNetwork = connectivityManager.getActiveNetwork();
                 if (activeNetwork != null) {
                     NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
-                    // Transport 1 = Wi-Fi, 0 = cellular, 3 = ethernet
-                    if (networkCapabilities != null && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3))) {
+                    if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))) {
                         return true;
                     }
                 }
             }
-            return z8;
+            return available;
         } catch (Exception unused) {
             return false;
         }

@@ -3,6 +3,7 @@ package app.network;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.os.Build;
 
@@ -22,30 +23,30 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public final Set<Network> availableNetworks = new HashSet<>();
 
     public NetworkStateCallback(Context context) {
-        NetworkRequest.Builder addTransportType = new NetworkRequest.Builder()
-                .addTransportType(1)
-                .addTransportType(1)
-                .addTransportType(2)
-                .addTransportType(0)
-                .addTransportType(3)
-                .addTransportType(4);
+        NetworkRequest.Builder builder = new NetworkRequest.Builder()
+                .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                .addTransportType(NetworkCapabilities.TRANSPORT_BLUETOOTH)
+                .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+                .addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET)
+                .addTransportType(NetworkCapabilities.TRANSPORT_VPN);
 
         // Transports only known on newer API levels
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // addTransportType rejects constants the running platform does not know with
             // IllegalArgumentException. Each of these is therefore added only from the API level
             // that defines it.
-            addTransportType.addTransportType(8);
+            builder.addTransportType(NetworkCapabilities.TRANSPORT_USB);
         }
-        if (Build.VERSION.SDK_INT >= 26) {
-            addTransportType.addTransportType(5);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI_AWARE);
         }
-        if (Build.VERSION.SDK_INT >= 27) {
-            addTransportType.addTransportType(6);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            builder.addTransportType(NetworkCapabilities.TRANSPORT_LOWPAN);
         }
 
-        this.networkRequest = addTransportType.build();
-        this.connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        this.networkRequest = builder.build();
+        this.connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         this.stateHolder = NetworkStateHolder.getInstance();
     }
 

@@ -23,11 +23,11 @@ public final class NetworkStateHolder {
     }
 
     /** Publishes the state directly on the main thread, posts it from other threads. */
-    public static void setConnected(boolean z8) {
+    public static void setConnected(boolean connected) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            liveData.setValue(Boolean.valueOf(z8));
+            liveData.setValue(Boolean.valueOf(connected));
         } else {
-            liveData.postValue(Boolean.valueOf(z8));
+            liveData.postValue(Boolean.valueOf(connected));
         }
     }
 }

@@ -86,9 +86,9 @@ public final class SpeedFragment extends BaseFragment {
         setMeterStyle(preferences.getInt("MeterStyle", 0));
         // Tied to the view lifecycle, so updates stop once the view is destroyed. A theme value
         // re-runs setMeterStyle with that value as the style.
-        AppUtil.themeLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(1, new MeterObserver(this, 0)));
+        AppUtil.meterStyleLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(1, new MeterObserver(this, 0)));
         // An update here discards its value and only recomputes the maximum scale of both gauges.
-        AppUtil.webViewLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(1, new MeterObserver(this, 1)));
+        AppUtil.meterScaleLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(1, new MeterObserver(this, 1)));
     }
 
     /**

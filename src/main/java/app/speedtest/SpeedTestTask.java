@@ -92,7 +92,7 @@ public final class SpeedTestTask implements Runnable {
         SpeedTestFragment fragment = (SpeedTestFragment) target;
         // Token of this run; a newer run replaces it, and this run stops at its next check
         String sessionToken = UUID.randomUUID().toString();
-        AppUtil.currentTheme = sessionToken;
+        AppUtil.runToken = sessionToken;
 
         try {
             // testRound of 0 means no server has been picked yet, so the client location and
@@ -127,7 +127,7 @@ public final class SpeedTestTask implements Runnable {
                     return;
                 }
 
-                if (!AppUtil.currentTheme.equals(sessionToken)) {
+                if (!AppUtil.runToken.equals(sessionToken)) {
                     return;
                 }
                 try {
@@ -167,7 +167,7 @@ public final class SpeedTestTask implements Runnable {
                     // the servers read so far are kept
                 }
 
-                if (!AppUtil.currentTheme.equals(sessionToken)) {
+                if (!AppUtil.runToken.equals(sessionToken)) {
                     return;
                 }
                 // Pick the server nearest to the client's location
@@ -193,7 +193,7 @@ public final class SpeedTestTask implements Runnable {
                     }
                 }
             }
-            if (!AppUtil.currentTheme.equals(sessionToken)) {
+            if (!AppUtil.runToken.equals(sessionToken)) {
                 return;
             }
             String serverUrl2 = (String) fragment.downloadSamples.get(Integer.valueOf(fragment.testRound));
@@ -210,7 +210,7 @@ public final class SpeedTestTask implements Runnable {
             if (fragment.hostActivity != null) {
                 fragment.hostActivity.runOnUiThread(new DispatchTask(this, 21, serverEntry2));
             }
-            if (!AppUtil.currentTheme.equals(sessionToken)) {
+            if (!AppUtil.runToken.equals(sessionToken)) {
                 return;
             }
             try {
@@ -252,7 +252,7 @@ public final class SpeedTestTask implements Runnable {
                 // A failed ping does not stop the test; the download still runs.
                 e2.printStackTrace();
             }
-            if (!AppUtil.currentTheme.equals(sessionToken)) {
+            if (!AppUtil.runToken.equals(sessionToken)) {
                 return;
             }
             if (serverUrl2 != null) {
@@ -335,8 +335,8 @@ public final class SpeedTestTask implements Runnable {
                             // here, and until something clears it, further reads only add to
                             // bytesRead.
                             if (!fragment.isUploading) {
-                                // sslEnabled acts as a stop request during the download.
-                                if (AppUtil.sslEnabled) {
+                                // stopRequested stops the run during the download.
+                                if (AppUtil.stopRequested) {
                                     fragment.stopSpeedTest();
                                     return;
                                 }
@@ -373,7 +373,7 @@ public final class SpeedTestTask implements Runnable {
                     }
                 }
 
-                if (!AppUtil.currentTheme.equals(sessionToken)) {
+                if (!AppUtil.runToken.equals(sessionToken)) {
                     return;
                 }
                 // The final figure divides all bytes by the whole phase time, including connection
@@ -430,7 +430,7 @@ public final class SpeedTestTask implements Runnable {
                             continue;
                         }
                         // Same stop request as in the download, checked only when a sample is due.
-                        if (AppUtil.sslEnabled) {
+                        if (AppUtil.stopRequested) {
                             fragment.stopSpeedTest();
                             return;
                         }
@@ -452,9 +452,9 @@ public final class SpeedTestTask implements Runnable {
                 } catch (Exception e15) {
                 }
             }
-            // With sslEnabled set, the run stops only if the activity is gone. Otherwise it goes
+            // With stopRequested set, the run stops only if the activity is gone. Otherwise it goes
             // on to collectNetworkInfo without calling stopSpeedTest.
-            if (AppUtil.sslEnabled) {
+            if (AppUtil.stopRequested) {
                 if (fragment.hostActivity == null
                         || fragment.hostActivity.isFinishing() || fragment.hostActivity.isDestroyed()) {
                     fragment.stopSpeedTest();
@@ -463,7 +463,7 @@ public final class SpeedTestTask implements Runnable {
             } else {
                 // A newer run owns the screen, so this one must not post its final state or stop
                 // the test.
-                if (!AppUtil.currentTheme.equals(sessionToken)) {
+                if (!AppUtil.runToken.equals(sessionToken)) {
                     return;
                 }
                 if (fragment.hostActivity != null

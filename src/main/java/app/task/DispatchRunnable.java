@@ -216,7 +216,7 @@ public final class DispatchRunnable implements Runnable {
                     long gateway = dhcpInfo.gateway;
                     boolean initialized = AppUtil.initialized;
                     // The gateway address is stored little-endian, lowest octet first
-                    AppUtil.currentLanguage = String.valueOf((int) (gateway & 0xffL)) + "." + (int) (gateway >> 8 & 0xffL) + "."
+                    AppUtil.gatewayIp = String.valueOf((int) (gateway & 0xffL)) + "." + (int) (gateway >> 8 & 0xffL) + "."
                             + (int) (gateway >> 16 & 0xffL) + "." + (int) (gateway >> 24 & 0xffL);
                     ((TextView) speedTestFragment.rootView.findViewById(R.id.txt_ssid_and_ip)).setText(wifiInfo.getSSID() + speedTestFragment.hostActivity.getString(R.string.txt) + ": " + Formatter.formatIpAddress(wifiInfo.getIpAddress()));
                     return;

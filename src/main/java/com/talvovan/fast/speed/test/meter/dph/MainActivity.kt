@@ -98,7 +98,7 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
 
         // LiveData observers bound to this activity stop with its lifecycle and never need manual
         // removal.
-        AppUtil.darkModeLiveData.observe(this, LiveDataObserver(0, VisibilityToggleLambda(this, 4)))
+        AppUtil.pagerSwipeLiveData.observe(this, LiveDataObserver(0, VisibilityToggleLambda(this, 4)))
 
         // The listener is set before querying or connecting so purchase results reach this
         // activity. An already initialized helper only re-queries purchases; otherwise it connects
@@ -159,9 +159,9 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
 
         getBinding().viewPager.setCurrentItem(DEFAULT_INDEX, false)
 
-        // While currentTheme is non-empty, swiping between tabs is disabled and the user is told
+        // While runToken is non-empty, swiping between tabs is disabled and the user is told
         // why.
-        if (AppUtil.currentTheme != "") {
+        if (AppUtil.runToken != "") {
             ToastUtil.showToast(this, getString(R.string.vpn_change_message))
             getBinding().viewPager.isUserInputEnabled = false
         } else {
@@ -184,8 +184,8 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
         val owner = this
         AppUtil.loadingLiveData.observe(owner, LiveDataObserver(0, VisibilityToggleLambda(this, 0)))
         AppUtil.premiumLiveData.observe(owner, LiveDataObserver(0, VisibilityToggleLambda(this, 1)))
-        AppUtil.errorLiveData.observe(owner, LiveDataObserver(0, VisibilityToggleLambda(this, 2)))
-        AppUtil.syncLiveData.observe(owner, LiveDataObserver(0, VisibilityToggleLambda(this, 3)))
+        AppUtil.placeholderLiveData.observe(owner, LiveDataObserver(0, VisibilityToggleLambda(this, 2)))
+        AppUtil.actionButtonLiveData.observe(owner, LiveDataObserver(0, VisibilityToggleLambda(this, 3)))
 
 
 
@@ -258,13 +258,13 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
 
     /**
      * Any tab other than the first jumps straight back to the first without animation. Only on the
-     * first tab does back show the exit sheet, and not while currentTheme is non-empty.
+     * first tab does back show the exit sheet, and not while runToken is non-empty.
      */
     override fun onReady() {
         if (getBinding().viewPager.currentItem != 0) {
             getBinding().viewPager.setCurrentItem(0, false)
         } else {
-            if (AppUtil.currentTheme != "") {
+            if (AppUtil.runToken != "") {
                 ToastUtil.showToast(this, getString(R.string.vpn_change_message))
                 return
             }

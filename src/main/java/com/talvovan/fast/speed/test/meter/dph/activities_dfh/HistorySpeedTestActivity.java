@@ -316,8 +316,8 @@ public class HistorySpeedTestActivity extends InjectedActivity {
         this.loadHistory();
         // These four values are posted after the reload, on every resume.
         AppUtil.loadingLiveData.setValue(Boolean.TRUE);
-        AppUtil.syncLiveData.setValue(Boolean.FALSE);
-        AppUtil.errorLiveData.setValue(Boolean.FALSE);
+        AppUtil.actionButtonLiveData.setValue(Boolean.FALSE);
+        AppUtil.placeholderLiveData.setValue(Boolean.FALSE);
         AppUtil.premiumLiveData.setValue(Boolean.TRUE);
     }
 

@@ -172,9 +172,9 @@ public final class RouterSettingActivity extends BaseAdActivity {
         Dialog dialog_ = dialog;
         Intrinsics.checkNotNull(dialog_);
         dialog_.show();
-        String language = AppUtil.currentLanguage;
+        String language = AppUtil.gatewayIp;
         String useHttps = "http://";
-        // The loaded address is built from the scheme prefix and AppUtil.currentLanguage.
+        // The loaded address is built from the scheme prefix and AppUtil.gatewayIp.
         language = StringFormat.concat(useHttps,language);
 
 

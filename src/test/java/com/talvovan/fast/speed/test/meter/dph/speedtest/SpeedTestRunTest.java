@@ -186,12 +186,12 @@ public class SpeedTestRunTest {
         ShadowLooper.idleMainLooper();
         assertTrue(screen.isFinishing());
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("retest", false));
-        String finishedRun = AppUtil.currentTheme;
+        String finishedRun = AppUtil.runToken;
         shadowOf(main).receiveResult(result, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         ShadowLooper.idleMainLooper();
         long end = System.currentTimeMillis() + 10000;
-        while (AppUtil.currentTheme.equals(finishedRun) && System.currentTimeMillis() < end) Thread.sleep(20);
-        assertTrue(!AppUtil.currentTheme.equals(finishedRun));
+        while (AppUtil.runToken.equals(finishedRun) && System.currentTimeMillis() < end) Thread.sleep(20);
+        assertTrue(!AppUtil.runToken.equals(finishedRun));
         // Stop it as the stop button does, and let its thread end within this test.
         HandlerThread worker = tab.handlerThread;
         SpeedTestFragment.stopSpeedTest(tab);
