@@ -1,6 +1,6 @@
 package app.holder
 
-import store.PreferenceModule as BannerAdLoader
+import store.PreferenceModule
 import app.ads2.NativeAdLoader
 import app.ads.AdCallback
 import app.ads.AppOpenAdManager
@@ -8,12 +8,9 @@ import app.ads.InterstitialAdManager
 import app.ads.PurchaseManager
 import android.app.NotificationManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
-import android.media.MediaCodecInfo
-import android.media.MediaCodecList
 import android.net.ConnectivityManager
-import android.util.Base64OutputStream
-import android.util.JsonWriter
 import android.util.Log
 import android.view.ContextThemeWrapper
 import android.view.View
@@ -31,17 +28,16 @@ import api.OptionsHolder
 import api.RequestSettings
 import client.PlayClient
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.talvovan.fast.speed.test.meter.dph.R
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.ResultSpeedActivity
 import common.PlayServicesInfo
 import speedtest.ConfigRepository
-import consent.ConsentManager as GoogleMobileAdsConsentManager
-import databinding.MainBinding as BasicLayoutBinding
+import consent.ConsentManager
+import databinding.MainBinding
 import databinding.ImageDialogBinding
-import app.databinding.IapBinding as MainContentBinding
-import databinding.ActivitySplashBinding as ProgressDialogBinding
-import network.WifiNetworkInfo as DeviceInfo
-import app.mainscreen.AppComponent as ActivityComponent
+import app.databinding.IapBinding
+import databinding.ActivitySplashBinding
+import network.WifiNetworkInfo
 import app.mainscreen.CoreComponent
 import app.mainscreen.AppComponent
 import dialog.AlertBuilder
@@ -51,18 +47,13 @@ import dialog.ItemClickListener
 import dagger.internal.Provider
 import app.main.SpeedTestFragment
 import app.network.AppUtil
-import app.network.NetworkChecker as InternetController
-import app.settings.AppSettings as MyPref
-import app.ads2.NativeAdLoader as RewardedAdManager
-import billing.BillingManager as SpeedTestHelper
+import app.network.NetworkChecker
+import app.settings.AppSettings
+import billing.BillingManager
 import app.speedtest.SpeedTestTask
 import text.TextUtil
 import utils.BindingUtils
-import java.io.ByteArrayOutputStream
-import java.io.IOException
 import java.util.Collections
-import java.util.Locale
-import java.util.PriorityQueue
 
 /**
  * One holder whose meaning depends on kind: size and payload are reused per kind as a count, bit
@@ -190,11 +181,11 @@ class MultiTypeHolder : Provider<Any?>, AdCallback {
         }
         val positiveButtonText = params.positiveButtonText
         if (positiveButtonText != null) {
-            controller.setButton(-1, positiveButtonText, params.positiveButtonListener)
+            controller.setButton(DialogInterface.BUTTON_POSITIVE, positiveButtonText, params.positiveButtonListener)
         }
         val negativeButtonText = params.negativeButtonText
         if (negativeButtonText != null) {
-            controller.setButton(-2, negativeButtonText, params.negativeButtonListener)
+            controller.setButton(DialogInterface.BUTTON_NEGATIVE, negativeButtonText, params.negativeButtonListener)
         }
         if (params.adapter != null) {
             val listView = params.inflater.inflate(controller.listLayout, null) as ListView
@@ -209,7 +200,7 @@ class MultiTypeHolder : Provider<Any?>, AdCallback {
                 listView.onItemClickListener = ItemClickListener(params, controller)
             }
             if (params.isSingleChoice) {
-                listView.choiceMode = 1
+                listView.choiceMode = ListView.CHOICE_MODE_SINGLE
             }
             controller.listView = listView
         }
@@ -246,122 +237,123 @@ class MultiTypeHolder : Provider<Any?>, AdCallback {
      */
     override fun get(): Any? = when (kind) {
         4 -> {
-            val component = payload as ActivityComponent
+            val component = payload as AppComponent
             when (val index = size) {
-                0 -> BasicLayoutBinding.inflate(component.activity.layoutInflater)
+                0 -> MainBinding.inflate(component.activity.layoutInflater)
                 1 -> {
                     val activity = component.activity
-                    val view = activity.layoutInflater.inflate(2131558430, null, false)
+                    val view = activity.layoutInflater.inflate(R.layout.activity_iap, null, false)
                     // Views that the binding does not keep are still looked up, so a layout
                     // missing any of them fails here with the resource name.
-                    if ((BindingUtils.findChildViewById(view, 2131361969) as TextView?) == null) {
-                        throw missingView(view, 2131361969)
+                    if ((BindingUtils.findChildViewById(view, R.id.iapTitle) as TextView?) == null) {
+                        throw missingView(view, R.id.iapTitle)
                     }
-                    if ((BindingUtils.findChildViewById(view, 2131361978) as ConstraintLayout?) == null) {
-                        throw missingView(view, 2131361978)
+                    if ((BindingUtils.findChildViewById(view, R.id.iapHeader) as ConstraintLayout?) == null) {
+                        throw missingView(view, R.id.iapHeader)
                     }
-                    val firstText = BindingUtils.findChildViewById(view, 2131361988) as TextView?
-                        ?: throw missingView(view, 2131361988)
-                    val icon = BindingUtils.findChildViewById(view, 2131362270) as ImageView?
-                        ?: throw missingView(view, 2131362270)
-                    if ((BindingUtils.findChildViewById(view, 2131362280) as TextView?) == null) {
-                        throw missingView(view, 2131362280)
+                    val subscribeButton = BindingUtils.findChildViewById(view, R.id.btnSubscribe) as TextView?
+                        ?: throw missingView(view, R.id.btnSubscribe)
+                    val backButton = BindingUtils.findChildViewById(view, R.id.iapClose) as ImageView?
+                        ?: throw missingView(view, R.id.iapClose)
+                    if ((BindingUtils.findChildViewById(view, R.id.iapSubtitle) as TextView?) == null) {
+                        throw missingView(view, R.id.iapSubtitle)
                     }
                     val root = view as ConstraintLayout
-                    val secondText = BindingUtils.findChildViewById(view, 2131362361) as TextView?
-                        ?: throw missingView(view, 2131362361)
-                    val thirdText = BindingUtils.findChildViewById(view, 2131362431) as TextView?
-                        ?: throw missingView(view, 2131362431)
-                    val firstRow = BindingUtils.findChildViewById(view, 2131362432) as LinearLayout?
-                        ?: throw missingView(view, 2131362432)
-                    val fourthText = BindingUtils.findChildViewById(view, 2131362433) as TextView?
-                        ?: throw missingView(view, 2131362433)
-                    val fifthText = BindingUtils.findChildViewById(view, 2131362434) as TextView?
-                        ?: throw missingView(view, 2131362434)
-                    val secondRow = BindingUtils.findChildViewById(view, 2131362435) as LinearLayout?
-                        ?: throw missingView(view, 2131362435)
-                    val sixthText = BindingUtils.findChildViewById(view, 2131362436) as TextView?
-                        ?: throw missingView(view, 2131362436)
-                    if ((BindingUtils.findChildViewById(view, 2131362472) as LinearLayout?) == null) {
-                        throw missingView(view, 2131362472)
+                    val privacyText = BindingUtils.findChildViewById(view, R.id.iapPrivacy) as TextView?
+                        ?: throw missingView(view, R.id.iapPrivacy)
+                    val rateText = BindingUtils.findChildViewById(view, R.id.iapRate) as TextView?
+                        ?: throw missingView(view, R.id.iapRate)
+                    val monthlyCard = BindingUtils.findChildViewById(view, R.id.monthlyPlan) as LinearLayout?
+                        ?: throw missingView(view, R.id.monthlyPlan)
+                    val monthlyPriceText = BindingUtils.findChildViewById(view, R.id.monthlyPrice) as TextView?
+                        ?: throw missingView(view, R.id.monthlyPrice)
+                    val monthlyNoteText = BindingUtils.findChildViewById(view, R.id.monthlyNote) as TextView?
+                        ?: throw missingView(view, R.id.monthlyNote)
+                    val yearlyCard = BindingUtils.findChildViewById(view, R.id.yearlyPlan) as LinearLayout?
+                        ?: throw missingView(view, R.id.yearlyPlan)
+                    val yearlyPriceText = BindingUtils.findChildViewById(view, R.id.yearlyPrice) as TextView?
+                        ?: throw missingView(view, R.id.yearlyPrice)
+                    if ((BindingUtils.findChildViewById(view, R.id.planLayout) as LinearLayout?) == null) {
+                        throw missingView(view, R.id.planLayout)
                     }
-                    val recyclerView = BindingUtils.findChildViewById(view, 2131362529) as RecyclerView?
-                        ?: throw missingView(view, 2131362529)
-                    if ((BindingUtils.findChildViewById(view, 2131362687) as TextView?) == null) {
-                        throw missingView(view, 2131362687)
+                    val indicatorList = BindingUtils.findChildViewById(view, R.id.recyclerIndicator) as RecyclerView?
+                        ?: throw missingView(view, R.id.recyclerIndicator)
+                    if ((BindingUtils.findChildViewById(view, R.id.iapTerms) as TextView?) == null) {
+                        throw missingView(view, R.id.iapTerms)
                     }
-                    val seventhText = BindingUtils.findChildViewById(view, 2131362735) as TextView?
-                        ?: throw missingView(view, 2131362735)
-                    if ((BindingUtils.findChildViewById(view, 2131362782) as ImageView?) == null) {
-                        throw missingView(view, 2131362782)
+                    val titleText = BindingUtils.findChildViewById(view, R.id.screenTitle) as TextView?
+                        ?: throw missingView(view, R.id.screenTitle)
+                    if ((BindingUtils.findChildViewById(view, R.id.iapImage) as ImageView?) == null) {
+                        throw missingView(view, R.id.iapImage)
                     }
-                    val pager = BindingUtils.findChildViewById(view, 2131362793) as ViewPager?
-                        ?: throw missingView(view, 2131362793)
-                    val eighthText = BindingUtils.findChildViewById(view, 2131362824) as TextView?
-                        ?: throw missingView(view, 2131362824)
-                    MainContentBinding(
-                        root, firstText, icon, secondText, thirdText, firstRow, fourthText,
-                        fifthText, secondRow, sixthText, recyclerView, seventhText, pager, eighthText
+                    val pager = BindingUtils.findChildViewById(view, R.id.viewPager) as ViewPager?
+                        ?: throw missingView(view, R.id.viewPager)
+                    val footerText = BindingUtils.findChildViewById(view, R.id.iapFooter) as TextView?
+                        ?: throw missingView(view, R.id.iapFooter)
+                    IapBinding(
+                        root, subscribeButton, backButton, privacyText, rateText, monthlyCard,
+                        monthlyPriceText, monthlyNoteText, yearlyCard, yearlyPriceText, indicatorList,
+                        titleText, pager, footerText
                     )
                 }
                 2 -> {
                     val activity = component.activity
-                    val view = activity.layoutInflater.inflate(2131558434, null, false)
-                    val image = BindingUtils.findChildViewById(view, 2131361954) as ImageView?
-                        ?: throw missingView(view, 2131361954)
-                    if ((BindingUtils.findChildViewById(view, 2131362695) as RelativeLayout?) == null) {
-                        throw missingView(view, 2131362695)
+                    val view = activity.layoutInflater.inflate(R.layout.activity_privacy_policy, null, false)
+                    val image = BindingUtils.findChildViewById(view, R.id.backButton) as ImageView?
+                        ?: throw missingView(view, R.id.backButton)
+                    if ((BindingUtils.findChildViewById(view, R.id.toolbar) as RelativeLayout?) == null) {
+                        throw missingView(view, R.id.toolbar)
                     }
-                    if ((BindingUtils.findChildViewById(view, 2131362735) as TextView?) == null) {
-                        throw missingView(view, 2131362735)
+                    if ((BindingUtils.findChildViewById(view, R.id.screenTitle) as TextView?) == null) {
+                        throw missingView(view, R.id.screenTitle)
                     }
                     val root = view as LinearLayout
                     ImageDialogBinding(root, image)
                 }
                 3 -> {
                     val activity = component.activity
-                    val view = activity.layoutInflater.inflate(2131558438, null, false)
-                    if ((BindingUtils.findChildViewById(view, 2131361897) as LinearLayout?) == null) {
-                        throw missingView(view, 2131361897)
+                    val view = activity.layoutInflater.inflate(R.layout.activity_splash, null, false)
+                    if ((BindingUtils.findChildViewById(view, R.id.adContainer) as LinearLayout?) == null) {
+                        throw missingView(view, R.id.adContainer)
                     }
-                    if ((BindingUtils.findChildViewById(view, 2131361938) as LottieAnimationView?) == null) {
-                        throw missingView(view, 2131361938)
+                    if ((BindingUtils.findChildViewById(view, R.id.splashAnimation) as LottieAnimationView?) == null) {
+                        throw missingView(view, R.id.splashAnimation)
                     }
-                    if ((BindingUtils.findChildViewById(view, 2131361970) as LinearLayout?) == null) {
-                        throw missingView(view, 2131361970)
+                    if ((BindingUtils.findChildViewById(view, R.id.splashBottom) as LinearLayout?) == null) {
+                        throw missingView(view, R.id.splashBottom)
                     }
-                    val messageText = BindingUtils.findChildViewById(view, 2131362174) as TextView?
-                        ?: throw missingView(view, 2131362174)
-                    if ((BindingUtils.findChildViewById(view, 2131362482) as ProgressBar?) == null) {
-                        throw missingView(view, 2131362482)
+                    val loadingText = BindingUtils.findChildViewById(view, R.id.loadingText) as TextView?
+                        ?: throw missingView(view, R.id.loadingText)
+                    if ((BindingUtils.findChildViewById(view, R.id.progressBar) as ProgressBar?) == null) {
+                        throw missingView(view, R.id.progressBar)
                     }
-                    val progressBar = BindingUtils.findChildViewById(view, 2131362489) as ProgressBar?
-                        ?: throw missingView(view, 2131362489)
+                    val progressBar = BindingUtils.findChildViewById(view, R.id.splashProgress) as ProgressBar?
+                        ?: throw missingView(view, R.id.splashProgress)
                     val root = view as ConstraintLayout
-                    if ((BindingUtils.findChildViewById(view, 2131362733) as TextView?) == null) {
-                        throw missingView(view, 2131362733)
+                    if ((BindingUtils.findChildViewById(view, R.id.subtitleText) as TextView?) == null) {
+                        throw missingView(view, R.id.subtitleText)
                     }
-                    if ((BindingUtils.findChildViewById(view, 2131362749) as TextView?) == null) {
-                        throw missingView(view, 2131362749)
+                    if ((BindingUtils.findChildViewById(view, R.id.titleText) as TextView?) == null) {
+                        throw missingView(view, R.id.titleText)
                     }
-                    val firstText = BindingUtils.findChildViewById(view, 2131362736) as TextView?
-                        ?: throw missingView(view, 2131362736)
-                    val secondText = BindingUtils.findChildViewById(view, 2131362754) as TextView?
-                        ?: throw missingView(view, 2131362754)
-                    ProgressDialogBinding(root, messageText, progressBar, firstText, secondText)
+                    val progressText = BindingUtils.findChildViewById(view, R.id.progressText) as TextView?
+                        ?: throw missingView(view, R.id.progressText)
+                    val startText = BindingUtils.findChildViewById(view, R.id.startText) as TextView?
+                        ?: throw missingView(view, R.id.startText)
+                    ActivitySplashBinding(root, loadingText, progressBar, progressText, startText)
                 }
                 else -> throw AssertionError(index)
             }
         }
         else -> {
             val component = payload as CoreComponent
-            val instance: Any = when (val index = size) {
+            when (val index = size) {
                 0 -> {
                     val context = component.applicationContextModule.context
                     BindingUtils.requireNonNull(context)
-                    val pref = MyPref()
+                    val pref = AppSettings()
                     // The editor is created once and stored next to the preferences it belongs to.
-                    val preferences = context.getSharedPreferences(context.getString(2131951663), 0)
+                    val preferences = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE)
                     pref.preferences = preferences
                     pref.editor = preferences.edit()
                     pref
@@ -369,76 +361,74 @@ class MultiTypeHolder : Provider<Any?>, AdCallback {
                 1 -> {
                     val context = component.applicationContextModule.context
                     BindingUtils.requireNonNull(context)
-                    context.getSystemService("notification") as NotificationManager
+                    context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 }
                 2 -> {
-                    val pref = component.prefProvider.get() as MyPref
-                    val internetController = component.internetControllerProvider.get() as InternetController
-                    val consentManager = component.consentManagerProvider.get() as GoogleMobileAdsConsentManager
+                    val pref = component.prefProvider.get() as AppSettings
+                    val internetController = component.internetControllerProvider.get() as NetworkChecker
+                    val consentManager = component.consentManagerProvider.get() as ConsentManager
                     AppOpenAdManager(internetController, pref, consentManager)
                 }
                 3 -> {
                     val manager = component.connectivityManagerProvider.get() as ConnectivityManager
-                    InternetController(manager)
+                    NetworkChecker(manager)
                 }
                 4 -> {
                     val context = component.applicationContextModule.context
                     BindingUtils.requireNonNull(context)
-                    context.getSystemService("connectivity") as ConnectivityManager
+                    context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 }
                 5 -> {
                     val context = component.applicationContextModule.context
                     BindingUtils.requireNonNull(context)
-                    GoogleMobileAdsConsentManager(context)
+                    ConsentManager(context)
                 }
                 6 -> ConfigRepository()
                 7 -> {
-                    component.consentManagerProvider.get() as GoogleMobileAdsConsentManager
-                    component.internetControllerProvider.get() as InternetController
-                    component.prefProvider.get() as MyPref
-                    BannerAdLoader()
+                    component.consentManagerProvider.get() as ConsentManager
+                    component.internetControllerProvider.get() as NetworkChecker
+                    component.prefProvider.get() as AppSettings
+                    PreferenceModule()
                 }
                 8 -> {
                     val context = component.applicationContextModule.context
                     BindingUtils.requireNonNull(context)
-                    val internetController = component.internetControllerProvider.get() as InternetController
-                    val pref = component.prefProvider.get() as MyPref
-                    SpeedTestHelper(context, internetController, pref)
+                    val internetController = component.internetControllerProvider.get() as NetworkChecker
+                    val pref = component.prefProvider.get() as AppSettings
+                    BillingManager(context, internetController, pref)
                 }
                 9 -> {
-                    val pref = component.prefProvider.get() as MyPref
-                    val internetController = component.internetControllerProvider.get() as InternetController
-                    val consentManager = component.consentManagerProvider.get() as GoogleMobileAdsConsentManager
+                    val pref = component.prefProvider.get() as AppSettings
+                    val internetController = component.internetControllerProvider.get() as NetworkChecker
+                    val consentManager = component.consentManagerProvider.get() as ConsentManager
                     InterstitialAdManager(internetController, pref, consentManager)
                 }
                 10 -> {
-                    component.internetControllerProvider.get() as InternetController
-                    component.prefProvider.get() as MyPref
-                    component.consentManagerProvider.get() as GoogleMobileAdsConsentManager
-                    PurchaseManager(component.applicationContextModule.context, component.prefProvider.get() as MyPref)
+                    component.internetControllerProvider.get() as NetworkChecker
+                    component.prefProvider.get() as AppSettings
+                    component.consentManagerProvider.get() as ConsentManager
+                    PurchaseManager(component.applicationContextModule.context, component.prefProvider.get() as AppSettings)
                 }
                 11 -> {
                     val context = component.applicationContextModule.context
                     BindingUtils.requireNonNull(context)
-                    DeviceInfo(context)
+                    WifiNetworkInfo(context)
                 }
                 12 -> {
-                    val internetController = component.internetControllerProvider.get() as InternetController
-                    val pref = component.prefProvider.get() as MyPref
-                    val consentManager = component.consentManagerProvider.get() as GoogleMobileAdsConsentManager
-                    RewardedAdManager(internetController, pref, consentManager)
+                    val internetController = component.internetControllerProvider.get() as NetworkChecker
+                    val pref = component.prefProvider.get() as AppSettings
+                    val consentManager = component.consentManagerProvider.get() as ConsentManager
+                    NativeAdLoader(internetController, pref, consentManager)
                 }
                 13 -> {
                     val context = component.applicationContextModule.context
                     BindingUtils.requireNonNull(context)
-                    val pref = component.prefProvider.get() as MyPref
+                    val pref = component.prefProvider.get() as AppSettings
                     PurchaseManager(context, pref)
                 }
                 14 -> {
                     val context = component.applicationContextModule.context
                     BindingUtils.requireNonNull(context)
-                    @Suppress("UNUSED_VARIABLE")
-                    val versionCode = PlayServicesInfo.versionCode
                     val options = OptionsHolder.NO_OPTIONS
                     val settings = RequestSettings.DEFAULT
                     val api = PlayClient.API
@@ -446,7 +436,6 @@ class MultiTypeHolder : Provider<Any?>, AdCallback {
                 }
                 else -> throw AssertionError(index)
             }
-            instance
         }
     }
 
@@ -491,10 +480,8 @@ class MultiTypeHolder : Provider<Any?>, AdCallback {
      */
     operator fun set(index: Int, code: Int) {
         if (index < 0 || index >= (payload as IntArray).size) return
-        val total = size or (1 shl index)
-        size = total
-        val intArray = payload as IntArray
-        intArray[index] = code
+        size = size or (1 shl index)
+        (payload as IntArray)[index] = code
     }
 
     /**
