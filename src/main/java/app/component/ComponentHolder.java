@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import app.common.ContextUtils;
-import app.compat.CompatActivity;
 import app.fragment.FragmentHost;
 import app.fragment.ReplaceableFragment;
 import dagger.hilt.internal.GeneratedComponent;
@@ -15,8 +14,6 @@ import app.mainscreen.AppComponent;
 import app.mainscreen.CoreComponent;
 import app.mainscreen.ModuleComponent;
 import factory.ComponentFactory;
-
-import com.talvovan.fast.speed.test.meter.dph.AppClassMain;
 
 /**
  * Lazily builds one component per holder. Mode 0 takes a ComponentFactory as source and builds a
@@ -53,46 +50,44 @@ public final class ComponentHolder implements GeneratedComponentManager<Object> 
     private final Object getOrCreateComponent() {
         // The second check inside the lock stops two threads that both saw null from each creating
         // a component.
-        if ((CoreComponent) this.component == null) {
+        if (this.component == null) {
             synchronized (this.lock) {
-                if ((CoreComponent) this.component == null) {
-                    this.component = new CoreComponent(new ContextViewModelFactory((AppClassMain) ((ComponentFactory) this.source).application, (byte) 0));
+                if (this.component == null) {
+                    this.component = new CoreComponent(new ContextViewModelFactory(((ComponentFactory) this.source).application, (byte) 0));
                 }
             }
         }
-        return (CoreComponent) this.component;
+        return this.component;
     }
 
     public ModuleComponent createActivityComponent() {
         ReplaceableFragment fragment = (ReplaceableFragment) this.source;
         FragmentHost host = fragment.host;
-        CompatActivity noActivity = null;
         // The fragment must be attached to a host with an activity, and that activity must
-        // implement ComponentOwner, or creation fails.
+        // implement GeneratedComponentManager, or creation fails.
         if ((host == null ? null : host.activity) == null) {
             throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
         }
         ContextUtils.checkArgument((host == null ? null : host.activity) instanceof GeneratedComponentManager, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", (host == null ? null : host.activity).getClass());
         FragmentHost currentHost = fragment.host;
-        AppComponent appComponent = (AppComponent) (ActivityComponentEntryPoint) LoaderCallback.getEntryPoint(currentHost != null ? currentHost.activity : noActivity, ActivityComponentEntryPoint.class);
-        AppComponent self = appComponent.self;
+        AppComponent appComponent = (AppComponent) LoaderCallback.getEntryPoint(currentHost != null ? currentHost.activity : null, ActivityComponentEntryPoint.class);
         return new ModuleComponent(appComponent.coreComponent);
     }
 
-    @Override // app.generated.ComponentOwner
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         switch (this.mode) {
             case 0:
                 return getOrCreateComponent();
             default:
-                if ((ModuleComponent) this.component == null) {
+                if (this.component == null) {
                     synchronized (this.lock) {
-                        if ((ModuleComponent) this.component == null) {
+                        if (this.component == null) {
                             this.component = createActivityComponent();
                         }
                     }
                 }
-                return (ModuleComponent) this.component;
+                return this.component;
         }
     }
 

@@ -21,7 +21,7 @@ internal class ShareImageTask(
     suspend operator fun invoke() {
         // These casts sit outside the try, so a wrong type propagates and V is not set.
         @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
-        val qrFile = (owner.W as Deferred<*>).getCompleted() as File
+        val imageFile = (owner.W as Deferred<*>).getCompleted() as File
         val activity = owner.Y as ResultSpeedActivity
         try {
             val sendShareIntent = Intent(Intent.ACTION_SEND)
@@ -42,12 +42,12 @@ internal class ShareImageTask(
                 val contentUri = FileProvider.getUriForFile(
                     activity,
                     activity.applicationContext.packageName + ".provider",
-                    qrFile,
+                    imageFile,
                 )
                 sendShareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 sendShareIntent.putExtra(Intent.EXTRA_STREAM, contentUri)
             } else {
-                val uri = Uri.fromFile(qrFile)
+                val uri = Uri.fromFile(imageFile)
                 sendShareIntent.putExtra(Intent.EXTRA_STREAM, uri)
             }
             sendShareIntent.type = "image/*"

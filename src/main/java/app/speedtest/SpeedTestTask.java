@@ -15,7 +15,6 @@ import app.perf.DispatchTask;
 
 import stream.FailureWrapper;
 import stream.IoErrorCause;
-import stream.LogUtils;
 
 import rpc.RpcResponder;
 
@@ -49,6 +48,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.talvovan.fast.speed.test.meter.dph.R;
+
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedReader;
@@ -65,7 +66,6 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.logging.Logger;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -196,11 +196,11 @@ public final class SpeedTestTask implements Runnable {
             if (!AppUtil.runToken.equals(sessionToken)) {
                 return;
             }
-            String serverUrl2 = (String) fragment.downloadSamples.get(Integer.valueOf(fragment.testRound));
-            List serverEntry2 = (List) fragment.uploadSamples.get(Integer.valueOf(fragment.testRound));
+            String serverUrl = (String) fragment.downloadSamples.get(Integer.valueOf(fragment.testRound));
+            List serverEntry = (List) fragment.uploadSamples.get(Integer.valueOf(fragment.testRound));
             // No entry for testRound (empty list or nothing picked) resets the choice, so the next
             // run fetches the lists again.
-            if (serverEntry2 == null) {
+            if (serverEntry == null) {
                 if (fragment.hostActivity != null) {
                     fragment.testRound = 0;
                     fragment.hostActivity.runOnUiThread(new UiTask(this, 0));
@@ -208,7 +208,7 @@ public final class SpeedTestTask implements Runnable {
                 return;
             }
             if (fragment.hostActivity != null) {
-                fragment.hostActivity.runOnUiThread(new DispatchTask(this, 21, serverEntry2));
+                fragment.hostActivity.runOnUiThread(new DispatchTask(this, 21, serverEntry));
             }
             if (!AppUtil.runToken.equals(sessionToken)) {
                 return;
@@ -217,7 +217,7 @@ public final class SpeedTestTask implements Runnable {
                 SpeedTestFragment.pendingSpeedListeners = new CopyOnWriteArrayList();
                 // ":8080" is stripped from the host because ping takes a bare host name.
                 ProcessBuilder processBuilder = new ProcessBuilder("ping", "-c 6",
-                        ((String) serverEntry2.get(6)).replace(":8080", ""));
+                        ((String) serverEntry.get(6)).replace(":8080", ""));
                 processBuilder.redirectErrorStream(true);
                 Process process = processBuilder.start();
                 BufferedReader pingReader = new BufferedReader(
@@ -248,17 +248,17 @@ public final class SpeedTestTask implements Runnable {
                 }
                 process.waitFor();
                 pingReader.close();
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 // A failed ping does not stop the test; the download still runs.
-                e2.printStackTrace();
+                e.printStackTrace();
             }
             if (!AppUtil.runToken.equals(sessionToken)) {
                 return;
             }
-            if (serverUrl2 != null) {
+            if (serverUrl != null) {
                 SpeedTestFragment.activeSpeedListeners = new CopyOnWriteArrayList();
                 ArrayList downloadUrls = new ArrayList();
-                String baseUrl = serverUrl2.replace(serverUrl2.split("/")[serverUrl2.split("/").length - 1], "");
+                String baseUrl = serverUrl.replace(serverUrl.split("/")[serverUrl.split("/").length - 1], "");
                 downloadUrls.add(baseUrl + "random4000x4000.jpg");
                 downloadUrls.add(baseUrl + "random3000x3000.jpg");
 
@@ -286,7 +286,7 @@ public final class SpeedTestTask implements Runnable {
                             conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(downloadUrl.openConnection());
                             responseCode = conn.getResponseCode();
                         }
-                    } catch (Exception e5) {
+                    } catch (Exception e) {
                         // An unreachable server clears the choice. After 3 seconds, kind 2 shows a
                         // toast and the settings dialog.
                         if (fragment.hostActivity != null) {
@@ -305,7 +305,7 @@ public final class SpeedTestTask implements Runnable {
                     InputStream in;
                     try {
                         in = isHttps ? httpsConn.getInputStream() : conn.getInputStream();
-                    } catch (Exception e6) {
+                    } catch (Exception e) {
                         continue;
                     }
                     try {
@@ -321,13 +321,13 @@ public final class SpeedTestTask implements Runnable {
                                 break;
                             }
                             bytesRead += len;
-                            double elapsed3 = (System.currentTimeMillis() - fragment.startTime) / 1000.0d;
+                            double elapsed = (System.currentTimeMillis() - fragment.startTime) / 1000.0d;
                             double speed;
                             // bytesRead is an int. Past 2,147,483,647 it wraps negative and the
                             // sample shows 0.
                             if (bytesRead >= 0) {
                                 speed = ToastUtil.round(
-                                        SpeedUtils.convertSpeed(fragment.prefs.getSpeedUnit(), bytesRead) / elapsed3);
+                                        SpeedUtils.convertSpeed(fragment.prefs.getSpeedUnit(), bytesRead) / elapsed);
                             } else {
                                 speed = 0.0d;
                             }
@@ -352,18 +352,18 @@ public final class SpeedTestTask implements Runnable {
                             }
                             // The labelled break ends the whole download phase, not just this
                             // file, once 15 seconds have passed since startTime.
-                            if (elapsed3 >= 15) {
+                            if (elapsed >= 15) {
                                 break downloads;
                             }
                         }
-                    } catch (Exception e7) {
+                    } catch (Exception e) {
                         // go on with the next test file
                     } finally {
                         // The stream and connection are released however the file ends: its end,
                         // the 15-second limit, a stop request or a failed read.
                         try {
                             in.close();
-                        } catch (Exception e8) {
+                        } catch (Exception e) {
                         }
                         if (isHttps) {
                             if (httpsConn != null) httpsConn.disconnect();
@@ -378,9 +378,9 @@ public final class SpeedTestTask implements Runnable {
                 }
                 // The final figure divides all bytes by the whole phase time, including connection
                 // setup.
-                double elapsed4 = (System.currentTimeMillis() - fragment.startTime) / 1000.0d;
+                double downloadTime = (System.currentTimeMillis() - fragment.startTime) / 1000.0d;
                 double downloadSpeed = ToastUtil.round(
-                        SpeedUtils.convertSpeed(fragment.prefs.getSpeedUnit(), bytesRead) / elapsed4);
+                        SpeedUtils.convertSpeed(fragment.prefs.getSpeedUnit(), bytesRead) / downloadTime);
                 if (fragment.hostActivity != null) {
                     fragment.hostActivity.runOnUiThread(new ProgressUpdater(this, downloadSpeed, 2));
                 }
@@ -389,7 +389,7 @@ public final class SpeedTestTask implements Runnable {
                 SpeedTestFragment.uploadSpeedListeners = new CopyOnWriteArrayList();
 
                 try {
-                    URL uploadUrl = new URL(serverUrl2);
+                    URL uploadUrl = new URL(serverUrl);
                     // Shared counter read once the pool has finished. It must be zeroed before the
                     // senders start.
                     ToastUtil.uploadedKilobytes = 0L;
@@ -403,19 +403,19 @@ public final class SpeedTestTask implements Runnable {
                     // Poll the upload threads, charting progress until they have finished
                     while (true) {
                         if (executor.isTerminated()) {
-                            double elapsed5 = (System.currentTimeMillis() - fragment.startTime) / 1000.0d;
+                            double uploadTime = (System.currentTimeMillis() - fragment.startTime) / 1000.0d;
                             double uploadBytes = ToastUtil.uploadedKilobytes;
-                            int connType = fragment.prefs.getSpeedUnit();
+                            int speedUnit = fragment.prefs.getSpeedUnit();
                             // bytes/1024*8 gives kilobits. Unit 3 divides by 8 for kilobytes, and
                             // unit 4 uses the raw byte count. For 5,242,880 bytes in 10 s this
                             // gives 4096 per second, or 512 per second for unit 3.
-                            double speed5 = (uploadBytes / 1024.0d) * 8.0d;
-                            if (connType == 3) {
-                                speed5 /= 8;
-                            } else if (connType == 4) {
-                                speed5 = uploadBytes;
+                            double uploaded = (uploadBytes / 1024.0d) * 8.0d;
+                            if (speedUnit == 3) {
+                                uploaded /= 8;
+                            } else if (speedUnit == 4) {
+                                uploaded = uploadBytes;
                             }
-                            fragment.peakDownload = ToastUtil.round(speed5 / elapsed5);
+                            fragment.peakDownload = ToastUtil.round(uploaded / uploadTime);
                             if (fragment.hostActivity != null) {
                                 fragment.hostActivity.runOnUiThread(new UiTask(this, 1));
                             }
@@ -424,7 +424,7 @@ public final class SpeedTestTask implements Runnable {
                         try {
                             // Polls every 100 ms; an interrupt only shortens one wait.
                             Thread.sleep(100L);
-                        } catch (InterruptedException e12) {
+                        } catch (InterruptedException e) {
                         }
                         if (fragment.isUploading) {
                             continue;
@@ -446,10 +446,10 @@ public final class SpeedTestTask implements Runnable {
                             if (fragment.hostActivity != null) {
                                 fragment.hostActivity.runOnUiThread(new UiUpdateTask(fragment, 2));
                             }
-                        } catch (Exception e13) {
+                        } catch (Exception e) {
                         }
                     }
-                } catch (Exception e15) {
+                } catch (Exception e) {
                 }
             }
             // With stopRequested set, the run stops only if the activity is gone. Otherwise it goes
@@ -477,7 +477,7 @@ public final class SpeedTestTask implements Runnable {
             if (fragment.hostActivity != null) {
                 fragment.getWifi();
             }
-        } catch (Exception e16) {
+        } catch (Exception e) {
         }
     }
 
@@ -530,9 +530,8 @@ public final class SpeedTestTask implements Runnable {
                     // pendingOps is reset only after a rebuild that succeeded.
                     bufferedStream.pendingOps = 0;
                 }
-            } catch (IOException e2) {
+            } catch (IOException e) {
                 bufferedStream.rebuildFailed = true;
-                Logger logger = LogUtils.logger;
                 IoErrorCause ioErrorCause = new IoErrorCause();
                 // After a failed rebuild, writes go to a sink wrapping an IoErrorCause instead of
                 // the old sink.
@@ -553,7 +552,7 @@ public final class SpeedTestTask implements Runnable {
                 // target is the run that failed to connect, whose own target is the fragment.
                 SpeedTestTask retryTask = (SpeedTestTask) this.target;
                 try {
-                    ToastUtil.showToast(((SpeedTestFragment) retryTask.target).requireContext(), ((SpeedTestFragment) retryTask.target).getString(2131952078));
+                    ToastUtil.showToast(((SpeedTestFragment) retryTask.target).requireContext(), ((SpeedTestFragment) retryTask.target).getString(R.string.speed_test_failed));
                     SpeedTestFragment.showSettingsDialog((SpeedTestFragment) retryTask.target);
                     return;
                 } catch (Exception e) {

@@ -8,10 +8,8 @@ import com.android.billingclient.api.ProductDetails;
 import app.component.ContextViewModelFactory;
 import app.emoji.ExecutorCallback;
 import app.emoji.FontMetadataLoader;
-import app.emoji.MetadataLoader;
 import app.emojicompat.DefaultEmojiConfig;
 import app.emojiconfig.EmojiConfig;
-import app.functions.ValueSupplier;
 import app.inject.InstanceProvider;
 import app.listeners.UpgradeLayoutProvider;
 import app.loader.LoaderCallback;
@@ -84,13 +82,13 @@ public final class DispatchRunnable implements Runnable {
             if (config == null) {
                 throw new RuntimeException("EmojiCompat font provider not available on this device.");
             }
-            FontMetadataLoader loader = (FontMetadataLoader) (MetadataLoader) config.metadataLoader;
+            FontMetadataLoader loader = (FontMetadataLoader) config.metadataLoader;
             // The executor is written under the loader's own lock so that readers taking the same
             // lock see it.
             synchronized (loader.lock) {
                 loader.executor = executor;
             }
-            ((MetadataLoader) config.metadataLoader).load(new ExecutorCallback(callback, executor));
+            config.metadataLoader.load(new ExecutorCallback(callback, executor));
         } catch (Throwable e) {
             callback.onFailed(e);
             executor.shutdown();
@@ -136,8 +134,8 @@ public final class DispatchRunnable implements Runnable {
                 ConfigContainer container = (ConfigContainer) this.extra;
                 // Nothing is logged when there is no connector, the metadata or the values are
                 // empty, the key has no choice entry, or choiceId is empty.
-                PersonalizationLogger.State aj = personalizationLogger.state;
-                AnalyticsConnector connector = (AnalyticsConnector) ((InstanceProvider) aj.V).get();
+                PersonalizationLogger.State state = personalizationLogger.state;
+                AnalyticsConnector connector = (AnalyticsConnector) ((InstanceProvider) state.V).get();
                 if (connector == null) {
                     return;
                 }
@@ -155,14 +153,14 @@ public final class DispatchRunnable implements Runnable {
                     if (choiceId.isEmpty()) {
                         return;
                     }
-                    Map map = (Map) aj.W;
+                    Map map = state.W;
                     // The check and the put share the map's lock, so racing tasks log a given key
                     // and choiceId once. A changed choiceId for the same key logs again.
                     synchronized (map) {
-                        if (choiceId.equals(((Map) aj.W).get(key))) {
+                        if (choiceId.equals(state.W.get(key))) {
                             return;
                         }
-                        ((Map) aj.W).put(key, choiceId);
+                        state.W.put(key, choiceId);
                     }
                     Bundle bundle = new Bundle();
                     bundle.putString("arm_key", key);
@@ -192,16 +190,16 @@ public final class DispatchRunnable implements Runnable {
                 ((PurchaseResultHolder) this.extra).priceText.setText(productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 return;
             case 6:
-                UpgradeLayoutProvider upgradeLayoutProvider = (UpgradeLayoutProvider) ((ValueSupplier) this.extra);
+                UpgradeLayoutProvider upgradeLayoutProvider = (UpgradeLayoutProvider) this.extra;
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.target;
-                AppOpenAd e5 = appOpenAdManager.ad;
+                AppOpenAd ad = appOpenAdManager.ad;
                 // The ad is shown only if one is loaded. The content callback is attached before
                 // show(hostActivity) so it is already in place for that call.
-                if (e5 != null) {
+                if (ad != null) {
                     Activity hostActivity = (Activity) this.argument;
                     AppOpenContentCallback contentCallback = new AppOpenContentCallback(appOpenAdManager, hostActivity, upgradeLayoutProvider);
-                    e5.setFullScreenContentCallback(contentCallback);
-                    e5.show(hostActivity);
+                    ad.setFullScreenContentCallback(contentCallback);
+                    ad.show(hostActivity);
                 }
                 return;
             case 7:
@@ -214,7 +212,6 @@ public final class DispatchRunnable implements Runnable {
                 speedTestFragment.getClass();
                 try {
                     long gateway = dhcpInfo.gateway;
-                    boolean initialized = AppUtil.initialized;
                     // The gateway address is stored little-endian, lowest octet first
                     AppUtil.gatewayIp = String.valueOf((int) (gateway & 0xffL)) + "." + (int) (gateway >> 8 & 0xffL) + "."
                             + (int) (gateway >> 16 & 0xffL) + "." + (int) (gateway >> 24 & 0xffL);
