@@ -47,7 +47,7 @@ public final class ItemListAdapter extends ListAdapter<Object, ViewHolder> {
                            final AppSettings settings,
                            final ItemListener actionListener,
                            final ItemListener itemClickListener) {
-        super(AppUtil.DIFF_CALLBACK);
+        super(AppUtil.itemModelDiffCallback);
 
         this.viewType = 0;
 
@@ -67,7 +67,7 @@ public final class ItemListAdapter extends ListAdapter<Object, ViewHolder> {
                            final AppSettings settings,
                            final ItemListener actionListener,
                            final ItemListener itemClickListener) {
-        super(AppUtil.DIFF_CALLBACK);
+        super(AppUtil.itemModelDiffCallback);
 
         this.viewType = 1;
 

@@ -36,7 +36,7 @@ public final class MeterStyleAdapter extends ListAdapter {
     public MeterStyleAdapter(Context context,
                              AppSettings appSettings,
                              MeterStyleCallback meterStyleCallback) {
-        super(AppUtil.languageItemCallback);
+        super(AppUtil.listItemDiffCallback);
         this.context = context;
         listener = meterStyleCallback;
 

@@ -51,7 +51,7 @@ public final class SearchableListAdapter extends ListAdapter
                                  Context context,
                                  String name,
                                  LanguageCallback languageCallback) {
-        super(AppUtil.typeDiffCallback);
+        super(AppUtil.languageDiffCallback);
         type = listType;
         this.context = context;
         listener = languageCallback;

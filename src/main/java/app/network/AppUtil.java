@@ -259,13 +259,6 @@ public abstract class AppUtil {
         itemModelDiffCallback = new ItemDiffCallback(3);
     }
 
-    // Set after the static block above: the diff callbacks under the names their adapters use
-    // (the search list holds Languages, the meter style list ListItems, the device list
-    // ItemModels).
-    public static final ItemDiffCallback typeDiffCallback = languageDiffCallback;
-    public static final ItemDiffCallback languageItemCallback = listItemDiffCallback;
-    public static final ItemDiffCallback DIFF_CALLBACK = itemModelDiffCallback;
-
     /**
      * Only the package name is checked. A missing package yields FALSE after printing the stack
      * trace. On API 30 and later the package is visible only if the manifest declares it,
