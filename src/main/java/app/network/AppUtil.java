@@ -20,6 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 
 import java.net.InetAddress;
@@ -109,109 +110,109 @@ public abstract class AppUtil {
         // Hebrew "iw", Indonesian "in" and Javanese "jw" differ from current ISO 639-1 codes, so
         // match them exactly. Chinese Traditional is "zh-TW", a language tag, beside Simplified's "zh".
         LanguageList languageList = new LanguageList();
-        languageList.add(new Language(2131230950, "English", "en"));
-        languageList.add(new Language(2131230850, "Afrikaans", "af"));
-        languageList.add(new Language(2131230851, "Albanian", "sq"));
-        languageList.add(new Language(2131230852, "Amharic", "am"));
-        languageList.add(new Language(2131230855, "Arabic", "ar"));
-        languageList.add(new Language(2131230856, "Armenian", "hy"));
-        languageList.add(new Language(2131230861, "Azerbaijani", "az"));
-        languageList.add(new Language(2131230864, "Basque", "eu"));
-        languageList.add(new Language(2131230865, "Belarusian", "be"));
-        languageList.add(new Language(2131230866, "Bengali", "bn"));
-        languageList.add(new Language(2131230879, "Bosnian", "bs"));
-        languageList.add(new Language(2131230894, "Bulgarian", "bg"));
-        languageList.add(new Language(2131230896, "Catalan", "ca"));
-        languageList.add(new Language(2131230897, "Cebuano", "ceb"));
-        languageList.add(new Language(2131230900, "Chichewa", "ny"));
-        languageList.add(new Language(2131230901, "Chinese Simplified", "zh"));
-        languageList.add(new Language(2131230902, "Chinese Traditional", "zh-TW"));
-        languageList.add(new Language(2131230928, "Corsican", "co"));
-        languageList.add(new Language(2131230929, "Croatian", "hr"));
-        languageList.add(new Language(2131230930, "Czech", "cs"));
-        languageList.add(new Language(2131230931, "Danish", "da"));
-        languageList.add(new Language(2131230948, "Dutch", "nl"));
-        languageList.add(new Language(2131230951, "Esperanto", "eo"));
-        languageList.add(new Language(2131230952, "Estonian", "et"));
-        languageList.add(new Language(2131230957, "Filipino", "tl"));
-        languageList.add(new Language(2131230958, "Finnish", "fi"));
-        languageList.add(new Language(2131230959, "French", "fr"));
-        languageList.add(new Language(2131230960, "Frisian", "fy"));
-        languageList.add(new Language(2131230961, "Galician", "gl"));
-        languageList.add(new Language(2131230962, "Georgian", "ka"));
-        languageList.add(new Language(2131230963, "German", "de"));
-        languageList.add(new Language(2131230969, "Greek", "el"));
-        languageList.add(new Language(2131230971, "Gujarati", "gu"));
-        languageList.add(new Language(2131230972, "Haitian Creole", "ht"));
-        languageList.add(new Language(2131230973, "Hausa", "ha"));
-        languageList.add(new Language(2131230974, "Hawaiian", "haw"));
-        languageList.add(new Language(2131230975, "Hebrew", "iw"));
-        languageList.add(new Language(2131230976, "Hindi", "hi"));
-        languageList.add(new Language(2131230979, "Hmong", "hmn"));
-        languageList.add(new Language(2131230980, "Hungarian", "hu"));
-        languageList.add(new Language(2131231059, "Icelandic", "is"));
-        languageList.add(new Language(2131231054, "Igbo", "ig"));
-        languageList.add(new Language(2131231056, "Indonesian", "in"));
-        languageList.add(new Language(2131231058, "Irish", "ga"));
-        languageList.add(new Language(2131231060, "Italian", "it"));
-        languageList.add(new Language(2131231061, "Japanese", "ja"));
-        languageList.add(new Language(2131231062, "Javanese", "jw"));
-        languageList.add(new Language(2131231064, "Kannada", "kn"));
-        languageList.add(new Language(2131231065, "Kazakh", "kk"));
-        languageList.add(new Language(2131231066, "Khmer", "km"));
-        languageList.add(new Language(2131231067, "Korean", "ko"));
-        languageList.add(new Language(2131231068, "Kurdish", "ku"));
-        languageList.add(new Language(2131231069, "Kyrgyz", "ky"));
-        languageList.add(new Language(2131231072, "Lao", "lo"));
-        languageList.add(new Language(2131231077, "Latin", "la"));
-        languageList.add(new Language(2131231078, "Latvian", "lv"));
-        languageList.add(new Language(2131231081, "Lithuanian", "lt"));
-        languageList.add(new Language(2131231084, "Luxembourgish", "lb"));
-        languageList.add(new Language(2131231096, "Macedonian", "mk"));
-        languageList.add(new Language(2131231097, "Malagasy", "mg"));
-        languageList.add(new Language(2131231098, "Malay", "ms"));
-        languageList.add(new Language(2131231099, "Malayalam", "ml"));
-        languageList.add(new Language(2131231100, "Maltese", "mt"));
-        languageList.add(new Language(2131231101, "Maori", "mi"));
-        languageList.add(new Language(2131231104, "Marathi", "mr"));
-        languageList.add(new Language(2131231128, "Mongolian", "mn"));
-        languageList.add(new Language(2131231169, "Myanmar", "my"));
-        languageList.add(new Language(2131231172, "Nepali", "ne"));
-        languageList.add(new Language(2131231185, "Norwegian", "no"));
-        languageList.add(new Language(2131231202, "Pashto", "ps"));
-        languageList.add(new Language(2131231203, "Persian", "fa"));
-        languageList.add(new Language(2131231206, "Polish", "pl"));
-        languageList.add(new Language(2131231207, "Portuguese", "pt"));
-        languageList.add(new Language(2131231216, "Punjabi", "pa"));
-        languageList.add(new Language(2131231228, "Romanian", "ro"));
-        languageList.add(new Language(2131231234, "Russian", "ru"));
-        languageList.add(new Language(2131231235, "Samoan", "sm"));
-        languageList.add(new Language(2131231236, "Scots Gaelic", "gd"));
-        languageList.add(new Language(2131231238, "Serbian", "sr"));
-        languageList.add(new Language(2131231239, "Sesotho", "st"));
-        languageList.add(new Language(2131231247, "Shona", "sn"));
-        languageList.add(new Language(2131231248, "Sindhi", "sd"));
-        languageList.add(new Language(2131231249, "Sinhala", "si"));
-        languageList.add(new Language(2131231250, "Slovak", "sk"));
-        languageList.add(new Language(2131231251, "Slovenian", "sl"));
-        languageList.add(new Language(2131231254, "Somali", "so"));
-        languageList.add(new Language(2131231255, "Spanish", "es"));
-        languageList.add(new Language(2131231275, "Sundanese", "su"));
-        languageList.add(new Language(2131231276, "Swahili", "sw"));
-        languageList.add(new Language(2131231277, "Swedish", "sv"));
-        languageList.add(new Language(2131231278, "Tajik", "tg"));
-        languageList.add(new Language(2131231279, "Tamil", "ta"));
-        languageList.add(new Language(2131231280, "Telugu", "te"));
-        languageList.add(new Language(2131231282, "Thai", "th"));
-        languageList.add(new Language(2131231288, "Turkish", "tr"));
-        languageList.add(new Language(2131231289, "Ukrainian", "uk"));
-        languageList.add(new Language(2131231295, "Urdu", "ur"));
-        languageList.add(new Language(2131231296, "Uzbek", "uz"));
-        languageList.add(new Language(2131231298, "Vietnamese", "vi"));
-        languageList.add(new Language(2131231300, "Welsh", "cy"));
-        languageList.add(new Language(2131231306, "Xhosa", "xh"));
-        languageList.add(new Language(2131231307, "Yoruba", "yo"));
-        languageList.add(new Language(2131231308, "Zulu", "zu"));
+        languageList.add(new Language(R.drawable.english, "English", "en"));
+        languageList.add(new Language(R.drawable.afrikaans, "Afrikaans", "af"));
+        languageList.add(new Language(R.drawable.albanian, "Albanian", "sq"));
+        languageList.add(new Language(R.drawable.amharic, "Amharic", "am"));
+        languageList.add(new Language(R.drawable.arabic, "Arabic", "ar"));
+        languageList.add(new Language(R.drawable.armenian, "Armenian", "hy"));
+        languageList.add(new Language(R.drawable.azerbaijani, "Azerbaijani", "az"));
+        languageList.add(new Language(R.drawable.basque, "Basque", "eu"));
+        languageList.add(new Language(R.drawable.belarusian, "Belarusian", "be"));
+        languageList.add(new Language(R.drawable.bengali, "Bengali", "bn"));
+        languageList.add(new Language(R.drawable.bosnian, "Bosnian", "bs"));
+        languageList.add(new Language(R.drawable.bulgarian, "Bulgarian", "bg"));
+        languageList.add(new Language(R.drawable.catalan, "Catalan", "ca"));
+        languageList.add(new Language(R.drawable.cebuano, "Cebuano", "ceb"));
+        languageList.add(new Language(R.drawable.chichewa, "Chichewa", "ny"));
+        languageList.add(new Language(R.drawable.chinese_simplified, "Chinese Simplified", "zh"));
+        languageList.add(new Language(R.drawable.chinese_traditional, "Chinese Traditional", "zh-TW"));
+        languageList.add(new Language(R.drawable.corsican, "Corsican", "co"));
+        languageList.add(new Language(R.drawable.croatian, "Croatian", "hr"));
+        languageList.add(new Language(R.drawable.czech, "Czech", "cs"));
+        languageList.add(new Language(R.drawable.danish, "Danish", "da"));
+        languageList.add(new Language(R.drawable.dutch, "Dutch", "nl"));
+        languageList.add(new Language(R.drawable.esperanto, "Esperanto", "eo"));
+        languageList.add(new Language(R.drawable.estonian, "Estonian", "et"));
+        languageList.add(new Language(R.drawable.filipino, "Filipino", "tl"));
+        languageList.add(new Language(R.drawable.finnish, "Finnish", "fi"));
+        languageList.add(new Language(R.drawable.french, "French", "fr"));
+        languageList.add(new Language(R.drawable.frisian, "Frisian", "fy"));
+        languageList.add(new Language(R.drawable.galician, "Galician", "gl"));
+        languageList.add(new Language(R.drawable.georgian, "Georgian", "ka"));
+        languageList.add(new Language(R.drawable.german, "German", "de"));
+        languageList.add(new Language(R.drawable.greek, "Greek", "el"));
+        languageList.add(new Language(R.drawable.gujarati, "Gujarati", "gu"));
+        languageList.add(new Language(R.drawable.haitian_creole, "Haitian Creole", "ht"));
+        languageList.add(new Language(R.drawable.hausa, "Hausa", "ha"));
+        languageList.add(new Language(R.drawable.hawaiian, "Hawaiian", "haw"));
+        languageList.add(new Language(R.drawable.hebrew, "Hebrew", "iw"));
+        languageList.add(new Language(R.drawable.hindi, "Hindi", "hi"));
+        languageList.add(new Language(R.drawable.hmong, "Hmong", "hmn"));
+        languageList.add(new Language(R.drawable.hungarian, "Hungarian", "hu"));
+        languageList.add(new Language(R.drawable.icelandic, "Icelandic", "is"));
+        languageList.add(new Language(R.drawable.igbo, "Igbo", "ig"));
+        languageList.add(new Language(R.drawable.indonesian, "Indonesian", "in"));
+        languageList.add(new Language(R.drawable.irish, "Irish", "ga"));
+        languageList.add(new Language(R.drawable.italian, "Italian", "it"));
+        languageList.add(new Language(R.drawable.japanese, "Japanese", "ja"));
+        languageList.add(new Language(R.drawable.javanese, "Javanese", "jw"));
+        languageList.add(new Language(R.drawable.kannada, "Kannada", "kn"));
+        languageList.add(new Language(R.drawable.kazakh, "Kazakh", "kk"));
+        languageList.add(new Language(R.drawable.khmer, "Khmer", "km"));
+        languageList.add(new Language(R.drawable.korean, "Korean", "ko"));
+        languageList.add(new Language(R.drawable.kurdish, "Kurdish", "ku"));
+        languageList.add(new Language(R.drawable.kyrgyz, "Kyrgyz", "ky"));
+        languageList.add(new Language(R.drawable.lao, "Lao", "lo"));
+        languageList.add(new Language(R.drawable.latin, "Latin", "la"));
+        languageList.add(new Language(R.drawable.latvian, "Latvian", "lv"));
+        languageList.add(new Language(R.drawable.lithuanian, "Lithuanian", "lt"));
+        languageList.add(new Language(R.drawable.luxembourgish, "Luxembourgish", "lb"));
+        languageList.add(new Language(R.drawable.macedonian, "Macedonian", "mk"));
+        languageList.add(new Language(R.drawable.malagasy, "Malagasy", "mg"));
+        languageList.add(new Language(R.drawable.malay, "Malay", "ms"));
+        languageList.add(new Language(R.drawable.malayalam, "Malayalam", "ml"));
+        languageList.add(new Language(R.drawable.maltese, "Maltese", "mt"));
+        languageList.add(new Language(R.drawable.maori, "Maori", "mi"));
+        languageList.add(new Language(R.drawable.marathi, "Marathi", "mr"));
+        languageList.add(new Language(R.drawable.mongolian, "Mongolian", "mn"));
+        languageList.add(new Language(R.drawable.myanmar, "Myanmar", "my"));
+        languageList.add(new Language(R.drawable.nepali, "Nepali", "ne"));
+        languageList.add(new Language(R.drawable.norwegian, "Norwegian", "no"));
+        languageList.add(new Language(R.drawable.pashto, "Pashto", "ps"));
+        languageList.add(new Language(R.drawable.persian, "Persian", "fa"));
+        languageList.add(new Language(R.drawable.polish, "Polish", "pl"));
+        languageList.add(new Language(R.drawable.portuguese, "Portuguese", "pt"));
+        languageList.add(new Language(R.drawable.punjabi, "Punjabi", "pa"));
+        languageList.add(new Language(R.drawable.romanian, "Romanian", "ro"));
+        languageList.add(new Language(R.drawable.russian, "Russian", "ru"));
+        languageList.add(new Language(R.drawable.samoan, "Samoan", "sm"));
+        languageList.add(new Language(R.drawable.scots_gaelic, "Scots Gaelic", "gd"));
+        languageList.add(new Language(R.drawable.serbian, "Serbian", "sr"));
+        languageList.add(new Language(R.drawable.sesotho, "Sesotho", "st"));
+        languageList.add(new Language(R.drawable.shona, "Shona", "sn"));
+        languageList.add(new Language(R.drawable.sindhi, "Sindhi", "sd"));
+        languageList.add(new Language(R.drawable.sinhala, "Sinhala", "si"));
+        languageList.add(new Language(R.drawable.slovak, "Slovak", "sk"));
+        languageList.add(new Language(R.drawable.slovenian, "Slovenian", "sl"));
+        languageList.add(new Language(R.drawable.somali, "Somali", "so"));
+        languageList.add(new Language(R.drawable.spanish, "Spanish", "es"));
+        languageList.add(new Language(R.drawable.sundanese, "Sundanese", "su"));
+        languageList.add(new Language(R.drawable.swahili, "Swahili", "sw"));
+        languageList.add(new Language(R.drawable.swedish, "Swedish", "sv"));
+        languageList.add(new Language(R.drawable.tajik, "Tajik", "tg"));
+        languageList.add(new Language(R.drawable.tamil, "Tamil", "ta"));
+        languageList.add(new Language(R.drawable.telugu, "Telugu", "te"));
+        languageList.add(new Language(R.drawable.thai, "Thai", "th"));
+        languageList.add(new Language(R.drawable.turkish, "Turkish", "tr"));
+        languageList.add(new Language(R.drawable.ukrainian, "Ukrainian", "uk"));
+        languageList.add(new Language(R.drawable.urdu, "Urdu", "ur"));
+        languageList.add(new Language(R.drawable.uzbek, "Uzbek", "uz"));
+        languageList.add(new Language(R.drawable.vietnamese, "Vietnamese", "vi"));
+        languageList.add(new Language(R.drawable.welsh, "Welsh", "cy"));
+        languageList.add(new Language(R.drawable.xhosa, "Xhosa", "xh"));
+        languageList.add(new Language(R.drawable.yoruba, "Yoruba", "yo"));
+        languageList.add(new Language(R.drawable.zulu, "Zulu", "zu"));
         languages = languageList;
         // The argument selects the item type compared; see ItemDiffCallback.
         historyDiffCallback = new ItemDiffCallback(0);
@@ -282,18 +283,18 @@ public abstract class AppUtil {
         // order.
         ArrayList arrayList = colors;
         if (arrayList.isEmpty()) {
-            arrayList.add(new ColorItem(2131099707));
-            arrayList.add(new ColorItem(2131099708));
-            arrayList.add(new ColorItem(2131099711));
-            arrayList.add(new ColorItem(2131099712));
-            arrayList.add(new ColorItem(2131099713));
-            arrayList.add(new ColorItem(2131099714));
-            arrayList.add(new ColorItem(2131099715));
-            arrayList.add(new ColorItem(2131099716));
-            arrayList.add(new ColorItem(2131099717));
-            arrayList.add(new ColorItem(2131099718));
-            arrayList.add(new ColorItem(2131099709));
-            arrayList.add(new ColorItem(2131099710));
+            arrayList.add(new ColorItem(R.color.color0));
+            arrayList.add(new ColorItem(R.color.color1));
+            arrayList.add(new ColorItem(R.color.color2));
+            arrayList.add(new ColorItem(R.color.color3));
+            arrayList.add(new ColorItem(R.color.color4));
+            arrayList.add(new ColorItem(R.color.color5));
+            arrayList.add(new ColorItem(R.color.color6));
+            arrayList.add(new ColorItem(R.color.color7));
+            arrayList.add(new ColorItem(R.color.color8));
+            arrayList.add(new ColorItem(R.color.color9));
+            arrayList.add(new ColorItem(R.color.color10));
+            arrayList.add(new ColorItem(R.color.color11));
         }
         return arrayList;
     }
@@ -381,42 +382,42 @@ public abstract class AppUtil {
     /** Wraps context in the colour theme style that matches the current theme index. */
     public static ContextThemeWrapper createThemedContext(Context context) {
         if (themeIndex == -1) {
-            return new ContextThemeWrapper(context, 2132017447);
+            return new ContextThemeWrapper(context, R.style.ColorTheme0);
         }
         if (themeIndex == 1) {
-            return new ContextThemeWrapper(context, 2132017448);
+            return new ContextThemeWrapper(context, R.style.ColorTheme1);
         }
         if (themeIndex == 2) {
-            return new ContextThemeWrapper(context, 2132017451);
+            return new ContextThemeWrapper(context, R.style.ColorTheme2);
         }
         if (themeIndex == 3) {
-            return new ContextThemeWrapper(context, 2132017452);
+            return new ContextThemeWrapper(context, R.style.ColorTheme3);
         }
         if (themeIndex == 4) {
-            return new ContextThemeWrapper(context, 2132017453);
+            return new ContextThemeWrapper(context, R.style.ColorTheme4);
         }
         if (themeIndex == 5) {
-            return new ContextThemeWrapper(context, 2132017454);
+            return new ContextThemeWrapper(context, R.style.ColorTheme5);
         }
         if (themeIndex == 6) {
-            return new ContextThemeWrapper(context, 2132017455);
+            return new ContextThemeWrapper(context, R.style.ColorTheme6);
         }
         if (themeIndex == 7) {
-            return new ContextThemeWrapper(context, 2132017456);
+            return new ContextThemeWrapper(context, R.style.ColorTheme7);
         }
         if (themeIndex == 8) {
-            return new ContextThemeWrapper(context, 2132017457);
+            return new ContextThemeWrapper(context, R.style.ColorTheme8);
         }
         if (themeIndex == 9) {
-            return new ContextThemeWrapper(context, 2132017458);
+            return new ContextThemeWrapper(context, R.style.ColorTheme9);
         }
         if (themeIndex == 10) {
-            return new ContextThemeWrapper(context, 2132017449);
+            return new ContextThemeWrapper(context, R.style.ColorTheme10);
         }
         if (themeIndex == 11) {
-            return new ContextThemeWrapper(context, 2132017450);
+            return new ContextThemeWrapper(context, R.style.ColorTheme11);
         }
-        return new ContextThemeWrapper(context, 2132017447);
+        return new ContextThemeWrapper(context, R.style.ColorTheme0);
     }
 
     /** The colour list under the name its readers use (see getColors). */
