@@ -93,7 +93,7 @@ public abstract class AppUtil {
     public static String signalLabel = "";
     public static String wifiName = "";
     public static String testStatus = "";
-    public static String lastResult = "";
+    public static String serverName = "";
     public static boolean initialized;
     public static boolean busy;
     public static boolean networkConnected;

@@ -390,7 +390,7 @@ public final class DispatchTask implements Runnable {
                     // busy is cleared before the result is read, so it stays false even if the
                     // list has fewer than three entries and the get(2) call throws.
                     AppUtil.busy = false;
-                    AppUtil.lastResult = (String) results.get(2);
+                    AppUtil.serverName = (String) results.get(2);
                     ((SpeedTestFragment) speedTestTask.target).providerText.setText((CharSequence) results.get(2));
                 } catch (Exception ignored) {
                 }

@@ -137,7 +137,7 @@ public class SpeedTestRunTest {
         assertEquals((Double) SpeedTestFragment.activeSpeedListeners.get(0), drawn.getSeriesAt(0).getY(0), 0);
 
         // The nearest server was picked, and ping's six replies and its rtt summary were read.
-        assertEquals("Potsdam", AppUtil.lastResult);
+        assertEquals("Potsdam", AppUtil.serverName);
         assertEquals(1, tab.testRound);
         assertEquals(6, SpeedTestFragment.pendingSpeedListeners.size());
         for (Object reply : SpeedTestFragment.pendingSpeedListeners) assertTrue((Double) reply > 0);
