@@ -117,10 +117,10 @@ public final class SettingsMenuCallback implements SettingChangeListener, AdCall
     @Override
     public final void onDone() {
         SettingsActivity settingsActivity = activity;
-        settingsActivity.getPrefs().setLanguage(0);
-        BaseListAdapter.counter = ContextCompat.getColor(settingsActivity, AppUtil.getCategories().get(0).colorRes);
-        AppUtil.themeIndex = settingsActivity.getPrefs().getLanguageIndex();
-        AppUtil.currentTheme = "";
+        settingsActivity.getPrefs().setThemeIndex(0);
+        BaseListAdapter.themeColor = ContextCompat.getColor(settingsActivity, AppUtil.getCategories().get(0).colorRes);
+        AppUtil.themeIndex = settingsActivity.getPrefs().getThemeIndex();
+        AppUtil.runToken = "";
         settingsActivity.finishAffinity();
         Intent intent = new Intent(settingsActivity, MainActivity.class);
         intent.setAction("android.intent.action.MAIN");

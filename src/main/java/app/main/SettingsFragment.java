@@ -252,10 +252,10 @@ public final class SettingsFragment extends AdFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        AppUtil.darkModeLiveData.setValue(Boolean.TRUE);
+        AppUtil.pagerSwipeLiveData.setValue(Boolean.TRUE);
         AppUtil.loadingLiveData.setValue(Boolean.TRUE);
-        AppUtil.syncLiveData.setValue(Boolean.FALSE);
-        AppUtil.errorLiveData.setValue(Boolean.FALSE);
+        AppUtil.actionButtonLiveData.setValue(Boolean.FALSE);
+        AppUtil.placeholderLiveData.setValue(Boolean.FALSE);
         AppUtil.premiumLiveData.setValue(Boolean.TRUE);
         // ki.e is hidden here as well as in P. A purchase recorded after P ran still hides it the
         // next time L runs.
@@ -340,15 +340,15 @@ public final class SettingsFragment extends AdFragment {
             // here.
             int colorPos = getPrefs().getColorPos();
             int c = ContextCompat.getColor(getActivity(), ((ColorItem) AppUtil.getCategories().get(colorPos)).colorRes);
-            // The resolved colour is stored in the static BaseListAdapter.counter first. The tints
+            // The resolved colour is stored in the static BaseListAdapter.themeColor first. The tints
             // that follow read that field, so all icons and the background get the same colour.
-            BaseListAdapter.counter = c;
+            BaseListAdapter.themeColor = c;
             ((ImageView) ki3.i).setColorFilter(c);
-            ((ImageView) ki3.h).setColorFilter(BaseListAdapter.counter);
-            ((ImageView) ki3.j).setColorFilter(BaseListAdapter.counter);
-            ((ImageView) ki3.l).setColorFilter(BaseListAdapter.counter);
-            ((ShapeableImageView) ki3.k).setColorFilter(BaseListAdapter.counter);
-            ((TextView) ki3.b).getBackground().setColorFilter(BaseListAdapter.counter, PorterDuff.Mode.SRC_ATOP);
+            ((ImageView) ki3.h).setColorFilter(BaseListAdapter.themeColor);
+            ((ImageView) ki3.j).setColorFilter(BaseListAdapter.themeColor);
+            ((ImageView) ki3.l).setColorFilter(BaseListAdapter.themeColor);
+            ((ShapeableImageView) ki3.k).setColorFilter(BaseListAdapter.themeColor);
+            ((TextView) ki3.b).getBackground().setColorFilter(BaseListAdapter.themeColor, PorterDuff.Mode.SRC_ATOP);
             // The visibility is set both ways, so the row is shown again if the purchase flag
             // reads false.
             if (getPrefs().isAppPurchased()) {

@@ -124,7 +124,7 @@ public class LocationMapFragment extends BaseFragment implements OnMapReadyCallb
         this.settingsText = root.findViewById(R.id.enableLocation);
         // Bound to the view lifecycle, so the observer stops with the view rather than the
         // fragment.
-        AppUtil.offlineLiveData.observe(getViewLifecycleOwner(), new HistoryLiveDataObserver(2, this));
+        AppUtil.locationPermissionLiveData.observe(getViewLifecycleOwner(), new HistoryLiveDataObserver(2, this));
         // Must run after the views above are found, since updateViews dereferences them.
         updateViews();
         this.permissionText.setOnClickListener(new LocationClickListener(this, 0));
@@ -181,15 +181,15 @@ public class LocationMapFragment extends BaseFragment implements OnMapReadyCallb
             this.mapView.onResume();
         }
         AppUtil.loadingLiveData.setValue(Boolean.TRUE);
-        AppUtil.syncLiveData.setValue(Boolean.FALSE);
-        AppUtil.errorLiveData.setValue(Boolean.FALSE);
+        AppUtil.actionButtonLiveData.setValue(Boolean.FALSE);
+        AppUtil.placeholderLiveData.setValue(Boolean.FALSE);
         AppUtil.premiumLiveData.setValue(Boolean.TRUE);
-        // offlineLiveData mirrors whether location permission is held. It is also set to TRUE when
-        // a permission request succeeds.
+        // locationPermissionLiveData mirrors whether location permission is held. It is also set to
+        // TRUE when a permission request succeeds.
         if (LocationPermission.hasLocationPermission(requireActivity())) {
-            AppUtil.offlineLiveData.setValue(Boolean.TRUE);
+            AppUtil.locationPermissionLiveData.setValue(Boolean.TRUE);
         } else {
-            AppUtil.offlineLiveData.setValue(Boolean.FALSE);
+            AppUtil.locationPermissionLiveData.setValue(Boolean.FALSE);
         }
     }
 
@@ -302,7 +302,7 @@ public class LocationMapFragment extends BaseFragment implements OnMapReadyCallb
     public final void requestLocationPermission() {
         try {
             if (LocationPermission.hasLocationPermission(requireActivity())) {
-                AppUtil.offlineLiveData.setValue(Boolean.TRUE);
+                AppUtil.locationPermissionLiveData.setValue(Boolean.TRUE);
             } else {
                 this.permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION);
             }

@@ -31,7 +31,7 @@ public final class PermissionResultCallback implements ActivityResultCallback, O
         // Nothing happens once the fragment is detached.
         if (!wifiFragment.isDetached()) {
             if (granted.booleanValue()) {
-                AppUtil.offlineLiveData.setValue(Boolean.TRUE);
+                AppUtil.locationPermissionLiveData.setValue(Boolean.TRUE);
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(wifiFragment.requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                 wifiFragment.permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION);
             } else {

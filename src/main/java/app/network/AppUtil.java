@@ -20,6 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 
 import java.net.InetAddress;
@@ -42,16 +43,16 @@ public abstract class AppUtil {
     public static boolean checked;
     public static final MutableLiveData loadingLiveData;
     public static final MutableLiveData dataLiveData;
-    public static final MutableLiveData statusLiveData;
-    public static final MutableLiveData webViewLiveData;
+    public static final MutableLiveData speedGaugeLiveData;
+    public static final MutableLiveData meterScaleLiveData;
     public static final MutableLiveData runningState;
     public static final MutableLiveData premiumLiveData;
     public static final MutableLiveData networkErrorLiveData;
-    public static final MutableLiveData errorLiveData;
-    public static final MutableLiveData syncLiveData;
-    public static final MutableLiveData offlineLiveData;
+    public static final MutableLiveData placeholderLiveData;
+    public static final MutableLiveData actionButtonLiveData;
+    public static final MutableLiveData locationPermissionLiveData;
     public static final MutableLiveData adsLiveData;
-    public static final MutableLiveData darkModeLiveData;
+    public static final MutableLiveData pagerSwipeLiveData;
     public static final ArrayList colors;
     public static final ArrayList entries;
     public static boolean running;
@@ -79,27 +80,27 @@ public abstract class AppUtil {
     public static final MutableLiveData networkConnectedLiveData;
     public static final MutableLiveData networkLiveData = new MutableLiveData();
     public static final MutableLiveData studioLiveData = new MutableLiveData();
-    public static final MutableLiveData themeLiveData = new MutableLiveData();
-    public static final MutableLiveData adLiveData = new MutableLiveData();
+    public static final MutableLiveData meterStyleLiveData = new MutableLiveData();
+    public static final MutableLiveData stopTestLiveData = new MutableLiveData();
 
     // Run token of the speed test in progress ("" when none runs): SpeedTestTask stops when it
     // changes, and MainActivity blocks paging and back while it is set.
-    public static String currentTheme = "";
+    public static String runToken = "";
     // Gateway IP of the connected Wi-Fi (set by DispatchRunnable 8, opened by RouterSettingActivity).
-    public static String currentLanguage = "";
+    public static String gatewayIp = "";
     public static String wifiTag = "";
-    public static String localIp = "";
-    public static String wifiSsid = "";
+    public static String networkType = "";
+    public static String signalLabel = "";
     public static String wifiName = "";
     public static String testStatus = "";
-    public static String lastResult = "";
+    public static String serverName = "";
     public static boolean initialized;
     public static boolean busy;
     public static boolean networkConnected;
     public static boolean wifiConnected;
     public static boolean resultsShown;
     public static boolean fragmentVisible;
-    public static boolean sslEnabled;
+    public static boolean stopRequested;
     public static boolean analyticsEnabled;
     public static boolean toastEnabled;
     public static boolean crashReportingEnabled;
@@ -109,109 +110,109 @@ public abstract class AppUtil {
         // Hebrew "iw", Indonesian "in" and Javanese "jw" differ from current ISO 639-1 codes, so
         // match them exactly. Chinese Traditional is "zh-TW", a language tag, beside Simplified's "zh".
         LanguageList languageList = new LanguageList();
-        languageList.add(new Language(2131230950, "English", "en"));
-        languageList.add(new Language(2131230850, "Afrikaans", "af"));
-        languageList.add(new Language(2131230851, "Albanian", "sq"));
-        languageList.add(new Language(2131230852, "Amharic", "am"));
-        languageList.add(new Language(2131230855, "Arabic", "ar"));
-        languageList.add(new Language(2131230856, "Armenian", "hy"));
-        languageList.add(new Language(2131230861, "Azerbaijani", "az"));
-        languageList.add(new Language(2131230864, "Basque", "eu"));
-        languageList.add(new Language(2131230865, "Belarusian", "be"));
-        languageList.add(new Language(2131230866, "Bengali", "bn"));
-        languageList.add(new Language(2131230879, "Bosnian", "bs"));
-        languageList.add(new Language(2131230894, "Bulgarian", "bg"));
-        languageList.add(new Language(2131230896, "Catalan", "ca"));
-        languageList.add(new Language(2131230897, "Cebuano", "ceb"));
-        languageList.add(new Language(2131230900, "Chichewa", "ny"));
-        languageList.add(new Language(2131230901, "Chinese Simplified", "zh"));
-        languageList.add(new Language(2131230902, "Chinese Traditional", "zh-TW"));
-        languageList.add(new Language(2131230928, "Corsican", "co"));
-        languageList.add(new Language(2131230929, "Croatian", "hr"));
-        languageList.add(new Language(2131230930, "Czech", "cs"));
-        languageList.add(new Language(2131230931, "Danish", "da"));
-        languageList.add(new Language(2131230948, "Dutch", "nl"));
-        languageList.add(new Language(2131230951, "Esperanto", "eo"));
-        languageList.add(new Language(2131230952, "Estonian", "et"));
-        languageList.add(new Language(2131230957, "Filipino", "tl"));
-        languageList.add(new Language(2131230958, "Finnish", "fi"));
-        languageList.add(new Language(2131230959, "French", "fr"));
-        languageList.add(new Language(2131230960, "Frisian", "fy"));
-        languageList.add(new Language(2131230961, "Galician", "gl"));
-        languageList.add(new Language(2131230962, "Georgian", "ka"));
-        languageList.add(new Language(2131230963, "German", "de"));
-        languageList.add(new Language(2131230969, "Greek", "el"));
-        languageList.add(new Language(2131230971, "Gujarati", "gu"));
-        languageList.add(new Language(2131230972, "Haitian Creole", "ht"));
-        languageList.add(new Language(2131230973, "Hausa", "ha"));
-        languageList.add(new Language(2131230974, "Hawaiian", "haw"));
-        languageList.add(new Language(2131230975, "Hebrew", "iw"));
-        languageList.add(new Language(2131230976, "Hindi", "hi"));
-        languageList.add(new Language(2131230979, "Hmong", "hmn"));
-        languageList.add(new Language(2131230980, "Hungarian", "hu"));
-        languageList.add(new Language(2131231059, "Icelandic", "is"));
-        languageList.add(new Language(2131231054, "Igbo", "ig"));
-        languageList.add(new Language(2131231056, "Indonesian", "in"));
-        languageList.add(new Language(2131231058, "Irish", "ga"));
-        languageList.add(new Language(2131231060, "Italian", "it"));
-        languageList.add(new Language(2131231061, "Japanese", "ja"));
-        languageList.add(new Language(2131231062, "Javanese", "jw"));
-        languageList.add(new Language(2131231064, "Kannada", "kn"));
-        languageList.add(new Language(2131231065, "Kazakh", "kk"));
-        languageList.add(new Language(2131231066, "Khmer", "km"));
-        languageList.add(new Language(2131231067, "Korean", "ko"));
-        languageList.add(new Language(2131231068, "Kurdish", "ku"));
-        languageList.add(new Language(2131231069, "Kyrgyz", "ky"));
-        languageList.add(new Language(2131231072, "Lao", "lo"));
-        languageList.add(new Language(2131231077, "Latin", "la"));
-        languageList.add(new Language(2131231078, "Latvian", "lv"));
-        languageList.add(new Language(2131231081, "Lithuanian", "lt"));
-        languageList.add(new Language(2131231084, "Luxembourgish", "lb"));
-        languageList.add(new Language(2131231096, "Macedonian", "mk"));
-        languageList.add(new Language(2131231097, "Malagasy", "mg"));
-        languageList.add(new Language(2131231098, "Malay", "ms"));
-        languageList.add(new Language(2131231099, "Malayalam", "ml"));
-        languageList.add(new Language(2131231100, "Maltese", "mt"));
-        languageList.add(new Language(2131231101, "Maori", "mi"));
-        languageList.add(new Language(2131231104, "Marathi", "mr"));
-        languageList.add(new Language(2131231128, "Mongolian", "mn"));
-        languageList.add(new Language(2131231169, "Myanmar", "my"));
-        languageList.add(new Language(2131231172, "Nepali", "ne"));
-        languageList.add(new Language(2131231185, "Norwegian", "no"));
-        languageList.add(new Language(2131231202, "Pashto", "ps"));
-        languageList.add(new Language(2131231203, "Persian", "fa"));
-        languageList.add(new Language(2131231206, "Polish", "pl"));
-        languageList.add(new Language(2131231207, "Portuguese", "pt"));
-        languageList.add(new Language(2131231216, "Punjabi", "pa"));
-        languageList.add(new Language(2131231228, "Romanian", "ro"));
-        languageList.add(new Language(2131231234, "Russian", "ru"));
-        languageList.add(new Language(2131231235, "Samoan", "sm"));
-        languageList.add(new Language(2131231236, "Scots Gaelic", "gd"));
-        languageList.add(new Language(2131231238, "Serbian", "sr"));
-        languageList.add(new Language(2131231239, "Sesotho", "st"));
-        languageList.add(new Language(2131231247, "Shona", "sn"));
-        languageList.add(new Language(2131231248, "Sindhi", "sd"));
-        languageList.add(new Language(2131231249, "Sinhala", "si"));
-        languageList.add(new Language(2131231250, "Slovak", "sk"));
-        languageList.add(new Language(2131231251, "Slovenian", "sl"));
-        languageList.add(new Language(2131231254, "Somali", "so"));
-        languageList.add(new Language(2131231255, "Spanish", "es"));
-        languageList.add(new Language(2131231275, "Sundanese", "su"));
-        languageList.add(new Language(2131231276, "Swahili", "sw"));
-        languageList.add(new Language(2131231277, "Swedish", "sv"));
-        languageList.add(new Language(2131231278, "Tajik", "tg"));
-        languageList.add(new Language(2131231279, "Tamil", "ta"));
-        languageList.add(new Language(2131231280, "Telugu", "te"));
-        languageList.add(new Language(2131231282, "Thai", "th"));
-        languageList.add(new Language(2131231288, "Turkish", "tr"));
-        languageList.add(new Language(2131231289, "Ukrainian", "uk"));
-        languageList.add(new Language(2131231295, "Urdu", "ur"));
-        languageList.add(new Language(2131231296, "Uzbek", "uz"));
-        languageList.add(new Language(2131231298, "Vietnamese", "vi"));
-        languageList.add(new Language(2131231300, "Welsh", "cy"));
-        languageList.add(new Language(2131231306, "Xhosa", "xh"));
-        languageList.add(new Language(2131231307, "Yoruba", "yo"));
-        languageList.add(new Language(2131231308, "Zulu", "zu"));
+        languageList.add(new Language(R.drawable.english, "English", "en"));
+        languageList.add(new Language(R.drawable.afrikaans, "Afrikaans", "af"));
+        languageList.add(new Language(R.drawable.albanian, "Albanian", "sq"));
+        languageList.add(new Language(R.drawable.amharic, "Amharic", "am"));
+        languageList.add(new Language(R.drawable.arabic, "Arabic", "ar"));
+        languageList.add(new Language(R.drawable.armenian, "Armenian", "hy"));
+        languageList.add(new Language(R.drawable.azerbaijani, "Azerbaijani", "az"));
+        languageList.add(new Language(R.drawable.basque, "Basque", "eu"));
+        languageList.add(new Language(R.drawable.belarusian, "Belarusian", "be"));
+        languageList.add(new Language(R.drawable.bengali, "Bengali", "bn"));
+        languageList.add(new Language(R.drawable.bosnian, "Bosnian", "bs"));
+        languageList.add(new Language(R.drawable.bulgarian, "Bulgarian", "bg"));
+        languageList.add(new Language(R.drawable.catalan, "Catalan", "ca"));
+        languageList.add(new Language(R.drawable.cebuano, "Cebuano", "ceb"));
+        languageList.add(new Language(R.drawable.chichewa, "Chichewa", "ny"));
+        languageList.add(new Language(R.drawable.chinese_simplified, "Chinese Simplified", "zh"));
+        languageList.add(new Language(R.drawable.chinese_traditional, "Chinese Traditional", "zh-TW"));
+        languageList.add(new Language(R.drawable.corsican, "Corsican", "co"));
+        languageList.add(new Language(R.drawable.croatian, "Croatian", "hr"));
+        languageList.add(new Language(R.drawable.czech, "Czech", "cs"));
+        languageList.add(new Language(R.drawable.danish, "Danish", "da"));
+        languageList.add(new Language(R.drawable.dutch, "Dutch", "nl"));
+        languageList.add(new Language(R.drawable.esperanto, "Esperanto", "eo"));
+        languageList.add(new Language(R.drawable.estonian, "Estonian", "et"));
+        languageList.add(new Language(R.drawable.filipino, "Filipino", "tl"));
+        languageList.add(new Language(R.drawable.finnish, "Finnish", "fi"));
+        languageList.add(new Language(R.drawable.french, "French", "fr"));
+        languageList.add(new Language(R.drawable.frisian, "Frisian", "fy"));
+        languageList.add(new Language(R.drawable.galician, "Galician", "gl"));
+        languageList.add(new Language(R.drawable.georgian, "Georgian", "ka"));
+        languageList.add(new Language(R.drawable.german, "German", "de"));
+        languageList.add(new Language(R.drawable.greek, "Greek", "el"));
+        languageList.add(new Language(R.drawable.gujarati, "Gujarati", "gu"));
+        languageList.add(new Language(R.drawable.haitian_creole, "Haitian Creole", "ht"));
+        languageList.add(new Language(R.drawable.hausa, "Hausa", "ha"));
+        languageList.add(new Language(R.drawable.hawaiian, "Hawaiian", "haw"));
+        languageList.add(new Language(R.drawable.hebrew, "Hebrew", "iw"));
+        languageList.add(new Language(R.drawable.hindi, "Hindi", "hi"));
+        languageList.add(new Language(R.drawable.hmong, "Hmong", "hmn"));
+        languageList.add(new Language(R.drawable.hungarian, "Hungarian", "hu"));
+        languageList.add(new Language(R.drawable.icelandic, "Icelandic", "is"));
+        languageList.add(new Language(R.drawable.igbo, "Igbo", "ig"));
+        languageList.add(new Language(R.drawable.indonesian, "Indonesian", "in"));
+        languageList.add(new Language(R.drawable.irish, "Irish", "ga"));
+        languageList.add(new Language(R.drawable.italian, "Italian", "it"));
+        languageList.add(new Language(R.drawable.japanese, "Japanese", "ja"));
+        languageList.add(new Language(R.drawable.javanese, "Javanese", "jw"));
+        languageList.add(new Language(R.drawable.kannada, "Kannada", "kn"));
+        languageList.add(new Language(R.drawable.kazakh, "Kazakh", "kk"));
+        languageList.add(new Language(R.drawable.khmer, "Khmer", "km"));
+        languageList.add(new Language(R.drawable.korean, "Korean", "ko"));
+        languageList.add(new Language(R.drawable.kurdish, "Kurdish", "ku"));
+        languageList.add(new Language(R.drawable.kyrgyz, "Kyrgyz", "ky"));
+        languageList.add(new Language(R.drawable.lao, "Lao", "lo"));
+        languageList.add(new Language(R.drawable.latin, "Latin", "la"));
+        languageList.add(new Language(R.drawable.latvian, "Latvian", "lv"));
+        languageList.add(new Language(R.drawable.lithuanian, "Lithuanian", "lt"));
+        languageList.add(new Language(R.drawable.luxembourgish, "Luxembourgish", "lb"));
+        languageList.add(new Language(R.drawable.macedonian, "Macedonian", "mk"));
+        languageList.add(new Language(R.drawable.malagasy, "Malagasy", "mg"));
+        languageList.add(new Language(R.drawable.malay, "Malay", "ms"));
+        languageList.add(new Language(R.drawable.malayalam, "Malayalam", "ml"));
+        languageList.add(new Language(R.drawable.maltese, "Maltese", "mt"));
+        languageList.add(new Language(R.drawable.maori, "Maori", "mi"));
+        languageList.add(new Language(R.drawable.marathi, "Marathi", "mr"));
+        languageList.add(new Language(R.drawable.mongolian, "Mongolian", "mn"));
+        languageList.add(new Language(R.drawable.myanmar, "Myanmar", "my"));
+        languageList.add(new Language(R.drawable.nepali, "Nepali", "ne"));
+        languageList.add(new Language(R.drawable.norwegian, "Norwegian", "no"));
+        languageList.add(new Language(R.drawable.pashto, "Pashto", "ps"));
+        languageList.add(new Language(R.drawable.persian, "Persian", "fa"));
+        languageList.add(new Language(R.drawable.polish, "Polish", "pl"));
+        languageList.add(new Language(R.drawable.portuguese, "Portuguese", "pt"));
+        languageList.add(new Language(R.drawable.punjabi, "Punjabi", "pa"));
+        languageList.add(new Language(R.drawable.romanian, "Romanian", "ro"));
+        languageList.add(new Language(R.drawable.russian, "Russian", "ru"));
+        languageList.add(new Language(R.drawable.samoan, "Samoan", "sm"));
+        languageList.add(new Language(R.drawable.scots_gaelic, "Scots Gaelic", "gd"));
+        languageList.add(new Language(R.drawable.serbian, "Serbian", "sr"));
+        languageList.add(new Language(R.drawable.sesotho, "Sesotho", "st"));
+        languageList.add(new Language(R.drawable.shona, "Shona", "sn"));
+        languageList.add(new Language(R.drawable.sindhi, "Sindhi", "sd"));
+        languageList.add(new Language(R.drawable.sinhala, "Sinhala", "si"));
+        languageList.add(new Language(R.drawable.slovak, "Slovak", "sk"));
+        languageList.add(new Language(R.drawable.slovenian, "Slovenian", "sl"));
+        languageList.add(new Language(R.drawable.somali, "Somali", "so"));
+        languageList.add(new Language(R.drawable.spanish, "Spanish", "es"));
+        languageList.add(new Language(R.drawable.sundanese, "Sundanese", "su"));
+        languageList.add(new Language(R.drawable.swahili, "Swahili", "sw"));
+        languageList.add(new Language(R.drawable.swedish, "Swedish", "sv"));
+        languageList.add(new Language(R.drawable.tajik, "Tajik", "tg"));
+        languageList.add(new Language(R.drawable.tamil, "Tamil", "ta"));
+        languageList.add(new Language(R.drawable.telugu, "Telugu", "te"));
+        languageList.add(new Language(R.drawable.thai, "Thai", "th"));
+        languageList.add(new Language(R.drawable.turkish, "Turkish", "tr"));
+        languageList.add(new Language(R.drawable.ukrainian, "Ukrainian", "uk"));
+        languageList.add(new Language(R.drawable.urdu, "Urdu", "ur"));
+        languageList.add(new Language(R.drawable.uzbek, "Uzbek", "uz"));
+        languageList.add(new Language(R.drawable.vietnamese, "Vietnamese", "vi"));
+        languageList.add(new Language(R.drawable.welsh, "Welsh", "cy"));
+        languageList.add(new Language(R.drawable.xhosa, "Xhosa", "xh"));
+        languageList.add(new Language(R.drawable.yoruba, "Yoruba", "yo"));
+        languageList.add(new Language(R.drawable.zulu, "Zulu", "zu"));
         languages = languageList;
         // The argument selects the item type compared; see ItemDiffCallback.
         historyDiffCallback = new ItemDiffCallback(0);
@@ -219,21 +220,19 @@ public abstract class AppUtil {
         loadingLiveData = new MutableLiveData();
         dataLiveData = new MutableLiveData();
         locationLiveData = new MutableLiveData();
-        statusLiveData = new MutableLiveData();
-        webViewLiveData = new MutableLiveData();
+        speedGaugeLiveData = new MutableLiveData();
+        meterScaleLiveData = new MutableLiveData();
         runningState = new MutableLiveData();
-        // Only visibleState, loadingState and enabledState are built with an initial Boolean. The
-        // other states are built without one.
+        // Only premiumLiveData, locationPermissionLiveData and pagerSwipeLiveData are built with an
+        // initial Boolean. The other states are built without one.
         premiumLiveData = new MutableLiveData(Boolean.TRUE);
         networkErrorLiveData = new MutableLiveData();
-        errorLiveData = new MutableLiveData();
-        syncLiveData = new MutableLiveData();
-        offlineLiveData = new MutableLiveData(Boolean.FALSE);
+        placeholderLiveData = new MutableLiveData();
+        actionButtonLiveData = new MutableLiveData();
+        locationPermissionLiveData = new MutableLiveData(Boolean.FALSE);
         adsLiveData = new MutableLiveData();
-        darkModeLiveData = new MutableLiveData(Boolean.TRUE);
-        new ArrayList<>();
+        pagerSwipeLiveData = new MutableLiveData(Boolean.TRUE);
         colors = new ArrayList<>();
-        new ArrayList<>();
         entries = new ArrayList<>();
         running = false;
         // firstRun starts true while the other flags start false.
@@ -254,19 +253,12 @@ public abstract class AppUtil {
         ipAddress = "";
         networkName = "";
         linkSpeed = "";
-        // -1 marks no theme chosen. createThemedDialogBuilder gives -1 the same style as any
+        // -1 marks no theme chosen. createThemedContext gives -1 the same style as any
         // unmapped index.
         themeIndex = -1;
         listItemDiffCallback = new ItemDiffCallback(2);
         itemModelDiffCallback = new ItemDiffCallback(3);
     }
-
-    // Set after the static block above: the diff callbacks under the names their adapters use
-    // (the search list holds Languages, the meter style list ListItems, the device list
-    // ItemModels).
-    public static final ItemDiffCallback typeDiffCallback = languageDiffCallback;
-    public static final ItemDiffCallback languageItemCallback = listItemDiffCallback;
-    public static final ItemDiffCallback DIFF_CALLBACK = itemModelDiffCallback;
 
     /**
      * Only the package name is checked. A missing package yields FALSE after printing the stack
@@ -276,10 +268,10 @@ public abstract class AppUtil {
     public static Boolean isWebViewInstalled(Activity activity) {
         PackageManager packageManager = activity.getPackageManager();
         try {
-            packageManager.getPackageInfo("com.google.android.webview", 1);
+            packageManager.getPackageInfo("com.google.android.webview", PackageManager.GET_ACTIVITIES);
             return Boolean.TRUE;
-        } catch (PackageManager.NameNotFoundException e9) {
-            e9.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
             return Boolean.FALSE;
         }
     }
@@ -291,71 +283,65 @@ public abstract class AppUtil {
         // order.
         ArrayList arrayList = colors;
         if (arrayList.isEmpty()) {
-            arrayList.add(new ColorItem(2131099707));
-            arrayList.add(new ColorItem(2131099708));
-            arrayList.add(new ColorItem(2131099711));
-            arrayList.add(new ColorItem(2131099712));
-            arrayList.add(new ColorItem(2131099713));
-            arrayList.add(new ColorItem(2131099714));
-            arrayList.add(new ColorItem(2131099715));
-            arrayList.add(new ColorItem(2131099716));
-            arrayList.add(new ColorItem(2131099717));
-            arrayList.add(new ColorItem(2131099718));
-            arrayList.add(new ColorItem(2131099709));
-            arrayList.add(new ColorItem(2131099710));
+            arrayList.add(new ColorItem(R.color.color0));
+            arrayList.add(new ColorItem(R.color.color1));
+            arrayList.add(new ColorItem(R.color.color2));
+            arrayList.add(new ColorItem(R.color.color3));
+            arrayList.add(new ColorItem(R.color.color4));
+            arrayList.add(new ColorItem(R.color.color5));
+            arrayList.add(new ColorItem(R.color.color6));
+            arrayList.add(new ColorItem(R.color.color7));
+            arrayList.add(new ColorItem(R.color.color8));
+            arrayList.add(new ColorItem(R.color.color9));
+            arrayList.add(new ColorItem(R.color.color10));
+            arrayList.add(new ColorItem(R.color.color11));
         }
         return arrayList;
     }
 
-    /** Shows the part of str before str2 in bold, followed by str2; "d" and "u" color str2. */
-    public static void setStyledText(TextView textView, String str, String str2, String str3) {
-        String str4 = str.split(str2)[0];
+    /** Shows the part of text before unit in bold, followed by unit; "d" and "u" color unit. */
+    public static void setStyledText(TextView textView, String text, String unit, String color) {
+        String value = text.split(unit)[0];
         StringBuilder sb = new StringBuilder();
         sb.append("<b>");
-        sb.append(str4);
-        String str5 = "<b>" + str4 + "</b>  " + str2;
-        // Any str3 other than "d" or "u" keeps the uncoloured string, which has no trailing space.
-        if (str3.equals("d")) {
+        sb.append(value);
+        String html = "<b>" + value + "</b>  " + unit;
+        // Any color other than "d" or "u" keeps the uncoloured string, which has no trailing space.
+        if (color.equals("d")) {
             sb.append("</b>  <font color='#0BBFC9'>");
-            sb.append(str2);
+            sb.append(unit);
             sb.append(" </font>");
-            str5 = sb.toString();
-        } else if (str3.equals("u")) {
+            html = sb.toString();
+        } else if (color.equals("u")) {
             sb.append("</b>  <font color='#8845D6'>");
-            sb.append(str2);
+            sb.append(unit);
             sb.append(" </font>");
-            str5 = sb.toString();
+            html = sb.toString();
         }
-        // From API 24 the text goes through kd.j. Older versions use the single-argument
-        // Html.fromHtml, which is deprecated from API 24.
-        if (Build.VERSION.SDK_INT >= 24) {
-            textView.setText(Html.fromHtml(str5, 0));
+        // From API 24 the text goes through Html.fromHtml(String, int). Older versions use the
+        // single-argument Html.fromHtml, which is deprecated from API 24.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            textView.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
         } else {
-            textView.setText(Html.fromHtml(str5));
+            textView.setText(Html.fromHtml(html));
         }
     }
 
     /** Reads address, name and speed details of the connected Wi-Fi or mobile network. */
     public static void updateNetworkInfo(Activity activity) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         for (NetworkInfo networkInfo : connectivityManager.getAllNetworkInfo()) {
             if (networkInfo.getTypeName().equalsIgnoreCase("WIFI") && networkInfo.isConnected()) {
-                WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService("wifi");
+                WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 WifiInfo connectionInfo = wifiManager.getConnectionInfo();
                 DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
                 gatewayAddress = Formatter.formatIpAddress(dhcpInfo.gateway);
-                Formatter.formatIpAddress(dhcpInfo.dns1);
-                Formatter.formatIpAddress(dhcpInfo.dns2);
-                Formatter.formatIpAddress(dhcpInfo.netmask);
                 ipAddress = Formatter.formatIpAddress(connectionInfo.getIpAddress());
-                connectionInfo.getSSID();
                 // getSSID usually returns the name wrapped in double quotes, and without location
                 // permission it returns "<unknown ssid>". The value is stored as returned.
                 networkName = connectionInfo.getSSID();
                 wifiFrequency = String.valueOf(connectionInfo.getFrequency());
                 linkSpeed = String.valueOf(connectionInfo.getLinkSpeed());
-                connectionInfo.getMacAddress();
-                connectionInfo.getRssi();
                 // A SocketException here is ignored, and the Wi-Fi fields already set are kept.
                 try {
                     Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
@@ -368,12 +354,11 @@ public abstract class AppUtil {
                             }
                         }
                     }
-                } catch (SocketException e9) {
+                } catch (SocketException e) {
                 }
             }
             if (networkInfo.getTypeName().equalsIgnoreCase("MOBILE") && networkInfo.isConnected()) {
-                TelephonyManager telephonyManager = (TelephonyManager) activity.getBaseContext().getSystemService("phone");
-                telephonyManager.getNetworkOperatorName();
+                TelephonyManager telephonyManager = (TelephonyManager) activity.getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
                 networkName = telephonyManager.getNetworkOperatorName();
                 try {
                     Enumeration<NetworkInterface> networkInterfaces2 = NetworkInterface.getNetworkInterfaces();
@@ -388,53 +373,51 @@ public abstract class AppUtil {
                             }
                         }
                     }
-                } catch (SocketException e10) {
-                    e10.getMessage();
+                } catch (SocketException e) {
                 }
             }
         }
     }
 
-    /** Picks the dialog style that matches the current theme index. */
-    public static ContextThemeWrapper createThemedDialogBuilder(Context context) {
-        int i9 = themeIndex;
-        if (i9 == -1) {
-            return new ContextThemeWrapper(context, 2132017447);
+    /** Wraps context in the colour theme style that matches the current theme index. */
+    public static ContextThemeWrapper createThemedContext(Context context) {
+        if (themeIndex == -1) {
+            return new ContextThemeWrapper(context, R.style.ColorTheme0);
         }
-        if (i9 == 1) {
-            return new ContextThemeWrapper(context, 2132017448);
+        if (themeIndex == 1) {
+            return new ContextThemeWrapper(context, R.style.ColorTheme1);
         }
-        if (i9 == 2) {
-            return new ContextThemeWrapper(context, 2132017451);
+        if (themeIndex == 2) {
+            return new ContextThemeWrapper(context, R.style.ColorTheme2);
         }
-        if (i9 == 3) {
-            return new ContextThemeWrapper(context, 2132017452);
+        if (themeIndex == 3) {
+            return new ContextThemeWrapper(context, R.style.ColorTheme3);
         }
-        if (i9 == 4) {
-            return new ContextThemeWrapper(context, 2132017453);
+        if (themeIndex == 4) {
+            return new ContextThemeWrapper(context, R.style.ColorTheme4);
         }
-        if (i9 == 5) {
-            return new ContextThemeWrapper(context, 2132017454);
+        if (themeIndex == 5) {
+            return new ContextThemeWrapper(context, R.style.ColorTheme5);
         }
-        if (i9 == 6) {
-            return new ContextThemeWrapper(context, 2132017455);
+        if (themeIndex == 6) {
+            return new ContextThemeWrapper(context, R.style.ColorTheme6);
         }
-        if (i9 == 7) {
-            return new ContextThemeWrapper(context, 2132017456);
+        if (themeIndex == 7) {
+            return new ContextThemeWrapper(context, R.style.ColorTheme7);
         }
-        if (i9 == 8) {
-            return new ContextThemeWrapper(context, 2132017457);
+        if (themeIndex == 8) {
+            return new ContextThemeWrapper(context, R.style.ColorTheme8);
         }
-        if (i9 == 9) {
-            return new ContextThemeWrapper(context, 2132017458);
+        if (themeIndex == 9) {
+            return new ContextThemeWrapper(context, R.style.ColorTheme9);
         }
-        if (i9 == 10) {
-            return new ContextThemeWrapper(context, 2132017449);
+        if (themeIndex == 10) {
+            return new ContextThemeWrapper(context, R.style.ColorTheme10);
         }
-        if (i9 == 11) {
-            return new ContextThemeWrapper(context, 2132017450);
+        if (themeIndex == 11) {
+            return new ContextThemeWrapper(context, R.style.ColorTheme11);
         }
-        return new ContextThemeWrapper(context, 2132017447);
+        return new ContextThemeWrapper(context, R.style.ColorTheme0);
     }
 
     /** The colour list under the name its readers use (see getColors). */
@@ -476,8 +459,8 @@ public abstract class AppUtil {
         Bundle bundle = new Bundle();
         try {
             firebaseAnalytics.logEvent(str, bundle);
-        } catch (Exception e9) {
-            e9.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -137,7 +137,7 @@ public class SpeedTestRunTest {
         assertEquals((Double) SpeedTestFragment.activeSpeedListeners.get(0), drawn.getSeriesAt(0).getY(0), 0);
 
         // The nearest server was picked, and ping's six replies and its rtt summary were read.
-        assertEquals("Potsdam", AppUtil.lastResult);
+        assertEquals("Potsdam", AppUtil.serverName);
         assertEquals(1, tab.testRound);
         assertEquals(6, SpeedTestFragment.pendingSpeedListeners.size());
         for (Object reply : SpeedTestFragment.pendingSpeedListeners) assertTrue((Double) reply > 0);
@@ -186,12 +186,12 @@ public class SpeedTestRunTest {
         ShadowLooper.idleMainLooper();
         assertTrue(screen.isFinishing());
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("retest", false));
-        String finishedRun = AppUtil.currentTheme;
+        String finishedRun = AppUtil.runToken;
         shadowOf(main).receiveResult(result, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         ShadowLooper.idleMainLooper();
         long end = System.currentTimeMillis() + 10000;
-        while (AppUtil.currentTheme.equals(finishedRun) && System.currentTimeMillis() < end) Thread.sleep(20);
-        assertTrue(!AppUtil.currentTheme.equals(finishedRun));
+        while (AppUtil.runToken.equals(finishedRun) && System.currentTimeMillis() < end) Thread.sleep(20);
+        assertTrue(!AppUtil.runToken.equals(finishedRun));
         // Stop it as the stop button does, and let its thread end within this test.
         HandlerThread worker = tab.handlerThread;
         SpeedTestFragment.stopSpeedTest(tab);
