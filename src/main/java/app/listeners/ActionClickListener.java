@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
-import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -53,22 +52,17 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                int privacyValue = PrivacyPolicyActivity.defaultValue;
-                PrivacyPolicyActivity pp = (PrivacyPolicyActivity) target;
-                pp.finish();
+                ((PrivacyPolicyActivity) target).finish();
                 break;
 
             case 1:
-                int routerValue = RouterSettingActivity.defaultValue;
-                RouterSettingActivity rs = (RouterSettingActivity) target;
-                rs.finish();
+                ((RouterSettingActivity) target).finish();
                 break;
 
             case 2:
                 // A null appUpdateManager ends the click with an exception, and nothing below it
                 // runs.
-                SplashActivity sa = (SplashActivity) target;
-                AppUpdateManager manager = sa.appUpdateManager;
+                AppUpdateManager manager = ((SplashActivity) target).appUpdateManager;
                 if (manager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                     throw null;
@@ -123,18 +117,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 OptionHolder oh = (OptionHolder) target;
                 int ohPos = oh.getBindingAdapterPosition();
                 if (ohPos != -1) {
-                    boolean initialized = AppUtil.initialized;
-                    MeterStyleAdapter msa5 = oh.adapter;
+                    MeterStyleAdapter msa = oh.adapter;
                     // The event is logged even when the already-selected style is clicked again.
-                    AppUtil.logFirebaseEvent(msa5.context, "MeterItemClick");
-                    int prevStyle = msa5.selectedStyle;
+                    AppUtil.logFirebaseEvent(msa.context, "MeterItemClick");
+                    int prevStyle = msa.selectedStyle;
                     // Clicking the current style changes nothing and does not fire the listener.
                     if (prevStyle != ohPos) {
-                        msa5.selectedStyle = ohPos;
-                        msa5.notifyItemChanged(prevStyle);
-                        msa5.notifyItemChanged(ohPos);
-                        ListItem meterItem = (ListItem) msa5.getItem(ohPos);
-                        msa5.listener.onItemSelected(ohPos, meterItem);
+                        msa.selectedStyle = ohPos;
+                        msa.notifyItemChanged(prevStyle);
+                        msa.notifyItemChanged(ohPos);
+                        ListItem meterItem = (ListItem) msa.getItem(ohPos);
+                        msa.listener.onItemSelected(ohPos, meterItem);
                     }
                 }
                 break;
@@ -149,28 +142,28 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (ihPos != -1) {
                         AppUtil.logFirebaseEvent(ia.activity, "HistoryItemClick");
                         HistoryItem historyItem = (HistoryItem) ia.getItem(ihPos);
-                        Intent intent6 = new Intent(ia.activity, ResultSpeedActivity.class);
+                        Intent intent = new Intent(ia.activity, ResultSpeedActivity.class);
                         // type 1 and newTest false mark this as a saved result being reopened
                         // rather than a fresh test. The remaining keys copy the stored record one
                         // for one.
-                        intent6.putExtra("id", historyItem.id);
-                        intent6.putExtra("type", 1);
-                        intent6.putExtra("ping", historyItem.ping);
-                        intent6.putExtra("download", historyItem.download);
-                        intent6.putExtra("upload", historyItem.upload);
-                        intent6.putExtra("name", historyItem.name);
-                        intent6.putExtra("network_type", historyItem.networkType);
-                        intent6.putExtra("network_city", historyItem.networkCity);
-                        intent6.putExtra("Mycountry", historyItem.country);
-                        intent6.putExtra("network_signal", historyItem.signal);
-                        intent6.putExtra("speed", historyItem.speed);
-                        intent6.putExtra("frequency", historyItem.frequency);
-                        intent6.putExtra("gateway_address", historyItem.gatewayAddress);
-                        intent6.putExtra("ip", historyItem.ip);
-                        intent6.putExtra("Mycity", historyItem.city);
-                        intent6.putExtra("newTest", false);
+                        intent.putExtra("id", historyItem.id);
+                        intent.putExtra("type", 1);
+                        intent.putExtra("ping", historyItem.ping);
+                        intent.putExtra("download", historyItem.download);
+                        intent.putExtra("upload", historyItem.upload);
+                        intent.putExtra("name", historyItem.name);
+                        intent.putExtra("network_type", historyItem.networkType);
+                        intent.putExtra("network_city", historyItem.networkCity);
+                        intent.putExtra("Mycountry", historyItem.country);
+                        intent.putExtra("network_signal", historyItem.signal);
+                        intent.putExtra("speed", historyItem.speed);
+                        intent.putExtra("frequency", historyItem.frequency);
+                        intent.putExtra("gateway_address", historyItem.gatewayAddress);
+                        intent.putExtra("ip", historyItem.ip);
+                        intent.putExtra("Mycity", historyItem.city);
+                        intent.putExtra("newTest", false);
                         ia.listener.show(AdPlacement.History_Item_Interstitial, "History_Activity", ia.activity,
-                                AdConfig.historyItemAdFlag, new ClickRunnable(ih, 9, intent6));
+                                AdConfig.historyItemAdFlag, new ClickRunnable(ih, 9, intent));
                     }
                 } catch (Exception e) {
                     // ignore
