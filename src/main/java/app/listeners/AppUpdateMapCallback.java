@@ -1,9 +1,6 @@
 package app.listeners;
 
-import android.content.IntentSender;
 import android.location.Location;
-import android.os.Parcel;
-import android.os.RemoteException;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
@@ -16,6 +13,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SplashActivity;
 
 import app.main.HomeFragment;
@@ -48,16 +46,15 @@ public final class AppUpdateMapCallback implements Function1<Object, Object> {
             case 0:
                 SplashActivity splashActivity = (SplashActivity) target;
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
-                int i = SplashActivity.DEFAULT_FLAG;
-                // Only a non-null result whose updateAvailability is 2 starts the update flow. A null
+                // Only a non-null result whose update is available starts the update flow. A null
                 // result or any other value goes straight to setupBackground.
-                if (appUpdateInfo != null && appUpdateInfo.updateAvailability() == 2) {
+                if (appUpdateInfo != null && appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     // Each bit records one options property as set: bit 1 is appUpdateType and bit
                     // 2 is allowAssetPackDeletion, as the error text below shows. Both are set
-                    // here, so b2 is 3 and the exception branch is not taken.
-                    byte b = (byte) (0 | 1);
-                    byte b2 = (byte) (b | 2);
-                    if (b2 == 3) {
+                    // here, so optionsSet is 3 and the exception branch is not taken.
+                    byte typeSet = (byte) (0 | 1);
+                    byte optionsSet = (byte) (typeSet | 2);
+                    if (optionsSet == 3) {
                         // When these options allow no update, nothing is launched and the
                         // splash continues through setupBackground.
                         if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
@@ -82,8 +79,8 @@ public final class AppUpdateMapCallback implements Function1<Object, Object> {
                                     throw null;
                                 }
                                 ActivityResultLauncher<IntentSenderRequest> activityLauncher = splashActivity.getInstallLauncher();
-                                byte b3 = (byte) (b | 2);
-                                if (b3 == 3) {
+                                byte launchOptionsSet = (byte) (typeSet | 2);
+                                if (launchOptionsSet == 3) {
                                     AppUpdateOptions appUpdateOptions = AppUpdateOptions.defaultOptions(1);
                                     // The launcher starts at most once per info object: the info
                                     // is marked as used before launching, so a repeated callback with the
@@ -93,10 +90,10 @@ public final class AppUpdateMapCallback implements Function1<Object, Object> {
                                     }
                                 } else {
                                     StringBuilder sb = new StringBuilder();
-                                    if ((b3 & 1) == 0) {
+                                    if ((launchOptionsSet & 1) == 0) {
                                         sb.append(" appUpdateType");
                                     }
-                                    if ((b3 & 2) == 0) {
+                                    if ((launchOptionsSet & 2) == 0) {
                                         sb.append(" allowAssetPackDeletion");
                                     }
                                     throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
@@ -112,10 +109,10 @@ public final class AppUpdateMapCallback implements Function1<Object, Object> {
                         }
                     } else {
                         StringBuilder sb2 = new StringBuilder();
-                        if ((b2 & 1) == 0) {
+                        if ((optionsSet & 1) == 0) {
                             sb2.append(" appUpdateType");
                         }
-                        if ((b2 & 2) == 0) {
+                        if ((optionsSet & 2) == 0) {
                             sb2.append(" allowAssetPackDeletion");
                         }
                         throw new IllegalStateException("Missing required properties:".concat(sb2.toString()));
@@ -130,29 +127,29 @@ public final class AppUpdateMapCallback implements Function1<Object, Object> {
                 if (location != null) {
                     LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                     HomeFragment homeFragment = (HomeFragment) target;
-                    GoogleMap googleMapHandle = homeFragment.locationResult;
+                    GoogleMap googleMap = homeFragment.locationResult;
                     // A null locationResult at this first check skips everything silently. Every
                     // later null check on the same field throws instead.
-                    if (googleMapHandle != null) {
-                        MarkerOptions markerHandle = homeFragment.adsManager;
-                        if (markerHandle != null) {
+                    if (googleMap != null) {
+                        MarkerOptions markerOptions = homeFragment.adsManager;
+                        if (markerOptions != null) {
                             // The marker only moves when adsManager is set. The camera steps below
                             // run either way.
-                            markerHandle.position(latLng);
-                            googleMapHandle.addMarker(markerHandle);
+                            markerOptions.position(latLng);
+                            googleMap.addMarker(markerOptions);
                         }
                         // locationResult is read from the field again before every step rather
                         // than kept in a local. If it turns null midway, the settings already sent
                         // stay applied and the rest throw.
-                        GoogleMap googleMapHandle2 = homeFragment.locationResult;
-                        if (googleMapHandle2 != null) {
-                            googleMapHandle2.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0f));
-                            GoogleMap googleMapHandle3 = homeFragment.locationResult;
-                            if (googleMapHandle3 != null) {
+                        GoogleMap googleMap2 = homeFragment.locationResult;
+                        if (googleMap2 != null) {
+                            googleMap2.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0f));
+                            GoogleMap googleMap3 = homeFragment.locationResult;
+                            if (googleMap3 != null) {
                                 // The remaining map and UI settings follow in this order. Each
                                 // step after the first goes through requireMap.
-                                googleMapHandle3.setIndoorEnabled(true);
-                                requireMap(homeFragment).setMapType(3);
+                                googleMap3.setIndoorEnabled(true);
+                                requireMap(homeFragment).setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                                 requireMap(homeFragment).setBuildingsEnabled(true);
                                 requireMap(homeFragment).getUiSettings().setZoomControlsEnabled(true);
                                 requireMap(homeFragment).getUiSettings().setMyLocationButtonEnabled(true);
