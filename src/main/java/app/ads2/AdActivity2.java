@@ -72,7 +72,7 @@ public abstract class AdActivity2 extends BaseAdActivity {
             this.context = activityC.activity;
             CoreComponent component = activityC.coreComponent;
             this.consentManager = (ConsentManager) component.lazyFive.get();
-            this.adManager = (ConfigRepository) component.lazySeven.get();
+            this.configRepository = (ConfigRepository) component.lazySeven.get();
             this.prefs = (AppSettings) component.lazyOne.get();
             this.internetController = (NetworkChecker) component.lazyFour.get();
             PreferenceModule preferenceModule = (PreferenceModule) component.lazyEight.get();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -26,7 +27,6 @@ import app.mainscreen.ActivityActionRunner;
 import app.mainscreen.AppComponent;
 import app.mainscreen.CoreComponent;
 import app.model.ColorItem;
-import store.PreferenceModule;
 import app.ads.PurchaseManager;
 import app.settings.AppSettings;
 import app.network.AppUtil;
@@ -45,7 +45,7 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Genera
     public NetworkChecker internetController;
     public int statusColor;
     public AppSettings prefs;
-    public ConfigRepository adManager;
+    public ConfigRepository configRepository;
     public ConsentManager consentManager;
     public BillingManager productPurchaseHelper;
     public InterstitialAdManager interstitialController;
@@ -53,7 +53,7 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Genera
     public WifiNetworkInfo wifi;
     public NativeAdLoader nativeAdController;
     public volatile ActivityComponentManager componentManager;
-    public SavedStateHandleHolder viewModelRef;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public boolean initialized;
     public final Object lock;
 
@@ -84,10 +84,9 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Genera
      */
     public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
-            Object lock = this.lock;
-            synchronized (lock) {
+            synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager((Activity) this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -179,14 +178,14 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Genera
     public void injectOnce() {
         if (!this.initialized) {
             this.initialized = true;
-            AppComponent component = (AppComponent) (BaseAdActivityInjector) this.generatedComponent();
+            AppComponent component = (AppComponent) this.generatedComponent();
             this.context = component.activity;
             CoreComponent core = component.coreComponent;
             this.consentManager = (ConsentManager) core.lazyFive.get();
-            this.adManager = (ConfigRepository) core.lazySeven.get();
+            this.configRepository = (ConfigRepository) core.lazySeven.get();
             this.prefs = (AppSettings) core.lazyOne.get();
             this.internetController = (NetworkChecker) core.lazyFour.get();
-            PreferenceModule preferenceModule = (PreferenceModule) core.lazyEight.get();
+            core.lazyEight.get();
             this.productPurchaseHelper = (BillingManager) core.lazyNine.get();
             this.interstitialController = (InterstitialAdManager) core.lazyTen.get();
             this.analyticsController = (PurchaseManager) core.lazyEleven.get();
@@ -214,10 +213,9 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Genera
             // leaves the theme only partly applied.
             this.statusColor = ContextCompat.getColor(this.getContext(), ((ColorItem) AppUtil.getCategories().get(this.getPrefs().getColorPos())).colorRes);
             Window window = this.getWindow();
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, and clearing
-            // FLAG_TRANSLUCENT_STATUS (67108864) is needed for setStatusBarColor to take effect.
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            // Clearing FLAG_TRANSLUCENT_STATUS is needed for setStatusBarColor to take effect.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             this.getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.black_light));
         } catch (Exception e) {
         }
@@ -238,9 +236,9 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Genera
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder holder = this.viewModelRef;
-        // Clearing V lets setupViewModel assign it again on the next creation, since it fills V
-        // only while V is null.
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
+        // clear() drops the holder's extras, so setupViewModel can set them again on the next
+        // creation; it sets them only while the holder is invalid.
         if (holder != null) {
             holder.clear();
         }
@@ -259,9 +257,7 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Genera
         try {
             if (this.getWindow() != null) {
                 View decorView = this.getWindow().getDecorView();
-                // 1 is View.LAYOUT_DIRECTION_RTL and 0 is LAYOUT_DIRECTION_LTR.
-                int direction = isRtlLanguage(getPrefs().getLanguage()) ? 1 : 0;
-                decorView.setLayoutDirection(direction);
+                decorView.setLayoutDirection(isRtlLanguage(getPrefs().getLanguage()) ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
             }
         } catch (Exception e) {
         }
@@ -270,11 +266,11 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Genera
 
     public final void setupViewModel(Bundle bundle) {
         super.onCreate(bundle);
-        // The view-model holder is set up only when the Application implements I5.b_2. Otherwise
-        // viewModelRef stays null and onDestroy skips it.
+        // The view-model holder is set up only when the Application implements GeneratedComponentManager. Otherwise
+        // savedStateHandleHolder stays null and onDestroy skips it.
         if (this.getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = this.getComponentManager().getSavedStateHandleHolder();
-            this.viewModelRef = holder;
+            this.savedStateHandleHolder = holder;
             if (holder.isInvalid()) {
                 holder.setExtras(getDefaultViewModelCreationExtras());
             }

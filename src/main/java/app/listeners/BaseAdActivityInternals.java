@@ -13,7 +13,7 @@ final class BaseAdActivityInternals {
     }
 
     void inlined2() {
-        t1.c_2 holder = this.viewModelRef;
+        t1.c_2 holder = this.savedStateHandleHolder;
             holder.V = null;
     }
 

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SettingsActivity;
@@ -24,34 +25,31 @@ public final class NotificationPermissionTask implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity settingsActivity = activity;
         switch (mode) {
             case 0:
-                int i = SettingsActivity.DEFAULT_MODE;
-                ContextCompat.checkSelfPermission(settingsActivity.getContext(), "android.permission.POST_NOTIFICATIONS");
+                ContextCompat.checkSelfPermission(activity.getContext(), "android.permission.POST_NOTIFICATIONS");
                 return;
             default:
-                int i4 = SettingsActivity.DEFAULT_MODE;
-                // A null dataUsageConstants always ends in an exception. The throw null line is
-                // reached only if h returns.
-                if (settingsActivity.adManager == null) {
+                // A null configRepository always ends in an exception. The throw null line is
+                // reached only if throwUninitializedPropertyAccessException returns.
+                if (activity.configRepository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dataUsageConstants");
                     throw null;
                 }
                 // When the config is enabled, request POST_NOTIFICATIONS only on API 33+, where
-                // that runtime permission exists, and only when the check returns non-zero. When
+                // that runtime permission exists, and only when it is not granted yet. When
                 // it is disabled, both monitoring flags are switched off.
-                if (ConfigRepository.isEnabled(settingsActivity.getContext())) {
-                    if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(settingsActivity.getContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
-                        settingsActivity.accessLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                if (ConfigRepository.isEnabled(activity.getContext())) {
+                    if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity.getContext(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+                        activity.accessLauncher.launch("android.permission.POST_NOTIFICATIONS");
                         return;
                     }
                     return;
                 }
-                SharedPreferences sharedPreferences = settingsActivity.getPrefs().prefs;
+                SharedPreferences sharedPreferences = activity.getPrefs().prefs;
                 Intrinsics.checkNotNull(sharedPreferences);
                 sharedPreferences.edit().putBoolean("monitorData", false).apply();
-                SharedPreferences sharedPreferences2 = settingsActivity.getPrefs().prefs;
+                SharedPreferences sharedPreferences2 = activity.getPrefs().prefs;
                 Intrinsics.checkNotNull(sharedPreferences2);
                 sharedPreferences2.edit().putBoolean("monitorSpeed", false).apply();
                 return;

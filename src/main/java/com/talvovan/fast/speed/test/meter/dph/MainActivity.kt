@@ -400,7 +400,7 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
         context = generated.activity
 
         consentManager = generated.coreComponent.lazyFive.get() as ConsentManager
-        adManager = generated.coreComponent.lazySeven.get() as ConfigRepository
+        configRepository = generated.coreComponent.lazySeven.get() as ConfigRepository
         prefs = generated.coreComponent.lazyOne.get() as AppSettings
         internetController = generated.coreComponent.lazyFour.get() as NetworkChecker
 

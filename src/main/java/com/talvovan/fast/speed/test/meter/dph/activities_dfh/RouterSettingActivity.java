@@ -82,7 +82,7 @@ public final class RouterSettingActivity extends BaseAdActivity {
             context = entryPoint.activity;
             CoreComponent singletonComponent = entryPoint.coreComponent;
             consentManager = (ConsentManager) singletonComponent.lazyFive.get();
-            adManager = (ConfigRepository) singletonComponent.lazySeven.get();
+            configRepository = (ConfigRepository) singletonComponent.lazySeven.get();
             prefs = (AppSettings) singletonComponent.lazyOne.get();
             internetController = (NetworkChecker) singletonComponent.lazyFour.get();
             PreferenceModule preferenceModule = (PreferenceModule) singletonComponent.lazyEight.get();

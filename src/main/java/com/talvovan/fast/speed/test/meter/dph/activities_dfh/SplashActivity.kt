@@ -92,7 +92,7 @@ class SplashActivity : AdActivity2() {
 
             val managerComponent = activityComponent.manager
             consentManager = managerComponent.consentManager.get()
-            adManager = managerComponent.adManager.get()
+            configRepository = managerComponent.adManager.get()
             prefs = managerComponent.appSettings.get()
             internetController = managerComponent.networkChecker.get()
             managerComponent.preferenceModule.get()
