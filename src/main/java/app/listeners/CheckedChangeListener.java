@@ -14,20 +14,18 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final int kind;
     public final KeyEvent.Callback target;
 
-    public CheckedChangeListener(KeyEvent.Callback callback, int i) {
-        this.kind = i;
-        this.target = callback;
+    public CheckedChangeListener(KeyEvent.Callback target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        KeyEvent.Callback callback = this.target;
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (this.kind) {
             case 0:
-                int i = LanguageActivity.initMarker;
-                AppSettings appSettings = ((LanguageActivity) callback).appSettings;
+                AppSettings appSettings = ((LanguageActivity) this.target).appSettings;
                 // The switch state is stored under LanguagePanelShowSplash.
-                appSettings.editor.putBoolean("LanguagePanelShowSplash", z).apply();
+                appSettings.editor.putBoolean("LanguagePanelShowSplash", isChecked).apply();
                 return;
             default:
                 // Other kinds were material's Chip forwarding to its own listener (R8-merged into

@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Runs a deferred callback on target. kind 0 holds a BaseAdActivity and calls its onReady(). kind
- * 1 holds an m0.H_2. The activity constructor is sticky, the holder constructor is not.
+ * 1 holds a FragmentManager. The activity constructor is sticky, the holder constructor is not.
  * This is the back-press callback that BaseAdActivity registers; kind 1 (FragmentManager's own
  * back-press callback) and the holder constructor stay out of the build, in DeferredActionInternals.
  */
@@ -37,8 +37,7 @@ public final class DeferredAction extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         switch (this.kind) {
             case 0:
-                BaseAdActivity baseAdActivity = (BaseAdActivity) this.target;
-                baseAdActivity.onReady();
+                ((BaseAdActivity) this.target).onReady();
                 return;
         }
     }

@@ -1,9 +1,6 @@
 package app.listeners;
 
-import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SettingsActivity;
-
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Delayed dismissal of the rating dialog. Both modes dismiss it the same way; mode only mirrors
@@ -12,21 +9,19 @@ import androidx.appcompat.app.AppCompatDialog;
 public final class DialogDismissTask implements Runnable {
     public final AlertDialog dialog;
     public final int mode;
-    public DialogDismissTask(AlertDialog alertDialog, int i) {
-        this.mode = i;
-        this.dialog = alertDialog;
+    public DialogDismissTask(AlertDialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
     }
 
     @Override
     public final void run() {
-        AppCompatDialog appCompatDialog = dialog;
         switch (this.mode) {
             case 0:
-                int i = SettingsActivity.DEFAULT_MODE;
-                appCompatDialog.dismiss();
+                dialog.dismiss();
                 return;
             default:
-                appCompatDialog.dismiss();
+                dialog.dismiss();
                 return;
         }
     }
