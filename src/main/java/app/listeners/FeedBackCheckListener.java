@@ -3,7 +3,6 @@ package app.listeners;
 import android.util.Log;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 
 import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.FeedBackActivity;
@@ -55,14 +54,14 @@ public final class FeedBackCheckListener implements CompoundButton.OnCheckedChan
                 // listener reads feedbackSent to decide whether it requires that text.
                 activity.feedbackSent = isChecked;
                 if (isChecked) {
-                    ((EditText) activity.binding.input).setVisibility(View.VISIBLE);
-                    ((EditText) activity.binding.input).setEnabled(true);
+                    activity.binding.feedbackInput.setVisibility(View.VISIBLE);
+                    activity.binding.feedbackInput.setEnabled(true);
                 } else {
-                    ((EditText) activity.binding.input).setVisibility(View.GONE);
+                    activity.binding.feedbackInput.setVisibility(View.GONE);
                     // Drops an entry equal to the current input text, if one exists. The text
                     // stays in the field.
-                    activity.selectedIssues.remove(((EditText) activity.binding.input).getText().toString());
-                    ((EditText) activity.binding.input).setEnabled(false);
+                    activity.selectedIssues.remove(activity.binding.feedbackInput.getText().toString());
+                    activity.binding.feedbackInput.setEnabled(false);
                 }
                 Log.d("cvv", "onCreate: " + activity.selectedIssues);
                 return;

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.EditText;
 
 import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.FeedBackActivity;
@@ -27,21 +26,19 @@ public final class FeedBackSubmitListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                FeedBackActivity feedBackActivity = activity;
-                int i = FeedBackActivity.DEFAULT_MODE;
-                feedBackActivity.finish();
+                activity.finish();
                 return;
             default:
                 // feedbackSent mirrors the "other" checkbox. When it is set, non-blank input text
                 // is required before sending.
                 if (activity.feedbackSent) {
-                    if (((EditText) activity.binding.input).getText().toString().trim().isEmpty()) {
+                    if (activity.binding.feedbackInput.getText().toString().trim().isEmpty()) {
                         ToastUtil.show(activity, activity.getString(R.string.please_provide_additional_details));
                     } else {
                         // The label and the raw text become two entries, so the input lands on its
                         // own line after the label.
                         activity.selectedIssues.add("Other Issues: ");
-                        activity.selectedIssues.add(((EditText) activity.binding.input).getText().toString());
+                        activity.selectedIssues.add(activity.binding.feedbackInput.getText().toString());
                         // Each entry is followed by "\n", e.g. ["A", "B"] gives "A\nB\n".
                         // feedbackText is appended to, not reset.
                         Iterator it = activity.selectedIssues.iterator();
@@ -59,10 +56,10 @@ public final class FeedBackSubmitListener implements View.OnClickListener {
                     if (activity.selectedIssues == null || activity.selectedIssues.size() <= 0) {
                         ToastUtil.show(activity.context, activity.getString(R.string.please_select_at_least_one_option));
                     } else {
-                        Iterator it2 = activity.selectedIssues.iterator();
-                        while (it2.hasNext()) {
-                            String text2 = (String) it2.next();
-                            activity.feedbackText.append(text2).append("\n");
+                        Iterator it = activity.selectedIssues.iterator();
+                        while (it.hasNext()) {
+                            String text = (String) it.next();
+                            activity.feedbackText.append(text).append("\n");
                         }
                         activity.sendFeedbackEmail(activity.feedbackText.toString());
                         activity.finish();
