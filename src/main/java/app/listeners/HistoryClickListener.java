@@ -24,41 +24,37 @@ public final class HistoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HistorySpeedTestActivity activity1 = activity;
         switch (kind) {
             case 0:
-                int i = HistorySpeedTestActivity.DEFAULT_MODE;
-                activity1.showOptionsDialog();
+                activity.showOptionsDialog();
                 return;
             case 1:
-                int i2 = HistorySpeedTestActivity.DEFAULT_MODE;
-                activity1.onReady();
+                activity.onReady();
                 return;
             case 2:
-                int i3 = HistorySpeedTestActivity.DEFAULT_MODE;
                 try {
                     // Rows are deleted only when historyDao is set, but loadHistory() runs either
                     // way. historyItems is left null after clearing.
-                    if (activity1.historyDao != null) {
+                    if (activity.historyDao != null) {
                         AdsLoader.database.execSQL("delete from wifispeeddb;");
-                        activity1.historyItems.clear();
-                        activity1.historyItems = null;
-                        AppUtil.logFirebaseEvent(activity1, "Delete_Speed_History");
-                        activity1.clearViews();
-                        activity1.findViewById(R.id.bannerNative_history).setVisibility(View.GONE);
+                        activity.historyItems.clear();
+                        activity.historyItems = null;
+                        AppUtil.logFirebaseEvent(activity, "Delete_Speed_History");
+                        activity.clearViews();
+                        activity.findViewById(R.id.bannerNative_history).setVisibility(View.GONE);
                     }
                     // If anything above throws, the catch closes the options dialog and shows the
                     // error.
-                    activity1.loadHistory();
-                    activity1.optionsDialog.dismiss();
+                    activity.loadHistory();
+                    activity.optionsDialog.dismiss();
                     return;
                 } catch (Exception e) {
-                    activity1.optionsDialog.dismiss();
-                    ToastUtil.showToast(activity1, e.getLocalizedMessage());
+                    activity.optionsDialog.dismiss();
+                    ToastUtil.showToast(activity, e.getLocalizedMessage());
                     return;
                 }
             default:
-                activity1.optionsDialog.dismiss();
+                activity.optionsDialog.dismiss();
                 return;
         }
     }

@@ -24,7 +24,6 @@ public final class HistoryLiveDataObserver implements androidx.lifecycle.Observe
         Boolean value = (Boolean) it;
         switch (kind) {
             case 0:
-                int i = HistorySpeedTestActivity.DEFAULT_MODE;
                 HistorySpeedTestActivity historyActivity = (HistorySpeedTestActivity) target;
                 if (value) {
                     historyActivity.showOptionsDialog();
