@@ -32,9 +32,9 @@ public final class IapClickListener implements View.OnClickListener {
     public final int kind;
     public final IAPActivity activity;
 
-    public IapClickListener(IAPActivity iAPActivity, int i) {
-        this.kind = i;
-        this.activity = iAPActivity;
+    public IapClickListener(IAPActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -285,11 +285,9 @@ public final class IapClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                int i = IAPActivity.initMarker;
                 activity2.goBack();
                 return;
             default:
-                int i2 = IAPActivity.initMarker;
                 AppUtil.logFirebaseEvent(activity2.getHostActivity(), "Policy_Tab_Click");
                 // The policy tap is logged first, then the privacy policy screen opens from this
                 // activity.

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.IAPActivity;
 import databinding.IndicatorBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,9 +22,9 @@ public final class IapPagerAdapter extends RecyclerView.Adapter {
     public final IAPActivity iapActivity;
     public final Activity hostActivity;
 
-    public IapPagerAdapter(IAPActivity iAPActivity, Activity activity) {
-        this.iapActivity = iAPActivity;
-        this.hostActivity = activity;
+    public IapPagerAdapter(IAPActivity iapActivity, Activity hostActivity) {
+        this.iapActivity = iapActivity;
+        this.hostActivity = hostActivity;
     }
 
     @Override
@@ -33,20 +34,20 @@ public final class IapPagerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
-        IndicatorViewHolder indicatorViewHolder = (IndicatorViewHolder) viewHolderBase;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        IndicatorViewHolder indicatorViewHolder = (IndicatorViewHolder) viewHolder;
         // The bound position is compared with the pager's current item, so rebinding after a page
         // change moves the highlight.
         int currentItem = this.iapActivity.getBinding().pager.getCurrentItem();
         IndicatorBinding indicatorBinding = indicatorViewHolder.binding;
         // Only the dot of the page currently shown gets the selected image
-        if (i == currentItem) {
-            indicatorBinding.unselectedDot.setVisibility(8);
-            indicatorBinding.selectedDot.setVisibility(0);
+        if (position == currentItem) {
+            indicatorBinding.unselectedDot.setVisibility(View.GONE);
+            indicatorBinding.selectedDot.setVisibility(View.VISIBLE);
             return;
         }
-        indicatorBinding.unselectedDot.setVisibility(0);
-        indicatorBinding.selectedDot.setVisibility(8);
+        indicatorBinding.unselectedDot.setVisibility(View.VISIBLE);
+        indicatorBinding.selectedDot.setVisibility(View.GONE);
     }
 
     @Override
@@ -54,17 +55,17 @@ public final class IapPagerAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated without attaching to the parent, as a RecyclerView adapter must return a
         // detached view.
-        View inflate = this.hostActivity.getLayoutInflater().inflate(2131558602, viewGroup, false);
-        // i holds the ID being looked up, so the exception names whichever dot image is missing.
-        int i = 2131362262;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362262);
-        if (imageView != null) {
-            i = 2131362263;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362263);
-            if (imageView2 != null) {
-                return new IndicatorViewHolder(this, new IndicatorBinding((ConstraintLayout) inflate, imageView, imageView2));
+        View inflate = this.hostActivity.getLayoutInflater().inflate(R.layout.wifi_pager_indicator, viewGroup, false);
+        // missingId holds the ID being looked up, so the exception names whichever dot image is missing.
+        int missingId = R.id.dotSelected;
+        ImageView selectedDot = ViewBindings.findChildViewById(inflate, R.id.dotSelected);
+        if (selectedDot != null) {
+            missingId = R.id.dotUnselected;
+            ImageView unselectedDot = ViewBindings.findChildViewById(inflate, R.id.dotUnselected);
+            if (unselectedDot != null) {
+                return new IndicatorViewHolder(this, new IndicatorBinding((ConstraintLayout) inflate, selectedDot, unselectedDot));
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class IndicatorViewHolder extends RecyclerView.ViewHolder {
     public final IndicatorBinding binding;
 
-    public IndicatorViewHolder(IapPagerAdapter iapPagerAdapter, IndicatorBinding indicatorBinding) {
-        super(indicatorBinding.root);
-        this.binding = indicatorBinding;
+    public IndicatorViewHolder(IapPagerAdapter adapter, IndicatorBinding binding) {
+        super(binding.root);
+        this.binding = binding;
         // A tap anywhere on the dot is handled by ClickDispatcher with kind 2 and the purchase
         // activity.
-        indicatorBinding.root.setOnClickListener(new ClickDispatcher(this, 2, iapPagerAdapter.iapActivity));
+        binding.root.setOnClickListener(new ClickDispatcher(this, 2, adapter.iapActivity));
     }
 }
