@@ -15,38 +15,35 @@ public final class LanguageCallback implements ItemListener, AdCallback {
     public final int kind;
     public final LanguageActivity activity;
 
-    public LanguageCallback(LanguageActivity languageActivity, int i) {
-        this.kind = i;
-        this.activity = languageActivity;
+    public LanguageCallback(LanguageActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemSelected(int i, Object obj) {
-        Language languageModel = (Language) obj;
-        LanguageActivity languageActivity = this.activity;
+    public final void onItemSelected(int position, Object item) {
+        Language languageModel = (Language) item;
         // In launch mode 1, tapping a list item leaves selectedLanguage unchanged.
-        if (languageActivity.launchMode != 1) {
-            languageActivity.selectedLanguage = languageModel;
+        if (activity.launchMode != 1) {
+            activity.selectedLanguage = languageModel;
         }
     }
 
     @Override
     public final void onDone() {
-        LanguageActivity languageActivity = this.activity;
         switch (this.kind) {
             // kind 1 starts MainActivity as a launcher entry. finishAffinity then closes every
             // activity of this task, so no screen from before the language change stays open.
             case 1:
-                int i = LanguageActivity.initMarker;
-                Intent intent = new Intent(languageActivity, MainActivity.class);
+                Intent intent = new Intent(activity, MainActivity.class);
                 intent.setAction("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.LAUNCHER");
-                languageActivity.startActivity(intent);
-                languageActivity.finishAffinity();
+                activity.startActivity(intent);
+                activity.finishAffinity();
                 return;
             // Every other kind just closes the language screen.
             default:
-                languageActivity.finish();
+                activity.finish();
                 return;
         }
     }

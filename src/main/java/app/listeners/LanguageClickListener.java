@@ -12,7 +12,6 @@ import config.AdConfig;
 import locale.ContextUtils;
 import app.ads.AdPlacement;
 import app.model.Language;
-import app.settings.AppSettings;
 
 /**
  * kind 0 goes back. Any other value applies the selected language and moves on.
@@ -21,9 +20,9 @@ public final class LanguageClickListener implements View.OnClickListener {
     public final int kind;
     public final LanguageActivity activity;
 
-    public LanguageClickListener(LanguageActivity languageActivity, int i) {
-        this.kind = i;
-        this.activity = languageActivity;
+    public LanguageClickListener(LanguageActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -31,7 +30,6 @@ public final class LanguageClickListener implements View.OnClickListener {
         LanguageActivity languageActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = LanguageActivity.initMarker;
                 languageActivity.goBack();
                 return;
             default:
@@ -39,9 +37,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 // With no selection, the stored language and locale are left alone, but navigation
                 // below still runs.
                 if (languageModel != null) {
-                    AppSettings appSettings = languageActivity.appSettings;
-                    String str = languageModel.abbr;
-                    appSettings.editor.putString("LangStringAbr", str).apply();
+                    languageActivity.appSettings.editor.putString("LangStringAbr", languageModel.abbr).apply();
                     ContextUtils.setLocale(languageActivity, languageActivity.selectedLanguage.abbr);
                     Log.d("cvv", "onCreate: lang model");
                 }
@@ -57,9 +53,9 @@ public final class LanguageClickListener implements View.OnClickListener {
                     // A premium user skips the paywall and goes
                     // straight to MainActivity.
                     if (languageActivity.appSettings.isPremium()) {
-                        languageActivity.startActivity(new Intent(languageActivity, MainActivity.class).addFlags(67108864));
+                        languageActivity.startActivity(new Intent(languageActivity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     } else {
-                        languageActivity.startActivity(new Intent(languageActivity, cls).addFlags(67108864).putExtra("isFromSplash", true));
+                        languageActivity.startActivity(new Intent(languageActivity, cls).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("isFromSplash", true));
                     }
                     // Finishing here keeps the language screen out of the back stack on this path.
                     languageActivity.finish();

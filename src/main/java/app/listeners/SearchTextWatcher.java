@@ -10,8 +10,8 @@ import com.talvovan.fast.speed.test.meter.dph.activities_dfh.LanguageActivity;
 public final class SearchTextWatcher implements TextWatcher {
     public final LanguageActivity activity;
 
-    public SearchTextWatcher(LanguageActivity languageActivity) {
-        this.activity = languageActivity;
+    public SearchTextWatcher(LanguageActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -19,16 +19,16 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         // Each keystroke runs a new NameFilter over the adapter. Before the adapter exists, typing
         // is ignored.
         SearchableListAdapter searchableListAdapter = this.activity.languageAdapter;
         if (searchableListAdapter != null) {
-            new NameFilter(searchableListAdapter).filter(charSequence);
+            new NameFilter(searchableListAdapter).filter(text);
         }
     }
 }
