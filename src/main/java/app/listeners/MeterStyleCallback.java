@@ -4,10 +4,9 @@ import android.content.SharedPreferences;
 
 import callbacks.ItemListener;
 import kotlin.jvm.internal.Intrinsics;
+import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.MeterStyleActivity;
 import app.ads.AdCallback;
-import app.model.ListItem;
-import app.settings.AppSettings;
 import util.ToastUtil;
 import app.network.AppUtil;
 
@@ -19,45 +18,38 @@ public final class MeterStyleCallback implements ItemListener, AdCallback {
     public final int kind;
     public final MeterStyleActivity activity;
 
-    public MeterStyleCallback(MeterStyleActivity meterStyleActivity, int i) {
-        this.kind = i;
-        this.activity = meterStyleActivity;
+    public MeterStyleCallback(MeterStyleActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemSelected(int i, Object obj) {
-        ListItem meterStyleModel = (ListItem) obj;
-        // Only the position is kept, but the cast still fails fast if the item is not a
-        // MeterStyleModel.
-        this.activity.selectedStyle = i;
+    public final void onItemSelected(int position, Object item) {
+        // Only the position is kept.
+        this.activity.selectedStyle = position;
     }
 
     @Override
     public final void onDone() {
-        MeterStyleActivity meterStyleActivity = this.activity;
         switch (this.kind) {
             case 1:
-                meterStyleActivity.finish();
+                activity.finish();
                 return;
             default:
-                int i = this.activity.selectedStyle;
+                int selectedStyle = this.activity.selectedStyle;
                 SharedPreferences sharedPreferences = this.activity.appSettings.prefs;
                 Intrinsics.checkNotNull(sharedPreferences);
                 // Nothing to save when the stored style is already selected
-                if (i == sharedPreferences.getInt("MeterStyle", 0)) {
-                    meterStyleActivity.finish();
+                if (selectedStyle == sharedPreferences.getInt("MeterStyle", 0)) {
+                    activity.finish();
                     return;
                 }
-                AppSettings appSettings = this.activity.appSettings;
-                int i2 = this.activity.selectedStyle;
-                SharedPreferences sharedPreferences2 = appSettings.prefs;
-                Intrinsics.checkNotNull(sharedPreferences2);
                 // The style is written before meterStyleObserver is notified and the confirmation
                 // toast is shown.
-                sharedPreferences2.edit().putInt("MeterStyle", i2).apply();
+                sharedPreferences.edit().putInt("MeterStyle", selectedStyle).apply();
                 AppUtil.themeLiveData.setValue(this.activity.selectedStyle);
-                ToastUtil.show(meterStyleActivity, meterStyleActivity.getString(2131951867));
-                meterStyleActivity.finish();
+                ToastUtil.show(activity, activity.getString(R.string.meter_style_applied));
+                activity.finish();
                 return;
         }
     }

@@ -14,22 +14,19 @@ public final class MeterStyleClickListener implements View.OnClickListener {
     public final int kind;
     public final MeterStyleActivity activity;
 
-    public MeterStyleClickListener(MeterStyleActivity meterStyleActivity, int i) {
-        this.kind = i;
-        this.activity = meterStyleActivity;
+    public MeterStyleClickListener(MeterStyleActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        MeterStyleActivity meterStyleActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = MeterStyleActivity.initMarker;
-                meterStyleActivity.goBack();
+                activity.goBack();
                 return;
             default:
-                int i2 = MeterStyleActivity.initMarker;
-                meterStyleActivity.getInterstitialController().showInterstitial(AdPlacement.MeterStyleApplyInterstitial, "ApplyMeterStyle", meterStyleActivity, AdConfig.meterStyleApplyAd, new MeterStyleCallback(meterStyleActivity, 2));
+                activity.getInterstitialController().showInterstitial(AdPlacement.MeterStyleApplyInterstitial, "ApplyMeterStyle", activity, AdConfig.meterStyleApplyAd, new MeterStyleCallback(activity, 2));
                 return;
         }
     }
