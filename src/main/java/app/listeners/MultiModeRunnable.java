@@ -14,13 +14,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import com.google.firebase.installations.FirebaseInstallationsException;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.WhoisConnectedMyWifiActivity;
-
-import java.io.IOException;
-import java.util.WeakHashMap;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 dismisses the WhoisConnectedMyWifiActivity loading dialog, mode 1 shows the soft keyboard
@@ -33,11 +27,11 @@ public final class MultiModeRunnable implements Runnable {
 
     /**
      * This constructor always sets flag to false. Mode 1 therefore always skips the
-     * insets-controller route, and the default mode proceeds only when d.a accepts the entry.
+     * insets-controller route.
      */
-    public MultiModeRunnable(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public MultiModeRunnable(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
         this.flag = false;
     }
 
@@ -48,7 +42,6 @@ public final class MultiModeRunnable implements Runnable {
                 // Only the single-argument constructor sets flag to true, so mode 0 does nothing
                 // unless it was built that way.
                 if (!this.flag) {
-                    int i = WhoisConnectedMyWifiActivity.INITIAL_VALUE;
                     return;
                 }
                 WhoisConnectedMyWifiActivity whoisConnectedMyWifiActivity = (WhoisConnectedMyWifiActivity) this.target;
@@ -56,17 +49,14 @@ public final class MultiModeRunnable implements Runnable {
                 // The dialog is dismissed only when it exists and is showing, so running this
                 // twice is harmless.
                 if (dialog != null && dialog.isShowing()) {
-                    Dialog alertDialogWrapper = whoisConnectedMyWifiActivity.loadingDialog;
-                    Intrinsics.checkNotNull(alertDialogWrapper);
-                    alertDialogWrapper.dismiss();
+                    dialog.dismiss();
                     return;
                 }
                 return;
             case 1:
                 View view = (View) this.target;
-                boolean z = this.flag;
                 // Prefer the window insets controller and fall back to the input method manager
-                if (z) {
+                if (this.flag) {
                     WindowInsetsControllerCompat controller;
                     // Below API 30, the code walks the ContextWrapper chain to the hosting
                     // Activity to reach its window. If no Activity or window is found, the
@@ -96,25 +86,19 @@ public final class MultiModeRunnable implements Runnable {
                         return;
                     }
                 }
-                Context context2 = view.getContext();
+                Context context = view.getContext();
                 InputMethodManager inputMethodManager = null;
                 // From API 23 the manager is looked up by class. Below that, a service name is
                 // looked up first, and getSystemService is called only when a name is found.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    inputMethodManager = (InputMethodManager) ContextCompat.getSystemService(context2, InputMethodManager.class);
+                    inputMethodManager = ContextCompat.getSystemService(context, InputMethodManager.class);
                 } else {
-                    String str;
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        str = ContextCompat.getSystemServiceName(context2, InputMethodManager.class);
-                    } else {
-                        str = ContextCompat.getSystemServiceName(context2, InputMethodManager.class);
-                    }
-                    if (str != null) {
-                        inputMethodManager = (InputMethodManager) context2.getSystemService(str);
+                    String serviceName = ContextCompat.getSystemServiceName(context, InputMethodManager.class);
+                    if (serviceName != null) {
+                        inputMethodManager = (InputMethodManager) context.getSystemService(serviceName);
                     }
                 }
-                // The value 1 is InputMethodManager.SHOW_IMPLICIT.
-                inputMethodManager.showSoftInput(view, 1);
+                inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             // The default mode (Firebase Installations internals) stays in
             // MultiModeRunnableInternals, outside the build: no app code builds it.
