@@ -14,27 +14,24 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     public final IntRef state;
     public final IAPActivity activity;
 
-    public PageChangeListener(IntRef intRef, IAPActivity iAPActivity) {
-        this.state = intRef;
-        this.activity = iAPActivity;
+    public PageChangeListener(IntRef state, IAPActivity activity) {
+        this.state = state;
+        this.activity = activity;
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int scrollState) {
     }
 
     @Override
-    public final void onPageSelected(int i) {
-        // Stored 1-based
-        int i2 = i + 1;
-        // For example, selecting page index 2 leaves state.value at 3.
-        IntRef counter = this.state;
-        counter.element = i2;
-        IapPagerAdapter deviceListAdapterHolder = this.activity.scrollAnimationAdapter;
-        if (deviceListAdapterHolder != null) {
-            // notifyChanged rebinds every dot so the highlight follows the new page. An adapter
-            // that was never set throws instead.
-            deviceListAdapterHolder.notifyDataSetChanged();
+    public final void onPageSelected(int position) {
+        // Stored 1-based: for example, selecting page index 2 leaves state.element at 3.
+        this.state.element = position + 1;
+        IapPagerAdapter indicatorAdapter = this.activity.scrollAnimationAdapter;
+        if (indicatorAdapter != null) {
+            // notifyDataSetChanged rebinds every dot so the highlight follows the new page. An
+            // adapter that was never set throws instead.
+            indicatorAdapter.notifyDataSetChanged();
             return;
         }
         Intrinsics.throwUninitializedProperty("scrollAnimationAdapter");
@@ -42,6 +39,6 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

@@ -19,13 +19,13 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
     }
 
     @Override
-    public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         switch (mode) {
             case 0:
-                ((SettingsActivity) target).scaleFactor = f;
+                ((SettingsActivity) target).scaleFactor = rating;
                 return;
             default:
-                ((SettingsFragment) target).scaleValue = f;
+                ((SettingsFragment) target).scaleValue = rating;
                 return;
         }
     }

@@ -39,19 +39,18 @@ public final class RatingDialogClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 SettingsActivity settingsActivity = (SettingsActivity) target;
-                float f = settingsActivity.scaleFactor;
+                float rating = settingsActivity.scaleFactor;
                 // A score of 0 means no star has been picked, since the menu resets it to 0 before
                 // showing the dialog. A bare click only shows a hint and keeps the dialog open.
-                if (f == 0.0f) {
+                if (rating == 0.0f) {
                     ToastUtil.showToast(settingsActivity.getContext(), settingsActivity.getString(R.string.please_select_rate_star_msg));
                     return;
                 }
-                AlertDialog alertDialog = dialog;
                 // Four stars or more dismisses the dialog and opens this package's store page. A
                 // failed resolve or launch is ignored. For example, 3.5 stars takes the lower path
                 // instead.
-                if ((double) f >= 4.0d) {
-                    alertDialog.dismiss();
+                if ((double) rating >= 4.0d) {
+                    dialog.dismiss();
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + settingsActivity.getContext().getPackageName()));
                     try {
                         if (intent.resolveActivity(settingsActivity.getContext().getPackageManager()) != null) {
@@ -61,22 +60,21 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                // Lower ratings show the loading text and hide the prompt (4 keeps its space),
-                // then dismiss the dialog one second later.
-                loadingText.setVisibility(0);
-                promptText.setVisibility(4);
-                new Handler().postDelayed(new DialogDismissTask(alertDialog, 0), 1000);
+                // Lower ratings show the loading text and hide the prompt (INVISIBLE keeps its
+                // space), then dismiss the dialog one second later.
+                loadingText.setVisibility(View.VISIBLE);
+                promptText.setVisibility(View.INVISIBLE);
+                new Handler().postDelayed(new DialogDismissTask(dialog, 0), 1000);
                 return;
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) target;
-                float f2 = settingsFragment.scaleValue;
-                if (f2 == 0.0f) {
+                float fragmentRating = settingsFragment.scaleValue;
+                if (fragmentRating == 0.0f) {
                     ToastUtil.showToast(settingsFragment.requireActivity(), settingsFragment.getString(R.string.please_select_rate_star_msg));
                     return;
                 }
-                AlertDialog alertDialog2 = dialog;
-                if ((double) f2 >= 4.0d) {
-                    alertDialog2.dismiss();
+                if ((double) fragmentRating >= 4.0d) {
+                    dialog.dismiss();
                     Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + settingsFragment.requireActivity().getPackageName()));
                     try {
                         if (intent2.resolveActivity(settingsFragment.requireActivity().getPackageManager()) != null) {
@@ -86,11 +84,11 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                loadingText.setVisibility(0);
-                promptText.setVisibility(4);
+                loadingText.setVisibility(View.VISIBLE);
+                promptText.setVisibility(View.INVISIBLE);
                 // This branch posts on the main looper explicitly. The activity branch uses the
                 // calling thread's looper.
-                new Handler(Looper.getMainLooper()).postDelayed(new DialogDismissTask(alertDialog2, 1), 1000);
+                new Handler(Looper.getMainLooper()).postDelayed(new DialogDismissTask(dialog, 1), 1000);
                 return;
         }
     }
