@@ -1,6 +1,8 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,86 +37,76 @@ public final class ResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ResultSpeedActivity ra = this.activity;
         switch (action) {
             case 0: // show delete confirmation dialog
-                int n = ResultSpeedActivity.defaultValue;
-                ra.getClass();
-                MultiTypeHolder multiTypeHolder = new MultiTypeHolder(ra);
-                View deleteDialogLayout = LayoutInflater.from(ra).inflate(R.layout.dialog_layout_check_ouestion, null);
+                MultiTypeHolder multiTypeHolder = new MultiTypeHolder(activity);
+                View deleteDialogLayout = LayoutInflater.from(activity).inflate(R.layout.dialog_layout_check_ouestion, null);
                 TextView deleteBtn = (TextView) deleteDialogLayout.findViewById(R.id.btnYes);
                 TextView cancelBtn = (TextView) deleteDialogLayout.findViewById(R.id.btnNo);
                 // Yes maps to action 4, which deletes and finishes. No maps to the default action,
                 // which only dismisses.
-                deleteBtn.setOnClickListener(new ResultClickListener(ra, 4));
-                cancelBtn.setOnClickListener(new ResultClickListener(ra, 5));
+                deleteBtn.setOnClickListener(new ResultClickListener(activity, 4));
+                cancelBtn.setOnClickListener(new ResultClickListener(activity, 5));
                 ((AlertBuilder) multiTypeHolder.payload).view = deleteDialogLayout;
                 AlertDialog dialog = multiTypeHolder.createDialog();
                 // The dialog is kept on the activity so that the later yes/no listeners, which are
                 // separate instances, can dismiss it.
-                ra.dialogHolder = dialog;
+                activity.dialogHolder = dialog;
                 dialog.setCancelable(true);
-                if (ra.dialogHolder.getWindow() != null) {
+                if (activity.dialogHolder.getWindow() != null) {
                     try {
                         // A failure while picking RTL or LTR is ignored, and the dialog is still
                         // shown with the default direction.
-                        ra.dialogHolder.getWindow().getDecorView().setLayoutDirection(
-                                BaseAdActivity.isRtlLanguage(ra.prefs.getLanguage())
+                        activity.dialogHolder.getWindow().getDecorView().setLayoutDirection(
+                                BaseAdActivity.isRtlLanguage(activity.prefs.getLanguage())
                                         ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
                     } catch (Exception unused) {
                     }
-                    // Colour 0 is fully transparent, so only the inflated layout is visible.
-                    ra.dialogHolder.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    // A transparent window background leaves only the inflated layout visible.
+                    activity.dialogHolder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
-                ra.dialogHolder.setCanceledOnTouchOutside(true);
-                ra.dialogHolder.show();
+                activity.dialogHolder.setCanceledOnTouchOutside(true);
+                activity.dialogHolder.show();
                 return;
 
             case 1: // show retest interstitial
-                int j = ResultSpeedActivity.defaultValue;
-                ra.interstitialController.show(AdPlacement.RetestInterstitial, "retest_inter", ra,
-                        AdConfig.retestAdFlag, new ActionCallback(28, ra));
+                activity.interstitialController.show(AdPlacement.RetestInterstitial, "retest_inter", activity,
+                        AdConfig.retestAdFlag, new ActionCallback(28, activity));
                 return;
 
             case 2: // return without retest and finish
-                int k = ResultSpeedActivity.defaultValue;
-                ra.getClass();
                 Intent saveIntent = new Intent();
                 saveIntent.putExtra("retest", false);
-                // -1 is RESULT_OK. The retest extra set to false tells the caller not to start a
-                // new test.
-                ra.setResult(-1, saveIntent);
-                ra.finish();
+                // The retest extra set to false tells the caller not to start a new test.
+                activity.setResult(Activity.RESULT_OK, saveIntent);
+                activity.finish();
                 return;
 
             case 3:
-                int l = ResultSpeedActivity.defaultValue;
-                ra.finishWithoutRetest();
+                activity.finishWithoutRetest();
                 return;
 
             case 4: // delete record from DB and finish
-                int m = ResultSpeedActivity.defaultValue;
-                ra.getClass();
                 try {
                     // Ids below 1 skip the delete, but the activity still returns and finishes.
-                    if (ra.insId >= 1) {
-                        new yn(ra, "wifispeeddb.db", null, 1);
-                        AdsLoader.database.delete("wifispeeddb", "`id`=" + ra.insId, null);
+                    if (activity.insId >= 1) {
+                        new yn(activity, "wifispeeddb.db", null, 1);
+                        AdsLoader.database.delete("wifispeeddb", "`id`=" + activity.insId, null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 Intent deleteResultIntent = new Intent();
                 deleteResultIntent.putExtra("retest", false);
-                ra.setResult(-1, deleteResultIntent);
-                ra.finish();
-                ra.dialogHolder.dismiss();
+                activity.setResult(Activity.RESULT_OK, deleteResultIntent);
+                activity.finish();
+                activity.dialogHolder.dismiss();
                 return;
 
             // This relies on action 0 having set dialogHolder already. Any action above 4 lands
             // here.
             default: // dismiss delete dialog
-                ra.dialogHolder.dismiss();
+                activity.dialogHolder.dismiss();
                 return;
         }
     }
