@@ -28,39 +28,34 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity settingsActivity = this.activity;
         switch (action) {
             // Action 4 and every unmatched action open the colour picker.
             case 4:
             default:
-                int i = SettingsActivity.DEFAULT_MODE;
-                AppUtil.logFirebaseEvent(settingsActivity, "Color_scheme_Tab_Click");
-                settingsActivity.showColorPickerDialog();
+                AppUtil.logFirebaseEvent(activity, "Color_scheme_Tab_Click");
+                activity.showColorPickerDialog();
                 break;
 
             case 3:
-                int j = SettingsActivity.DEFAULT_MODE;
-                AppUtil.logFirebaseEvent(settingsActivity.getContext(), "Language_Tab_Click");
+                AppUtil.logFirebaseEvent(activity.getContext(), "Language_Tab_Click");
                 // This placement always passes true as its ad flag, whereas the other placements
                 // read their flag from AdConfig.
-                settingsActivity.getInterstitialController().show(AdPlacement.LangClickInterstitial, "language_click",
-                        settingsActivity, true,
-                        new SettingsNavigationCallback(1, settingsActivity));
+                activity.getInterstitialController().show(AdPlacement.LangClickInterstitial, "language_click",
+                        activity, true,
+                        new SettingsNavigationCallback(1, activity));
                 break;
 
             case 2:
-                int k = SettingsActivity.DEFAULT_MODE;
-                AppUtil.logFirebaseEvent(settingsActivity.getContext(), "Policy_Tab_Click");
-                Intent privacyIntent = new Intent(settingsActivity.getContext(), PrivacyPolicyActivity.class);
-                settingsActivity.startActivity(privacyIntent);
+                AppUtil.logFirebaseEvent(activity.getContext(), "Policy_Tab_Click");
+                Intent privacyIntent = new Intent(activity.getContext(), PrivacyPolicyActivity.class);
+                activity.startActivity(privacyIntent);
                 break;
 
             case 1:
-                int l = SettingsActivity.DEFAULT_MODE;
-                AppUtil.logFirebaseEvent(settingsActivity.getContext(), "Premium_Tab_Click");
-                Intent premiumIntent = new Intent(settingsActivity.getContext(),
+                AppUtil.logFirebaseEvent(activity.getContext(), "Premium_Tab_Click");
+                Intent premiumIntent = new Intent(activity.getContext(),
                         AdConfig.useUpgradePremium ? UpgradePremiumActivity.class : IAPActivity.class);
-                ActivityResultLauncher premiumLauncher = settingsActivity.dataResultLauncher;
+                ActivityResultLauncher premiumLauncher = activity.dataResultLauncher;
                 // Without a registered launcher the click only logs the event.
                 if (premiumLauncher != null) {
                     premiumLauncher.launch(premiumIntent);
@@ -68,19 +63,18 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
 
             case 0:
-                int m = SettingsActivity.DEFAULT_MODE;
-                SharedPreferences prefsMonitorData = settingsActivity.getPrefs().prefs;
+                SharedPreferences prefsMonitorData = activity.getPrefs().prefs;
                 Intrinsics.checkNotNull(prefsMonitorData);
                 // Both monitor flags are cleared. apply updates the in-memory preferences at once,
                 // so setupFeatures already reads false.
                 prefsMonitorData.edit().putBoolean("monitorData", false).apply();
-                SharedPreferences prefsMonitorSpeed = settingsActivity.getPrefs().prefs;
+                SharedPreferences prefsMonitorSpeed = activity.getPrefs().prefs;
                 Intrinsics.checkNotNull(prefsMonitorSpeed);
                 prefsMonitorSpeed.edit().putBoolean("monitorSpeed", false).apply();
-                settingsActivity.setupFeatures();
+                activity.setupFeatures();
                 // The dialog is dismissed last, after the features have been rebuilt from the new
                 // values.
-                settingsActivity.getDialog().dismiss();
+                activity.getDialog().dismiss();
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -31,82 +32,81 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
  */
 public final class SettingsMenuCallback implements SettingChangeListener, AdCallback {
     public final SettingsActivity activity;
-    public SettingsMenuCallback(SettingsActivity settingsActivity) {
-        this.activity = settingsActivity;
+    public SettingsMenuCallback(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onSettingChanged(int i, int i2) {
-        SettingsActivity settingsActivity = activity;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i == 3) {
-                        AppUtil.logFirebaseEvent(settingsActivity.getContext(), "More_App_Click");
+    public final void onSettingChanged(int id, int value) {
+        if (id != 0) {
+            if (id != 1) {
+                if (id != 2) {
+                    if (id == 3) {
+                        AppUtil.logFirebaseEvent(activity.getContext(), "More_App_Click");
                         // A store link that fails to resolve or launch is silently ignored.
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
                         try {
-                            if (intent.resolveActivity(settingsActivity.getPackageManager()) != null) {
-                                settingsActivity.startActivity(intent);
+                            if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                                activity.startActivity(intent);
                             }
                         } catch (Exception unused) {
                         }
                     }
                 } else {
-                    AppUtil.logFirebaseEvent(settingsActivity.getContext(), "Share_Click");
-                    Intent intent2 = new Intent("android.intent.action.SEND");
-                    intent2.setType("text/plain");
-                    intent2.putExtra("android.intent.extra.SUBJECT", settingsActivity.getString(R.string.app_name));
-                    intent2.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + settingsActivity.getPackageName());
+                    AppUtil.logFirebaseEvent(activity.getContext(), "Share_Click");
+                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name));
+                    shareIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
                     // The chooser opens only when some app can handle a text/plain send.
-                    if (intent2.resolveActivity(settingsActivity.getPackageManager()) != null) {
-                        settingsActivity.startActivity(Intent.createChooser(intent2, "Share App"));
+                    if (shareIntent.resolveActivity(activity.getPackageManager()) != null) {
+                        activity.startActivity(Intent.createChooser(shareIntent, "Share App"));
                     }
                 }
             } else {
-                AppUtil.logFirebaseEvent(settingsActivity.getContext(), "Rate_app_Click");
+                AppUtil.logFirebaseEvent(activity.getContext(), "Rate_app_Click");
                 // Any failure while building the rating dialog is swallowed, so the click then
                 // shows nothing.
                 try {
-                    View inflate = LayoutInflater.from(settingsActivity).inflate(R.layout.rate_us_dialog, null);
-                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(settingsActivity);
-                    builder.setView(inflate);
-                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.mainLay);
-                    Boolean isDarkModeEnabled = settingsActivity.getPrefs().isDarkModeEnabled();
+                    View dialogView = LayoutInflater.from(activity).inflate(R.layout.rate_us_dialog, null);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                    builder.setView(dialogView);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) dialogView.findViewById(R.id.mainLay);
+                    Boolean isDarkModeEnabled = activity.getPrefs().isDarkModeEnabled();
                     // Boolean.TRUE.equals keeps a null dark-mode value on the light background.
                     if (Boolean.TRUE.equals(isDarkModeEnabled)) {
-                        constraintLayout.setBackground(ContextCompat.getDrawable(settingsActivity.getContext(), R.drawable.layout_rate_dialog_bg_dark));
+                        constraintLayout.setBackground(ContextCompat.getDrawable(activity.getContext(), R.drawable.layout_rate_dialog_bg_dark));
                     } else {
-                        constraintLayout.setBackground(ContextCompat.getDrawable(settingsActivity.getContext(), R.drawable.layout_rate_dialog_bg));
+                        constraintLayout.setBackground(ContextCompat.getDrawable(activity.getContext(), R.drawable.layout_rate_dialog_bg));
                     }
-                    TextView textView = (TextView) inflate.findViewById(R.id.btnRateUs);
-                    TextView textView2 = (TextView) inflate.findViewById(R.id.progressText);
-                    RatingBar ratingBar = (RatingBar) inflate.findViewById(R.id.ratingBar);
+                    TextView rateButton = (TextView) dialogView.findViewById(R.id.btnRateUs);
+                    TextView progressText = (TextView) dialogView.findViewById(R.id.progressText);
+                    RatingBar ratingBar = (RatingBar) dialogView.findViewById(R.id.ratingBar);
                     builder.setCancelable(true);
-                    AlertDialog createDialog = builder.create();
-                    createDialog.show();
+                    AlertDialog dialog = builder.create();
+                    dialog.show();
                     // Reset before wiring the listeners so the dialog starts unrated. The rate
                     // button then shows the select-a-star hint until the bar changes.
-                    settingsActivity.scaleFactor = 0.0f;
-                    textView.setOnClickListener(new RatingDialogClickListener(settingsActivity, createDialog, textView2, textView, 0));
-                    ratingBar.setOnRatingBarChangeListener(new RatingBarListener(0, settingsActivity));
-                    if (createDialog.getWindow() != null) {
+                    activity.scaleFactor = 0.0f;
+                    rateButton.setOnClickListener(new RatingDialogClickListener(activity, dialog, progressText, rateButton, 0));
+                    ratingBar.setOnRatingBarChangeListener(new RatingBarListener(0, activity));
+                    if (dialog.getWindow() != null) {
                         try {
-                            // Direction 1 is RTL and 0 is LTR. A failure here only skips the
-                            // direction change; the transparent background is still set.
-                            createDialog.getWindow().getDecorView().setLayoutDirection(SettingsActivity.isRtlLanguage(settingsActivity.getPrefs().getLanguageCode()) ? 1 : 0);
+                            // A failure here only skips the direction change; the transparent
+                            // background is still set.
+                            dialog.getWindow().getDecorView().setLayoutDirection(SettingsActivity.isRtlLanguage(activity.getPrefs().getLanguageCode()) ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
                         } catch (Exception unused2) {
                         }
                         // A transparent window background leaves mainLay's drawable as the only
                         // visible dialog background.
-                        createDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                 } catch (Exception unused3) {
                 }
             }
         } else {
-            AppUtil.logFirebaseEvent(settingsActivity, "Feedback_Click");
-            settingsActivity.startActivity(new Intent(settingsActivity.getContext(), FeedBackActivity.class));
+            AppUtil.logFirebaseEvent(activity, "Feedback_Click");
+            activity.startActivity(new Intent(activity.getContext(), FeedBackActivity.class));
         }
     }
 
@@ -116,15 +116,14 @@ public final class SettingsMenuCallback implements SettingChangeListener, AdCall
      */
     @Override
     public final void onDone() {
-        SettingsActivity settingsActivity = activity;
-        settingsActivity.getPrefs().setLanguage(0);
-        BaseListAdapter.counter = ContextCompat.getColor(settingsActivity, AppUtil.getCategories().get(0).colorRes);
-        AppUtil.themeIndex = settingsActivity.getPrefs().getLanguageIndex();
+        activity.getPrefs().setLanguage(0);
+        BaseListAdapter.counter = ContextCompat.getColor(activity, AppUtil.getCategories().get(0).colorRes);
+        AppUtil.themeIndex = activity.getPrefs().getLanguageIndex();
         AppUtil.currentTheme = "";
-        settingsActivity.finishAffinity();
-        Intent intent = new Intent(settingsActivity, MainActivity.class);
+        activity.finishAffinity();
+        Intent intent = new Intent(activity, MainActivity.class);
         intent.setAction("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");
-        settingsActivity.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

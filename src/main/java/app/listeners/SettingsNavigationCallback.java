@@ -24,12 +24,10 @@ public final class SettingsNavigationCallback implements AdCallback {
     public final void onDone() {
         switch (mode) {
             case 0:
-                SettingsActivity settingsActivity = activity;
-                settingsActivity.startActivity(new Intent(settingsActivity.getContext(), WhoisConnectedMyWifiActivity.class));
+                activity.startActivity(new Intent(activity.getContext(), WhoisConnectedMyWifiActivity.class));
                 return;
             default:
-                SettingsActivity settingsActivity2 = activity;
-                settingsActivity2.startActivity(new Intent(settingsActivity2.getContext(), LanguageActivity.class));
+                activity.startActivity(new Intent(activity.getContext(), LanguageActivity.class));
                 return;
         }
     }

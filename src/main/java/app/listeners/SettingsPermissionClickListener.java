@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -17,42 +18,37 @@ import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SettingsActivity;
 public final class SettingsPermissionClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
     public final int mode;
-    public SettingsPermissionClickListener(int i, SettingsActivity settingsActivity) {
-        this.mode = i;
-        this.activity = settingsActivity;
+    public SettingsPermissionClickListener(int mode, SettingsActivity activity) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = SettingsActivity.DEFAULT_MODE;
-        int i2 = this.mode;
-        SettingsActivity settingsActivity = this.activity;
-        if (i2 != 1) {
-            if (i2 != 3) {
+        if (mode != 1) {
+            if (mode != 3) {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", "com.talvovan.fast.speed.test.meter.dph", null));
-                // 32768 is FLAG_ACTIVITY_CLEAR_TASK. The package name is a literal, so the page
-                // opened does not follow the runtime package name.
-                intent.setFlags(32768);
-                if (intent.resolveActivity(settingsActivity.getPackageManager()) != null) {
-                    settingsActivity.permissionLauncher.launch(intent);
+                // The package name is a literal, so the page opened does not follow the runtime
+                // package name.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                    activity.permissionLauncher.launch(intent);
                 }
             } else {
-                Intent intent2 = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
-                ActivityResultLauncher activityLauncher = settingsActivity.monitorResultLauncher;
+                Intent usageAccessIntent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
+                ActivityResultLauncher monitorLauncher = activity.monitorResultLauncher;
                 // When monitorResultLauncher is null, the click only dismisses the dialog.
-                if (activityLauncher != null) {
-                    activityLauncher.launch(intent2);
+                if (monitorLauncher != null) {
+                    monitorLauncher.launch(usageAccessIntent);
                 }
             }
         } else if (Build.VERSION.SDK_INT >= 33) {
-            if (ContextCompat.checkSelfPermission(settingsActivity.getContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
-                settingsActivity.accessLauncher.launch("android.permission.POST_NOTIFICATIONS");
+            if (ContextCompat.checkSelfPermission(activity.getContext(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+                activity.accessLauncher.launch("android.permission.POST_NOTIFICATIONS");
             }
-        } else {
-            settingsActivity.getClass();
         }
-        settingsActivity.getDialog().dismiss();
+        activity.getDialog().dismiss();
     }
 }

@@ -18,24 +18,23 @@ import app.network.AppUtil;
 
 public final class SettingsUsersCallback implements SettingChangeListener, AdCallback {
     public final SettingsActivity activity;
-    public SettingsUsersCallback(SettingsActivity settingsActivity) {
-        this.activity = settingsActivity;
+    public SettingsUsersCallback(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onSettingChanged(int i, int i2) {
-        // Only item 0 acts. Wi-Fi must be on and the O2 d check must pass before the event is
+    public final void onSettingChanged(int id, int value) {
+        // Only item 0 acts. Wi-Fi must be on and a network must be available before the event is
         // logged and the interstitial requested. Navigation then follows in
         // SettingsNavigationCallback mode 0.
-        if (i == 0) {
-            SettingsActivity settingsActivity = activity;
-            if (!settingsActivity.getWifi().getManager().isWifiEnabled()) {
-                ToastUtil.showToast(settingsActivity.getContext(), settingsActivity.getString(R.string.please_wifi_enable_msg));
-            } else if (!settingsActivity.getInternetController().isNetworkAvailable()) {
-                ToastUtil.showToast(settingsActivity.getContext(), settingsActivity.getString(R.string.msg_no_internet));
+        if (id == 0) {
+            if (!activity.getWifi().getManager().isWifiEnabled()) {
+                ToastUtil.showToast(activity.getContext(), activity.getString(R.string.please_wifi_enable_msg));
+            } else if (!activity.getInternetController().isNetworkAvailable()) {
+                ToastUtil.showToast(activity.getContext(), activity.getString(R.string.msg_no_internet));
             } else {
-                AppUtil.logFirebaseEvent(settingsActivity, "Known/Unknow_Users_Click");
-                settingsActivity.getInterstitialController().loadAd(AdPlacement.Who_Is_Connected_Interstitial, "WHo_is_connected", settingsActivity, AdConfig.showWifiAds, new SettingsNavigationCallback(0, settingsActivity));
+                AppUtil.logFirebaseEvent(activity, "Known/Unknow_Users_Click");
+                activity.getInterstitialController().loadAd(AdPlacement.Who_Is_Connected_Interstitial, "WHo_is_connected", activity, AdConfig.showWifiAds, new SettingsNavigationCallback(0, activity));
             }
         }
     }
@@ -47,15 +46,14 @@ public final class SettingsUsersCallback implements SettingChangeListener, AdCal
      */
     @Override
     public final void onDone() {
-        SettingsActivity settingsActivity = activity;
-        settingsActivity.getPrefs().setLanguage(settingsActivity.selectedIndex);
-        BaseListAdapter.counter = ContextCompat.getColor(settingsActivity, AppUtil.getCategories().get(settingsActivity.selectedIndex).colorRes);
-        AppUtil.themeIndex = settingsActivity.getPrefs().getLanguageIndex();
+        activity.getPrefs().setLanguage(activity.selectedIndex);
+        BaseListAdapter.counter = ContextCompat.getColor(activity, AppUtil.getCategories().get(activity.selectedIndex).colorRes);
+        AppUtil.themeIndex = activity.getPrefs().getLanguageIndex();
         AppUtil.currentTheme = "";
-        settingsActivity.finishAffinity();
-        Intent intent = new Intent(settingsActivity, MainActivity.class);
+        activity.finishAffinity();
+        Intent intent = new Intent(activity, MainActivity.class);
         intent.setAction("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");
-        settingsActivity.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -23,30 +23,25 @@ public final class ThemeDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The dialog is dismissed before the interstitial is requested in both branches.
-        AlertDialog alertDialog = this.dialog;
         switch (action) {
             case 0:
-                int mode = SettingsActivity.DEFAULT_MODE;
-                alertDialog.dismiss();
-                SettingsActivity settingsActivity = this.activity;
+                dialog.dismiss();
                 // The ad and the theme callback run only after a colour has been picked.
                 // selectedIndex is set by SettingsCallback.onItemSelected.
-                if (settingsActivity.selectedIndex != -1) {
-                    settingsActivity.getInterstitialController().show(AdPlacement.Theme_Apply_Interstitial,
-                            "Color_Change", settingsActivity, AdConfig.themeChangeAdFlag,
-                            new SettingsUsersCallback(settingsActivity));
+                if (activity.selectedIndex != -1) {
+                    activity.getInterstitialController().show(AdPlacement.Theme_Apply_Interstitial,
+                            "Color_Change", activity, AdConfig.themeChangeAdFlag,
+                            new SettingsUsersCallback(activity));
                 }
                 break;
 
             default:
-                int mode2 = SettingsActivity.DEFAULT_MODE;
-                alertDialog.dismiss();
-                SettingsActivity settingsActivity2 = this.activity;
+                dialog.dismiss();
                 // Any action other than 0 shows the same placement and label with no selection
                 // check, using the menu callback instead.
-                settingsActivity2.getInterstitialController().show(AdPlacement.Theme_Apply_Interstitial,
-                        "Color_Change", settingsActivity2, AdConfig.themeChangeAdFlag,
-                        new SettingsMenuCallback(settingsActivity2));
+                activity.getInterstitialController().show(AdPlacement.Theme_Apply_Interstitial,
+                        "Color_Change", activity, AdConfig.themeChangeAdFlag,
+                        new SettingsMenuCallback(activity));
                 break;
         }
     }
