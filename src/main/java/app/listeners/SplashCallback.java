@@ -13,54 +13,47 @@ import com.google.android.gms.tasks.OnFailureListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode only affects f: mode 1 handles a result and any other mode re-checks for an update. The
+ * Mode only affects onActivityResult: mode 1 handles a result and any other mode re-checks for an update. The
  * completion, cancel and failure callbacks ignore mode.
  */
 public final class SplashCallback implements OnFailureListener, ActivityResultCallback<ActivityResult>, CompletionListener, OnCanceledListener {
     public final SplashActivity activity;
     public final int mode;
-    public SplashCallback(SplashActivity splashActivity, int i) {
-        this.mode = i;
-        this.activity = splashActivity;
+    public SplashCallback(SplashActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
-        SplashActivity splashActivity = activity;
-        int i = mode;
-        ActivityResult result = (ActivityResult) obj;
-        switch (i) {
+    public final void onActivityResult(ActivityResult result) {
+        switch (mode) {
             case 1:
-                int i2 = SplashActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(result, "result");
-                int i4 = result.getResultCode();
-                // U values 0 and 1 both continue to setupBackground. Any other value leaves the
+                int resultCode = result.getResultCode();
+                // Result codes 0 and 1 both continue to setupBackground. Any other value leaves the
                 // splash without going on.
-                if (i4 != 0) {
-                    if (i4 == 1) {
-                        splashActivity.setupBackground();
+                if (resultCode != 0) {
+                    if (resultCode == 1) {
+                        activity.setupBackground();
                         return;
                     }
                     return;
                 }
-                splashActivity.setupBackground();
+                activity.setupBackground();
                 return;
             default:
-                int i5 = SplashActivity.DEFAULT_FLAG;
-                splashActivity.checkForUpdate(true);
+                activity.checkForUpdate(true);
                 return;
         }
     }
 
     @Override
     public final void onComplete() {
-        int i = SplashActivity.DEFAULT_FLAG;
         activity.proceedToMain();
     }
 
     @Override
     public final void onCanceled() {
-        int i = SplashActivity.DEFAULT_FLAG;
         activity.setupBackground();
     }
 
@@ -69,7 +62,6 @@ public final class SplashCallback implements OnFailureListener, ActivityResultCa
      */
     @Override
     public final void onFailure(Exception exc) {
-        int i = SplashActivity.DEFAULT_FLAG;
         activity.setupBackground();
     }
 }

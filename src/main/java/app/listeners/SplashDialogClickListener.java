@@ -10,8 +10,6 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SplashActivity;
 
-import app.network.AppUtil;
-
 /**
  * Mode 0 sends the user to the WebView store listing, mode 1 closes the splash, and any other mode
  * opens this app's settings page. Modes 0 and 1 need a SplashActivity or the cast throws.
@@ -19,28 +17,21 @@ import app.network.AppUtil;
 public final class SplashDialogClickListener implements DialogInterface.OnClickListener {
     public final Activity activity;
     public final int mode;
-    public SplashDialogClickListener(Activity activity, int i) {
-        this.mode = i;
+    public SplashDialogClickListener(Activity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.mode;
-        Activity activity2 = this.activity;
-        switch (i2) {
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.mode) {
             case 0:
-                if (dialogInterface != null) {
-                    int i3 = SplashActivity.DEFAULT_FLAG;
-                    dialogInterface.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
-                ActivityResultLauncher activityLauncher = ((SplashActivity) activity2).getSettingsLauncher();
-                boolean initialized = AppUtil.initialized;
-                Uri parse = Uri.parse("market://details?id=com.google.android.webview");
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
-                // 1207959552 is FLAG_ACTIVITY_NO_HISTORY | FLAG_ACTIVITY_MULTIPLE_TASK (0x40000000
-                // | 0x08000000).
-                intent.addFlags(1207959552);
+                ActivityResultLauncher activityLauncher = ((SplashActivity) activity).getSettingsLauncher();
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.google.android.webview"));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     activityLauncher.launch(intent);
                 } catch (ActivityNotFoundException unused) {
@@ -49,21 +40,19 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
                 }
                 return;
             case 1:
-                int i4 = SplashActivity.DEFAULT_FLAG;
-                if (dialogInterface != null) {
-                    dialogInterface.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
-                ((SplashActivity) activity2).finish();
+                ((SplashActivity) activity).finish();
                 return;
             default:
                 try {
-                    Intent intent2 = new Intent();
-                    intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    intent2.setData(Uri.fromParts("package", "com.talvovan.fast.speed.test.meter.dph", (String) null));
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK. Any failure to open the settings page
-                    // is ignored.
-                    intent2.setFlags(268435456);
-                    activity2.startActivity(intent2);
+                    Intent settingsIntent = new Intent();
+                    settingsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    settingsIntent.setData(Uri.fromParts("package", "com.talvovan.fast.speed.test.meter.dph", null));
+                    // Any failure to open the settings page is ignored.
+                    settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    activity.startActivity(settingsIntent);
                 } catch (Exception unused2) {
                 }
                 return;

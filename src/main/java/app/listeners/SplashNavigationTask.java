@@ -11,24 +11,22 @@ import app.network.AppUtil;
 public final class SplashNavigationTask implements Runnable {
     public final SplashActivity activity;
     public final int mode;
-    public SplashNavigationTask(SplashActivity splashActivity, int i) {
-        this.mode = i;
-        this.activity = splashActivity;
+    public SplashNavigationTask(SplashActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        SplashActivity splashActivity = activity;
         switch (mode) {
             case 0:
-                int i = SplashActivity.DEFAULT_FLAG;
-                splashActivity.showWebViewDialog(splashActivity, !AppUtil.isWebViewAvailable(splashActivity));
+                activity.showWebViewDialog(activity, !AppUtil.isWebViewAvailable(activity));
                 return;
             case 1:
-                splashActivity.getPrefs().setMonitoringEnabled(true);
+                activity.getPrefs().setMonitoringEnabled(true);
                 return;
             default:
-                splashActivity.getPrefs().setMonitoringEnabled(false);
+                activity.getPrefs().setMonitoringEnabled(false);
                 return;
         }
     }
