@@ -2,11 +2,9 @@ package app.listeners;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
 
 import app.functions.ValueSupplier;
@@ -14,20 +12,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.ads.AppOpenAdManager;
+import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.UpgradePremiumActivity;
 import databinding.PurchaseResultHolder;
 
 /**
  * Mode 0 builds the upgrade screen's binding holder from source as an UpgradePremiumActivity. Any
- * other mode calls loadAd on source as an AppOpenAdManager and returns R5.h_2.a.
+ * other mode calls loadAd on source as an AppOpenAdManager and returns Unit.INSTANCE.
  */
 public final class UpgradeLayoutProvider implements Function0, ValueSupplier {
     public final int mode;
     public final Object source;
 
-    public UpgradeLayoutProvider(int i, Object obj) {
-        this.mode = i;
-        this.source = obj;
+    public UpgradeLayoutProvider(int mode, Object source) {
+        this.mode = mode;
+        this.source = source;
     }
 
     @Override
@@ -35,38 +34,37 @@ public final class UpgradeLayoutProvider implements Function0, ValueSupplier {
         switch (this.mode) {
             case 0:
                 UpgradePremiumActivity upgradePremiumActivity = (UpgradePremiumActivity) this.source;
-                int i = UpgradePremiumActivity.DEFAULT_MODE;
                 // The layout is inflated with no parent and not attached, so the caller must
                 // attach the holder's root itself.
-                View inflate = upgradePremiumActivity.getLayoutInflater().inflate(2131558439, null, false);
+                View inflate = upgradePremiumActivity.getLayoutInflater().inflate(R.layout.activity_upgrade_premium, null, false);
                 // Each lookup records its id so a missing view can be reported by name
-                int i2 = 2131361997;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361997);
-                if (textView != null) {
-                    i2 = 2131362181;
+                int missingId = R.id.privacyLink;
+                TextView privacyLink = ViewBindings.findChildViewById(inflate, R.id.privacyLink);
+                if (privacyLink != null) {
+                    missingId = R.id.upgradeGuideline;
                     // Some views are only checked for presence and are not kept. The holder keeps
                     // the root, cast to ConstraintLayout, and four of the views found.
-                    if ((Guideline) ViewBindings.findChildViewById(inflate, 2131362181) != null) {
-                        i2 = 2131362216;
-                        if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362216) != null) {
-                            i2 = 2131362225;
-                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131362225) != null) {
-                                i2 = 2131362241;
-                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362241);
-                                if (imageView != null) {
-                                    i2 = 2131362245;
-                                    if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362245) != null) {
-                                        i2 = 2131362479;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362479);
-                                        if (textView3 != null) {
-                                            i2 = 2131362737;
-                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131362737);
-                                            if (textView5 != null) {
-                                                i2 = 2131362744;
-                                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131362744) != null) {
-                                                    i2 = 2131362802;
-                                                    if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362802) != null) {
-                                                        return new PurchaseResultHolder((ConstraintLayout) inflate, textView, imageView, textView3, textView5);
+                    if (ViewBindings.findChildViewById(inflate, R.id.upgradeGuideline) != null) {
+                        missingId = R.id.headerImage;
+                        if (ViewBindings.findChildViewById(inflate, R.id.headerImage) != null) {
+                            missingId = R.id.upgradeSubtitle;
+                            if (ViewBindings.findChildViewById(inflate, R.id.upgradeSubtitle) != null) {
+                                missingId = R.id.closeButton;
+                                ImageView closeButton = ViewBindings.findChildViewById(inflate, R.id.closeButton);
+                                if (closeButton != null) {
+                                    missingId = R.id.upgradeImage;
+                                    if (ViewBindings.findChildViewById(inflate, R.id.upgradeImage) != null) {
+                                        missingId = R.id.purchaseButton;
+                                        TextView purchaseButton = ViewBindings.findChildViewById(inflate, R.id.purchaseButton);
+                                        if (purchaseButton != null) {
+                                            missingId = R.id.priceText;
+                                            TextView priceText = ViewBindings.findChildViewById(inflate, R.id.priceText);
+                                            if (priceText != null) {
+                                                missingId = R.id.upgradeFeatures;
+                                                if (ViewBindings.findChildViewById(inflate, R.id.upgradeFeatures) != null) {
+                                                    missingId = R.id.upgradeFeatureList;
+                                                    if (ViewBindings.findChildViewById(inflate, R.id.upgradeFeatureList) != null) {
+                                                        return new PurchaseResultHolder((ConstraintLayout) inflate, privacyLink, closeButton, purchaseButton, priceText);
                                                     }
                                                 }
                                             }
@@ -77,10 +75,10 @@ public final class UpgradeLayoutProvider implements Function0, ValueSupplier {
                         }
                     }
                 }
-                // i2 is set before each lookup, so it names the first view that came back null.
+                // missingId is set before each lookup, so it names the first view that came back null.
                 // For example, if the Guideline is missing, the message carries the resource name
-                // of 2131362181.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+                // of R.id.upgradeGuideline.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             default:
                 ((AppOpenAdManager) this.source).loadAd();
                 return Unit.INSTANCE;

@@ -18,9 +18,9 @@ public final class UpgradePremiumClickListener implements View.OnClickListener {
     public final UpgradePremiumActivity activity;
     public final int mode;
 
-    public UpgradePremiumClickListener(UpgradePremiumActivity upgradePremiumActivity, int i) {
-        this.mode = i;
-        this.activity = upgradePremiumActivity;
+    public UpgradePremiumClickListener(UpgradePremiumActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -28,16 +28,13 @@ public final class UpgradePremiumClickListener implements View.OnClickListener {
         UpgradePremiumActivity upgradePremiumActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = UpgradePremiumActivity.DEFAULT_MODE;
                 AppUtil.logFirebaseEvent(upgradePremiumActivity.getActivityContext(), "Policy_Tab_Click");
                 upgradePremiumActivity.startActivity(new Intent(upgradePremiumActivity.getActivityContext(), PrivacyPolicyActivity.class));
                 return;
             case 1:
-                int i2 = UpgradePremiumActivity.DEFAULT_MODE;
                 upgradePremiumActivity.goBack();
                 return;
             default:
-                int i3 = UpgradePremiumActivity.DEFAULT_MODE;
                 // Without a connection, the user only sees the toast and billing is never touched.
                 if (upgradePremiumActivity.getNetworkChecker().isConnected()) {
                     // Every exception in this block is swallowed, including a missing purchase
@@ -58,7 +55,7 @@ public final class UpgradePremiumClickListener implements View.OnClickListener {
                             }
                             ready = billingClient.isReady();
                         }
-                        // A purchase starts only when c() reports true and a product is selected.
+                        // A purchase starts only when isReady() reports true and a product is selected.
                         // Otherwise the click does nothing and shows no message.
                         if (ready && upgradePremiumActivity.billingClient != null) {
                             BillingManager billingManager2 = upgradePremiumActivity.productPurchaseHelper;

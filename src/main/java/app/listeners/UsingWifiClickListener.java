@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.RouterSettingActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.UsingWifiDetailActivity;
 
@@ -18,45 +20,42 @@ public final class UsingWifiClickListener implements View.OnClickListener {
     public final int mode;
     public final UsingWifiDetailActivity activity;
 
-    public UsingWifiClickListener(UsingWifiDetailActivity usingWifiDetailActivity, int i) {
-        this.mode = i;
-        this.activity = usingWifiDetailActivity;
+    public UsingWifiClickListener(UsingWifiDetailActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        UsingWifiDetailActivity usingWifiDetailActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = UsingWifiDetailActivity.INITIAL_VALUE;
                 Intent intent = new Intent();
                 // changeList tells the caller whether any toggle happened while this screen was
-                // open. The result code -1 is RESULT_OK.
-                intent.putExtra("changeList", usingWifiDetailActivity.changeList);
-                usingWifiDetailActivity.setResult(-1, intent);
-                usingWifiDetailActivity.finish();
+                // open.
+                intent.putExtra("changeList", activity.changeList);
+                activity.setResult(Activity.RESULT_OK, intent);
+                activity.finish();
                 return;
             case 1:
-                int i2 = UsingWifiDetailActivity.INITIAL_VALUE;
-                Intent intent2 = new Intent(usingWifiDetailActivity.context, RouterSettingActivity.class);
-                intent2.putExtra("ip", usingWifiDetailActivity.extras.getString("ip"));
-                usingWifiDetailActivity.startActivity(intent2);
+                Intent routerIntent = new Intent(activity.context, RouterSettingActivity.class);
+                routerIntent.putExtra("ip", activity.extras.getString("ip"));
+                activity.startActivity(routerIntent);
                 return;
             default:
                 // This is set before the toggle, so a device toggled twice still reports a change
                 // on close.
-                usingWifiDetailActivity.changeList = true;
+                activity.changeList = true;
                 // Toggle the stored flag of this device between "0" and "1"
-                if (usingWifiDetailActivity.getPrefs().getString(usingWifiDetailActivity.extras.getString("mac")).equals("0")) {
-                    // getValue must not return null here, because equals is called on its result.
+                if (activity.getPrefs().getString(activity.extras.getString("mac")).equals("0")) {
+                    // getString must not return null here, because equals is called on its result.
                     // Any stored value other than "0" is treated as set and flipped back to "0".
-                    usingWifiDetailActivity.getPrefs().putString3(usingWifiDetailActivity.extras.getString("mac"), "1");
-                    ((TextView) usingWifiDetailActivity.views.deviceTypeText).setText(usingWifiDetailActivity.getString(2131952095));
-                    ((RelativeLayout) usingWifiDetailActivity.views.deviceTypeLayout).setBackground(ContextCompat.getDrawable(usingWifiDetailActivity.context, 2131230889));
+                    activity.getPrefs().putString3(activity.extras.getString("mac"), "1");
+                    ((TextView) activity.views.deviceTypeText).setText(activity.getString(R.string.nearby_devices));
+                    ((RelativeLayout) activity.views.deviceTypeLayout).setBackground(ContextCompat.getDrawable(activity.context, R.drawable.bg_unknown_device));
                 } else {
-                    usingWifiDetailActivity.getPrefs().putString3(usingWifiDetailActivity.extras.getString("mac"), "0");
-                    ((TextView) usingWifiDetailActivity.views.deviceTypeText).setText(usingWifiDetailActivity.getString(2131951805));
-                    ((RelativeLayout) usingWifiDetailActivity.views.deviceTypeLayout).setBackground(ContextCompat.getDrawable(usingWifiDetailActivity.context, 2131230884));
+                    activity.getPrefs().putString3(activity.extras.getString("mac"), "0");
+                    ((TextView) activity.views.deviceTypeText).setText(activity.getString(R.string.connected_devices));
+                    ((RelativeLayout) activity.views.deviceTypeLayout).setBackground(ContextCompat.getDrawable(activity.context, R.drawable.bg_known_device));
                 }
                 return;
         }
