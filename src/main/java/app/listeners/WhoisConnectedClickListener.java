@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
+import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.WhoisConnectedMyWifiActivity;
 import bindings.ActivityBinding;
 import app.network.AppUtil;
@@ -16,9 +17,9 @@ public final class WhoisConnectedClickListener implements View.OnClickListener {
     public final int mode;
     public final WhoisConnectedMyWifiActivity activity;
 
-    public WhoisConnectedClickListener(WhoisConnectedMyWifiActivity whoisConnectedMyWifiActivity, int i) {
-        this.mode = i;
-        this.activity = whoisConnectedMyWifiActivity;
+    public WhoisConnectedClickListener(WhoisConnectedMyWifiActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     /**
@@ -29,64 +30,37 @@ public final class WhoisConnectedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                WhoisConnectedMyWifiActivity whoisConnectedMyWifiActivity = this.activity;
-                int i = WhoisConnectedMyWifiActivity.INITIAL_VALUE;
-                AppUtil.logFirebaseEvent(whoisConnectedMyWifiActivity, "click_Known_d");
-                whoisConnectedMyWifiActivity.refreshListState();
+                AppUtil.logFirebaseEvent(activity, "click_Known_d");
+                activity.refreshListState();
                 return;
             case 1:
-                WhoisConnectedMyWifiActivity whoisConnectedMyWifiActivity2 = this.activity;
-                int i2 = WhoisConnectedMyWifiActivity.INITIAL_VALUE;
-                AppUtil.logFirebaseEvent(whoisConnectedMyWifiActivity2, "click_unKnown_d");
-                ActivityBinding activityBinding = whoisConnectedMyWifiActivity2.binding;
-                Intrinsics.checkNotNull(activityBinding);
-                // The visibility values are View constants: 8 is GONE, 4 is INVISIBLE and 0 is
-                // VISIBLE.
-                activityBinding.loadingView.setVisibility(8);
-                ActivityBinding activityBinding2 = whoisConnectedMyWifiActivity2.binding;
-                Intrinsics.checkNotNull(activityBinding2);
+                AppUtil.logFirebaseEvent(activity, "click_unKnown_d");
+                ActivityBinding binding = activity.binding;
+                Intrinsics.checkNotNull(binding);
+                binding.loadingView.setVisibility(View.GONE);
                 // INVISIBLE rather than GONE keeps the refresh button's space in the layout, so
                 // nothing around it shifts.
-                activityBinding2.refreshButton.setVisibility(4);
-                ActivityBinding activityBinding3 = whoisConnectedMyWifiActivity2.binding;
-                Intrinsics.checkNotNull(activityBinding3);
-                activityBinding3.connectedTitle.setTextColor(whoisConnectedMyWifiActivity2.textColor);
-                ActivityBinding activityBinding4 = whoisConnectedMyWifiActivity2.binding;
-                Intrinsics.checkNotNull(activityBinding4);
-                activityBinding4.knownContainer.setVisibility(0);
-                ActivityBinding activityBinding5 = whoisConnectedMyWifiActivity2.binding;
-                Intrinsics.checkNotNull(activityBinding5);
-                activityBinding5.unknownContainer.setVisibility(0);
-                ActivityBinding activityBinding6 = whoisConnectedMyWifiActivity2.binding;
-                Intrinsics.checkNotNull(activityBinding6);
-                activityBinding6.subtitleText.setTextColor(whoisConnectedMyWifiActivity2.statusColor);
-                ActivityBinding activityBinding7 = whoisConnectedMyWifiActivity2.binding;
-                Intrinsics.checkNotNull(activityBinding7);
-                activityBinding7.unknownContainer.setBackgroundColor(whoisConnectedMyWifiActivity2.statusColor);
+                binding.refreshButton.setVisibility(View.INVISIBLE);
+                binding.connectedTitle.setTextColor(activity.textColor);
+                binding.knownContainer.setVisibility(View.VISIBLE);
+                binding.unknownContainer.setVisibility(View.VISIBLE);
+                binding.subtitleText.setTextColor(activity.statusColor);
+                binding.unknownContainer.setBackgroundColor(activity.statusColor);
                 // A non-empty nearbyList hides the empty message and returns early. Only an empty
                 // list shows the message and sets its text.
-                if (whoisConnectedMyWifiActivity2.nearbyList.size() > 0) {
-                    ActivityBinding activityBinding8 = whoisConnectedMyWifiActivity2.binding;
-                    Intrinsics.checkNotNull(activityBinding8);
-                    activityBinding8.emptyText.setVisibility(8);
+                if (activity.nearbyList.size() > 0) {
+                    binding.emptyText.setVisibility(View.GONE);
                     return;
                 }
-                ActivityBinding activityBinding9 = whoisConnectedMyWifiActivity2.binding;
-                Intrinsics.checkNotNull(activityBinding9);
-                activityBinding9.emptyText.setVisibility(0);
-                ActivityBinding activityBinding10 = whoisConnectedMyWifiActivity2.binding;
-                Intrinsics.checkNotNull(activityBinding10);
-                activityBinding10.emptyText.setText(whoisConnectedMyWifiActivity2.getString(2131952093));
+                binding.emptyText.setVisibility(View.VISIBLE);
+                binding.emptyText.setText(activity.getString(R.string.you_are_not_connected_to_any_device));
                 return;
             case 2:
-                int i3 = WhoisConnectedMyWifiActivity.INITIAL_VALUE;
                 this.activity.onReady();
                 return;
             case 3:
-                WhoisConnectedMyWifiActivity whoisConnectedMyWifiActivity3 = this.activity;
-                int i4 = WhoisConnectedMyWifiActivity.INITIAL_VALUE;
-                AppUtil.logFirebaseEvent(whoisConnectedMyWifiActivity3, "refresh_device");
-                whoisConnectedMyWifiActivity3.startScan();
+                AppUtil.logFirebaseEvent(activity, "refresh_device");
+                activity.startScan();
                 return;
             default:
                 // infoDialog must already have been created by the activity before this mode's

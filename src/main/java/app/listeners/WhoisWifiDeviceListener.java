@@ -1,11 +1,12 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.google.android.gms.internal.measurement.D1_2;
 import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.UsingWifiDetailActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.WhoisConnectedMyWifiActivity;
@@ -21,8 +22,8 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One instance per list action: mode picks what onDeviceAction does with the tapped item, and f()
- * applies the detail screen's result to the same activity's lists.
+ * One instance per list action: mode picks what onItemSelected does with the tapped item, and
+ * onActivityResult applies the detail screen's result to the same activity's lists.
  */
 public final class WhoisWifiDeviceListener implements ActivityResultCallback<ActivityResult>, ItemListener {
     public final WhoisConnectedMyWifiActivity activity;
@@ -34,123 +35,92 @@ public final class WhoisWifiDeviceListener implements ActivityResultCallback<Act
     }
 
     @Override
-    public void onItemSelected(int i, Object data) {
-        // Modes 1 and 3 move the item at index i between nearbyList and connectedList. Mode 2 and
+    public void onItemSelected(int position, Object data) {
+        // Modes 1 and 3 move the item at index position between nearbyList and connectedList. Mode 2 and
         // every other mode open the detail screen for it.
         switch (mode) {
             case 1: {
-                ItemModel connectedItem = (ItemModel) data;
+                ItemModel item = (ItemModel) data;
                 // The other list gets a new ItemModel built from name, ip and mac, so it holds a
                 // separate instance from the entry being removed.
-                this.activity.connectedList.add(new ItemModel(connectedItem.name, connectedItem.ip, connectedItem.mac));
+                this.activity.connectedList.add(new ItemModel(item.name, item.ip, item.mac));
                 ItemListAdapter nearbyAdapter = this.activity.nearbyDevicesAdapter;
                 Intrinsics.checkNotNull(nearbyAdapter);
-                nearbyAdapter.notifyItemRangeRemoved(i, 1);
+                nearbyAdapter.notifyItemRangeRemoved(position, 1);
                 ArrayList nearby = this.activity.nearbyList;
-                // i must be a valid index into nearbyList. An out-of-range index throws
+                // position must be a valid index into nearbyList. An out-of-range index throws
                 // IndexOutOfBoundsException, and nothing here catches it.
-                nearby.remove(i);
-                // 8 is View.GONE and 0 is View.VISIBLE. Headers show the live count, e.g. three
-                // entries give "… (3)".
-                if (nearby.size() > 0) {
-                    ActivityBinding binding = this.activity.binding;
-                    Intrinsics.checkNotNull(binding);
-                    binding.emptyText.setVisibility(8);
-                    ActivityBinding binding2 = this.activity.binding;
-                    Intrinsics.checkNotNull(binding2);
-                    binding2.nearbySection.setVisibility(0);
-                    ActivityBinding binding3 = this.activity.binding;
-                    Intrinsics.checkNotNull(binding3);
-                    binding3.nearbyHeader.setText(this.activity.getString(R.string.nearby_devices) + " (" + nearby.size() + ")");
-                } else {
-                    ActivityBinding binding = this.activity.binding;
-                    Intrinsics.checkNotNull(binding);
-                    binding.emptyText.setVisibility(0);
-                    ActivityBinding binding2 = this.activity.binding;
-                    Intrinsics.checkNotNull(binding2);
-                    binding2.emptyText.setText(this.activity.getString(R.string.you_are_not_connected_to_any_device));
-                    ActivityBinding binding3 = this.activity.binding;
-                    Intrinsics.checkNotNull(binding3);
-                    binding3.nearbySection.setVisibility(8);
-                    ActivityBinding binding4 = this.activity.binding;
-                    Intrinsics.checkNotNull(binding4);
-                    binding4.nearbyHeader.setText(D1_2.i(this.activity.getString(R.string.nearby_devices), " (0)"));
-                }
-                // Refreshed in both branches because connectedList has just grown by one.
+                nearby.remove(position);
                 ActivityBinding binding = this.activity.binding;
                 Intrinsics.checkNotNull(binding);
+                // Headers show the live count, e.g. three entries give "… (3)".
+                if (nearby.size() > 0) {
+                    binding.emptyText.setVisibility(View.GONE);
+                    binding.nearbySection.setVisibility(View.VISIBLE);
+                    binding.nearbyHeader.setText(this.activity.getString(R.string.nearby_devices) + " (" + nearby.size() + ")");
+                } else {
+                    binding.emptyText.setVisibility(View.VISIBLE);
+                    binding.emptyText.setText(this.activity.getString(R.string.you_are_not_connected_to_any_device));
+                    binding.nearbySection.setVisibility(View.GONE);
+                    binding.nearbyHeader.setText(this.activity.getString(R.string.nearby_devices) + " (0)");
+                }
+                // Refreshed in both branches because connectedList has just grown by one.
                 binding.connectedHeader.setText(this.activity.getString(R.string.connected_devices) + " (" + this.activity.connectedList.size() + ")");
                 return;
             }
             case 2: {
-                ItemModel connectedItem2 = (ItemModel) data;
-                int initialValue = WhoisConnectedMyWifiActivity.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(connectedItem2, "data");
-                // retryCount and scanProgress must be set before launching. f() reads them to find
-                // the entry when the detail screen returns. scanProgress 1 makes f() look in
-                // nearbyList.
-                this.activity.retryCount = i;
+                ItemModel item = (ItemModel) data;
+                Intrinsics.checkNotNullParameter(item, "data");
+                // retryCount and scanProgress must be set before launching. onActivityResult reads
+                // them to find the entry when the detail screen returns. scanProgress 1 makes it
+                // look in nearbyList.
+                this.activity.retryCount = position;
                 this.activity.scanProgress = 1;
-                Intent intent2 = new Intent(this.activity, UsingWifiDetailActivity.class);
-                intent2.putExtra("ip", connectedItem2.ip);
-                intent2.putExtra("mac", connectedItem2.mac);
-                intent2.putExtra("name", connectedItem2.name);
+                Intent intent = new Intent(this.activity, UsingWifiDetailActivity.class);
+                intent.putExtra("ip", item.ip);
+                intent.putExtra("mac", item.mac);
+                intent.putExtra("name", item.name);
                 // "device" mirrors scanProgress: 1 here, 0 in the default branch.
-                intent2.putExtra("device", 1);
-                this.activity.permissionLauncher.launch(intent2);
+                intent.putExtra("device", 1);
+                this.activity.permissionLauncher.launch(intent);
                 return;
             }
             case 3: {
-                ItemModel connectedItem3 = (ItemModel) data;
-                this.activity.nearbyList.add(new ItemModel(connectedItem3.name, connectedItem3.ip, connectedItem3.mac));
+                ItemModel item = (ItemModel) data;
+                this.activity.nearbyList.add(new ItemModel(item.name, item.ip, item.mac));
                 ItemListAdapter connectedAdapter = this.activity.connectedDevicesAdapter;
                 Intrinsics.checkNotNull(connectedAdapter);
-                connectedAdapter.notifyItemRangeRemoved(i, 1);
+                connectedAdapter.notifyItemRangeRemoved(position, 1);
                 ArrayList connected = this.activity.connectedList;
-                // i must be a valid index into connectedList. Out of range throws uncaught.
-                connected.remove(i);
+                // position must be a valid index into connectedList. Out of range throws uncaught.
+                connected.remove(position);
+                ActivityBinding binding = this.activity.binding;
+                Intrinsics.checkNotNull(binding);
                 if (connected.size() > 0) {
-                    ActivityBinding binding = this.activity.binding;
-                    Intrinsics.checkNotNull(binding);
-                    binding.emptyText.setVisibility(8);
-                    ActivityBinding binding2 = this.activity.binding;
-                    Intrinsics.checkNotNull(binding2);
-                    binding2.connectedSection.setVisibility(0);
-                    ActivityBinding binding3 = this.activity.binding;
-                    Intrinsics.checkNotNull(binding3);
-                    binding3.connectedHeader.setText(this.activity.getString(R.string.connected_devices) + " (" + connected.size() + ")");
+                    binding.emptyText.setVisibility(View.GONE);
+                    binding.connectedSection.setVisibility(View.VISIBLE);
+                    binding.connectedHeader.setText(this.activity.getString(R.string.connected_devices) + " (" + connected.size() + ")");
                 } else {
                     // With connected now empty, the empty text replaces the section and the header
                     // count is fixed at 0.
-                    ActivityBinding binding = this.activity.binding;
-                    Intrinsics.checkNotNull(binding);
-                    binding.emptyText.setVisibility(0);
-                    ActivityBinding binding2 = this.activity.binding;
-                    Intrinsics.checkNotNull(binding2);
-                    binding2.emptyText.setText(this.activity.getString(R.string.no_device_found));
-                    ActivityBinding binding3 = this.activity.binding;
-                    Intrinsics.checkNotNull(binding3);
-                    binding3.connectedSection.setVisibility(8);
-                    ActivityBinding binding4 = this.activity.binding;
-                    Intrinsics.checkNotNull(binding4);
-                    binding4.connectedHeader.setText(D1_2.i(this.activity.getString(R.string.connected_devices), " (0)"));
+                    binding.emptyText.setVisibility(View.VISIBLE);
+                    binding.emptyText.setText(this.activity.getString(R.string.no_device_found));
+                    binding.connectedSection.setVisibility(View.GONE);
+                    binding.connectedHeader.setText(this.activity.getString(R.string.connected_devices) + " (0)");
                 }
-                ActivityBinding binding = this.activity.binding;
-                Intrinsics.checkNotNull(binding);
                 binding.nearbyHeader.setText(this.activity.getString(R.string.nearby_devices) + " (" + this.activity.nearbyList.size() + ")");
                 return;
             }
             default: {
-                ItemModel nearbyItem = (ItemModel) data;
-                int initialValue = WhoisConnectedMyWifiActivity.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(nearbyItem, "data");
-                this.activity.retryCount = i;
-                // scanProgress 0 makes f() look up retryCount in connectedList.
+                ItemModel item = (ItemModel) data;
+                Intrinsics.checkNotNullParameter(item, "data");
+                this.activity.retryCount = position;
+                // scanProgress 0 makes onActivityResult look up retryCount in connectedList.
                 this.activity.scanProgress = 0;
                 Intent intent = new Intent(this.activity, UsingWifiDetailActivity.class);
-                intent.putExtra("ip", nearbyItem.ip);
-                intent.putExtra("mac", nearbyItem.mac);
-                intent.putExtra("name", nearbyItem.name);
+                intent.putExtra("ip", item.ip);
+                intent.putExtra("mac", item.mac);
+                intent.putExtra("name", item.name);
                 intent.putExtra("device", 0);
                 this.activity.permissionLauncher.launch(intent);
                 return;
@@ -160,16 +130,13 @@ public final class WhoisWifiDeviceListener implements ActivityResultCallback<Act
 
     // Result of the device detail screen: moves the device to the other list unless its stored state already matches.
     @Override
-    public void onActivityResult(ActivityResult o) {
-        WhoisConnectedMyWifiActivity activity = this.activity;
-        ActivityResult result = (ActivityResult) o;
-        int initialValue = WhoisConnectedMyWifiActivity.INITIAL_VALUE;
+    public void onActivityResult(ActivityResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
         int scanProgress;
         try {
-            // -1 is Activity.RESULT_OK. Any other result code, or an intent without
-            // changeList=true, leaves both lists untouched.
-            if (result.getResultCode() != -1) {
+            // Any result code other than RESULT_OK, or an intent without changeList=true, leaves
+            // both lists untouched.
+            if (result.getResultCode() != Activity.RESULT_OK) {
                 return;
             }
             Intent intent = result.getData();
@@ -207,23 +174,15 @@ public final class WhoisWifiDeviceListener implements ActivityResultCallback<Act
                     int insertPosition = connected.size() - 1;
                     connectedAdapter.notifyItemRangeInserted(insertPosition, 1);
                     nearby.remove(activity.retryCount);
-                    if (nearby.size() > 0) {
-                        ActivityBinding binding = activity.binding;
-                        Intrinsics.checkNotNull(binding);
-                        binding.nearbySection.setVisibility(0);
-                        ActivityBinding binding2 = activity.binding;
-                        Intrinsics.checkNotNull(binding2);
-                        binding2.nearbyHeader.setText(activity.getString(R.string.nearby_devices) + " (" + nearby.size() + ")");
-                    } else {
-                        ActivityBinding binding = activity.binding;
-                        Intrinsics.checkNotNull(binding);
-                        binding.nearbySection.setVisibility(8);
-                        ActivityBinding binding2 = activity.binding;
-                        Intrinsics.checkNotNull(binding2);
-                        binding2.nearbyHeader.setText(activity.getString(R.string.nearby_devices) + " (0)");
-                    }
                     ActivityBinding binding = activity.binding;
                     Intrinsics.checkNotNull(binding);
+                    if (nearby.size() > 0) {
+                        binding.nearbySection.setVisibility(View.VISIBLE);
+                        binding.nearbyHeader.setText(activity.getString(R.string.nearby_devices) + " (" + nearby.size() + ")");
+                    } else {
+                        binding.nearbySection.setVisibility(View.GONE);
+                        binding.nearbyHeader.setText(activity.getString(R.string.nearby_devices) + " (0)");
+                    }
                     binding.connectedHeader.setText(activity.getString(R.string.connected_devices) + " (" + connected.size() + ")");
                 }
             } else {
@@ -246,23 +205,15 @@ public final class WhoisWifiDeviceListener implements ActivityResultCallback<Act
                     int insertPosition = nearby.size() - 1;
                     nearbyAdapter.notifyItemRangeInserted(insertPosition, 1);
                     connected.remove(activity.retryCount);
-                    if (connected.size() > 0) {
-                        ActivityBinding binding = activity.binding;
-                        Intrinsics.checkNotNull(binding);
-                        binding.connectedSection.setVisibility(0);
-                        ActivityBinding binding2 = activity.binding;
-                        Intrinsics.checkNotNull(binding2);
-                        binding2.connectedHeader.setText(activity.getString(R.string.connected_devices) + " (" + connected.size() + ")");
-                    } else {
-                        ActivityBinding binding = activity.binding;
-                        Intrinsics.checkNotNull(binding);
-                        binding.connectedSection.setVisibility(8);
-                        ActivityBinding binding2 = activity.binding;
-                        Intrinsics.checkNotNull(binding2);
-                        binding2.connectedHeader.setText(activity.getString(R.string.connected_devices) + " (0)");
-                    }
                     ActivityBinding binding = activity.binding;
                     Intrinsics.checkNotNull(binding);
+                    if (connected.size() > 0) {
+                        binding.connectedSection.setVisibility(View.VISIBLE);
+                        binding.connectedHeader.setText(activity.getString(R.string.connected_devices) + " (" + connected.size() + ")");
+                    } else {
+                        binding.connectedSection.setVisibility(View.GONE);
+                        binding.connectedHeader.setText(activity.getString(R.string.connected_devices) + " (0)");
+                    }
                     binding.nearbyHeader.setText(activity.getString(R.string.nearby_devices) + " (" + nearby.size() + ")");
                 }
             }
