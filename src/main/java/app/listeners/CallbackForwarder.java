@@ -17,7 +17,7 @@ public final class CallbackForwarder implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        this.delegate.invoke(obj);
+    public final void onSuccess(Object result) {
+        this.delegate.invoke(result);
     }
 }
