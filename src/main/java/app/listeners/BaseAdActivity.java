@@ -266,8 +266,9 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Genera
 
     public final void setupViewModel(Bundle bundle) {
         super.onCreate(bundle);
-        // The view-model holder is set up only when the Application implements GeneratedComponentManager. Otherwise
-        // savedStateHandleHolder stays null and onDestroy skips it.
+        // The view-model holder is set up only when the Application implements
+        // GeneratedComponentManager. Otherwise savedStateHandleHolder stays null and onDestroy skips
+        // it.
         if (this.getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = this.getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;

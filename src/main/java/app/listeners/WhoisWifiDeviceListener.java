@@ -36,8 +36,8 @@ public final class WhoisWifiDeviceListener implements ActivityResultCallback<Act
 
     @Override
     public void onItemSelected(int position, Object data) {
-        // Modes 1 and 3 move the item at index position between nearbyList and connectedList. Mode 2 and
-        // every other mode open the detail screen for it.
+        // Modes 1 and 3 move the item at index position between nearbyList and connectedList. Mode 2
+        // and every other mode open the detail screen for it.
         switch (mode) {
             case 1: {
                 ItemModel item = (ItemModel) data;
