@@ -69,7 +69,7 @@ public abstract class NativeAdActivity extends BaseAdActivity {
             this.context = appComponent.activity;
             CoreComponent component = appComponent.coreComponent;
             this.consentManager = (ConsentManager) component.lazyFive.get();
-            this.adManager = (ConfigRepository) component.lazySeven.get();
+            this.configRepository = (ConfigRepository) component.lazySeven.get();
             this.prefs = (AppSettings) component.lazyOne.get();
             this.internetController = (NetworkChecker) component.lazyFour.get();
             PreferenceModule preferenceModule = (PreferenceModule) component.lazyEight.get();
