@@ -1,7 +1,7 @@
 package splash;
 
 /**
- * Injector entry point of SplashActivity; AppComponent implements it. Declares no members.
+ * Injector entry point of SplashActivity; ActivityScopeComponent implements it. Declares no members.
  */
 public interface SplashActivityInjector {
 }

@@ -10,7 +10,7 @@ import app.ads.AdPlacement;
 import app.ads.InterstitialAdManager;
 import app.listeners.BaseAdActivity;
 import app.mainscreen.ActivityActionRunner;
-import app.mainscreen.AppComponent;
+import app.mainscreen.ActivityScopeComponent;
 import app.mainscreen.CoreComponent;
 import app.network.NetworkChecker;
 import app.settings.AppSettings;
@@ -68,19 +68,19 @@ public abstract class AdActivity2 extends BaseAdActivity {
         if (!initialized2) {
             initialized2 = true;
             AdActivity2Injector eactivity = (AdActivity2Injector) generatedComponent();
-            AppComponent activityC = (AppComponent) eactivity;
+            ActivityScopeComponent activityC = (ActivityScopeComponent) eactivity;
             this.context = activityC.activity;
             CoreComponent component = activityC.coreComponent;
-            this.consentManager = (ConsentManager) component.lazyFive.get();
-            this.adManager = (ConfigRepository) component.lazySeven.get();
-            this.prefs = (AppSettings) component.lazyOne.get();
-            this.internetController = (NetworkChecker) component.lazyFour.get();
-            PreferenceModule preferenceModule = (PreferenceModule) component.lazyEight.get();
-            this.productPurchaseHelper = (BillingManager) component.lazyNine.get();
-            this.interstitialController = (InterstitialAdManager) component.lazyTen.get();
-            this.analyticsController = (PurchaseManager) component.lazyEleven.get();
-            this.wifi = (WifiNetworkInfo) component.lazyTwelve.get();
-            this.nativeAdController = (NativeAdLoader) component.lazyThirteen.get();
+            this.consentManager = (ConsentManager) component.consentManagerProvider.get();
+            this.adManager = (ConfigRepository) component.configRepositoryProvider.get();
+            this.prefs = (AppSettings) component.appSettingsProvider.get();
+            this.internetController = (NetworkChecker) component.networkCheckerProvider.get();
+            PreferenceModule preferenceModule = (PreferenceModule) component.preferenceModuleProvider.get();
+            this.productPurchaseHelper = (BillingManager) component.billingManagerProvider.get();
+            this.interstitialController = (InterstitialAdManager) component.interstitialAdManagerProvider.get();
+            this.analyticsController = (PurchaseManager) component.purchaseManagerProvider.get();
+            this.wifi = (WifiNetworkInfo) component.wifiNetworkInfoProvider.get();
+            this.nativeAdController = (NativeAdLoader) component.nativeAdLoaderProvider.get();
 
         }
     }

@@ -1,7 +1,7 @@
 package app.ads2;
 
 /**
- * Injector entry point of AdActivity2; AppComponent implements it. Declares no members.
+ * Injector entry point of AdActivity2; ActivityScopeComponent implements it. Declares no members.
  */
 public interface AdActivity2Injector {
 }

@@ -1,7 +1,7 @@
 package app.ads2;
 
 /**
- * Activity injector entry point; AppComponent implements it. Declares no members.
+ * Activity injector entry point; ActivityScopeComponent implements it. Declares no members.
  */
 public interface AdFrameHost {
 }

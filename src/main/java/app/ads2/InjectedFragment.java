@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import app.ads.InterstitialAdManager;
 import app.main.BaseFragment;
 import app.mainscreen.CoreComponent;
-import app.mainscreen.ModuleComponent;
+import app.mainscreen.FragmentScopeComponent;
 import app.network.NetworkChecker;
 import app.settings.AppSettings;
 import billing.BillingManager;
@@ -58,16 +58,16 @@ public abstract class InjectedFragment extends BaseFragment {
             this.injected2 = true;
             AdFragmentInjector injector = (AdFragmentInjector) this.c();
             BaseFragment fragment = (AdFragment) this;
-            ModuleComponent moduleComponent = (ModuleComponent) injector;
+            FragmentScopeComponent moduleComponent = (FragmentScopeComponent) injector;
             CoreComponent component = moduleComponent.coreComponent;
-            fragment.internetController = (NetworkChecker) component.lazyFour.get();
-            fragment.dataProvider = (ConfigRepository) component.lazySeven.get();
-            BillingManager billingManager = (BillingManager) component.lazyNine.get();
-            fragment.prefs = (AppSettings) component.lazyOne.get();
-            fragment.adLoader = (InterstitialAdManager) component.lazyTen.get();
-            fragment.nativeAdController = (NativeAdLoader) component.lazyThirteen.get();
-            PreferenceModule preferenceModule = (PreferenceModule) component.lazyEight.get();
-            fragment.themeManager = (WifiNetworkInfo) component.lazyTwelve.get();
+            fragment.internetController = (NetworkChecker) component.networkCheckerProvider.get();
+            fragment.dataProvider = (ConfigRepository) component.configRepositoryProvider.get();
+            BillingManager billingManager = (BillingManager) component.billingManagerProvider.get();
+            fragment.prefs = (AppSettings) component.appSettingsProvider.get();
+            fragment.adLoader = (InterstitialAdManager) component.interstitialAdManagerProvider.get();
+            fragment.nativeAdController = (NativeAdLoader) component.nativeAdLoaderProvider.get();
+            PreferenceModule preferenceModule = (PreferenceModule) component.preferenceModuleProvider.get();
+            fragment.themeManager = (WifiNetworkInfo) component.wifiNetworkInfoProvider.get();
         }
     }
 

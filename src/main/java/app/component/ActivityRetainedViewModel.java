@@ -7,7 +7,7 @@ import androidx.lifecycle.S_2;
 import app.common.ContextUtils;
 import app.lifecycle.RetainedLifecycle;
 import app.loader.LoaderCallback;
-import app.mainscreen.ServiceComponent;
+import app.mainscreen.RetainedScopeComponent;
 import app.util.MapUiSettings;
 
 import com.google.android.gms.internal.measurement.D1_2;
@@ -15,17 +15,17 @@ import com.google.android.gms.internal.measurement.D1_2;
 import java.util.Iterator;
 
 public final class ActivityRetainedViewModel extends S_2 {
-    public final ServiceComponent factory;
+    public final RetainedScopeComponent factory;
     public final MapUiSettings extras;
 
-    public ActivityRetainedViewModel(ServiceComponent component, MapUiSettings handle) {
+    public ActivityRetainedViewModel(RetainedScopeComponent component, MapUiSettings handle) {
         this.factory = component;
         this.extras = handle;
     }
 
     @Override // androidx.lifecycle.S_2
     public final void b() {
-        RetainedLifecycle lifecycle = (RetainedLifecycle) ((ServiceComponent) (RetainedLifecycleEntryPoint) LoaderCallback.getEntryPoint(this.factory, RetainedLifecycleEntryPoint.class)).helper.get();
+        RetainedLifecycle lifecycle = (RetainedLifecycle) ((RetainedScopeComponent) (RetainedLifecycleEntryPoint) LoaderCallback.getEntryPoint(this.factory, RetainedLifecycleEntryPoint.class)).retainedLifecycleProvider.get();
         lifecycle.getClass();
         if (ContextUtils.mainThread == null) {
             ContextUtils.mainThread = Looper.getMainLooper().getThread();

@@ -11,16 +11,16 @@ import app.fragment.ReplaceableFragment;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.loader.LoaderCallback;
-import app.mainscreen.AppComponent;
+import app.mainscreen.ActivityScopeComponent;
 import app.mainscreen.CoreComponent;
-import app.mainscreen.ModuleComponent;
+import app.mainscreen.FragmentScopeComponent;
 import factory.ComponentFactory;
 
 import com.talvovan.fast.speed.test.meter.dph.AppClassMain;
 
 /**
  * Lazily builds one component per holder. Mode 0 takes a ComponentFactory as source and builds a
- * CoreComponent. Mode 1 takes a ReplaceableFragment and builds a ModuleComponent. The source type
+ * CoreComponent. Mode 1 takes a ReplaceableFragment and builds a FragmentScopeComponent. The source type
  * must match the mode.
  */
 public final class ComponentHolder implements GeneratedComponentManager<Object> {
@@ -63,7 +63,7 @@ public final class ComponentHolder implements GeneratedComponentManager<Object> 
         return (CoreComponent) this.component;
     }
 
-    public ModuleComponent createActivityComponent() {
+    public FragmentScopeComponent createActivityComponent() {
         ReplaceableFragment fragment = (ReplaceableFragment) this.source;
         FragmentHost host = fragment.host;
         CompatActivity noActivity = null;
@@ -74,9 +74,9 @@ public final class ComponentHolder implements GeneratedComponentManager<Object> 
         }
         ContextUtils.checkArgument((host == null ? null : host.activity) instanceof GeneratedComponentManager, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", (host == null ? null : host.activity).getClass());
         FragmentHost currentHost = fragment.host;
-        AppComponent appComponent = (AppComponent) (ActivityComponentEntryPoint) LoaderCallback.getEntryPoint(currentHost != null ? currentHost.activity : noActivity, ActivityComponentEntryPoint.class);
-        AppComponent self = appComponent.self;
-        return new ModuleComponent(appComponent.coreComponent);
+        ActivityScopeComponent appComponent = (ActivityScopeComponent) (ActivityComponentEntryPoint) LoaderCallback.getEntryPoint(currentHost != null ? currentHost.activity : noActivity, ActivityComponentEntryPoint.class);
+        ActivityScopeComponent self = appComponent.self;
+        return new FragmentScopeComponent(appComponent.coreComponent);
     }
 
     @Override // app.generated.ComponentOwner
@@ -85,14 +85,14 @@ public final class ComponentHolder implements GeneratedComponentManager<Object> 
             case 0:
                 return getOrCreateComponent();
             default:
-                if ((ModuleComponent) this.component == null) {
+                if ((FragmentScopeComponent) this.component == null) {
                     synchronized (this.lock) {
-                        if ((ModuleComponent) this.component == null) {
+                        if ((FragmentScopeComponent) this.component == null) {
                             this.component = createActivityComponent();
                         }
                     }
                 }
-                return (ModuleComponent) this.component;
+                return (FragmentScopeComponent) this.component;
         }
     }
 

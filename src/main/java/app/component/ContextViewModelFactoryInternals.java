@@ -6,7 +6,7 @@ import app.entry.EntryPointAccessor;
 import app.factory.FactoryDefaults;
 import app.jvm.ClassRef;
 import app.mainscreen.CoreComponent;
-import app.mainscreen.ServiceComponent;
+import app.mainscreen.RetainedScopeComponent;
 import app.util.MapUiSettings;
 import app.viewmodel.ModelExtras;
 
@@ -29,7 +29,7 @@ final class ContextViewModelFactoryInternals {
         MapUiSettings mapUiSettings = new MapUiSettings(6);
         mapUiSettings.data = extras;
         CoreComponent coreComponent = ((CoreComponent) (BaseFragment) EntryPointAccessor.fromApplication(this.context, BaseFragment.class)).self;
-        ServiceComponent service = new ServiceComponent(coreComponent);
+        RetainedScopeComponent service = new RetainedScopeComponent(coreComponent);
         return new ActivityRetainedViewModel(service, mapUiSettings);
     }
 

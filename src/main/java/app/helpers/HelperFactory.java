@@ -4,7 +4,7 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.internal.Provider;
 
 /**
- * Provider whose product depends on kind. Kind 26, the only one built (by ServiceComponent), makes
+ * Provider whose product depends on kind. Kind 26, the only one built (by RetainedScopeComponent), makes
  * the retained lifecycle of one activity-retained component.
  */
 public final class HelperFactory implements Provider {

@@ -41,9 +41,9 @@ import databinding.ImageDialogBinding
 import app.databinding.IapBinding as MainContentBinding
 import databinding.ActivitySplashBinding as ProgressDialogBinding
 import network.WifiNetworkInfo as DeviceInfo
-import app.mainscreen.AppComponent as ActivityComponent
+import app.mainscreen.ActivityScopeComponent as ActivityComponent
 import app.mainscreen.CoreComponent
-import app.mainscreen.AppComponent
+import app.mainscreen.ActivityScopeComponent
 import dialog.AlertBuilder
 import dialog.AlertDialogHolder
 import dialog.CheckedItemAdapter
@@ -241,7 +241,7 @@ class MultiTypeHolder : Provider<Any?>, AdCallback {
 
     /**
      * Kind 4 inflates an activity binding selected by size. Every other kind treats payload as an
-     * AppComponent and builds the dependency selected by size. An unknown index throws
+     * ActivityScopeComponent and builds the dependency selected by size. An unknown index throws
      * AssertionError(index).
      */
     override fun get(): Any? = when (kind) {

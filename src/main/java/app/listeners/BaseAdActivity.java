@@ -23,7 +23,7 @@ import speedtest.ConfigRepository;
 import speedtest.SpeedUtils;
 import consent.ConsentManager;
 import app.mainscreen.ActivityActionRunner;
-import app.mainscreen.AppComponent;
+import app.mainscreen.ActivityScopeComponent;
 import app.mainscreen.CoreComponent;
 import app.model.ColorItem;
 import store.PreferenceModule;
@@ -179,19 +179,19 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Genera
     public void injectOnce() {
         if (!this.initialized) {
             this.initialized = true;
-            AppComponent component = (AppComponent) (BaseAdActivityInjector) this.generatedComponent();
+            ActivityScopeComponent component = (ActivityScopeComponent) (BaseAdActivityInjector) this.generatedComponent();
             this.context = component.activity;
             CoreComponent core = component.coreComponent;
-            this.consentManager = (ConsentManager) core.lazyFive.get();
-            this.adManager = (ConfigRepository) core.lazySeven.get();
-            this.prefs = (AppSettings) core.lazyOne.get();
-            this.internetController = (NetworkChecker) core.lazyFour.get();
-            PreferenceModule preferenceModule = (PreferenceModule) core.lazyEight.get();
-            this.productPurchaseHelper = (BillingManager) core.lazyNine.get();
-            this.interstitialController = (InterstitialAdManager) core.lazyTen.get();
-            this.analyticsController = (PurchaseManager) core.lazyEleven.get();
-            this.wifi = (WifiNetworkInfo) core.lazyTwelve.get();
-            this.nativeAdController = (NativeAdLoader) core.lazyThirteen.get();
+            this.consentManager = (ConsentManager) core.consentManagerProvider.get();
+            this.adManager = (ConfigRepository) core.configRepositoryProvider.get();
+            this.prefs = (AppSettings) core.appSettingsProvider.get();
+            this.internetController = (NetworkChecker) core.networkCheckerProvider.get();
+            PreferenceModule preferenceModule = (PreferenceModule) core.preferenceModuleProvider.get();
+            this.productPurchaseHelper = (BillingManager) core.billingManagerProvider.get();
+            this.interstitialController = (InterstitialAdManager) core.interstitialAdManagerProvider.get();
+            this.analyticsController = (PurchaseManager) core.purchaseManagerProvider.get();
+            this.wifi = (WifiNetworkInfo) core.wifiNetworkInfoProvider.get();
+            this.nativeAdController = (NativeAdLoader) core.nativeAdLoaderProvider.get();
         }
 
     }

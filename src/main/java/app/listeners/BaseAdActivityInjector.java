@@ -1,7 +1,7 @@
 package app.listeners;
 
 /**
- * Injector entry point of BaseAdActivity; AppComponent implements it. Declares no members.
+ * Injector entry point of BaseAdActivity; ActivityScopeComponent implements it. Declares no members.
  */
 public interface BaseAdActivityInjector {
 }

@@ -1,7 +1,7 @@
 package app.listeners;
 
 /**
- * Activity injector entry point; AppComponent implements it. Declares no members.
+ * Activity injector entry point; ActivityScopeComponent implements it. Declares no members.
  */
 public interface DialogHost {
 }

@@ -19,7 +19,7 @@ import app.ads.InterstitialAdManager;
 import app.ads2.NativeAdLoader;
 import store.PreferenceModule;
 import app.mainscreen.CoreComponent;
-import app.mainscreen.ModuleComponent;
+import app.mainscreen.FragmentScopeComponent;
 import app.network.NetworkChecker;
 import app.settings.AppSettings;
 import network.WifiNetworkInfo;
@@ -171,15 +171,15 @@ public class BaseFragment extends Fragment implements GeneratedComponentManager<
         // call it.
         if (!injected) {
             injected = true;
-            CoreComponent coreComponent = ((ModuleComponent) generatedComponent()).coreComponent;
-            this.internetController = (NetworkChecker) coreComponent.lazyFour.get();
-            this.dataProvider = (ConfigRepository) coreComponent.lazySeven.get();
-            BillingManager billingManager = (BillingManager) coreComponent.lazyNine.get();
-            this.prefs = (AppSettings) coreComponent.lazyOne.get();
-            this.adLoader = (InterstitialAdManager) coreComponent.lazyTen.get();
-            this.nativeAdController = (NativeAdLoader) coreComponent.lazyThirteen.get();
-            PreferenceModule preferenceModule = (PreferenceModule) coreComponent.lazyEight.get();
-            themeManager = (WifiNetworkInfo) coreComponent.lazyTwelve.get();
+            CoreComponent coreComponent = ((FragmentScopeComponent) generatedComponent()).coreComponent;
+            this.internetController = (NetworkChecker) coreComponent.networkCheckerProvider.get();
+            this.dataProvider = (ConfigRepository) coreComponent.configRepositoryProvider.get();
+            BillingManager billingManager = (BillingManager) coreComponent.billingManagerProvider.get();
+            this.prefs = (AppSettings) coreComponent.appSettingsProvider.get();
+            this.adLoader = (InterstitialAdManager) coreComponent.interstitialAdManagerProvider.get();
+            this.nativeAdController = (NativeAdLoader) coreComponent.nativeAdLoaderProvider.get();
+            PreferenceModule preferenceModule = (PreferenceModule) coreComponent.preferenceModuleProvider.get();
+            themeManager = (WifiNetworkInfo) coreComponent.wifiNetworkInfoProvider.get();
         }
     }
     public WifiNetworkInfo themeManager;

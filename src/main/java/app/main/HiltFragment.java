@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import app.ads.InterstitialAdManager;
 import app.ads2.NativeAdLoader;
 import app.mainscreen.CoreComponent;
-import app.mainscreen.ModuleComponent;
+import app.mainscreen.FragmentScopeComponent;
 import app.network.NetworkChecker;
 import app.settings.AppSettings;
 import billing.BillingManager;
@@ -61,19 +61,19 @@ public abstract class HiltFragment extends BaseFragment {
          this.injected3 = true;
          // This instance is cast to HomeFragment, so any other subclass fails here with a
          // ClassCastException.
-         Marker injector = (Marker) this.c();
+         HomeFragmentInjector injector = (HomeFragmentInjector) this.c();
          HomeFragment fragment = (HomeFragment) this;
-         CoreComponent component = ((ModuleComponent) injector).coreComponent;
-         fragment.networkChecker = (NetworkChecker) component.lazyFour.get();
-         fragment.configRepository = (ConfigRepository) component.lazySeven.get();
+         CoreComponent component = ((FragmentScopeComponent) injector).coreComponent;
+         fragment.networkChecker = (NetworkChecker) component.networkCheckerProvider.get();
+         fragment.configRepository = (ConfigRepository) component.configRepositoryProvider.get();
          // Resolved from the component but not kept by this fragment
-         BillingManager billingManager = (BillingManager) component.lazyNine.get();
-         fragment.appSettings = (AppSettings) component.lazyOne.get();
-         fragment.interstitialAdManager = (InterstitialAdManager) component.lazyTen.get();
-         fragment.nativeAdLoader = (NativeAdLoader) component.lazyThirteen.get();
-         PreferenceModule preferenceModule = (PreferenceModule) component.lazyEight.get();
-         fragment.wifiNetworkInfo = (WifiNetworkInfo) component.lazyTwelve.get();
-         fragment.speedTestClient = (SpeedTestClient) component.lazyFifteen.get();
+         BillingManager billingManager = (BillingManager) component.billingManagerProvider.get();
+         fragment.appSettings = (AppSettings) component.appSettingsProvider.get();
+         fragment.interstitialAdManager = (InterstitialAdManager) component.interstitialAdManagerProvider.get();
+         fragment.nativeAdLoader = (NativeAdLoader) component.nativeAdLoaderProvider.get();
+         PreferenceModule preferenceModule = (PreferenceModule) component.preferenceModuleProvider.get();
+         fragment.wifiNetworkInfo = (WifiNetworkInfo) component.wifiNetworkInfoProvider.get();
+         fragment.speedTestClient = (SpeedTestClient) component.playClientProvider.get();
       }
    }
 

@@ -22,58 +22,51 @@ import speedtest.ConfigRepository;
 import store.PreferenceModule;
 
 /**
- * Root component. ServiceComponent, ModuleComponent and AppComponent each take it as their
+ * Root component. RetainedScopeComponent, FragmentScopeComponent and ActivityScopeComponent each take it as their
  * constructor argument.
  */
 public final class CoreComponent implements
-        ComponentsProvider, LifecycleHook, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ApplicationInjector, LifecycleHook, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         GeneratedComponent {
 
     public final CoreComponent self = this;
 
     public final ContextViewModelFactory config;
 
-    public final Provider lazyOne;
-
-    public final Provider lazyTwo;
-
-    public final Provider lazyThree;
-
-    public final Provider lazyFour;
-
-    public final Provider lazyFive;
-
-    public final Provider lazySix;
-
-    public final Provider lazySeven;
-
-    public final Provider lazyEight;
-
-    public final Provider lazyNine;
-
-    public final Provider lazyTen;
-
-    public final Provider lazyEleven;
-
-    public final Provider lazyTwelve;
-
-    public final Provider lazyThirteen;
-
-    public final Provider lazyFourteen;
-
-    public final Provider lazyFifteen;
-
-    // The names AppClassMain reads the application's providers under.
     public final Provider appSettingsProvider;
 
     public final Provider notificationManagerProvider;
 
+    public final Provider connectivityManagerProvider;
+
+    public final Provider networkCheckerProvider;
+
+    public final Provider consentManagerProvider;
+
     public final Provider adManagerProvider;
+
+    public final Provider configRepositoryProvider;
+
+    public final Provider preferenceModuleProvider;
+
+    public final Provider billingManagerProvider;
+
+    public final Provider interstitialAdManagerProvider;
+
+    public final Provider purchaseManagerProvider;
+
+    public final Provider wifiNetworkInfoProvider;
+
+    public final Provider nativeAdLoaderProvider;
+
+    public final Provider secondPurchaseManagerProvider;
+
+    public final Provider playClientProvider;
 
     /**
      * All fifteen holders pass 5 as the second argument. The first argument does not follow field
-     * order: lazyThree gets 4 and lazySix gets 2. Keep each field paired with its index when
-     * renaming or reordering.
+     * order: connectivityManagerProvider gets 4 and adManagerProvider gets 2. Keep each field paired
+     * with its index when renaming or reordering.
      */
     public CoreComponent(ContextViewModelFactory config) {
 
@@ -81,39 +74,35 @@ public final class CoreComponent implements
 
         // Each holder receives this while the constructor is still running, so fields assigned
         // below are still null at that point.
-        this.lazyOne = DoubleCheck.provider(new MultiTypeHolder(this, 0, 5));
+        this.appSettingsProvider = DoubleCheck.provider(new MultiTypeHolder(this, 0, 5));
 
-        this.lazyTwo = DoubleCheck.provider(new MultiTypeHolder(this, 1, 5));
+        this.notificationManagerProvider = DoubleCheck.provider(new MultiTypeHolder(this, 1, 5));
 
-        this.lazyThree = DoubleCheck.provider(new MultiTypeHolder(this, 4, 5));
+        this.connectivityManagerProvider = DoubleCheck.provider(new MultiTypeHolder(this, 4, 5));
 
-        this.lazyFour = DoubleCheck.provider(new MultiTypeHolder(this, 3, 5));
+        this.networkCheckerProvider = DoubleCheck.provider(new MultiTypeHolder(this, 3, 5));
 
-        this.lazyFive = DoubleCheck.provider(new MultiTypeHolder(this, 5, 5));
+        this.consentManagerProvider = DoubleCheck.provider(new MultiTypeHolder(this, 5, 5));
 
-        this.lazySix = DoubleCheck.provider(new MultiTypeHolder(this, 2, 5));
+        this.adManagerProvider = DoubleCheck.provider(new MultiTypeHolder(this, 2, 5));
 
-        this.lazySeven = DoubleCheck.provider(new MultiTypeHolder(this, 6, 5));
+        this.configRepositoryProvider = DoubleCheck.provider(new MultiTypeHolder(this, 6, 5));
 
-        this.lazyEight = DoubleCheck.provider(new MultiTypeHolder(this, 7, 5));
+        this.preferenceModuleProvider = DoubleCheck.provider(new MultiTypeHolder(this, 7, 5));
 
-        this.lazyNine = DoubleCheck.provider(new MultiTypeHolder(this, 8, 5));
+        this.billingManagerProvider = DoubleCheck.provider(new MultiTypeHolder(this, 8, 5));
 
-        this.lazyTen = DoubleCheck.provider(new MultiTypeHolder(this, 9, 5));
+        this.interstitialAdManagerProvider = DoubleCheck.provider(new MultiTypeHolder(this, 9, 5));
 
-        this.lazyEleven = DoubleCheck.provider(new MultiTypeHolder(this, 10, 5));
+        this.purchaseManagerProvider = DoubleCheck.provider(new MultiTypeHolder(this, 10, 5));
 
-        this.lazyTwelve = DoubleCheck.provider(new MultiTypeHolder(this, 11, 5));
+        this.wifiNetworkInfoProvider = DoubleCheck.provider(new MultiTypeHolder(this, 11, 5));
 
-        this.lazyThirteen = DoubleCheck.provider(new MultiTypeHolder(this, 12, 5));
+        this.nativeAdLoaderProvider = DoubleCheck.provider(new MultiTypeHolder(this, 12, 5));
 
-        this.lazyFourteen = DoubleCheck.provider(new MultiTypeHolder(this, 13, 5));
+        this.secondPurchaseManagerProvider = DoubleCheck.provider(new MultiTypeHolder(this, 13, 5));
 
-        this.lazyFifteen = DoubleCheck.provider(new MultiTypeHolder(this, 14, 5));
-
-        this.appSettingsProvider = this.lazyOne;
-        this.notificationManagerProvider = this.lazyTwo;
-        this.adManagerProvider = this.lazySix;
+        this.playClientProvider = DoubleCheck.provider(new MultiTypeHolder(this, 14, 5));
     }
 
     // Names the providers are read under in MultiTypeHolder (Kotlin property syntax).
@@ -122,65 +111,57 @@ public final class CoreComponent implements
     }
 
     public Provider getPrefProvider() {
-        return lazyOne;
-    }
-
-    public Provider getConnectivityManagerProvider() {
-        return lazyThree;
+        return appSettingsProvider;
     }
 
     public Provider getInternetControllerProvider() {
-        return lazyFour;
-    }
-
-    public Provider getConsentManagerProvider() {
-        return lazyFive;
+        return networkCheckerProvider;
     }
 
     // Names the splash injection reads the providers under, typed as they are cast elsewhere.
     public Provider<ConsentManager> getConsentManager() {
-        return lazyFive;
+        return consentManagerProvider;
     }
 
     public Provider<ConfigRepository> getAdManager() {
-        return lazySeven;
+        return configRepositoryProvider;
     }
 
     public Provider<AppSettings> getAppSettings() {
-        return lazyOne;
+        return appSettingsProvider;
     }
 
     public Provider<NetworkChecker> getNetworkChecker() {
-        return lazyFour;
+        return networkCheckerProvider;
     }
 
     public Provider<PreferenceModule> getPreferenceModule() {
-        return lazyEight;
+        return preferenceModuleProvider;
     }
 
     public Provider<BillingManager> getBillingManager() {
-        return lazyNine;
+        return billingManagerProvider;
     }
 
     public Provider<InterstitialAdManager> getInterstitialAdManager() {
-        return lazyTen;
+        return interstitialAdManagerProvider;
     }
 
     public Provider<PurchaseManager> getPurchaseManager() {
-        return lazyEleven;
+        return purchaseManagerProvider;
     }
 
     public Provider<WifiNetworkInfo> getWifiNetworkInfo() {
-        return lazyTwelve;
+        return wifiNetworkInfoProvider;
     }
 
     public Provider<NativeAdLoader> getNativeAdLoader() {
-        return lazyThirteen;
+        return nativeAdLoaderProvider;
     }
 
     /**
      * Hilt's retained-component manager asks for this builder; each build makes a new
-     * ServiceComponent over this component.
+     * RetainedScopeComponent over this component.
      */
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
@@ -192,7 +173,7 @@ public final class CoreComponent implements
 
             @Override
             public ActivityRetainedComponent build() {
-                return new ServiceComponent(self);
+                return new RetainedScopeComponent(self);
             }
         };
     }

@@ -1,7 +1,7 @@
 package app.premium;
 
 /**
- * Fragment injector entry point; ModuleComponent implements it. Declares no members.
+ * Fragment injector entry point; FragmentScopeComponent implements it. Declares no members.
  */
 public interface PremiumModule {
 }

@@ -3,7 +3,7 @@ package com.talvovan.fast.speed.test.meter.dph
 import util.ToastUtil
 import database.AdsLoader
 import app.mainscreen.ActivityActionRunner as ActivityContextListener
-import app.mainscreen.AppComponent
+import app.mainscreen.ActivityScopeComponent
 import app.mainscreen.ClickDispatcher
 import app.mainscreen.LiveDataObserver
 import app.mainscreen.MainActivityCallback
@@ -396,24 +396,24 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
     fun injectDependencies() {
         if (dependenciesInjected) return
         dependenciesInjected = true
-        val generated = generatedComponent() as AppComponent
+        val generated = generatedComponent() as ActivityScopeComponent
         context = generated.activity
 
-        consentManager = generated.coreComponent.lazyFive.get() as ConsentManager
-        adManager = generated.coreComponent.lazySeven.get() as ConfigRepository
-        prefs = generated.coreComponent.lazyOne.get() as AppSettings
-        internetController = generated.coreComponent.lazyFour.get() as NetworkChecker
+        consentManager = generated.coreComponent.consentManagerProvider.get() as ConsentManager
+        adManager = generated.coreComponent.configRepositoryProvider.get() as ConfigRepository
+        prefs = generated.coreComponent.appSettingsProvider.get() as AppSettings
+        internetController = generated.coreComponent.networkCheckerProvider.get() as NetworkChecker
 
-        generated.coreComponent.lazyEight.get() as PreferenceModule
-        productPurchaseHelper = generated.coreComponent.lazyNine.get() as BillingManager
-        interstitialController = generated.coreComponent.lazyTen.get() as InterstitialAdManager
+        generated.coreComponent.preferenceModuleProvider.get() as PreferenceModule
+        productPurchaseHelper = generated.coreComponent.billingManagerProvider.get() as BillingManager
+        interstitialController = generated.coreComponent.interstitialAdManagerProvider.get() as InterstitialAdManager
 
-        analyticsController = generated.coreComponent.lazyEleven.get() as PurchaseManager
-        wifi = generated.coreComponent.lazyTwelve.get() as WifiNetworkInfo
-        nativeAdController = generated.coreComponent.lazyThirteen.get() as NativeAdLoader
+        analyticsController = generated.coreComponent.purchaseManagerProvider.get() as PurchaseManager
+        wifi = generated.coreComponent.wifiNetworkInfoProvider.get() as WifiNetworkInfo
+        nativeAdController = generated.coreComponent.nativeAdLoaderProvider.get() as NativeAdLoader
 
-        productsPurchaseHelper = generated.coreComponent.lazyNine.get() as BillingManager
-        binding = generated.first.get() as MainBinding
+        productsPurchaseHelper = generated.coreComponent.billingManagerProvider.get() as BillingManager
+        binding = generated.mainBindingProvider.get() as MainBinding
     }
 
     override fun attachBaseContext(newBase: Context) {

@@ -4,7 +4,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import web.PageWebViewClient;
 
-import app.mainscreen.AppComponent;
+import app.mainscreen.ActivityScopeComponent;
 import app.mainscreen.CoreComponent;
 import app.mainscreen.ActivityActionRunner;
 
@@ -78,19 +78,19 @@ public final class RouterSettingActivity extends BaseAdActivity {
         // are.
         if (!injected) {
             injected = true;
-            AppComponent entryPoint = (AppComponent) (BaseAdActivityInjector) generatedComponent();
+            ActivityScopeComponent entryPoint = (ActivityScopeComponent) (BaseAdActivityInjector) generatedComponent();
             context = entryPoint.activity;
             CoreComponent singletonComponent = entryPoint.coreComponent;
-            consentManager = (ConsentManager) singletonComponent.lazyFive.get();
-            adManager = (ConfigRepository) singletonComponent.lazySeven.get();
-            prefs = (AppSettings) singletonComponent.lazyOne.get();
-            internetController = (NetworkChecker) singletonComponent.lazyFour.get();
-            PreferenceModule preferenceModule = (PreferenceModule) singletonComponent.lazyEight.get();
-            productPurchaseHelper = (BillingManager) singletonComponent.lazyNine.get();
-            interstitialController = (InterstitialAdManager) singletonComponent.lazyTen.get();
-            analyticsController = (PurchaseManager) singletonComponent.lazyEleven.get();
-            wifi = (WifiNetworkInfo) singletonComponent.lazyTwelve.get();
-            nativeAdController = (NativeAdLoader) singletonComponent.lazyThirteen.get();
+            consentManager = (ConsentManager) singletonComponent.consentManagerProvider.get();
+            adManager = (ConfigRepository) singletonComponent.configRepositoryProvider.get();
+            prefs = (AppSettings) singletonComponent.appSettingsProvider.get();
+            internetController = (NetworkChecker) singletonComponent.networkCheckerProvider.get();
+            PreferenceModule preferenceModule = (PreferenceModule) singletonComponent.preferenceModuleProvider.get();
+            productPurchaseHelper = (BillingManager) singletonComponent.billingManagerProvider.get();
+            interstitialController = (InterstitialAdManager) singletonComponent.interstitialAdManagerProvider.get();
+            analyticsController = (PurchaseManager) singletonComponent.purchaseManagerProvider.get();
+            wifi = (WifiNetworkInfo) singletonComponent.wifiNetworkInfoProvider.get();
+            nativeAdController = (NativeAdLoader) singletonComponent.nativeAdLoaderProvider.get();
         }
     }
 

@@ -23,7 +23,7 @@ import com.talvovan.fast.speed.test.meter.dph.AppClassMain
 import config.AdConfig
 import databinding.ActivitySplashBinding
 import app.mainscreen.ActivityActionRunner
-import app.mainscreen.AppComponent
+import app.mainscreen.ActivityScopeComponent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatDelegate
 import locale.ContextUtils
@@ -86,7 +86,7 @@ class SplashActivity : AdActivity2() {
         // The flag makes injection run once; later calls leave the injected fields unchanged.
         if (!isInjected) {
             isInjected = true
-            val activityComponent = generatedComponent() as SplashActivityInjector as AppComponent
+            val activityComponent = generatedComponent() as SplashActivityInjector as ActivityScopeComponent
 
             this.context = activityComponent.activity
 

@@ -14,27 +14,27 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
-public final class ServiceComponent implements
+public final class RetainedScopeComponent implements
         ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, ActivityRetainedComponent, GeneratedComponent {
 
-    public final ServiceComponent self = this;
+    public final RetainedScopeComponent self = this;
 
     public final CoreComponent coreComponent;
 
-    public final Provider helper;
+    public final Provider retainedLifecycleProvider;
 
-    public ServiceComponent(CoreComponent coreComponent) {
+    public RetainedScopeComponent(CoreComponent coreComponent) {
 
         this.coreComponent = coreComponent;
 
-        // The helper is built once, with the argument 26, and kept for this component's lifetime.
-        this.helper = DoubleCheck.provider(new HelperFactory(26));
+        // The lifecycle is built once, with the argument 26, and kept for this component's lifetime.
+        this.retainedLifecycleProvider = DoubleCheck.provider(new HelperFactory(26));
 
     }
 
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        return (ActivityRetainedLifecycle) helper.get();
+        return (ActivityRetainedLifecycle) retainedLifecycleProvider.get();
     }
 
     /**
@@ -54,7 +54,7 @@ public final class ServiceComponent implements
 
             @Override
             public ActivityComponent build() {
-                return new AppComponent(coreComponent, self, activity);
+                return new ActivityScopeComponent(coreComponent, self, activity);
             }
         };
     }

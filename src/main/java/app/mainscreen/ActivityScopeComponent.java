@@ -30,40 +30,40 @@ import splash.SplashActivityInjector;
  * Activity-scoped component. It keeps the core component and the activity, and builds four holders
  * over itself with indexes 0 to 3 and a second argument of 4.
  */
-public final class AppComponent implements
+public final class ActivityScopeComponent implements
         ActivityComponent, ItemClickHost, ResultHost, ViewHost, DialogHost, MarkerInterface, AdHost, PremiumHost, AdFrameHost, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         SplashActivityInjector, AdActivity2Injector, BaseAdActivityInjector, app.component.ActivityComponentEntryPoint, GeneratedComponent {
 
-    public final AppComponent self = this;
+    public final ActivityScopeComponent self = this;
 
     public final CoreComponent coreComponent;
 
     public final Activity activity;
 
-    public final Provider first;
+    public final Provider mainBindingProvider;
 
-    public final Provider second;
+    public final Provider iapBindingProvider;
 
-    public final Provider third;
+    public final Provider imageDialogBindingProvider;
 
-    public final Provider fourth;
+    public final Provider splashBindingProvider;
 
     /**
-     * serviceComponent is accepted but not stored. Each holder receives this mid-construction, so
-     * when first is built, second to fourth are still null.
+     * retainedComponent is accepted but not stored. Each holder receives this mid-construction, so
+     * when mainBindingProvider is built, the other three are still null.
      */
-    public AppComponent(CoreComponent coreComponent, ServiceComponent serviceComponent, Activity activity) {
+    public ActivityScopeComponent(CoreComponent coreComponent, RetainedScopeComponent retainedComponent, Activity activity) {
 
         this.coreComponent = coreComponent;
         this.activity = activity;
 
-        this.first = DoubleCheck.provider(new MultiTypeHolder(this, 0, 4));
+        this.mainBindingProvider = DoubleCheck.provider(new MultiTypeHolder(this, 0, 4));
 
-        this.second = DoubleCheck.provider(new MultiTypeHolder(this, 1, 4));
+        this.iapBindingProvider = DoubleCheck.provider(new MultiTypeHolder(this, 1, 4));
 
-        this.third = DoubleCheck.provider(new MultiTypeHolder(this, 2, 4));
+        this.imageDialogBindingProvider = DoubleCheck.provider(new MultiTypeHolder(this, 2, 4));
 
-        this.fourth = DoubleCheck.provider(new MultiTypeHolder(this, 3, 4));
+        this.splashBindingProvider = DoubleCheck.provider(new MultiTypeHolder(this, 3, 4));
 
     }
 
@@ -73,7 +73,7 @@ public final class AppComponent implements
     }
 
     public Provider<ActivitySplashBinding> getBinding() {
-        return fourth;
+        return splashBindingProvider;
     }
 
     /**
@@ -90,7 +90,7 @@ public final class AppComponent implements
 
             @Override
             public FragmentComponent build() {
-                return new ModuleComponent(coreComponent);
+                return new FragmentScopeComponent(coreComponent);
             }
         };
     }

@@ -3,5 +3,5 @@ package app.mainscreen;
 /**
  * Injector entry point of the application; CoreComponent implements it. Declares no members.
  */
-public interface ComponentsProvider {
+public interface ApplicationInjector {
 }

@@ -1,7 +1,0 @@
-package app.main;
-
-/**
- * Declares no members and is used only as a type.
- */
-public interface Marker {
-}
