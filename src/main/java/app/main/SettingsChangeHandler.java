@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 import callbacks.SettingChangeListener;
 import config.AdConfig;
 import app.list.BaseListAdapter;
-import app.model.ColorItem;
 import app.network.AppUtil;
 import util.ToastUtil;
 import network.WifiNetworkInfo;
@@ -34,7 +33,7 @@ public final class SettingsChangeHandler implements SettingChangeListener, AdCal
     public void onDone() {
         SettingsFragment settingsFragment = this.fragment;
         settingsFragment.getPrefs().setThemeIndex(settingsFragment.selectedIndex);
-        BaseListAdapter.counter = ContextCompat.getColor(settingsFragment.requireActivity(), ((ColorItem)AppUtil.getCategories().get(settingsFragment.selectedIndex)).colorRes);
+        BaseListAdapter.counter = ContextCompat.getColor(settingsFragment.requireActivity(), AppUtil.getCategories().get(settingsFragment.selectedIndex).colorRes);
         // The theme index is read back after saving, and the shared state is updated before
         // recreate() so the new activity sees it.
         AppUtil.themeIndex = settingsFragment.getPrefs().getThemeIndex();

@@ -44,7 +44,6 @@ import app.ads2.AdFragment;
 import config.AdConfig;
 import app.mainscreen.DialogItemClickListener;
 import app.listeners.BaseAdActivity;
-import app.model.ColorItem;
 import app.network.AppUtil;
 import app.network.NetworkChecker;
 import kotlin.collections.CollectionsKt;
@@ -338,7 +337,7 @@ public final class SettingsFragment extends AdFragment {
             // colorPos must be a valid index into AppUtil.getCategories(). No range check is done
             // here.
             int colorPos = getPrefs().getColorPos();
-            int c = ContextCompat.getColor(getActivity(), ((ColorItem) AppUtil.getCategories().get(colorPos)).colorRes);
+            int c = ContextCompat.getColor(getActivity(), AppUtil.getCategories().get(colorPos).colorRes);
             // The resolved colour is stored in the static BaseListAdapter.counter first. The tints
             // that follow read that field, so all icons and the background get the same colour.
             BaseListAdapter.counter = c;

@@ -24,7 +24,8 @@ public final class ActivityActionRunner implements OnContextAvailableListener {
     public final BaseAdActivity target;
 
     /**
-     * kind must match the runtime class of target, or the cast in a throws ClassCastException.
+     * kind must match the runtime class of target, or the cast in onContextAvailable throws
+     * ClassCastException.
      */
     public ActivityActionRunner(BaseAdActivity target, int kind) {
         this.target = target;
@@ -40,7 +41,7 @@ public final class ActivityActionRunner implements OnContextAvailableListener {
                 ((MainActivity) target).injectDependencies();
                 return;
             case 1:
-                ((BaseAdActivity) target).injectOnce();
+                target.injectOnce();
                 return;
             case 2:
                 ((IAPActivity) target).injectOnce();

@@ -2,6 +2,7 @@ package app.mainscreen;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -25,8 +26,6 @@ import com.talvovan.fast.speed.test.meter.dph.MainActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.IAPActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.ResultSpeedActivity;
 
-import java.util.Arrays;
-
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import com.google.android.material.snackbar.Snackbar;
@@ -47,31 +46,28 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public ClickDispatcher(Object obj, int kind, Object obj2) {
-        this.first = obj;
+    public ClickDispatcher(Object first, int kind, Object second) {
+        this.first = first;
         this.kind = kind;
-        this.second = obj2;
+        this.second = second;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object obj = this.second;
-        Object obj2 = this.first;
         switch (this.kind) {
             case 0: {
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
-                MainActivity activity = (MainActivity) obj2;
+                MainActivity activity = (MainActivity) first;
                 activity.getNativeAdController()
                         .release(null);
                 // Premium users skip the offer. The dialog is dismissed either way.
                 if (!activity.getPrefs().isPremium()) {
                     activity.showPremiumOffer();
                 }
-                ((BottomSheetDialog) obj).dismiss();
+                ((BottomSheetDialog) second).dismiss();
                 return;
             }
             case 1: {
-                IAPActivity activity = (IAPActivity) obj2;
+                IAPActivity activity = (IAPActivity) first;
                 // playStoreOpened blocks repeat clicks from opening the store again. A task is
                 // also posted to the main looper to run 2000 ms later.
                 if (!activity.playStoreOpened) {
@@ -79,20 +75,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                     new Handler(Looper.getMainLooper())
                             .postDelayed(
                                     new TaskRunnable(5, activity), 2000L);
-                    Context context = ((BaseAdActivity) obj).context;
+                    Context context = ((BaseAdActivity) second).context;
                     // The link uses this app's package name but is started from the holder's
                     // context.
-                    String format =
+                    String url =
                             StringFormat.format(
                                     "https://play.google.com/store/apps/details?id=",
                                     activity.getContext().getPackageName());
                     try {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
-                        intent.setData(Uri.parse(format));
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which Android requires when
-                        // starting an activity from a non-activity context.
-                        intent.setFlags(268435456);
+                        intent.setData(Uri.parse(url));
+                        // Android requires FLAG_ACTIVITY_NEW_TASK when starting an activity from a
+                        // non-activity context.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addCategory("android.intent.category.BROWSABLE");
                         // If no app resolves the link, nothing opens. Any exception is swallowed
                         // too.
@@ -108,52 +104,49 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int position = ((IndicatorViewHolder) obj2).getPosition();
+                int position = ((IndicatorViewHolder) first).getPosition();
                 // A position of -1 is ignored.
                 if (position != -1) {
-                    ((IAPActivity) obj).getBinding().pager.setCurrentItem(position);
+                    ((IAPActivity) second).getBinding().pager.setCurrentItem(position);
                     return;
                 }
                 return;
             }
             case 3: {
-                int defaultValue = ResultSpeedActivity.defaultValue;
-                ResultSpeedActivity activity = (ResultSpeedActivity) obj2;
-                activity.getClass();
+                ResultSpeedActivity activity = (ResultSpeedActivity) first;
                 // Above SDK 32 only READ_MEDIA_IMAGES is checked. At 32 and lower, the storage
                 // permissions are asked for when both read and write are denied.
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt > 32
-                        ? ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != 0
+                        ? ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED
                         : ContextCompat.checkSelfPermission(
                                 activity, "android.permission.READ_EXTERNAL_STORAGE")
-                        != 0
+                        != PackageManager.PERMISSION_GRANTED
                                 && ContextCompat.checkSelfPermission(
                                         activity, "android.permission.WRITE_EXTERNAL_STORAGE")
-                                != 0) {
+                                != PackageManager.PERMISSION_GRANTED) {
                     // All three requests use code 99, so the result handler must recognise 99.
                     if (sdkInt > 32) {
-                        String[] strArr = {"android.permission.READ_MEDIA_IMAGES"};
-                        ActivityCompat.requestPermissions(activity, strArr, 99);
+                        String[] permissions = {"android.permission.READ_MEDIA_IMAGES"};
+                        ActivityCompat.requestPermissions(activity, permissions, 99);
                         return;
                     } else if (sdkInt >= 29) {
-                        String[] strArr2 = {"android.permission.READ_EXTERNAL_STORAGE"};
-                        ActivityCompat.requestPermissions(activity, strArr2, 99);
+                        String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE"};
+                        ActivityCompat.requestPermissions(activity, permissions, 99);
                         return;
                     } else {
-                        String[] strArr3 = {
+                        String[] permissions = {
                             "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE"
                         };
-                        ActivityCompat.requestPermissions(activity, strArr3, 99);
+                        ActivityCompat.requestPermissions(activity, permissions, 99);
                         return;
                     }
                 }
                 // Export starts only when the permission branch above did not return.
-                Pc pc = new Pc(activity, (LinearLayout) obj);
-                Void[] noArgs = new Void[0];
+                Pc pc = new Pc(activity, (LinearLayout) second);
                 CoroutineDispatcher executor = Dispatchers.getIO();
-                Object[] params = Arrays.copyOf(noArgs, 0);
+                Object[] params = new Void[0];
                 // A task may only be started once.
                 TaskStatus status = (TaskStatus) pc.V;
                 // Status ordinal 1 or 2 throws IllegalStateException. Any other status proceeds.
@@ -175,9 +168,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int position = ((SettingHolder) obj2).getPosition();
+                int position = ((SettingHolder) first).getPosition();
                 if (position != -1) {
-                    SettingsAdapter adapter = (SettingsAdapter) obj;
+                    SettingsAdapter adapter = (SettingsAdapter) second;
                     SettingItem item = (SettingItem) adapter.getItem(position);
                     int mode = adapter.displayMode;
                     SettingChangeListener listener = adapter.listener;
@@ -216,9 +209,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default: {
                 // The wrapped listener runs before the bar is dismissed.
-                Snackbar bar = (Snackbar) obj2;
-                bar.getClass();
-                ((View.OnClickListener) obj).onClick(view);
+                Snackbar bar = (Snackbar) first;
+                ((View.OnClickListener) second).onClick(view);
                 bar.dismiss();
                 return;
             }

@@ -19,17 +19,14 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final MainActivity activity;
 
-    public DialogDismissClickListener(AlertDialog alertDialog, MainActivity activity, int kind) {
-        this.dialog = alertDialog;
+    public DialogDismissClickListener(AlertDialog dialog, MainActivity activity, int kind) {
+        this.dialog = dialog;
         this.activity = activity;
         this.kind = kind;
     }
 
     @Override
     public final void onClick(View view) {
-        int defaultIndex = MainActivity.DEFAULT_INDEX;
-        AlertDialog dialog = this.dialog;
-        MainActivity activity = this.activity;
         switch (this.kind) {
             case 0:
                 dialog.dismiss();

@@ -18,40 +18,34 @@ public final class DialogItemClickListener implements View.OnClickListener {
     public final Object host;
     public final int choice;
 
-    public DialogItemClickListener(AlertDialog dialogHolder, Object target, int position, int type) {
-        this.mode = type;
-        this.dialog = dialogHolder;
-        this.host = target;
-        this.choice = position;
+    public DialogItemClickListener(AlertDialog dialog, Object host, int choice, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+        this.host = host;
+        this.choice = choice;
     }
 
     @Override
     public final void onClick(View v) {
-        int position = this.choice;
-        Object target = this.host;
-        AlertDialog dialogHolder = this.dialog;
-
         // Any mode other than 0 or 1 falls through to the SettingsFragment branch. An unknown mode
         // with another host type fails on the cast.
         switch (this.mode) {
             case 0: { // MainActivity
-                int id = MainActivity.DEFAULT_INDEX;
-                dialogHolder.dismiss();
-                ((MainActivity) target).getPrefs().setThemeIndex(position);
+                dialog.dismiss();
+                ((MainActivity) host).getPrefs().setThemeIndex(choice);
                 break;
             }
 
             case 1: { // SettingsActivity
-                int id = SettingsActivity.DEFAULT_MODE;
-                dialogHolder.dismiss();
-                ((SettingsActivity) target).getPrefs().setThemeIndex(position);
+                dialog.dismiss();
+                ((SettingsActivity) host).getPrefs().setThemeIndex(choice);
                 break;
             }
 
             default: { // SettingsFragment
-                dialogHolder.dismiss();
-                SettingsFragment fragment = (SettingsFragment) target;
-                fragment.getPrefs().setThemeIndex(position);
+                dialog.dismiss();
+                SettingsFragment fragment = (SettingsFragment) host;
+                fragment.getPrefs().setThemeIndex(choice);
             }
         }
     }

@@ -5,14 +5,10 @@ import android.content.Intent;
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.HistorySpeedTestActivity;
 
-import java.util.List;
-
 import app.ads.AdCallback;
 import billing.PremiumCallback;
 import jobs.UiJob;
 import app.list.BaseListAdapter;
-import app.listeners.BaseAdActivity;
-import app.model.ColorItem;
 import app.network.AppUtil;
 import androidx.core.content.ContextCompat;
 import tasks.TaskRunnable;
@@ -25,9 +21,9 @@ public final class MainActivityCallback implements PremiumCallback, AdCallback {
     public final int state;
     public final MainActivity activity;
 
-    public MainActivityCallback(MainActivity host, int mode) {
-        this.state = mode;
-        this.activity = host;
+    public MainActivityCallback(MainActivity activity, int state) {
+        this.state = state;
+        this.activity = activity;
     }
 
     @Override
@@ -40,26 +36,22 @@ public final class MainActivityCallback implements PremiumCallback, AdCallback {
     public void onDone() {
         switch (state) {
             case 1: {
-                MainActivity mainActivity = activity;
-                Intent intent = new Intent(mainActivity, HistorySpeedTestActivity.class);
-                mainActivity.startActivity(intent);
+                Intent intent = new Intent(activity, HistorySpeedTestActivity.class);
+                activity.startActivity(intent);
                 return;
             }
             default: {
-                MainActivity mainActivity = activity;
-                int lastLang = mainActivity.lastIndex;
-                mainActivity.getPrefs().setThemeIndex(lastLang);
-                mainActivity.getPrefs().setThemeIndex(0);
+                activity.getPrefs().setThemeIndex(activity.lastIndex);
+                activity.getPrefs().setThemeIndex(0);
                 // getCategories() must not be empty. The colour comes from entry 0, matching the
                 // theme index 0 stored just above.
-                List categories = AppUtil.getCategories();
-                int type = ((ColorItem) categories.get(0)).colorRes;
+                int colorRes = AppUtil.getCategories().get(0).colorRes;
                 // The static fields are set before recreate(), so the new activity instance reads
                 // the updated colour and index.
-                BaseListAdapter.counter = ContextCompat.getColor(mainActivity, type);
-                AppUtil.themeIndex = mainActivity.getPrefs().getThemeIndex();
+                BaseListAdapter.counter = ContextCompat.getColor(activity, colorRes);
+                AppUtil.themeIndex = activity.getPrefs().getThemeIndex();
                 AppUtil.currentTheme = "";
-                mainActivity.recreate();
+                activity.recreate();
                 return;
             }
         }
@@ -67,8 +59,7 @@ public final class MainActivityCallback implements PremiumCallback, AdCallback {
 
     @Override
     public void onPurchaseFailed() {
-        BaseAdActivity target = activity;
         // This is posted to the main thread the same way as the success path.
-        target.getContext().runOnUiThread(new TaskRunnable(4, target));
+        activity.getContext().runOnUiThread(new TaskRunnable(4, activity));
     }
 }

@@ -13,6 +13,7 @@ import config.AdConfig;
 import app.network.AppUtil;
 
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
+import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.IAPActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.UpgradePremiumActivity;
 
@@ -40,14 +41,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 // The native ad controller is released before the activity finishes.
                 activity.getNativeAdController().release(null);
                 activity.finish();
                 return;
             }
             case 1: {
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 // Clicking the page already shown does nothing, so the event is logged only on a
                 // real page change. Passing false skips the scroll animation.
                 if (activity.getBinding().viewPager.getCurrentItem() != 2) {
@@ -58,13 +57,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 // AdConfig.showPremium decides which purchase screen opens.
                 activity.startActivity(new Intent(activity, AdConfig.showPremium ? UpgradePremiumActivity.class : IAPActivity.class));
                 return;
             }
             case 3: {
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 if (activity.getBinding().viewPager.getCurrentItem() != 1) {
                     AppUtil.logFirebaseEvent(activity, "AllNetworksFragment");
                     activity.getBinding().viewPager.setCurrentItem(1, false);
@@ -73,25 +70,24 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 SharedPreferences prefs = activity.getPrefs().prefs;
                 Intrinsics.checkNotNull(prefs);
                 // Storing "menuOpen" as true keeps menuHint hidden in VisibilityToggleLambda kind
                 // 1. It is saved before the popup is built, so the hint goes even if the popup
                 // fails.
                 prefs.edit().putBoolean("menuOpen", true).apply();
-                activity.getBinding().menuHint.setVisibility(4);
+                activity.getBinding().menuHint.setVisibility(View.INVISIBLE);
                 // Any failure while building or showing the popup is swallowed, and the click then
                 // only hides the hint.
                 try {
-                    ContextThemeWrapper wrapper = new ContextThemeWrapper(activity, 2132017442);
+                    ContextThemeWrapper wrapper = new ContextThemeWrapper(activity, R.style.PopupMenuTheme);
                     PopupMenu menu = new PopupMenu(wrapper, view);
-                    menu.getMenuInflater().inflate(2131689472, menu.getMenu());
+                    menu.getMenuInflater().inflate(R.menu.main_menu, menu.getMenu());
                     menu.setOnMenuItemClickListener(new MenuItemClickListener(activity));
-                    // Above SDK 29, item 2131362812 is hidden and MenuIconHelper.forceIcons is
-                    // used. The reflective path below runs only at 29 and lower.
+                    // Above SDK 29, the who-is-using item is hidden and the popup shows its icons
+                    // itself. The reflective path below runs only at 29 and lower.
                     if (Build.VERSION.SDK_INT > 29) {
-                        menu.getMenu().findItem(2131362812).setVisible(false);
+                        menu.getMenu().findItem(R.id.menuWhoIsUsing).setVisible(false);
                         menu.setForceShowIcon(true);
                     } else {
                         // Older versions: force menu icons through the hidden popup helper.
@@ -110,8 +106,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         for (int index = 0; index < size; index++) {
                             MenuItem item = menu.getMenu().getItem(index);
                             Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
-                            // Show-as-action 2 is SHOW_AS_ACTION_ALWAYS.
-                            item.setShowAsAction(2);
+                            item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                         }
                     }
                     menu.show();
@@ -120,7 +115,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 // Kinds 5 and 6 go through the interstitial controller and pass the callback to
                 // run afterwards.
                 activity.getInterstitialController()
@@ -133,7 +127,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 activity.getInterstitialController()
                         .show(
                                 AdPlacement.CloseTestInterstitial,
@@ -144,7 +137,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 if (activity.getBinding().viewPager.getCurrentItem() != 0) {
                     AppUtil.logFirebaseEvent(activity, "SpeedTestFragment");
                     activity.getBinding().viewPager.setCurrentItem(0, false);
@@ -153,7 +145,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 if (activity.getBinding().viewPager.getCurrentItem() != 3) {
                     AppUtil.logFirebaseEvent(activity, "HistoryFragment");
                     activity.getBinding().viewPager.setCurrentItem(3, false);

@@ -1,12 +1,11 @@
 package app.mainscreen;
 
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 import database.AdsLoader;
 import app.network.AppUtil;
 import androidx.viewpager2.widget.ViewPager2;
-
-import speedtest.SpeedUtils;
 
 /**
  * Each tab logs its own event and sets the title. It highlights one of four colour slots with
@@ -14,11 +13,11 @@ import speedtest.SpeedUtils;
  */
 public final class MainTabListener extends ViewPager2.OnPageChangeCallback {
     public final MainActivity activity;
-    public final AdsLoader navigator;
+    public final AdsLoader resultsDatabase;
 
-    public MainTabListener(MainActivity mainActivity, AdsLoader adManager) {
+    public MainTabListener(MainActivity mainActivity, AdsLoader resultsDatabase) {
         this.activity = mainActivity;
-        this.navigator = adManager;
+        this.resultsDatabase = resultsDatabase;
     }
 
     @Override
@@ -30,10 +29,9 @@ public final class MainTabListener extends ViewPager2.OnPageChangeCallback {
                 // recolouring. The other tabs let exceptions propagate.
                 try {
                     AppUtil.logFirebaseEvent(mainActivity, "Speed_Test_Tab");
-                    mainActivity.getBinding().titleText.setText(2131952062);
-                    int tab = mainActivity.statusColor;
-                    int bg = mainActivity.tintColor;
-                    mainActivity.applyTabColors(tab, bg, bg, bg);
+                    mainActivity.getBinding().titleText.setText(R.string.speed_test);
+                    int normalColor = mainActivity.tintColor;
+                    mainActivity.applyTabColors(mainActivity.statusColor, normalColor, normalColor, normalColor);
                 } catch (Exception ignored) {
                 }
             }
@@ -41,16 +39,15 @@ public final class MainTabListener extends ViewPager2.OnPageChangeCallback {
 
             case 1: {
                 AppUtil.logFirebaseEvent(mainActivity, "Network_Tab");
-                mainActivity.getBinding().titleText.setText(2131951651);
+                mainActivity.getBinding().titleText.setText(R.string.all_networks);
                 int normalColor = mainActivity.tintColor;
                 mainActivity.applyTabColors(normalColor, mainActivity.statusColor, normalColor, normalColor);
             }
             break;
 
             case 2: {
-                String str = SpeedUtils.statusText;
                 AppUtil.logFirebaseEvent(mainActivity, "Setting_Tab");
-                mainActivity.getBinding().titleText.setText(2131951839);
+                mainActivity.getBinding().titleText.setText(R.string.map);
                 int normalColor = mainActivity.tintColor;
                 // The slot order differs from the tab order. Tab 2 gives (tint, tint, tint,
                 // status) and tab 3 gives (tint, tint, status, tint).
@@ -59,12 +56,11 @@ public final class MainTabListener extends ViewPager2.OnPageChangeCallback {
             break;
 
             case 3: {
-                AdsLoader adManager = this.navigator;
-                // The history tab is the only one that uses navigator. It reloads before the event
-                // is logged.
-                adManager.reload();
+                // The history tab is the only one that uses resultsDatabase. It reopens it before the
+                // event is logged.
+                resultsDatabase.reload();
                 AppUtil.logFirebaseEvent(mainActivity, "History_Tab");
-                mainActivity.getBinding().titleText.setText(2131952049);
+                mainActivity.getBinding().titleText.setText(R.string.settings);
                 int normalColor = mainActivity.tintColor;
                 mainActivity.applyTabColors(normalColor, normalColor, mainActivity.statusColor, normalColor);
             }

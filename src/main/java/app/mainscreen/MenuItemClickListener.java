@@ -2,11 +2,10 @@ package app.mainscreen;
 
 import android.view.LayoutInflater;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.Window;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +18,7 @@ import app.network.AppUtil;
 import util.ToastUtil;
 
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 import dialog.AlertDialogHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,20 +36,18 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int defaultIndex = MainActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
 
         MainActivity activity = this.activity;
         // Builds the colour dialog: a six-column grid plus three option buttons, shown with
         // outside-touch cancel enabled.
-        if (itemId == 2131362036) {
-            activity.getClass();
+        if (itemId == R.id.menuColorTheme) {
             MultiTypeHolder holder = new MultiTypeHolder(activity);
             FragmentBinding binding = FragmentBinding.inflate(LayoutInflater.from(activity));
             AlertDialogHolder dialog = holder.createDialog();
             // Uses the inflated layout as the dialog's content view.
-            dialog.setView((ConstraintLayout) binding.root);
+            dialog.setView(binding.root);
             // The theme selected when the dialog opens is captured here and handed to the third
             // option's listener.
             int selectedTheme = activity.getPrefs().getSelectedTheme();
@@ -59,15 +57,15 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                             activity.getContext(),
                             activity.getPrefs(),
                             new PermissionResultHandler(activity));
-            RecyclerView recyclerView = (RecyclerView) binding.recycler;
+            RecyclerView recyclerView = binding.recycler;
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new GridLayoutManager(activity, 6));
             recyclerView.setAdapter(adapter);
-            ((TextView) binding.firstOption).setOnClickListener(new DialogDismissClickListener(dialog, activity, 0));
-            ((TextView) binding.secondOption).setOnClickListener(new DialogDismissClickListener(dialog, activity, 1));
-            ((TextView) binding.thirdOption).setOnClickListener(new DialogItemClickListener(dialog, activity, selectedTheme, 0));
-            // Layout direction 1 is right-to-left and 0 is left-to-right, chosen from the stored
-            // language code. Errors leave the window's default.
+            binding.firstOption.setOnClickListener(new DialogDismissClickListener(dialog, activity, 0));
+            binding.secondOption.setOnClickListener(new DialogDismissClickListener(dialog, activity, 1));
+            binding.thirdOption.setOnClickListener(new DialogItemClickListener(dialog, activity, selectedTheme, 0));
+            // Right-to-left or left-to-right, chosen from the stored language code. Errors leave
+            // the window's default.
             if (dialog.getWindow() != null) {
                 try {
                     Window window = dialog.getWindow();
@@ -75,14 +73,14 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                     window.getDecorView()
                             .setLayoutDirection(
                                     MainActivity.isRtlLanguage(activity.getPrefs().getLanguageCode())
-                                            ? 1
-                                            : 0);
+                                            ? View.LAYOUT_DIRECTION_RTL
+                                            : View.LAYOUT_DIRECTION_LTR);
                 } catch (Exception unused) {
                 }
             }
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();
-        } else if (itemId == 2131362352) {
+        } else if (itemId == R.id.menuMeterStyle) {
             AppUtil.logFirebaseEvent(activity, "Meter_Style_Tab_Click");
             activity.getInterstitialController()
                     .show(
@@ -91,12 +89,12 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                             activity,
                             AdConfig.meterStyleAdId,
                             new MeterStyleAction(activity, 0));
-        } else if (itemId == 2131362812) {
-            // Item 2131362812 is hidden above SDK 29, so this branch runs only at 29 and lower.
+        } else if (itemId == R.id.menuWhoIsUsing) {
+            // This item is hidden above SDK 29, so this branch runs only at 29 and lower.
             // When offline it shows a message and returns without logging or an ad.
             if (!AdConfig.isOnline(this.activity.getContext())) {
                 ToastUtil.showToast(
-                        this.activity.getContext(), activity.getString(2131951943));
+                        this.activity.getContext(), activity.getString(R.string.no_internet));
                 return true;
             }
             AppUtil.logFirebaseEvent(activity, "Known/Unknow_Users_Click");

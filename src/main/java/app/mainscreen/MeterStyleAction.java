@@ -1,55 +1,47 @@
 package app.mainscreen;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.MeterStyleActivity;
 
-import java.util.List;
-
 import app.ads.AdCallback;
 import app.list.BaseListAdapter;
-import app.model.ColorItem;
 import app.network.AppUtil;
 import androidx.core.content.ContextCompat;
 
 /**
- * switchingField 0 starts MeterStyleActivity. Any other value re-applies the theme at lastIndex
+ * kind 0 starts MeterStyleActivity. Any other value re-applies the theme at lastIndex
  * and recreates the activity.
  */
 public final class MeterStyleAction implements AdCallback {
-    public final int switchingField;
+    public final int kind;
     public final MainActivity activity;
 
-    public MeterStyleAction(MainActivity instance, int code) {
-        this.switchingField = code;
-        this.activity = instance;
+    public MeterStyleAction(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final void onDone() {
-        switch (this.switchingField) {
+        switch (this.kind) {
             case 0: {
-                Context context = this.activity;
-                Intent intent = new Intent(context, MeterStyleActivity.class);
+                Intent intent = new Intent(activity, MeterStyleActivity.class);
                 // startActivity is called on an Activity, so no new-task flag is needed.
-                context.startActivity(intent);
+                activity.startActivity(intent);
                 return;
             }
             default: {
-                MainActivity mainActivity = this.activity;
-                int index = mainActivity.lastIndex;
-                mainActivity.getPrefs().setThemeIndex(index);
-                List categories = AppUtil.getCategories();
+                activity.getPrefs().setThemeIndex(activity.lastIndex);
                 // lastIndex must be a valid position in getCategories(), or get throws
                 // IndexOutOfBoundsException.
-                int type = ((ColorItem) categories.get(mainActivity.lastIndex)).colorRes;
-                BaseListAdapter.counter = ContextCompat.getColor(mainActivity, type);
+                int colorRes = AppUtil.getCategories().get(activity.lastIndex).colorRes;
+                BaseListAdapter.counter = ContextCompat.getColor(activity, colorRes);
                 // These statics are updated before recreate() so the rebuilt activity sees them.
-                AppUtil.themeIndex = mainActivity.getPrefs().getThemeIndex();
+                AppUtil.themeIndex = activity.getPrefs().getThemeIndex();
                 AppUtil.currentTheme = "";
-                mainActivity.recreate();
+                activity.recreate();
                 return;
             }
         }

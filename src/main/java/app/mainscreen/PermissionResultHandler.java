@@ -1,13 +1,13 @@
 package app.mainscreen;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import callbacks.ItemListener;
-import app.model.ColorItem;
 import app.notification.NotificationHelper;
 
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
@@ -25,15 +25,13 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
 
     @Override
     public void onItemSelected(int index, Object value) {
-        ColorItem item = (ColorItem) value;
         // DialogDismissClickListener kind 0 shows its ad only when lastIndex is not -1.
         activity.lastIndex = index;
     }
 
     @Override
     public void onActivityResult(Boolean value) {
-        boolean granted = (boolean) value;
-        int defaultIndex = MainActivity.DEFAULT_INDEX;
+        boolean granted = value;
         // Only stages 33 and 11 are handled. Any other stored state makes this call do nothing.
         int state = NotificationHelper.permissionState;
         MainActivity activity = this.activity;
@@ -42,7 +40,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
             if (granted) {
                 if (ContextCompat.checkSelfPermission(
                         activity.getContext(), "android.permission.ACCESS_COARSE_LOCATION")
-                        == 0) {
+                        == PackageManager.PERMISSION_GRANTED) {
                     activity.fetchLastLocation();
                 } else {
                     Activity host = activity.getContext();

@@ -9,6 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import util.ToastUtil;
 
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,23 +18,20 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
     public final MainActivity activity;
     public final BottomSheetDialog dialog;
 
-    public RatingBarListener(MainActivity activity, BottomSheetDialog confirmDialog) {
+    public RatingBarListener(MainActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
-        this.dialog = confirmDialog;
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
-        int defaultIndex = MainActivity.DEFAULT_INDEX;
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         Intrinsics.checkNotNullParameter(ratingBar, "ratingBar");
         // A rating above 1 stores "Rating" as true and opens the store page. A rating of exactly 1
-        // or lower only shows a toast. The value is read from the bar, not from the f argument.
+        // or lower only shows a toast. The value is read from the bar, not from the rating argument.
         if (ratingBar.getRating() > 1.0d) {
-            MainActivity activity = this.activity;
             SharedPreferences prefs = activity.getPrefs().prefs;
             Intrinsics.checkNotNull(prefs);
-            SharedPreferences.Editor editor = prefs.edit();
-            editor.putBoolean("Rating", true).apply();
+            prefs.edit().putBoolean("Rating", true).apply();
             try {
                 String packageName = activity.getPackageName();
                 Intent intent =
@@ -50,7 +48,7 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
         } else {
             ToastUtil.showToast(
                     this.activity,
-                    "" + this.activity.getString(2131952079));
+                    this.activity.getString(R.string.thanks_for_rating));
         }
         this.dialog.dismiss();
     }

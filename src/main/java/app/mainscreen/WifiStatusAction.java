@@ -1,9 +1,7 @@
 package app.mainscreen;
 
-import android.app.Activity;
 import android.content.Intent;
-
-import androidx.lifecycle.MutableLiveData;
+import android.view.View;
 
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.WhoisConnectedMyWifiActivity;
@@ -12,43 +10,39 @@ import app.ads.AdCallback;
 import app.network.AppUtil;
 
 /**
- * switchingField 0 opens WhoisConnectedMyWifiActivity. Any other value hides the loading view and
+ * kind 0 opens WhoisConnectedMyWifiActivity. Any other value hides the loading view and
  * reveals the main screen.
  */
 public final class WifiStatusAction implements AdCallback {
-    public final int switchingField;
+    public final int kind;
     public final MainActivity activity;
 
-    public WifiStatusAction(MainActivity instance, int value) {
-        switchingField = value;
-        this.activity = instance;
+    public WifiStatusAction(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final void onDone() {
-        switch(switchingField) {
+        switch(kind) {
             case 0: {
-                Activity current = activity.getContext();
-                Intent intent = new Intent(current, WhoisConnectedMyWifiActivity.class);
+                Intent intent = new Intent(activity.getContext(), WhoisConnectedMyWifiActivity.class);
                 activity.startActivity(intent);
                 break;
             }
             default:
-                MutableLiveData _liveData = AppUtil.adLiveData;
-                Boolean bool = true;
-                _liveData.setValue(bool);
-                AppUtil.premiumLiveData.setValue(bool);
+                AppUtil.adLiveData.setValue(true);
+                AppUtil.premiumLiveData.setValue(true);
                 AppUtil.wifiConnected = false;
-                // 4 is View.INVISIBLE, so the loading view keeps its layout space. 0 is
-                // View.VISIBLE.
-                activity.getBinding().loadingView.setVisibility(4);
-                activity.getBinding().contentView.setVisibility(0);
+                // INVISIBLE, so the loading view keeps its layout space.
+                activity.getBinding().loadingView.setVisibility(View.INVISIBLE);
+                activity.getBinding().contentView.setVisibility(View.VISIBLE);
                 // The ad container is made visible only for non-premium users. Otherwise it keeps
                 // whatever visibility it already had.
                 if(!activity.getPrefs().isPremium()) {
-                    activity.getBinding().adContainer.setVisibility(0);
+                    activity.getBinding().adContainer.setVisibility(View.VISIBLE);
                 }
-                activity.getBinding().footerView.setVisibility(0);
+                activity.getBinding().footerView.setVisibility(View.VISIBLE);
         }
     }
 }
