@@ -9,7 +9,8 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Fragment-scoped component. Holds only the core component. It adds no state of its own beyond the interfaces it declares.
+ * Fragment-scoped component. Holds only the core component. It adds no state of its own beyond
+ * the interfaces it declares.
  */
 public final class FragmentScopeComponent implements
 

@@ -27,7 +27,8 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         Intrinsics.checkNotNullParameter(ratingBar, "ratingBar");
         // A rating above 1 stores "Rating" as true and opens the store page. A rating of exactly 1
-        // or lower only shows a toast. The value is read from the bar, not from the rating argument.
+        // or lower only shows a toast. The value is read from the bar, not from the rating
+        // argument.
         if (ratingBar.getRating() > 1.0d) {
             SharedPreferences prefs = activity.getPrefs().prefs;
             Intrinsics.checkNotNull(prefs);
