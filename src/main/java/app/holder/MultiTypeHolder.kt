@@ -471,15 +471,15 @@ class MultiTypeHolder : Provider<Any?>, AdCallback {
             putExtra("name", fragment.connectedSsid)
             putExtra("network_type", AppUtil.wifiTag)
             putExtra("network_city", AppUtil.localIp)
-            putExtra("Mycountry", fragment.carrierName)
+            putExtra("Mycountry", fragment.country)
             putExtra("network_signal", AppUtil.wifiSsid)
             putExtra("speed", AppUtil.linkSpeed)
             putExtra("frequency", AppUtil.wifiFrequency)
             putExtra("gateway_address", AppUtil.gatewayAddress)
             putExtra("ip", AppUtil.ipAddress)
-            putExtra("Mycity", fragment.networkType)
+            putExtra("Mycity", fragment.city)
         }
-        fragment.settingsLauncher.launch(intent)
+        fragment.resultLauncher.launch(intent)
         AppUtil.wifiConnected = false
         AppUtil.premiumLiveData.setValue(false)
         fragment.notifyListener()

@@ -5,33 +5,33 @@ import android.os.Handler;
 import android.os.ResultReceiver;
 
 public final class AddressReceiver extends ResultReceiver {
-    public final SpeedTestFragment activity;
+    public final SpeedTestFragment fragment;
 
-    public AddressReceiver(SpeedTestFragment speedTestFragment, Handler handler) {
+    public AddressReceiver(SpeedTestFragment fragment, Handler handler) {
         super(handler);
-        this.activity = speedTestFragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onReceiveResult(int resultCode, Bundle bundle) {
         try {
             // This is reset before any check, even when the result is rejected.
-            this.activity.resultSaved = false;
+            this.fragment.addressLookupStarted = false;
             if (bundle == null) {
                 return;
             }
-            String string = bundle.getString("com.talvovan.fast.speed.test.meter.dph.locationaddress.RESULT_DATA_KEY");
-            if (string == null) {
-                string = "";
+            String result = bundle.getString("com.talvovan.fast.speed.test.meter.dph.locationaddress.RESULT_DATA_KEY");
+            if (result == null) {
+                result = "";
             }
-            if (resultCode != 0 || string.isEmpty() || !string.contains("@@@")) {
+            if (resultCode != 0 || result.isEmpty() || !result.contains("@@@")) {
                 return;
             }
-            // Result holds two values separated by "@@@"
-            String[] split = string.split("@@@", -1);
-            // Extra separators are ignored. With nothing after "@@@", carrierName becomes empty.
-            this.activity.networkType = split[0];
-            this.activity.carrierName = split[1];
+            // Result holds the city and the country, separated by "@@@"
+            String[] split = result.split("@@@", -1);
+            // Extra separators are ignored. With nothing after "@@@", country becomes empty.
+            this.fragment.city = split[0];
+            this.fragment.country = split[1];
         } catch (Exception e) {
         }
     }

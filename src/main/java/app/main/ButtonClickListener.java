@@ -4,13 +4,16 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.talvovan.fast.speed.test.meter.dph.R;
+
 import app.network.AppUtil;
 import app.speedometer.PlaceholderFragment;
 import app.speedometer.SpeedFragment;
 
 /**
- * Shared click handler. Kind 0 closes the permission dialog, 1 stops the test, 2 and 3 switch
- * gauges, and other values start a test.
+ * Shared click handler. Kind 0 closes the test-stopped dialog, 1 closes the connection-error
+ * dialog and resets the screen, 2 and 3 switch to the digital and the gauge meter, and other values
+ * start a test.
  */
 public final class ButtonClickListener implements View.OnClickListener {
    public final int kind;
@@ -25,76 +28,72 @@ public final class ButtonClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.kind) {
          case 0:
-            this.owner.permissionDialog.dismiss();
+            this.owner.testStoppedDialog.dismiss();
             break;
          case 1:
-            SpeedTestFragment stopTarget = this.owner;
-            stopTarget.loadingDialog.dismiss();
+            owner.connectionErrorDialog.dismiss();
 
             // Stop, reset and notify run before the layout is restored; an exception anywhere
             // skips the rest of the restore.
             try {
-               stopTarget.stopSpeedTest();
-               stopTarget.resetSpeedTest();
-               stopTarget.notifyListener();
-               stopTarget.animationView.setVisibility(0);
-               stopTarget.progressContainer.setVisibility(0);
-               stopTarget.speedPanel.setVisibility(4);
-               stopTarget.panelVisible = false;
-               stopTarget.startButton.setText(2131952064);
-               stopTarget.startButton.setVisibility(0);
-               stopTarget.resultScroll.setVisibility(8);
-               stopTarget.wifiButton.setVisibility(8);
-               stopTarget.mobileButton.setVisibility(8);
-               stopTarget.updateUi();
+               owner.stopSpeedTest();
+               owner.resetSpeedTest();
+               owner.notifyListener();
+               owner.animationView.setVisibility(View.VISIBLE);
+               owner.progressContainer.setVisibility(View.VISIBLE);
+               owner.speedPanel.setVisibility(View.INVISIBLE);
+               owner.panelVisible = false;
+               owner.startButton.setText(R.string.start);
+               owner.startButton.setVisibility(View.VISIBLE);
+               owner.resultScroll.setVisibility(View.GONE);
+               owner.digitalModeButton.setVisibility(View.GONE);
+               owner.gaugeModeButton.setVisibility(View.GONE);
+               owner.updateUi();
                return;
             } catch (Exception e) {
                return;
             }
          case 2:
-            SpeedTestFragment wifiTarget = this.owner;
-            wifiTarget.wifiIcon.setImageResource(2131230869);
-            wifiTarget.mobileIcon.setImageResource(2131230870);
-            wifiTarget.textView2.setTextColor(wifiTarget.speedColor);
+            owner.digitalModeIcon.setImageResource(R.drawable.meter_mode_selected);
+            owner.gaugeModeIcon.setImageResource(R.drawable.meter_mode_unselected);
+            owner.digitalModeText.setTextColor(owner.speedColor);
             // The selected label takes speedColor, and the other label takes a fixed resource
             // color.
-            wifiTarget.titleText.setTextColor(ContextCompat.getColor(wifiTarget.requireContext(), 2131100546));
+            owner.gaugeModeText.setTextColor(ContextCompat.getColor(owner.requireContext(), R.color.unselected_text));
 
             try {
-               // meterMode must match the non-null gauge: mode 2 pairs with speedGaugeB, mode 1
-               // with speedGaugeA.
-               wifiTarget.meterMode = 2;
-               wifiTarget.speedGaugeA = null;
-               PlaceholderFragment placeholderGauge = new PlaceholderFragment();
-               wifiTarget.speedGaugeB = placeholderGauge;
-               wifiTarget.replaceFragment(placeholderGauge);
+               // meterMode must match the non-null gauge: mode 2 pairs with digitalMeter, mode 1
+               // with gaugeMeter.
+               owner.meterMode = 2;
+               owner.gaugeMeter = null;
+               PlaceholderFragment digitalMeter = new PlaceholderFragment();
+               owner.digitalMeter = digitalMeter;
+               owner.replaceFragment(digitalMeter);
                return;
             } catch (Exception e) {
                return;
             }
          case 3:
-            SpeedTestFragment mobileTarget = this.owner;
-            mobileTarget.mobileIcon.setImageResource(2131230869);
-            mobileTarget.wifiIcon.setImageResource(2131230870);
-            mobileTarget.titleText.setTextColor(mobileTarget.speedColor);
-            mobileTarget.textView2.setTextColor(ContextCompat.getColor(mobileTarget.requireContext(), 2131100546));
+            owner.gaugeModeIcon.setImageResource(R.drawable.meter_mode_selected);
+            owner.digitalModeIcon.setImageResource(R.drawable.meter_mode_unselected);
+            owner.gaugeModeText.setTextColor(owner.speedColor);
+            owner.digitalModeText.setTextColor(ContextCompat.getColor(owner.requireContext(), R.color.unselected_text));
 
             try {
-               mobileTarget.meterMode = 1;
-               mobileTarget.speedGaugeB = null;
-               SpeedFragment speedGauge = new SpeedFragment();
-               mobileTarget.speedGaugeA = speedGauge;
-               mobileTarget.replaceFragment(speedGauge);
+               owner.meterMode = 1;
+               owner.digitalMeter = null;
+               SpeedFragment gaugeMeter = new SpeedFragment();
+               owner.gaugeMeter = gaugeMeter;
+               owner.replaceFragment(gaugeMeter);
                return;
             } catch (Exception e) {
                return;
             }
          default:
-            SpeedTestFragment startTarget = this.owner;
             // The event is logged and panelVisible is set before the test starts.
-            AppUtil.logFirebaseEvent(startTarget.requireActivity(), "Start_Click");
-            startTarget.panelVisible = true;
-            startTarget.startSpeedTest();
+            AppUtil.logFirebaseEvent(owner.requireActivity(), "Start_Click");
+            owner.panelVisible = true;
+            owner.startSpeedTest();
       }
    }
 }

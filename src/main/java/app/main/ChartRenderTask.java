@@ -26,14 +26,12 @@ public final class ChartRenderTask implements Runnable {
    }
 
    private final void renderUploadChart() {
-      List values = this.points;
-      SpeedTestFragment fragment = this.owner;
       // Any failure, including OutOfMemoryError, drops this chart and leaves the container as it
       // was.
       try {
          XYSeries series = new XYSeries("");
          // Iterates a snapshot copy, so points added while drawing do not affect this chart.
-         Iterator iterator = new ArrayList<>(values).iterator();
+         Iterator iterator = new ArrayList<>(points).iterator();
          int index = 0;
          while (iterator.hasNext()) {
             Double value = (Double) iterator.next();
@@ -47,9 +45,9 @@ public final class ChartRenderTask implements Runnable {
          synchronized (dataset) {
             dataset.addSeries(series);
          }
-         GraphicalView chartView = ChartFactory.getLineChartView(fragment.hostActivity, dataset, fragment.uploadDiagram);
+         GraphicalView chartView = ChartFactory.getLineChartView(owner.hostActivity, dataset, owner.uploadDiagram);
          // Inserted at index 0, so the chart sits in front of existing children in drawing order.
-         fragment.uploadLayout.addView(chartView, 0);
+         owner.uploadLayout.addView(chartView, 0);
       } catch (Exception | OutOfMemoryError e) {
       }
    }
@@ -61,11 +59,9 @@ public final class ChartRenderTask implements Runnable {
             renderUploadChart();
             return;
          default: {
-            List values = this.points;
-            SpeedTestFragment fragment = this.owner;
             try {
                XYSeries series = new XYSeries("");
-               Iterator iterator = new ArrayList<>(values).iterator();
+               Iterator iterator = new ArrayList<>(points).iterator();
                int index = 0;
                while (iterator.hasNext()) {
                   Double value = (Double) iterator.next();
@@ -79,8 +75,8 @@ public final class ChartRenderTask implements Runnable {
                synchronized (dataset) {
                   dataset.addSeries(series);
                }
-               GraphicalView chartView = ChartFactory.getLineChartView(fragment.hostActivity, dataset, fragment.downloadDiagram);
-               fragment.downloadLayout.addView(chartView, 0);
+               GraphicalView chartView = ChartFactory.getLineChartView(owner.hostActivity, dataset, owner.downloadDiagram);
+               owner.downloadLayout.addView(chartView, 0);
             } catch (Exception | OutOfMemoryError e) {
             }
             return;

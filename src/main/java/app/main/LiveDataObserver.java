@@ -2,8 +2,12 @@ package app.main;
 
 import Y3.v0_2;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
+
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 import app.map.ScanCountdownTimer;
 import app.map.WifiScanFragment;
@@ -24,12 +28,10 @@ public final class LiveDataObserver implements Observer {
 
    @Override
    public final void onChanged(Object value) {
-      Boolean flag;
       SpeedTestFragment speedTestFragment;
       WifiScanFragment scanFragment;
       switch(this.kind) {
          case 0:
-            flag = (Boolean) value;
             speedTestFragment = (SpeedTestFragment) this.fragment;
             // Returns early when v0_2.d reports true for the activity; the emitted Boolean itself
             // is not read.
@@ -45,28 +47,26 @@ public final class LiveDataObserver implements Observer {
                return;
             }
          default:
-            flag = (Boolean) value;
             scanFragment = (WifiScanFragment) this.fragment;
             // As in kind 0, the activity check decides the layout, not the emitted value.
             if (v0_2.d(scanFragment.requireActivity())) {
-               scanFragment.rootView.findViewById(2131362767).setVisibility(0);
-               scanFragment.rootView.findViewById(2131362523).setVisibility(0);
+               scanFragment.rootView.findViewById(R.id.wifiEmptyText).setVisibility(View.VISIBLE);
+               scanFragment.rootView.findViewById(R.id.recyclerWifi).setVisibility(View.VISIBLE);
 
                try {
                   // A failure to start the timer is swallowed so that the layout below still
                   // updates.
-                  ScanCountdownTimer countdownTimer = new ScanCountdownTimer(scanFragment, 1800);
-                  scanFragment.scanTimer = countdownTimer.start();
+                  scanFragment.scanTimer = new ScanCountdownTimer(scanFragment, 1800).start();
                } catch (Exception e) {
                }
 
-               scanFragment.rootView.findViewById(2131362418).setVisibility(8);
+               scanFragment.rootView.findViewById(R.id.noConnectionLayout).setVisibility(View.GONE);
                // hasRequestedLocation tracks which of the two layouts is showing.
                scanFragment.hasRequestedLocation = true;
             } else {
-               scanFragment.rootView.findViewById(2131362418).setVisibility(0);
-               scanFragment.rootView.findViewById(2131362767).setVisibility(8);
-               scanFragment.rootView.findViewById(2131362523).setVisibility(8);
+               scanFragment.rootView.findViewById(R.id.noConnectionLayout).setVisibility(View.VISIBLE);
+               scanFragment.rootView.findViewById(R.id.wifiEmptyText).setVisibility(View.GONE);
+               scanFragment.rootView.findViewById(R.id.recyclerWifi).setVisibility(View.GONE);
                scanFragment.hasRequestedLocation = false;
             }
       }

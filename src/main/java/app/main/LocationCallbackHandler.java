@@ -1,6 +1,5 @@
 package app.main;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.location.Geocoder;
 import android.location.Location;
@@ -15,14 +14,13 @@ import util.ToastUtil;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.constant_utils_dfh.FindAddressService;
 
 import java.util.List;
@@ -41,7 +39,6 @@ public final class LocationCallbackHandler extends LocationCallback {
    }
 
    public final void onLocationResult(LocationResult result) {
-    BaseFragment target = this.owner;
     switch (this.kind) {
         case 0: {
             // Only the newest fix, the last in the list, is used; an empty result or a null fix
@@ -52,7 +49,7 @@ public final class LocationCallbackHandler extends LocationCallback {
                 Location location = locations.get(locations.size() - 1);
 
                 if (location != null) {
-                    SpeedTestFragment fragment = (SpeedTestFragment) target;
+                    SpeedTestFragment fragment = (SpeedTestFragment) owner;
 
                     // Any exception while starting the address lookup is swallowed.
                     try {
@@ -60,21 +57,19 @@ public final class LocationCallbackHandler extends LocationCallback {
                         if (!Geocoder.isPresent()) {
                             ToastUtil.showToast(
                                     fragment.requireActivity(),
-                                    fragment.getString(2131951647)
+                                    fragment.getString(R.string.address_unavailable)
                             );
-                        } else if (!fragment.resultSaved) {
-                            Activity hostActivity = fragment.hostActivity;
-
+                        } else if (!fragment.addressLookupStarted) {
                             Intent intent = new Intent(
-                                    hostActivity,
+                                    fragment.hostActivity,
                                     FindAddressService.class
                             );
 
-                            // The service reports back through networkHandler under the RECEIVER
+                            // The service reports back through addressReceiver under the RECEIVER
                             // key, and the fix travels under LOCATION_DATA_EXTRA.
                             intent.putExtra(
                                     "com.talvovan.fast.speed.test.meter.dph.locationaddress.RECEIVER",
-                                    fragment.networkHandler
+                                    fragment.addressReceiver
                             );
 
                             intent.putExtra(
@@ -85,7 +80,7 @@ public final class LocationCallbackHandler extends LocationCallback {
                             fragment.hostActivity.startService(intent);
                             // Set once the service has started, so later fixes do not start the
                             // address lookup a second time; a failed start leaves it for the next fix.
-                            fragment.resultSaved = true;
+                            fragment.addressLookupStarted = true;
                         }
                     } catch (Exception ignored) {
                     }
@@ -101,7 +96,7 @@ public final class LocationCallbackHandler extends LocationCallback {
                 Location location = locations.get(locations.size() - 1);
 
                 if (location != null) {
-                    LocationMapFragment mapFragment = (LocationMapFragment) target;
+                    LocationMapFragment mapFragment = (LocationMapFragment) owner;
 
                     // mapStarted is set after the first fix whether or not googleMap existed, so
                     // the marker, camera move and circle are added at most once.
@@ -112,42 +107,32 @@ public final class LocationCallbackHandler extends LocationCallback {
                                 mapView.invalidate();
                             }
 
-                            GoogleMap markerMap = mapFragment.googleMap;
                             MarkerOptions markerOptions = new MarkerOptions();
-                            BitmapDescriptor markerIcon = BitmapDescriptorFactory.defaultMarker(180.0F);
-                            markerOptions.icon(markerIcon);
+                            markerOptions.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_CYAN));
                             // The marker title is the current network name followed by a string
                             // resource.
-                            markerOptions.title(AppUtil.networkName + mapFragment.requireContext().getString(2131951723));
-                            double latitude = location.getLatitude();
-                            double longitude = location.getLongitude();
-                            markerOptions.position(new LatLng(latitude, longitude));
-                            Marker marker = markerMap.addMarker(markerOptions);
+                            markerOptions.title(AppUtil.networkName + mapFragment.requireContext().getString(R.string.marker_connected));
+                            markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude()));
+                            Marker marker = mapFragment.googleMap.addMarker(markerOptions);
 
-                            double cameraLatitude = location.getLatitude();
-                            double cameraLongitude = location.getLongitude();
-                            LatLng cameraTarget = new LatLng(cameraLatitude, cameraLongitude);
+                            LatLng cameraTarget = new LatLng(location.getLatitude(), location.getLongitude());
                             // The camera targets the same fix at zoom 17, tilt 0 and bearing 90.
                             CameraPosition cameraPosition = new CameraPosition(cameraTarget, 17.0F, 0.0F, 90.0F);
 
-                            GoogleMap cameraMap = mapFragment.googleMap;
-                            cameraMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                            mapFragment.googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
                             if (marker != null) {
                                 marker.showInfoWindow();
                             }
 
-                            GoogleMap circleMap = mapFragment.googleMap;
                             CircleOptions circleOptions = new CircleOptions();
                             // The centre is set to this fix, and the colors come from resources.
-                            double circleLatitude = location.getLatitude();
-                            double circleLongitude = location.getLongitude();
-                            circleOptions.center(new LatLng(circleLatitude, circleLongitude));
+                            circleOptions.center(new LatLng(location.getLatitude(), location.getLongitude()));
                             circleOptions.radius(50.0);
                             circleOptions.strokeWidth(1.0F);
-                            circleOptions.strokeColor(ContextCompat.getColor(mapFragment.requireContext(), 2131099801));
-                            circleOptions.fillColor(ContextCompat.getColor(mapFragment.requireContext(), 2131100522));
-                            circleMap.addCircle(circleOptions);
+                            circleOptions.strokeColor(ContextCompat.getColor(mapFragment.requireContext(), R.color.map_circle_stroke));
+                            circleOptions.fillColor(ContextCompat.getColor(mapFragment.requireContext(), R.color.map_circle_fill));
+                            mapFragment.googleMap.addCircle(circleOptions);
                         }
 
                         mapFragment.mapStarted = true;

@@ -1,6 +1,10 @@
 package app.main;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
+
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 import app.speedometer.PlaceholderFragment;
 import app.speedometer.SpeedFragment;
@@ -22,48 +26,45 @@ public final class ObserverAdapter implements Observer {
    public final void onChanged(Object value) {
       switch(this.kind) {
          case 0:
-            Boolean useSpeedGauge = (Boolean) value;
-            SpeedTestFragment gaugeTarget = this.owner;
-            boolean speedGaugeSelected = useSpeedGauge;
+            boolean gaugeSelected = (Boolean) value;
 
             try {
                // True selects SpeedFragment with meterMode 1, false selects PlaceholderFragment
                // with mode 2; the other gauge reference is always cleared.
-               if (speedGaugeSelected) {
-                  gaugeTarget.meterMode = 1;
-                  gaugeTarget.speedGaugeB = null;
-                  SpeedFragment speedGauge = new SpeedFragment();
-                  gaugeTarget.speedGaugeA = speedGauge;
-                  gaugeTarget.replaceFragment(speedGauge);
+               if (gaugeSelected) {
+                  owner.meterMode = 1;
+                  owner.digitalMeter = null;
+                  SpeedFragment gaugeMeter = new SpeedFragment();
+                  owner.gaugeMeter = gaugeMeter;
+                  owner.replaceFragment(gaugeMeter);
                } else {
-                  gaugeTarget.meterMode = 2;
-                  gaugeTarget.speedGaugeA = null;
-                  PlaceholderFragment placeholderGauge = new PlaceholderFragment();
-                  gaugeTarget.speedGaugeB = placeholderGauge;
-                  gaugeTarget.replaceFragment(placeholderGauge);
+                  owner.meterMode = 2;
+                  owner.gaugeMeter = null;
+                  PlaceholderFragment digitalMeter = new PlaceholderFragment();
+                  owner.digitalMeter = digitalMeter;
+                  owner.replaceFragment(digitalMeter);
                }
             } catch (Exception e) {
             }
             return;
          default:
-            Boolean shouldStop = (Boolean) value;
-            SpeedTestFragment stopTarget = this.owner;
+            boolean shouldStop = (Boolean) value;
             // A false value is ignored; true runs the same stop-and-reset sequence as the stop
             // button.
             if (shouldStop) {
-               stopTarget.stopSpeedTest();
-               stopTarget.resetSpeedTest();
-               stopTarget.notifyListener();
-               stopTarget.animationView.setVisibility(0);
-               stopTarget.progressContainer.setVisibility(0);
-               stopTarget.speedPanel.setVisibility(4);
-               stopTarget.panelVisible = false;
-               stopTarget.startButton.setText(2131952064);
-               stopTarget.startButton.setVisibility(0);
-               stopTarget.resultScroll.setVisibility(8);
-               stopTarget.wifiButton.setVisibility(8);
-               stopTarget.mobileButton.setVisibility(8);
-               stopTarget.updateUi();
+               owner.stopSpeedTest();
+               owner.resetSpeedTest();
+               owner.notifyListener();
+               owner.animationView.setVisibility(View.VISIBLE);
+               owner.progressContainer.setVisibility(View.VISIBLE);
+               owner.speedPanel.setVisibility(View.INVISIBLE);
+               owner.panelVisible = false;
+               owner.startButton.setText(R.string.start);
+               owner.startButton.setVisibility(View.VISIBLE);
+               owner.resultScroll.setVisibility(View.GONE);
+               owner.digitalModeButton.setVisibility(View.GONE);
+               owner.gaugeModeButton.setVisibility(View.GONE);
+               owner.updateUi();
             }
       }
    }

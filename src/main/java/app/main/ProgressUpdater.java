@@ -8,141 +8,143 @@ import speedtest.SpeedUtils;
 import util.ToastUtil;
 
 /**
- * Pushes one progress value to the speed test screen, with taskId picking the reading. Ids 0 to 2
- * get a SpeedTestTask and use its target, and any other id gets the fragment itself.
+ * Pushes one progress value to the speed test screen, with kind picking the reading: 0 and 1 a ping
+ * reply and the ping summary, 2 the final download speed, any other kind a live download sample.
+ * Kinds 0 to 2 get a SpeedTestTask and use its target, and any other kind gets the fragment itself.
  */
 public final class ProgressUpdater implements Runnable {
-    public final int taskId;
+    public final int kind;
     public final Object target;
     public final double value;
 
-    public ProgressUpdater(Object obj, double value, int taskId) {
-        this.taskId = taskId;
-        this.target = obj;
+    public ProgressUpdater(Object target, double value, int kind) {
+        this.kind = kind;
+        this.target = target;
         this.value = value;
     }
 
     @Override
     public final void run() {
-        double value = this.value;
-        Object obj = this.target;
-        switch (this.taskId) {
-            case 0:
-                SpeedTestFragment speedTestFragment = (SpeedTestFragment) ((SpeedTestTask) obj).target;
+        switch (this.kind) {
+            case 0: {
+                SpeedTestFragment fragment = (SpeedTestFragment) ((SpeedTestTask) target).target;
                 try {
                     // Each call adds one sample, so the list size used below is at least 1 here
                     // and counts the samples so far.
-                    SpeedTestFragment.pendingSpeedListeners.add(Double.valueOf(speedTestFragment.downloadElapsed));
-                    if (speedTestFragment.meterMode == 1) {
-                        SpeedFragment speedFragment = speedTestFragment.speedGaugeA;
-                        if (speedFragment != null) {
-                            speedFragment.showLatency(speedTestFragment.downloadElapsed);
+                    SpeedTestFragment.pingTimes.add(Double.valueOf(fragment.lastPing));
+                    if (fragment.meterMode == 1) {
+                        SpeedFragment gaugeMeter = fragment.gaugeMeter;
+                        if (gaugeMeter != null) {
+                            gaugeMeter.showLatency(fragment.lastPing);
                         }
                     } else {
-                        PlaceholderFragment placeholderFragment = speedTestFragment.speedGaugeB;
-                        if (placeholderFragment != null) {
-                            // The shown value is the elapsed time divided by 5, so 50 shows "10"
-                            // ms.
-                            String format = speedTestFragment.speedFormat.format(speedTestFragment.downloadElapsed / 5.0d);
-                            placeholderFragment.firstText.setText(format);
-                            placeholderFragment.secondText.setText("ms");
+                        PlaceholderFragment digitalMeter = fragment.digitalMeter;
+                        if (digitalMeter != null) {
+                            // The shown value is the ping time divided by 5, so 50 shows "10" ms.
+                            String text = fragment.speedFormat.format(fragment.lastPing / 5.0d);
+                            digitalMeter.firstText.setText(text);
+                            digitalMeter.secondText.setText("ms");
                         }
                     }
-                    double elapsed = speedTestFragment.downloadElapsed;
-                    // The percentage is 100 minus the elapsed value, floored at 0, so 30 shows
-                    // "70" and 150 shows "0".
-                    if (elapsed > 100.0d) {
-                        AppUtil.setFormattedText(speedTestFragment.uploadPeakText, speedTestFragment.speedFormat.format(0L), "%", "");
+                    double ping = fragment.lastPing;
+                    // The percentage is 100 minus the ping time, floored at 0, so 30 shows "70"
+                    // and 150 shows "0".
+                    if (ping > 100.0d) {
+                        AppUtil.setFormattedText(fragment.uploadPeakText, fragment.speedFormat.format(0L), "%", "");
                     } else {
-                        AppUtil.setFormattedText(speedTestFragment.uploadPeakText, speedTestFragment.speedFormat.format(100.0d - elapsed), "%", "");
+                        AppUtil.setFormattedText(fragment.uploadPeakText, fragment.speedFormat.format(100.0d - ping), "%", "");
                     }
                     // This is the value averaged over the sample count, then divided by 5, so 300
                     // over 3 samples shows "20" ms.
-                    AppUtil.setFormattedText(speedTestFragment.downloadPeakText, speedTestFragment.speedFormat.format((value / SpeedTestFragment.pendingSpeedListeners.size()) / 5.0d), "ms", "");
-                    AppUtil.setFormattedText(speedTestFragment.pingText, speedTestFragment.speedFormat.format(speedTestFragment.downloadElapsed / 5.0d), "ms", "");
+                    AppUtil.setFormattedText(fragment.downloadPeakText, fragment.speedFormat.format((value / SpeedTestFragment.pingTimes.size()) / 5.0d), "ms", "");
+                    AppUtil.setFormattedText(fragment.pingText, fragment.speedFormat.format(fragment.lastPing / 5.0d), "ms", "");
                     return;
                 } catch (Exception e) {
                     // Only this branch logs its exception; the others drop it silently.
                     e.printStackTrace();
                     return;
                 }
-            case 1:
-                SpeedTestFragment speedTestFragment2 = (SpeedTestFragment) ((SpeedTestTask) obj).target;
+            }
+            case 1: {
+                SpeedTestFragment fragment = (SpeedTestFragment) ((SpeedTestTask) target).target;
                 try {
-                    if (speedTestFragment2.meterMode == 1) {
-                        SpeedFragment speedFragment2 = speedTestFragment2.speedGaugeA;
-                        if (speedFragment2 != null) {
-                            speedFragment2.resetSpeedometers();
+                    if (fragment.meterMode == 1) {
+                        SpeedFragment gaugeMeter = fragment.gaugeMeter;
+                        if (gaugeMeter != null) {
+                            gaugeMeter.resetSpeedometers();
                         }
                     } else {
-                        PlaceholderFragment placeholderFragment2 = speedTestFragment2.speedGaugeB;
-                        if (placeholderFragment2 != null) {
-                            placeholderFragment2.showPlaceholders();
+                        PlaceholderFragment digitalMeter = fragment.digitalMeter;
+                        if (digitalMeter != null) {
+                            digitalMeter.showPlaceholders();
                         }
                     }
-                    double elapsed2 = speedTestFragment2.uploadElapsed;
-                    // This is the same 0-floored percentage as task 0, taken here from
-                    // uploadElapsed.
-                    if (elapsed2 > 100.0d) {
-                        AppUtil.setFormattedText(speedTestFragment2.uploadPeakText, speedTestFragment2.speedFormat.format(0L), "%", "");
+                    double averagePing = fragment.averagePing;
+                    // This is the same 0-floored percentage as kind 0, taken here from
+                    // averagePing.
+                    if (averagePing > 100.0d) {
+                        AppUtil.setFormattedText(fragment.uploadPeakText, fragment.speedFormat.format(0L), "%", "");
                     } else {
-                        AppUtil.setFormattedText(speedTestFragment2.uploadPeakText, speedTestFragment2.speedFormat.format(100.0d - elapsed2), "%", "");
+                        AppUtil.setFormattedText(fragment.uploadPeakText, fragment.speedFormat.format(100.0d - averagePing), "%", "");
                     }
                     // No sample is added in this branch. With an empty list the double division
                     // gives Infinity or NaN instead of throwing.
-                    AppUtil.setFormattedText(speedTestFragment2.downloadPeakText, speedTestFragment2.speedFormat.format((value / SpeedTestFragment.pendingSpeedListeners.size()) / 5.0d), "ms", "");
-                    AppUtil.setFormattedText(speedTestFragment2.pingText, speedTestFragment2.speedFormat.format(speedTestFragment2.downloadElapsed / 5.0d), "ms", "");
+                    AppUtil.setFormattedText(fragment.downloadPeakText, fragment.speedFormat.format((value / SpeedTestFragment.pingTimes.size()) / 5.0d), "ms", "");
+                    AppUtil.setFormattedText(fragment.pingText, fragment.speedFormat.format(fragment.lastPing / 5.0d), "ms", "");
                     return;
                 } catch (Exception e) {
                     return;
                 }
-            case 2:
-                SpeedTestFragment speedTestFragment3 = (SpeedTestFragment) ((SpeedTestTask) obj).target;
+            }
+            case 2: {
+                SpeedTestFragment fragment = (SpeedTestFragment) ((SpeedTestTask) target).target;
                 try {
                     double rounded = ToastUtil.roundValue(value);
-                    if (speedTestFragment3.meterMode == 1) {
-                        SpeedFragment speedFragment3 = speedTestFragment3.speedGaugeA;
-                        if (speedFragment3 != null) {
-                            speedFragment3.resetSpeedometers();
+                    if (fragment.meterMode == 1) {
+                        SpeedFragment gaugeMeter = fragment.gaugeMeter;
+                        if (gaugeMeter != null) {
+                            gaugeMeter.resetSpeedometers();
                         }
                     } else {
-                        PlaceholderFragment placeholderFragment3 = speedTestFragment3.speedGaugeB;
-                        if (placeholderFragment3 != null) {
-                            placeholderFragment3.showPlaceholders();
+                        PlaceholderFragment digitalMeter = fragment.digitalMeter;
+                        if (digitalMeter != null) {
+                            digitalMeter.showPlaceholders();
                         }
                     }
-                    AppUtil.setFormattedText(speedTestFragment3.downloadText, speedTestFragment3.speedFormat.format(rounded), SpeedUtils.updateSpeedUnit(speedTestFragment3.prefs), "d");
+                    AppUtil.setFormattedText(fragment.downloadText, fragment.speedFormat.format(rounded), SpeedUtils.updateSpeedUnit(fragment.prefs), "d");
                     return;
                 } catch (Exception e) {
                     return;
                 }
-            default:
-                SpeedTestFragment speedTestFragment4 = (SpeedTestFragment) obj;
+            }
+            default: {
+                SpeedTestFragment fragment = (SpeedTestFragment) target;
                 // This runs before the try, so a null target throws a NullPointerException here
                 // instead of being swallowed.
-                speedTestFragment4.getClass();
+                fragment.getClass();
                 try {
-                    if (speedTestFragment4.meterMode == 1) {
-                        SpeedFragment speedFragment4 = speedTestFragment4.speedGaugeA;
-                        if (speedFragment4 != null) {
-                            // The live reading is shown unrounded, unlike task 2, with
+                    if (fragment.meterMode == 1) {
+                        SpeedFragment gaugeMeter = fragment.gaugeMeter;
+                        if (gaugeMeter != null) {
+                            // The live reading is shown unrounded, unlike kind 2, with
                             // SpeedUtils.meterUnit as the unit.
-                            speedFragment4.showSpeed(value);
+                            gaugeMeter.showSpeed(value);
                         }
                     } else {
-                        PlaceholderFragment placeholderFragment4 = speedTestFragment4.speedGaugeB;
-                        if (placeholderFragment4 != null) {
-                            String format2 = speedTestFragment4.speedFormat.format(value);
-                            placeholderFragment4.firstText.setText(format2);
-                            placeholderFragment4.secondText.setText(SpeedUtils.meterUnit);
+                        PlaceholderFragment digitalMeter = fragment.digitalMeter;
+                        if (digitalMeter != null) {
+                            String text = fragment.speedFormat.format(value);
+                            digitalMeter.firstText.setText(text);
+                            digitalMeter.secondText.setText(SpeedUtils.meterUnit);
                         }
                     }
-                    AppUtil.setFormattedText(speedTestFragment4.downloadText, speedTestFragment4.speedFormat.format(value), SpeedUtils.updateSpeedUnit(speedTestFragment4.prefs), "d");
-                    speedTestFragment4.isUploading = false;
+                    AppUtil.setFormattedText(fragment.downloadText, fragment.speedFormat.format(value), SpeedUtils.updateSpeedUnit(fragment.prefs), "d");
+                    fragment.samplePending = false;
                     return;
                 } catch (Exception e) {
                     return;
                 }
+            }
         }
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.drawable.ColorDrawable;
@@ -50,6 +51,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.Priority;
+import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.network_dfh.ConnectivityReceiver;
 
 import java.net.InetAddress;
@@ -83,9 +85,9 @@ public class SpeedTestFragment extends AdFragment {
      * These are static, so the samples are shared by every instance and outlive a re-created
      * fragment.
      */
-    public static CopyOnWriteArrayList activeSpeedListeners;
-    public static CopyOnWriteArrayList uploadSpeedListeners;
-    public static CopyOnWriteArrayList pendingSpeedListeners;
+    public static CopyOnWriteArrayList downloadSpeeds;
+    public static CopyOnWriteArrayList uploadSpeeds;
+    public static CopyOnWriteArrayList pingTimes;
     public String providerName;
     public View progressContainer;
     public String ipText;
@@ -100,43 +102,43 @@ public class SpeedTestFragment extends AdFragment {
     public TextView startButton;
     public DecimalFormat speedFormat;
     public HandlerThread handlerThread;
-    public HashMap downloadSamples;
-    public HashMap uploadSamples;
-    public double downloadTotal;
-    public double uploadTotal;
-    public double downloadElapsed;
-    public double uploadElapsed;
-    public boolean isUploading;
+    public HashMap serverUrls;
+    public HashMap serverDetails;
+    public double clientLatitude;
+    public double clientLongitude;
+    public double lastPing;
+    public double averagePing;
+    public boolean samplePending;
     public long startTime;
-    public TextView ipAddress;
-    public AlertDialog permissionDialog;
-    public AlertDialog loadingDialog;
+    public TextView networkDetailsText;
+    public AlertDialog testStoppedDialog;
+    public AlertDialog connectionErrorDialog;
     public TextView providerText;
     public TextView ipAddressText;
     public ScrollView resultScroll;
     public LinearLayout downloadLayout;
     public LinearLayout uploadLayout;
-    public ConstraintLayout wifiButton;
-    public ConstraintLayout mobileButton;
-    public ImageView wifiIcon;
-    public ImageView mobileIcon;
-    public TextView textView2;
-    public TextView titleText;
+    public ConstraintLayout digitalModeButton;
+    public ConstraintLayout gaugeModeButton;
+    public ImageView digitalModeIcon;
+    public ImageView gaugeModeIcon;
+    public TextView digitalModeText;
+    public TextView gaugeModeText;
     public LinearLayout nativeAdContainer;
     public XYMultipleSeriesRenderer downloadDiagram;
     public XYMultipleSeriesRenderer uploadDiagram;
-    public PlaceholderFragment speedGaugeB;
-    public SpeedFragment speedGaugeA;
-    public FusedLocationProviderClient testClient;
-    public AddressReceiver networkHandler;
+    public PlaceholderFragment digitalMeter;
+    public SpeedFragment gaugeMeter;
+    public FusedLocationProviderClient locationClient;
+    public AddressReceiver addressReceiver;
     public FragmentActivity hostActivity;
     public SpeedTestListener speedTestListener;
     public View rootView;
-    public AdsLoader adManager;
+    public AdsLoader resultsDatabase;
     public int speedColor;
     public String networkName;
     public LottieAnimationView animationView;
-    public final ConnectivityReceiver receiver = new ConnectivityReceiver();
+    public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
     /**
      * True until startSpeedTest runs. While it is true, stopSpeedTest does nothing.
      */
@@ -144,41 +146,42 @@ public class SpeedTestFragment extends AdFragment {
     /**
      * The samples of the last run as JSON, set when the run ends: download, upload and ping.
      */
-    public String localAddress;
-    public String sessionId;
-    public String serverName;
+    public String downloadGraphJson;
+    public String uploadGraphJson;
+    public String pingGraphJson;
     /**
-     * Built in onViewCreated: high accuracy, every second. checkLocationPermission asks for updates
+     * Built in onViewCreated: high accuracy, every second. startLocationUpdates asks for updates
      * with it.
      */
     public LocationRequest locationRequest;
-    public String networkType = "";
-    public String carrierName = "";
-    public double peakDownload = 0.0;
+    public String city = "";
+    public String country = "";
+    public double finalUploadSpeed = 0.0;
     /**
-     * A value of 0 makes startSpeedTest start with new maps and zeroed accumulated speeds.
+     * The id of the chosen server; 0 (none chosen yet) makes startSpeedTest start with new server
+     * maps and a zeroed client position, so the engine fetches both again.
      */
-    public int testRound = 0;
+    public int selectedServer = 0;
     public String connectedSsid = "";
     /**
      * 1 selects the SpeedFragment gauge; any other value selects the PlaceholderFragment.
      */
     public int meterMode = 1;
-    public boolean resultSaved = false;
-    public final LocationCallbackHandler networkChangeCallback = new LocationCallbackHandler(this, 0);
+    public boolean addressLookupStarted = false;
+    public final LocationCallbackHandler locationCallback = new LocationCallbackHandler(this, 0);
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new SpeedTestResultHandler(this, 0));
-    public final ActivityResultLauncher settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SpeedTestResultHandler(this, 1));
-    public final LiveDataObserver wifiStateListener = new LiveDataObserver(0, this);
-    public final SpeedTestTask tasks = new SpeedTestTask(3, this);
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SpeedTestResultHandler(this, 1));
+    public final LiveDataObserver networkStateObserver = new LiveDataObserver(0, this);
+    public final SpeedTestTask speedTestTask = new SpeedTestTask(3, this);
 
-    // Stops a running test, shows the options dialog and resets the screen.
+    // Stops a running test, shows the test-stopped dialog and resets the screen.
     public static void stopSpeedTest(SpeedTestFragment fragment) {
         try {
             // Only a running test is stopped. isIdle goes false in startSpeedTest, and nothing
             // here sets it back to true.
             if (!fragment.isIdle) {
                 try {
-                    fragment.launchOptionsDialog();
+                    fragment.showTestStoppedDialog();
                 } catch (Exception e) {
                 }
                 // This flag is set before the activity check, so it is restored even when the
@@ -188,23 +191,23 @@ public class SpeedTestFragment extends AdFragment {
                     return;
                 }
                 try {
-                    // closeServices runs first so the worker thread stops posting before the
+                    // stopWorkerThread runs first so the worker thread stops posting before the
                     // counters and views are zeroed. A failure in any of these three steps skips
                     // the rest.
-                    fragment.closeServices();
+                    fragment.stopWorkerThread();
                     fragment.resetSpeedTest();
                     fragment.notifyListener();
                 } catch (Exception e) {
                 }
-                // diagramMode 1 resets the SpeedFragment gauge; any other value resets the
+                // meterMode 1 resets the SpeedFragment gauge; any other value resets the
                 // PlaceholderFragment. startSpeedTest and resetSpeedTest use the same rule.
                 if (fragment.meterMode == 1) {
-                    SpeedFragment gauge = fragment.speedGaugeA;
+                    SpeedFragment gauge = fragment.gaugeMeter;
                     if (gauge != null) {
                         gauge.resetSpeedometers();
                     }
                 } else {
-                    PlaceholderFragment placeholder = fragment.speedGaugeB;
+                    PlaceholderFragment placeholder = fragment.digitalMeter;
                     if (placeholder != null) {
                         placeholder.showPlaceholders();
                     }
@@ -218,33 +221,33 @@ public class SpeedTestFragment extends AdFragment {
      * Shows a dialog that cannot be cancelled by back or by an outside touch. Only the button's
      * ButtonClickListener handles it. Any failure is swallowed and no dialog appears.
      */
-    public static void showSettingsDialog(SpeedTestFragment fragment) {
+    public static void showConnectionErrorDialog(SpeedTestFragment fragment) {
         AppUtil.networkConnectedLiveData.setValue(true);
         try {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.activity);
-            View v2;
+            View view;
             // Comparing with Boolean.TRUE makes a null night-mode value pick the day layout.
             if (Boolean.TRUE.equals(fragment.prefs.isNightMode())) {
-                v2 = LayoutInflater.from(fragment.activity).inflate(2131558611, null);
+                view = LayoutInflater.from(fragment.activity).inflate(R.layout.dialog_connection_error_dark, null);
             } else {
-                v2 = LayoutInflater.from(fragment.activity).inflate(2131558610, null);
+                view = LayoutInflater.from(fragment.activity).inflate(R.layout.dialog_connection_error, null);
             }
-            v2.findViewById(2131362428).setOnClickListener(new ButtonClickListener(fragment, 1));
-            builder.setView(v2);
-            fragment.loadingDialog = builder.create();
-            fragment.loadingDialog.setCancelable(false);
-            if (fragment.loadingDialog.getWindow() != null) {
+            view.findViewById(R.id.dialogButton).setOnClickListener(new ButtonClickListener(fragment, 1));
+            builder.setView(view);
+            fragment.connectionErrorDialog = builder.create();
+            fragment.connectionErrorDialog.setCancelable(false);
+            if (fragment.connectionErrorDialog.getWindow() != null) {
                 try {
                     boolean isRtl = BaseAdActivity.isRtlLanguage(fragment.prefs.getLanguage());
-                    fragment.loadingDialog.getWindow().getDecorView().setLayoutDirection(isRtl
+                    fragment.connectionErrorDialog.getWindow().getDecorView().setLayoutDirection(isRtl
                             ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
                 } catch (Exception e) {
                 }
                 // The window background is made transparent so only the inflated layout is drawn.
-                fragment.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                fragment.connectionErrorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
-            fragment.loadingDialog.setCanceledOnTouchOutside(false);
-            fragment.loadingDialog.show();
+            fragment.connectionErrorDialog.setCanceledOnTouchOutside(false);
+            fragment.connectionErrorDialog.show();
         } catch (Exception e) {
         }
     }
@@ -269,45 +272,43 @@ public class SpeedTestFragment extends AdFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558482, container, false);
+        return inflater.inflate(R.layout.fragment_speed_test, container, false);
     }
 
     @Override
     public final void onDestroy() {
-        // networkChangeCallback is detached here, in K and in O. Every call checks for a null
-        // testClient first.
-        FusedLocationProviderClient client = testClient;
-        if (client != null) {
-            client.removeLocationUpdates(networkChangeCallback);
+        // locationCallback is detached here, in onPause and in onStop. Every call checks for a
+        // null locationClient first.
+        if (locationClient != null) {
+            locationClient.removeLocationUpdates(locationCallback);
         }
         super.onDestroy();
-        // Registration in P may have failed silently, so unregistering can throw. It is caught and
-        // logged.
+        // Registration in onViewCreated may have failed silently, so unregistering can throw. It
+        // is caught and logged.
         try {
-            activity.unregisterReceiver(receiver);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            activity.unregisterReceiver(connectivityReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Both dialogs are dismissed here so neither outlives the fragment's window.
-        if (permissionDialog != null && permissionDialog.isShowing()) {
-            permissionDialog.dismiss();
+        if (testStoppedDialog != null && testStoppedDialog.isShowing()) {
+            testStoppedDialog.dismiss();
         }
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
+        if (connectionErrorDialog != null && connectionErrorDialog.isShowing()) {
+            connectionErrorDialog.dismiss();
         }
         // Stops the worker thread if a test is still running.
-        closeServices();
+        stopWorkerThread();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
         try {
-            FusedLocationProviderClient client = testClient;
-            if (client != null) {
-                client.removeLocationUpdates(networkChangeCallback);
+            if (locationClient != null) {
+                locationClient.removeLocationUpdates(locationCallback);
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -332,9 +333,8 @@ public class SpeedTestFragment extends AdFragment {
     @Override
     public final void onStop() {
         super.onStop();
-        FusedLocationProviderClient client = testClient;
-        if (client != null) {
-            client.removeLocationUpdates(networkChangeCallback);
+        if (locationClient != null) {
+            locationClient.removeLocationUpdates(locationCallback);
         }
     }
 
@@ -347,70 +347,70 @@ public class SpeedTestFragment extends AdFragment {
         speedColor = ContextCompat.getColor(requireActivity(),
                 AppUtil.getCategories().get(prefs.getColorPos()).colorRes);
         AppUtil.testStatus = "";
-        // activity keeps its earlier value when m() returns null.
+        // activity keeps its earlier value when getActivity() returns null.
         if (getActivity() != null) {
             activity = hostActivity = getActivity();
         }
-        // T() must implement SpeedTestHost, otherwise this cast throws.
+        // The host activity must implement SpeedTestHost, otherwise this cast throws.
         SpeedTestHost host = (SpeedTestHost) requireActivity();
         rootView = v;
         NetworkStateHolder.getInstance();
-        NetworkStateHolder.liveData.observe(getViewLifecycleOwner(), wifiStateListener);
-        animationView = v.findViewById(2131361940);
-        progressContainer = v.findViewById(2131361935);
-        LottieAnimationView icon2 = v.findViewById(2131361939);
-        speedPanel = v.findViewById(2131362161);
-        ImageView dialogHeader = v.findViewById(2131362244);
-        dialogHeader.setColorFilter(speedColor);
+        NetworkStateHolder.liveData.observe(getViewLifecycleOwner(), networkStateObserver);
+        animationView = v.findViewById(R.id.startAnimation);
+        progressContainer = v.findViewById(R.id.animationContainer);
+        LottieAnimationView loadingAnimation = v.findViewById(R.id.loadingAnimation);
+        speedPanel = v.findViewById(R.id.speedIndicatorLayout);
+        ImageView speedHeaderIcon = v.findViewById(R.id.speedHeaderIcon);
+        speedHeaderIcon.setColorFilter(speedColor);
         AppUtil.statusLiveData.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 0));
         ColorFilter filter = LottieProperty.COLOR_FILTER;
         animationView.addValueCallback(new KeyPath("**"), filter, new SpeedTestResultHandler(this, 2));
-        icon2.addValueCallback(new KeyPath("**"), filter, new SpeedTestResultHandler(this, 3));
+        loadingAnimation.addValueCallback(new KeyPath("**"), filter, new SpeedTestResultHandler(this, 3));
         try {
-            // Listens for the CONNECTIVITY_CHANGE broadcast. E unregisters it; a failed
+            // Listens for the CONNECTIVITY_CHANGE broadcast. onDestroy unregisters it; a failed
             // registration is ignored.
-            activity.registerReceiver(receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+            activity.registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         } catch (Exception e) {
         }
-        wifiButton = (ConstraintLayout) v.findViewById(2131362102);
-        mobileButton = v.findViewById(2131361932);
-        wifiIcon = v.findViewById(2131361963);
-        mobileIcon = v.findViewById(2131361962);
-        textView2 = v.findViewById(2131362103);
-        titleText = v.findViewById(2131361933);
-        nativeAdContainer = v.findViewById(2131361897);
-        wifiButton.setOnClickListener(new ButtonClickListener(this, 2));
-        mobileButton.setOnClickListener(new ButtonClickListener(this, 3));
-        adManager = new AdsLoader(activity, 28);
-        adManager.load();
-        startButton = (TextView) v.findViewById(2131362615);
-        resultScroll = (ScrollView) v.findViewById(2131362544);
-        providerText = (TextView) v.findViewById(2131362411);
-        ipAddressText = (TextView) v.findViewById(2131362412);
-        pingText = (TextView) v.findViewById(2131362469);
-        downloadPeakText = (TextView) v.findViewById(2131362470);
-        uploadPeakText = (TextView) v.findViewById(2131362471);
-        downloadText = (TextView) v.findViewById(2131362113);
-        uploadText = (TextView) v.findViewById(2131362783);
-        ipAddress = (TextView) v.findViewById(2131362676);
+        digitalModeButton = v.findViewById(R.id.digitalModeButton);
+        gaugeModeButton = v.findViewById(R.id.gaugeModeButton);
+        digitalModeIcon = v.findViewById(R.id.digitalModeIcon);
+        gaugeModeIcon = v.findViewById(R.id.gaugeModeIcon);
+        digitalModeText = v.findViewById(R.id.digitalModeText);
+        gaugeModeText = v.findViewById(R.id.gaugeModeText);
+        nativeAdContainer = v.findViewById(R.id.adContainer);
+        digitalModeButton.setOnClickListener(new ButtonClickListener(this, 2));
+        gaugeModeButton.setOnClickListener(new ButtonClickListener(this, 3));
+        resultsDatabase = new AdsLoader(activity, 28);
+        resultsDatabase.load();
+        startButton = v.findViewById(R.id.startButton);
+        resultScroll = v.findViewById(R.id.resultScroll);
+        providerText = v.findViewById(R.id.providerText);
+        ipAddressText = v.findViewById(R.id.ipAddressText);
+        pingText = v.findViewById(R.id.pingText);
+        downloadPeakText = v.findViewById(R.id.downloadPeak);
+        uploadPeakText = v.findViewById(R.id.uploadPeak);
+        downloadText = v.findViewById(R.id.downloadValue);
+        uploadText = v.findViewById(R.id.uploadValue);
+        networkDetailsText = v.findViewById(R.id.networkDetails);
         // "#.##" keeps at most two decimals and drops trailing zeros. For example, 7.126 prints as
         // "7.13" and 7.0 prints as "7".
         speedFormat = new DecimalFormat("#.##");
-        downloadLayout = (LinearLayout) v.findViewById(2131362296);
-        XYSeriesRenderer highchart = new XYSeriesRenderer();
-        ArrayList series = highchart.lines;
+        downloadLayout = v.findViewById(R.id.downloadChart);
+        XYSeriesRenderer downloadSeries = new XYSeriesRenderer();
+        ArrayList downloadLines = downloadSeries.lines;
         XYSeriesRenderer.FillOutsideLine line = new XYSeriesRenderer.FillOutsideLine(XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL);
         line.color = Color.parseColor("#0BBFC9");
-        series.add(line);
-        highchart.smooth = false;
-        highchart.color = Color.parseColor("#0BBFC9");
-        highchart.showPoints = false;
-        highchart.strokeWidth = 4.0F;
+        downloadLines.add(line);
+        downloadSeries.smooth = false;
+        downloadSeries.color = Color.parseColor("#0BBFC9");
+        downloadSeries.showPoints = false;
+        downloadSeries.strokeWidth = 4.0F;
         // The first line's color is set again after apply(), so that value is the one kept.
-        highchart.apply();
+        downloadSeries.apply();
         int lineColor = Color.parseColor("#0BBFC9");
-        if (series.size() > 0) {
-            ((XYSeriesRenderer.FillOutsideLine) series.get(0)).color = lineColor;
+        if (downloadLines.size() > 0) {
+            ((XYSeriesRenderer.FillOutsideLine) downloadLines.get(0)).color = lineColor;
         }
         downloadDiagram = new XYMultipleSeriesRenderer();
         downloadDiagram.offsetX = 0;
@@ -421,23 +421,23 @@ public class SpeedTestFragment extends AdFragment {
         downloadDiagram.showYAxis = false;
         downloadDiagram.showGrid = false;
         downloadDiagram.highlightColor = Color.argb(0, 255, 0, 0);
-        downloadDiagram.configs.add(highchart);
-        uploadLayout = (LinearLayout) v.findViewById(2131362297);
-        XYSeriesRenderer series2 = new XYSeriesRenderer();
-        ArrayList listOfSeries3 = series2.lines;
+        downloadDiagram.configs.add(downloadSeries);
+        uploadLayout = v.findViewById(R.id.uploadChart);
+        XYSeriesRenderer uploadSeries = new XYSeriesRenderer();
+        ArrayList uploadLines = uploadSeries.lines;
         XYSeriesRenderer.FillOutsideLine line2 = new XYSeriesRenderer.FillOutsideLine(XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL);
         line2.color = Color.parseColor("#00227A9F");
-        listOfSeries3.add(line2);
-        series2.smooth = false;
-        series2.color = Color.parseColor("#8845D6");
-        series2.showPoints = false;
-        series2.apply();
+        uploadLines.add(line2);
+        uploadSeries.smooth = false;
+        uploadSeries.color = Color.parseColor("#8845D6");
+        uploadSeries.showPoints = false;
+        uploadSeries.apply();
         int uploadColor = Color.parseColor("#8845D6");
-        if (listOfSeries3.size() > 0) {
-            ((XYSeriesRenderer.FillOutsideLine) listOfSeries3.get(0)).color = uploadColor;
+        if (uploadLines.size() > 0) {
+            ((XYSeriesRenderer.FillOutsideLine) uploadLines.get(0)).color = uploadColor;
         }
         // Unlike the download config, strokeWidth is set here after apply().
-        series2.strokeWidth = 4.0f;
+        uploadSeries.strokeWidth = 4.0f;
         uploadDiagram = new XYMultipleSeriesRenderer();
         uploadDiagram.offsetX = 0;
         uploadDiagram.offsetY = 0;
@@ -447,79 +447,77 @@ public class SpeedTestFragment extends AdFragment {
         uploadDiagram.showYAxis = false;
         uploadDiagram.showGrid = false;
         uploadDiagram.highlightColor = Color.argb(0, 255, 0, 0);
-        uploadDiagram.configs.add(series2);
+        uploadDiagram.configs.add(uploadSeries);
         try {
-            getWifi();
+            collectNetworkInfo();
         } catch (Exception e) {
         }
-        Context context = activity;
         try {
             // calculateSignalLevel with 5 levels gives 0 to 4. If the Wi-Fi lookup throws, level
             // stays 0.
-            level = WifiManager.calculateSignalLevel(((WifiManager) context.getApplicationContext()
+            level = WifiManager.calculateSignalLevel(((WifiManager) activity.getApplicationContext()
                     .getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getRssi(), 5);
         } catch (Exception e) {
         }
         // Levels 0 to 4 each pick one label, and any other value falls to the level != 4 branch.
         // AppUtil.wifiSsid holds this signal label, not the network name: it is saved and shown as
         // the result's signal.
-        AppUtil.wifiSsid = level == 0 ? activity.getString(2131952119) :
-                level == 1 ? activity.getString(2131951616) :
-                        level == 2 ? activity.getString(2131951780) :
-                                level == 3 ? activity.getString(2131952105) :
-                                        level != 4 ? activity.getString(2131952094) :
-                                                activity.getString(2131951680);
+        AppUtil.wifiSsid = level == 0 ? activity.getString(R.string.very_poor) :
+                level == 1 ? activity.getString(R.string.poor) :
+                        level == 2 ? activity.getString(R.string.fair) :
+                                level == 3 ? activity.getString(R.string.good) :
+                                        level != 4 ? activity.getString(R.string.signal_unknown) :
+                                                activity.getString(R.string.excellent);
 
         startButton.setOnClickListener(new ButtonClickListener(this, 4));
-        Handler handler = new Handler();
-        networkHandler = new AddressReceiver(this, handler);
+        addressReceiver = new AddressReceiver(this, new Handler());
         LocationRequest request = LocationRequest.create();
         request.setPriority(Priority.PRIORITY_HIGH_ACCURACY);
         request.setInterval(1000L);
         locationRequest = request;
-        testClient = LocationServices.getFusedLocationProviderClient(hostActivity);
+        locationClient = LocationServices.getFusedLocationProviderClient(hostActivity);
         AppUtil.adLiveData.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 1));
     }
 
     /**
-     * Unlike showVpnSettings, this dialog can be cancelled by back or by an outside touch. Each
-     * call replaces the permissionDialog reference that E dismisses.
+     * Unlike showConnectionErrorDialog, this dialog can be cancelled by back or by an outside
+     * touch. Each call replaces the testStoppedDialog reference that onDestroy dismisses.
      */
-    public final void launchOptionsDialog() {
+    public final void showTestStoppedDialog() {
         AppUtil.networkConnectedLiveData.setValue(true);
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity());
         View view;
         if (prefs.isNightMode()) {
-            view = LayoutInflater.from(requireActivity()).inflate(2131558449, null);
+            view = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_test_stopped_dark, null);
         } else {
-            view = LayoutInflater.from(requireActivity()).inflate(2131558447, null);
+            view = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_test_stopped, null);
         }
-        view.findViewById(2131362428).setOnClickListener(new ButtonClickListener(this, 0));
+        view.findViewById(R.id.dialogButton).setOnClickListener(new ButtonClickListener(this, 0));
         builder.setView(view);
-        permissionDialog = builder.create();
-        permissionDialog.setCancelable(true);
-        if (permissionDialog.getWindow() != null) {
+        testStoppedDialog = builder.create();
+        testStoppedDialog.setCancelable(true);
+        if (testStoppedDialog.getWindow() != null) {
             try {
                 boolean isRtl = BaseAdActivity.isRtlLanguage(prefs.getLanguage());
-                permissionDialog.getWindow().getDecorView().setLayoutDirection(isRtl
+                testStoppedDialog.getWindow().getDecorView().setLayoutDirection(isRtl
                         ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
             } catch (Exception e) {
             }
-            permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            testStoppedDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        permissionDialog.setCanceledOnTouchOutside(true);
-        permissionDialog.show();
+        testStoppedDialog.setCanceledOnTouchOutside(true);
+        testStoppedDialog.show();
     }
 
     /**
      * Stops a run: sets the engine's stop request (AppUtil.sslEnabled), hides the close-test button
-     * and stops the worker thread (closeServices). The engine calls this from its thread when a run
-     * ends or a stop is requested.
+     * and stops the worker thread (stopWorkerThread). The engine calls this from its thread when a
+     * run ends or a stop is requested.
      */
     public final void stopSpeedTest() {
         AppUtil.sslEnabled = true;
         AppUtil.syncLiveData.postValue(false);
-        closeServices();
+        stopWorkerThread();
     }
 
     /**
@@ -531,7 +529,7 @@ public class SpeedTestFragment extends AdFragment {
     public final void requestLocation() {
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == 0
                 || ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
-            checkLocationPermission();
+            startLocationUpdates();
         } else if (Build.VERSION.SDK_INT >= 33) {
             NotificationHelper.requestState = 33;
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
@@ -550,16 +548,16 @@ public class SpeedTestFragment extends AdFragment {
 
     /**
      * Runs once a location permission is granted: asks the fused client for location updates with
-     * locationRequest. networkChangeCallback (kind 0) then looks up the city and country of the
+     * locationRequest. locationCallback (kind 0) then looks up the city and country of the
      * first fix, and the callbacks are removed again in onPause, onStop and onDestroy.
      */
     @SuppressLint("MissingPermission")
-    public final void checkLocationPermission() {
+    public final void startLocationUpdates() {
         try {
-            if (testClient != null && locationRequest != null
+            if (locationClient != null && locationRequest != null
                     && (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == 0
                     || ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
-                testClient.requestLocationUpdates(locationRequest, networkChangeCallback, Looper.getMainLooper());
+                locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
             }
         } catch (Exception e) {
         }
@@ -569,14 +567,14 @@ public class SpeedTestFragment extends AdFragment {
      * Calling this twice does no harm: each resource is checked for null and then cleared. The
      * cleared fields let startSpeedTest create a fresh thread and handler.
      */
-    public final void closeServices() {
+    public final void stopWorkerThread() {
         AppUtil.testStatus = "";
         Handler handler = this.handler;
         if (handler != null) {
-            // The first call drops pending posts of tasks. The second drops any callbacks and
-            // messages that use tasks as their token.
-            handler.removeCallbacks(tasks);
-            handler.removeCallbacksAndMessages(tasks);
+            // The first call drops pending posts of speedTestTask. The second drops any callbacks
+            // and messages that use speedTestTask as their token.
+            handler.removeCallbacks(speedTestTask);
+            handler.removeCallbacksAndMessages(speedTestTask);
             this.handler = null;
         }
         try {
@@ -587,17 +585,17 @@ public class SpeedTestFragment extends AdFragment {
                 thread.quitSafely();
                 this.handlerThread = null;
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
-    public final void checkLocationPermission2() {
+    public final void readLastKnownLocation() {
         LocationManager manager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
-        // Either location permission is enough; 0 is PackageManager.PERMISSION_GRANTED.
+        // Either location permission is enough.
         if (ContextCompat.checkSelfPermission(requireActivity(),
-                Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(requireActivity(),
-                        Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+                        Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             if (manager.getLastKnownLocation(LocationManager.GPS_PROVIDER) == null) {
                 manager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
             } else {
@@ -607,7 +605,7 @@ public class SpeedTestFragment extends AdFragment {
     }
 
     // Goes through every connected network and hands its details to the UI thread.
-    public final void getWifi() {
+    public final void collectNetworkInfo() {
         try {
             Context context = activity;
             if (context == null) return;
@@ -640,9 +638,8 @@ public class SpeedTestFragment extends AdFragment {
                         }
                     } else if (result.getTypeName().equalsIgnoreCase("MOBILE")) {
                         try {
-                            Context wifiContext = activity;
-                            if (wifiContext != null) {
-                                WifiManager wifiManager = (WifiManager) wifiContext.getApplicationContext()
+                            if (activity != null) {
+                                WifiManager wifiManager = (WifiManager) activity.getApplicationContext()
                                         .getSystemService(Context.WIFI_SERVICE);
                                 if (wifiManager != null) {
                                     WifiInfo conn = wifiManager.getConnectionInfo();
@@ -653,13 +650,13 @@ public class SpeedTestFragment extends AdFragment {
                             }
                         } catch (Exception e) {
                         }
-                        TelephonyManager manager1 =
+                        TelephonyManager telephonyManager =
                                 (TelephonyManager) activity.getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
-                        if (manager1 != null) {
-                            manager1.getNetworkOperatorName();
+                        if (telephonyManager != null) {
+                            telephonyManager.getNetworkOperatorName();
                             Activity current = activity;
                             if (current != null) {
-                                current.runOnUiThread(new DispatchTask(this, 19, manager1));
+                                current.runOnUiThread(new DispatchTask(this, 19, telephonyManager));
                             }
                         }
                         // One task is posted for every non-loopback address on every interface.
@@ -692,7 +689,7 @@ public class SpeedTestFragment extends AdFragment {
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // Any failure to build or commit the transaction is swallowed, and the shown fragment
             // stays as it was.
-            transaction.replace(2131362168, fragment, null);
+            transaction.replace(R.id.meterContainer, fragment, null);
             transaction.commitAllowingStateLoss();
         } catch (Exception e) {
         }
@@ -700,11 +697,6 @@ public class SpeedTestFragment extends AdFragment {
 
     public final void notifyListener() {
         try {
-            SpeedTestListener listener = this.speedTestListener;
-            if (listener != null) {
-                listener.getClass();
-            }
-
             Activity activity = this.activity;
             if (activity != null) {
                 activity.runOnUiThread(new UiUpdateTask(this, 0));
@@ -728,22 +720,20 @@ public class SpeedTestFragment extends AdFragment {
                 if (capabilities == null
                         || !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                         && !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
-                    ToastUtil.show(requireActivity(), activity.getString(2131951943));
+                    ToastUtil.show(requireActivity(), activity.getString(R.string.no_internet));
                     return;
                 }
             } else {
                 // Below API 23, any connected active network is accepted.
                 NetworkInfo activeInfo = manager.getActiveNetworkInfo();
                 if (activeInfo == null || !activeInfo.isConnected()) {
-                    ToastUtil.show(requireActivity(), activity.getString(2131951943));
+                    ToastUtil.show(requireActivity(), activity.getString(R.string.no_internet));
                     return;
                 }
             }
             AppUtil.fireEvent(requireActivity(), "SpeedStartBtn");
             AppUtil.setFormattedText(pingText, "0", "ms", "");
-            TextView textView = downloadText;
-            String status = SpeedUtils.statusText;
-            AppUtil.setFormattedText(textView, "0", SpeedUtils.updateSpeedUnit(prefs), "d");
+            AppUtil.setFormattedText(downloadText, "0", SpeedUtils.updateSpeedUnit(prefs), "d");
             AppUtil.setFormattedText(uploadText, "0", SpeedUtils.updateSpeedUnit(prefs), "u");
             // Chart views from the previous run are cleared before the new run starts.
             uploadLayout.removeAllViews();
@@ -758,7 +748,7 @@ public class SpeedTestFragment extends AdFragment {
                 requestLocation();
                 animationView.setVisibility(View.GONE);
                 progressContainer.setVisibility(View.GONE);
-                // The indicator is shown only when hasSpeed is already true at start.
+                // The indicator is shown only when panelVisible is already true at start.
                 if (panelVisible) {
                     speedPanel.setVisibility(View.VISIBLE);
                 } else {
@@ -766,15 +756,15 @@ public class SpeedTestFragment extends AdFragment {
                 }
                 // UiUpdateTask 1 runs on the current thread's looper 1.5 seconds after start.
                 new Handler().postDelayed(new UiUpdateTask(this, 1), 1500L);
-                startButton.setText(2131951729);
+                startButton.setText(R.string.connecting);
                 try {
                     if (meterMode == 1) {
-                        SpeedFragment gauge = this.speedGaugeA;
+                        SpeedFragment gauge = this.gaugeMeter;
                         if (gauge != null) {
                             gauge.resetSpeedometers();
                         }
                     } else {
-                        PlaceholderFragment placeholder = this.speedGaugeB;
+                        PlaceholderFragment placeholder = this.digitalMeter;
                         if (placeholder != null) {
                             placeholder.showPlaceholders();
                         }
@@ -787,26 +777,26 @@ public class SpeedTestFragment extends AdFragment {
             }
             // Accumulated maps and totals are reset only on round 0. Later rounds add to them,
             // while the per-round values below are zeroed every time.
-            if (testRound == 0) {
-                this.downloadSamples = new HashMap();
-                this.uploadSamples = new HashMap();
-                this.downloadTotal = 0.0;
-                this.uploadTotal = 0.0;
+            if (selectedServer == 0) {
+                this.serverUrls = new HashMap();
+                this.serverDetails = new HashMap();
+                this.clientLatitude = 0.0;
+                this.clientLongitude = 0.0;
             }
-            this.downloadElapsed = 0.0;
-            this.uploadElapsed = 0.0;
-            this.isUploading = false;
-            // A new thread is created on every start. closeServices must run before the next
+            this.lastPing = 0.0;
+            this.averagePing = 0.0;
+            this.samplePending = false;
+            // A new thread is created on every start. stopWorkerThread must run before the next
             // start, or the earlier thread keeps running with no reference left.
             HandlerThread thread = new HandlerThread("afsd");
             this.handlerThread = thread;
             thread.start();
             this.handler = new Handler(this.handlerThread.getLooper());
-            // tasks runs on the worker looper, not the main thread. Anything it does to views has
-            // to go through the UI thread.
-            handler.post(this.tasks);
+            // speedTestTask runs on the worker looper, not the main thread. Anything it does to
+            // views has to go through the UI thread.
+            handler.post(this.speedTestTask);
         } else {
-            ToastUtil.show(requireActivity(), activity.getString(2131951943));
+            ToastUtil.show(requireActivity(), activity.getString(R.string.no_internet));
         }
     }
 
@@ -856,23 +846,21 @@ public class SpeedTestFragment extends AdFragment {
      */
     public final void resetSpeedTest() {
         try {
-            downloadElapsed = 0.0;
-            uploadElapsed = 0.0;
+            lastPing = 0.0;
+            averagePing = 0.0;
             if (meterMode == 1) {
-                SpeedFragment gauge = speedGaugeA;
+                SpeedFragment gauge = gaugeMeter;
                 if (gauge != null) {
                     gauge.resetSpeedometers();
                 }
             } else {
-                PlaceholderFragment placeholder = speedGaugeB;
+                PlaceholderFragment placeholder = digitalMeter;
                 if (placeholder != null) {
                     placeholder.showPlaceholders();
                 }
             }
             AppUtil.setFormattedText(pingText, "0", "ms", "");
-            TextView textView = downloadText;
-            String status = SpeedUtils.statusText;
-            AppUtil.setFormattedText(textView, "0", SpeedUtils.updateSpeedUnit(prefs), "d");
+            AppUtil.setFormattedText(downloadText, "0", SpeedUtils.updateSpeedUnit(prefs), "d");
             AppUtil.setFormattedText(uploadText, "0", SpeedUtils.updateSpeedUnit(prefs), "u");
             uploadLayout.removeAllViews();
             downloadLayout.removeAllViews();
@@ -886,7 +874,7 @@ public class SpeedTestFragment extends AdFragment {
         // Only request code 101 triggers the location check. Other results go only to the super
         // call.
         if (requestCode == 101) {
-            checkLocationPermission2();
+            readLastKnownLocation();
         }
     }
 }

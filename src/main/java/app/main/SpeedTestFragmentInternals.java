@@ -14,7 +14,7 @@ import m0.H_2;
   .commitAllowingStateLoss() instead. */
 final class SpeedTestFragmentInternals {
 
-    // showVpnSettings: builder.setView(v2)
+    // showConnectionErrorDialog: builder.setView(v2)
     void inlined1() {
             i.d_2 alert = (i.d_2) builder.W;
             alert.o = v2;
@@ -45,10 +45,10 @@ final class SpeedTestFragmentInternals {
         s2.d_2 networkCallback = s2.d_2.b;
         cu dialogBinding = J2.a_2.c0;
         // The activity is passed as both of the first two arguments.
-        testClient = new J2.a_2(activityContext, activityContext, dialogBinding, dialogCallback, networkCallback);
+        locationClient = new J2.a_2(activityContext, activityContext, dialogBinding, dialogCallback, networkCallback);
     }
 
-    // launchOptionsDialog: builder.setView(view)
+    // showTestStoppedDialog: builder.setView(view)
     void inlined5() {
         i.d_2 alert = (i.d_2) builder.W;
         alert.o = view;

@@ -1,15 +1,20 @@
 package app.main;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 import com.airbnb.lottie.value.LottieFrameInfo;
 import com.airbnb.lottie.value.SimpleLottieValueCallback;
@@ -43,8 +48,8 @@ public final class SpeedTestResultHandler implements ActivityResultCallback, Sim
                if (granted) {
                   // Under state 33, a grant leads on to coarse location. If that is already held,
                   // the location check runs directly; otherwise the dialog or a request follows.
-                  if (ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                     fragment.checkLocationPermission();
+                  if (ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+                     fragment.startLocationUpdates();
                   } else {
                      FragmentActivity activity = fragment.requireActivity();
                      if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_COARSE_LOCATION")) {
@@ -61,7 +66,7 @@ public final class SpeedTestResultHandler implements ActivityResultCallback, Sim
                }
             } else if (state == 11) {
                if (granted) {
-                  fragment.checkLocationPermission();
+                  fragment.startLocationUpdates();
                } else {
                   NotificationHelper.showPermissionDialog(fragment.requireActivity());
                }
@@ -71,34 +76,33 @@ public final class SpeedTestResultHandler implements ActivityResultCallback, Sim
          default: {
             ActivityResult activityResult = (ActivityResult) result;
             SpeedTestFragment fragment = this.owner;
-            // -1 is RESULT_OK; cancelled results and results without data leave the screen
-            // unchanged.
-            if (activityResult.getResultCode() == -1) {
+            // Cancelled results and results without data leave the screen unchanged.
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
                Intent data = activityResult.getData();
                if (data != null) {
                   // With the retest extra, a new test starts immediately; without it, the screen
                   // returns to the idle start layout.
                   if (data.getBooleanExtra("retest", false)) {
-                     fragment.resultScroll.setVisibility(8);
+                     fragment.resultScroll.setVisibility(View.GONE);
                      fragment.updateUi();
-                     fragment.wifiButton.setVisibility(8);
-                     fragment.mobileButton.setVisibility(8);
+                     fragment.digitalModeButton.setVisibility(View.GONE);
+                     fragment.gaugeModeButton.setVisibility(View.GONE);
                      AppUtil.logFirebaseEvent(fragment.requireActivity(), "Start_Click");
                      fragment.panelVisible = true;
-                     fragment.startButton.setText(2131951729);
-                     fragment.startButton.setVisibility(0);
+                     fragment.startButton.setText(R.string.connecting);
+                     fragment.startButton.setVisibility(View.VISIBLE);
                      fragment.startSpeedTest();
                   } else {
-                     fragment.animationView.setVisibility(0);
-                     fragment.progressContainer.setVisibility(0);
-                     fragment.speedPanel.setVisibility(4);
+                     fragment.animationView.setVisibility(View.VISIBLE);
+                     fragment.progressContainer.setVisibility(View.VISIBLE);
+                     fragment.speedPanel.setVisibility(View.INVISIBLE);
                      fragment.panelVisible = false;
-                     fragment.startButton.setText(2131952064);
-                     fragment.startButton.setVisibility(0);
-                     fragment.resultScroll.setVisibility(8);
+                     fragment.startButton.setText(R.string.start);
+                     fragment.startButton.setVisibility(View.VISIBLE);
+                     fragment.resultScroll.setVisibility(View.GONE);
                      fragment.updateUi();
-                     fragment.wifiButton.setVisibility(8);
-                     fragment.mobileButton.setVisibility(8);
+                     fragment.digitalModeButton.setVisibility(View.GONE);
+                     fragment.gaugeModeButton.setVisibility(View.GONE);
                   }
                }
             }
@@ -118,12 +122,10 @@ public final class SpeedTestResultHandler implements ActivityResultCallback, Sim
    public PorterDuffColorFilter createColorFilter() {
       switch(this.kind) {
          case 2: {
-            SpeedTestFragment fragment = this.owner;
-            return new PorterDuffColorFilter(fragment.speedColor, PorterDuff.Mode.SRC_ATOP);
+            return new PorterDuffColorFilter(owner.speedColor, PorterDuff.Mode.SRC_ATOP);
          }
          default: {
-            SpeedTestFragment fragment = this.owner;
-            return new PorterDuffColorFilter(fragment.speedColor, PorterDuff.Mode.SRC_ATOP);
+            return new PorterDuffColorFilter(owner.speedColor, PorterDuff.Mode.SRC_ATOP);
          }
       }
    }

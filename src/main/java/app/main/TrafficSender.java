@@ -5,7 +5,6 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import java.io.DataOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -27,8 +26,8 @@ public final class TrafficSender extends Thread{
     @Override
     public final void run() {
         // 153600 bytes is 150 × 1024, so each completed post adds 150 to the kilobyte counter.
-        byte[] bArr = new byte[153600];
-        long currentTimeMillis = System.currentTimeMillis();
+        byte[] buffer = new byte[153600];
+        long startTime = System.currentTimeMillis();
         // A new connection is opened for every buffer. The loop ends only through the time checks
         // below.
         while (true) {
@@ -37,21 +36,19 @@ public final class TrafficSender extends Thread{
             DataOutputStream dataOutputStream;
             try {
                 if (this.secure) {
-                    URLConnection openConnection = this.url.openConnection();
-                    httpsURLConnection = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(openConnection);
-                    ((HttpsURLConnection) httpsURLConnection).setDoOutput(true);
-                    ((HttpsURLConnection) httpsURLConnection).setRequestMethod("POST");
-                    ((HttpsURLConnection) httpsURLConnection).setRequestProperty("Connection", "Keep-Alive");
-                    dataOutputStream = new DataOutputStream(((HttpsURLConnection) httpsURLConnection).getOutputStream());
+                    httpsURLConnection = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(this.url.openConnection());
+                    httpsURLConnection.setDoOutput(true);
+                    httpsURLConnection.setRequestMethod("POST");
+                    httpsURLConnection.setRequestProperty("Connection", "Keep-Alive");
+                    dataOutputStream = new DataOutputStream(httpsURLConnection.getOutputStream());
                 } else {
-                    URLConnection openConnection2 = this.url.openConnection();
-                    httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(openConnection2);
+                    httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(this.url.openConnection());
                     httpURLConnection.setDoOutput(true);
                     httpURLConnection.setRequestMethod("POST");
                     httpURLConnection.setRequestProperty("Connection", "Keep-Alive");
                     dataOutputStream = new DataOutputStream(httpURLConnection.getOutputStream());
                 }
-                dataOutputStream.write(bArr, 0, bArr.length);
+                dataOutputStream.write(buffer, 0, buffer.length);
                 dataOutputStream.flush();
                 // Reading the response code waits for the server's reply, so the post counts only
                 // after that reply.
@@ -64,7 +61,7 @@ public final class TrafficSender extends Thread{
                 }
                 // The sum is computed as a double and truncated to int. With 150 added each time,
                 // 4 posts give 600.
-                ToastUtil.uploadedKilobytes = (int) (bArr.length / 1024.0d + ToastUtil.uploadedKilobytes);
+                ToastUtil.uploadedKilobytes = (int) (buffer.length / 1024.0d + ToastUtil.uploadedKilobytes);
                 dataOutputStream.close();
                 if (this.secure) {
                     if (httpsURLConnection != null) {
@@ -75,7 +72,7 @@ public final class TrafficSender extends Thread{
                 }
                 // Time is checked only after a post finishes or fails. A slow request can run the
                 // total past 10 seconds by up to one request.
-                if (((double) (System.currentTimeMillis() - currentTimeMillis)) / 1000.0d >= 10) {
+                if (((double) (System.currentTimeMillis() - startTime)) / 1000.0d >= 10) {
                     return;
                 }
             } catch (Exception exception) {
@@ -88,7 +85,7 @@ public final class TrafficSender extends Thread{
                     httpURLConnection.disconnect();
                 }
                 // stop after the time limit even when uploads keep failing
-                if (((double) (System.currentTimeMillis() - currentTimeMillis)) / 1000.0d >= 10) {
+                if (((double) (System.currentTimeMillis() - startTime)) / 1000.0d >= 10) {
                     return;
                 }
             }

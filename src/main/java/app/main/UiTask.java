@@ -12,6 +12,7 @@ import speedtest.SpeedUtils;
 import util.ToastUtil;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.talvovan.fast.speed.test.meter.dph.R;
 
@@ -22,90 +23,91 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * Runs one of three UI steps, chosen by taskId; any id other than 0 or 1 runs the final step.
- * Every branch swallows its exceptions.
+ * Runs one of three UI steps, chosen by kind: 0 reports a connection error, 1 shows the final
+ * upload speed, and any other kind runs the final step. Every branch swallows its exceptions.
  */
 public final class UiTask implements Runnable {
-    public final int taskId;
-    public final SpeedTestTask holder;
+    public final int kind;
+    public final SpeedTestTask task;
 
-    public UiTask(SpeedTestTask speedTestTask, int taskId) {
-        this.taskId = taskId;
-        this.holder = speedTestTask;
+    public UiTask(SpeedTestTask task, int kind) {
+        this.kind = kind;
+        this.task = task;
     }
 
     @Override
     public final void run() {
-        SpeedTestTask speedTestTask = this.holder;
-        switch (this.taskId) {
-            case 0:
-                SpeedTestFragment speedTestFragment = (SpeedTestFragment) speedTestTask.target;
+        switch (this.kind) {
+            case 0: {
+                SpeedTestFragment fragment = (SpeedTestFragment) task.target;
                 try {
-                    ToastUtil.showToast(speedTestFragment.requireActivity(), speedTestFragment.getString(R.string.connection_error));
-                    SpeedTestFragment.showSettingsDialog(speedTestFragment);
+                    ToastUtil.showToast(fragment.requireActivity(), fragment.getString(R.string.connection_error));
+                    SpeedTestFragment.showConnectionErrorDialog(fragment);
                     return;
                 } catch (Exception e) {
                     return;
                 }
-            case 1:
-                SpeedTestFragment speedTestFragment2 = (SpeedTestFragment) speedTestTask.target;
+            }
+            case 1: {
+                SpeedTestFragment fragment = (SpeedTestFragment) task.target;
                 try {
-                    double rounded = ToastUtil.roundValue(speedTestFragment2.peakDownload);
+                    double rounded = ToastUtil.roundValue(fragment.finalUploadSpeed);
                     // meterMode 1 uses the speedometer gauge and any other mode uses the
                     // placeholder view; either may be null and is then skipped.
-                    if (speedTestFragment2.meterMode == 1) {
-                        SpeedFragment speedFragment = speedTestFragment2.speedGaugeA;
-                        if (speedFragment != null) {
-                            speedFragment.resetSpeedometers();
+                    if (fragment.meterMode == 1) {
+                        SpeedFragment gaugeMeter = fragment.gaugeMeter;
+                        if (gaugeMeter != null) {
+                            gaugeMeter.resetSpeedometers();
                         }
                     } else {
-                        PlaceholderFragment placeholderFragment = speedTestFragment2.speedGaugeB;
-                        if (placeholderFragment != null) {
-                            placeholderFragment.showPlaceholders();
+                        PlaceholderFragment digitalMeter = fragment.digitalMeter;
+                        if (digitalMeter != null) {
+                            digitalMeter.showPlaceholders();
                         }
                     }
-                    AppUtil.setFormattedText(speedTestFragment2.uploadText, speedTestFragment2.speedFormat.format(rounded), SpeedUtils.updateSpeedUnit(speedTestFragment2.prefs), "u");
+                    AppUtil.setFormattedText(fragment.uploadText, fragment.speedFormat.format(rounded), SpeedUtils.updateSpeedUnit(fragment.prefs), "u");
                     return;
                 } catch (Exception e) {
                     return;
                 }
-            default:
+            }
+            default: {
                 // Test finished: store the result and show the interstitial if the result view is visible
-                SpeedTestFragment speedTestFragment3 = (SpeedTestFragment) speedTestTask.target;
+                SpeedTestFragment fragment = (SpeedTestFragment) task.target;
                 try {
-                    Activity activity = speedTestFragment3.hostActivity;
+                    Activity activity = fragment.hostActivity;
                     // Once the host is finishing or destroyed, nothing is stored and no ad is
                     // shown.
-                    if (activity != null && !activity.isFinishing() && !speedTestFragment3.hostActivity.isDestroyed()) {
-                        speedTestFragment3.isIdle = true;
+                    if (activity != null && !activity.isFinishing() && !fragment.hostActivity.isDestroyed()) {
+                        fragment.isIdle = true;
                         Gson gson = new Gson();
                         // The three static lists are serialized to JSON on the fragment so they
                         // are passed along with the saved result.
-                        speedTestFragment3.localAddress = gson.toJson(SpeedTestFragment.activeSpeedListeners);
-                        speedTestFragment3.sessionId = gson.toJson(SpeedTestFragment.uploadSpeedListeners);
-                        speedTestFragment3.serverName = gson.toJson(SpeedTestFragment.pendingSpeedListeners);
-                        if (speedTestFragment3.adManager != null) {
+                        fragment.downloadGraphJson = gson.toJson(SpeedTestFragment.downloadSpeeds);
+                        fragment.uploadGraphJson = gson.toJson(SpeedTestFragment.uploadSpeeds);
+                        fragment.pingGraphJson = gson.toJson(SpeedTestFragment.pingTimes);
+                        if (fragment.resultsDatabase != null) {
                             // The cast keeps only the low 32 bits of the returned long. The time
                             // is day-month-year with a 12-hour clock and AM/PM marker, which
                             // Locale.ENGLISH keeps in English on any device.
-                            int resultId = (int) AdsLoader.saveResult(speedTestFragment3.pingText.getText().toString().trim(), speedTestFragment3.downloadText.getText().toString().trim(), speedTestFragment3.uploadText.getText().toString().trim(), speedTestFragment3.localAddress, speedTestFragment3.sessionId, speedTestFragment3.serverName, speedTestFragment3.connectedSsid, AppUtil.wifiTag, AppUtil.localIp, speedTestFragment3.carrierName, AppUtil.wifiSsid, AppUtil.linkSpeed + "Mbps", AppUtil.wifiFrequency + "MHz", AppUtil.gatewayAddress, AppUtil.ipAddress, new SimpleDateFormat("dd-MM-yyyy hh:mma", Locale.ENGLISH).format(Calendar.getInstance().getTime()), speedTestFragment3.networkType);
+                            int resultId = (int) AdsLoader.saveResult(fragment.pingText.getText().toString().trim(), fragment.downloadText.getText().toString().trim(), fragment.uploadText.getText().toString().trim(), fragment.downloadGraphJson, fragment.uploadGraphJson, fragment.pingGraphJson, fragment.connectedSsid, AppUtil.wifiTag, AppUtil.localIp, fragment.country, AppUtil.wifiSsid, AppUtil.linkSpeed + "Mbps", AppUtil.wifiFrequency + "MHz", AppUtil.gatewayAddress, AppUtil.ipAddress, new SimpleDateFormat("dd-MM-yyyy hh:mma", Locale.ENGLISH).format(Calendar.getInstance().getTime()), fragment.city);
                             // This has its own catch so a failure resetting the gauges still
                             // reaches the interstitial check.
                             try {
-                                SpeedFragment speedFragment2 = speedTestFragment3.speedGaugeA;
-                                if (speedFragment2 != null) {
-                                    speedFragment2.resetSpeedometers();
+                                SpeedFragment gaugeMeter = fragment.gaugeMeter;
+                                if (gaugeMeter != null) {
+                                    gaugeMeter.resetSpeedometers();
                                 }
-                                PlaceholderFragment placeholderFragment2 = speedTestFragment3.speedGaugeB;
-                                if (placeholderFragment2 != null) {
-                                    placeholderFragment2.showPlaceholders();
+                                PlaceholderFragment digitalMeter = fragment.digitalMeter;
+                                if (digitalMeter != null) {
+                                    digitalMeter.showPlaceholders();
                                 }
                             } catch (Exception e) {
                             }
-                            // 0 is View.VISIBLE. The ad shows only while the result view is on
-                            // screen, and the saved id goes with it in the holder.
-                            if (speedTestFragment3.resultScroll.getVisibility() == 0) {
-                                speedTestFragment3.adLoader.showInterstitial(AdPlacement.Start_Button_Interstitial, "Result_activity", speedTestFragment3.requireActivity(), AdConfig.DEFAULT, new MultiTypeHolder(speedTestTask, resultId, 17));
+                            // The ad shows only while the result view is on screen, and the saved
+                            // id goes with it in the holder.
+                            if (fragment.resultScroll.getVisibility() == View.VISIBLE) {
+                                fragment.adLoader.showInterstitial(AdPlacement.Start_Button_Interstitial, "Result_activity", fragment.requireActivity(), AdConfig.DEFAULT, new MultiTypeHolder(task, resultId, 17));
                                 return;
                             }
                             return;
@@ -116,6 +118,7 @@ public final class UiTask implements Runnable {
                 } catch (Exception e) {
                     return;
                 }
+            }
         }
     }
 }

@@ -1,19 +1,20 @@
 package app.main;
 
-import android.widget.TextView;
+import android.view.View;
+
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 import app.ads.AdPlacement;
 import app.network.AppUtil;
 import app.speedometer.PlaceholderFragment;
 import app.speedometer.SpeedFragment;
 import config.AdConfig;
-import speedtest.SpeedTestListener;
 import speedtest.SpeedUtils;
 import util.ToastUtil;
 
 /**
- * Runs one UI step chosen by kind: 0 resets to idle, 1 shows results, 2 redraws the current speed,
- * and other values handle the native ad.
+ * Runs one UI step chosen by kind: 0 resets to idle, 1 shows results, 2 redraws the current upload
+ * speed, and other values handle the native ad.
  */
 public final class UiUpdateTask implements Runnable {
    public final int kind;
@@ -32,40 +33,39 @@ public final class UiUpdateTask implements Runnable {
             // Exceptions are swallowed, so a missing view aborts the reset part-way without any
             // error.
             try {
-               fragment.speedPanel.setVisibility(8);
-               fragment.resultScroll.setVisibility(8);
+               fragment.speedPanel.setVisibility(View.GONE);
+               fragment.resultScroll.setVisibility(View.GONE);
                fragment.updateUi();
-               fragment.wifiButton.setVisibility(8);
-               fragment.mobileButton.setVisibility(8);
-               fragment.animationView.setVisibility(0);
-               fragment.progressContainer.setVisibility(0);
-               fragment.startButton.setVisibility(0);
-               fragment.startButton.setText(2131952064);
+               fragment.digitalModeButton.setVisibility(View.GONE);
+               fragment.gaugeModeButton.setVisibility(View.GONE);
+               fragment.animationView.setVisibility(View.VISIBLE);
+               fragment.progressContainer.setVisibility(View.VISIBLE);
+               fragment.startButton.setVisibility(View.VISIBLE);
+               fragment.startButton.setText(R.string.start);
                fragment.panelVisible = false;
                fragment.isIdle = true;
-               // meterMode 1 drives speedGaugeA and any other mode drives speedGaugeB; a null
+               // meterMode 1 drives gaugeMeter and any other mode drives digitalMeter; a null
                // gauge is skipped.
                if (fragment.meterMode == 1) {
-                  SpeedFragment speedGauge = fragment.speedGaugeA;
-                  if (speedGauge != null) {
-                     speedGauge.resetSpeedometers();
+                  SpeedFragment gaugeMeter = fragment.gaugeMeter;
+                  if (gaugeMeter != null) {
+                     gaugeMeter.resetSpeedometers();
                   }
                } else {
-                  PlaceholderFragment placeholderGauge = fragment.speedGaugeB;
-                  if (placeholderGauge != null) {
-                     placeholderGauge.showPlaceholders();
+                  PlaceholderFragment digitalMeter = fragment.digitalMeter;
+                  if (digitalMeter != null) {
+                     digitalMeter.showPlaceholders();
                   }
                }
             } catch (Exception e) {
             }
             return;
          case 1: {
-            SpeedTestListener listener = fragment.speedTestListener;
-            fragment.startButton.setVisibility(8);
-            fragment.speedPanel.setVisibility(8);
-            fragment.resultScroll.setVisibility(0);
-            fragment.wifiButton.setVisibility(0);
-            fragment.mobileButton.setVisibility(0);
+            fragment.startButton.setVisibility(View.GONE);
+            fragment.speedPanel.setVisibility(View.GONE);
+            fragment.resultScroll.setVisibility(View.VISIBLE);
+            fragment.digitalModeButton.setVisibility(View.VISIBLE);
+            fragment.gaugeModeButton.setVisibility(View.VISIBLE);
             AppUtil.resultsShown = true;
             // Sets the shared running state to false once the results layout is visible.
             AppUtil.runningState.setValue(Boolean.FALSE);
@@ -77,37 +77,35 @@ public final class UiUpdateTask implements Runnable {
                // gauge and the text.
                double speed = ToastUtil.currentSpeed(fragment.startTime, fragment.prefs);
                if (fragment.meterMode == 1) {
-                  SpeedFragment speedGauge = fragment.speedGaugeA;
-                  if (speedGauge != null) {
-                     speedGauge.showSpeed(speed);
+                  SpeedFragment gaugeMeter = fragment.gaugeMeter;
+                  if (gaugeMeter != null) {
+                     gaugeMeter.showSpeed(speed);
                   }
                } else {
-                  PlaceholderFragment placeholderGauge = fragment.speedGaugeB;
-                  if (placeholderGauge != null) {
+                  PlaceholderFragment digitalMeter = fragment.digitalMeter;
+                  if (digitalMeter != null) {
                      String gaugeText = fragment.speedFormat.format(speed);
-                     placeholderGauge.firstText.setText(gaugeText);
-                     placeholderGauge.secondText.setText(SpeedUtils.meterUnit);
+                     digitalMeter.firstText.setText(gaugeText);
+                     digitalMeter.secondText.setText(SpeedUtils.meterUnit);
                   }
                }
-               TextView speedView = fragment.uploadText;
                String text = fragment.speedFormat.format(speed);
-               String unit = SpeedUtils.meterUnit;
-               AppUtil.setFormattedText(speedView, text, SpeedUtils.updateSpeedUnit(fragment.prefs), "u");
-               // Cleared only after a successful redraw; if formatting throws, updatePending stays
+               AppUtil.setFormattedText(fragment.uploadText, text, SpeedUtils.updateSpeedUnit(fragment.prefs), "u");
+               // Cleared only after a successful redraw; if formatting throws, samplePending stays
                // true.
-               fragment.isUploading = false;
+               fragment.samplePending = false;
             } catch (Exception e) {
             }
             return;
          default:
             // The ad is shown only to non-premium users while connected; otherwise the container
-            // is hidden (8 is GONE).
+            // is hidden.
             if (!fragment.prefs.isPremium() && fragment.internetController.isConnected()) {
-               fragment.nativeAdContainer.setVisibility(0);
+               fragment.nativeAdContainer.setVisibility(View.VISIBLE);
                fragment.configureAd(AdPlacement.HomeTestNativeAdmob, AdConfig.nativeAdId, "Testing_Process_Native",
                      AdConfig.nativeAdLayout, fragment.nativeAdContainer, AdConfig.nativeAdStyle, AdConfig.nativeAdTheme);
             } else {
-               fragment.nativeAdContainer.setVisibility(8);
+               fragment.nativeAdContainer.setVisibility(View.GONE);
             }
             return;
       }

@@ -95,9 +95,9 @@ public final class SpeedTestTask implements Runnable {
         AppUtil.currentTheme = sessionToken;
 
         try {
-            // testRound of 0 means no server has been picked yet, so the client location and
+            // selectedServer of 0 means no server has been picked yet, so the client location and
             // server list are fetched again.
-            if (fragment.testRound == 0) {
+            if (fragment.selectedServer == 0) {
                 // The config URL and the server list URL come from the settings, whose defaults
                 // are the speed test service's own addresses.
                 try {
@@ -111,11 +111,11 @@ public final class SpeedTestTask implements Runnable {
                             if (configLine == null) break;
                             // Only the line holding "isp=" carries the client's coordinates. For
                             // lat="52.5" lon="13.4" the split gives 52.5"; removing the quote
-                            // leaves 52.5 for downloadTotal and 13.4 for uploadTotal.
+                            // leaves 52.5 for clientLatitude and 13.4 for clientLongitude.
                             if (configLine.contains("isp=")) {
-                                fragment.downloadTotal = ToastUtil.parseDouble(
+                                fragment.clientLatitude = ToastUtil.parseDouble(
                                         configLine.split("lat=\"")[1].split(" ")[0].replace("\"", ""));
-                                fragment.uploadTotal = ToastUtil.parseDouble(
+                                fragment.clientLongitude = ToastUtil.parseDouble(
                                         configLine.split("lon=\"")[1].split(" ")[0].replace("\"", ""));
                                 break;
                             }
@@ -152,12 +152,12 @@ public final class SpeedTestTask implements Runnable {
                                 String cc = serverLine.split("cc=\"")[1].split("\"")[0];
                                 String sponsor = serverLine.split("sponsor=\"")[1].split("\"")[0];
                                 String host = serverLine.split("host=\"")[1].split("\"")[0];
-                                // Both maps share the same index: downloadSamples holds the server
-                                // URL, and uploadSamples holds lat, lon, name, country, cc,
+                                // Both maps share the same index: serverUrls holds the server
+                                // URL, and serverDetails holds lat, lon, name, country, cc,
                                 // sponsor and host in that order. Later code reads positions 0, 1
                                 // and 6.
-                                fragment.downloadSamples.put(serverIdx, serverUrl);
-                                fragment.uploadSamples.put(serverIdx, Arrays.asList(lat, lon, name, country, cc, sponsor, host));
+                                fragment.serverUrls.put(serverIdx, serverUrl);
+                                fragment.serverDetails.put(serverIdx, Arrays.asList(lat, lon, name, country, cc, sponsor, host));
                                 serverIdx++;
                             }
                         }
@@ -172,13 +172,13 @@ public final class SpeedTestTask implements Runnable {
                 }
                 // Pick the server nearest to the client's location
                 double minDistance = 19349458.0d;
-                Iterator serverKeyIter = fragment.downloadSamples.keySet().iterator();
+                Iterator serverKeyIter = fragment.serverUrls.keySet().iterator();
                 while (serverKeyIter.hasNext()) {
                     int serverId = ((Integer) serverKeyIter.next()).intValue();
                     Location location = new Location("Source");
-                    location.setLatitude(fragment.downloadTotal);
-                    location.setLongitude(fragment.uploadTotal);
-                    List serverEntryInner = (List) fragment.uploadSamples.get(Integer.valueOf(serverId));
+                    location.setLatitude(fragment.clientLatitude);
+                    location.setLongitude(fragment.clientLongitude);
+                    List serverEntryInner = (List) fragment.serverDetails.get(Integer.valueOf(serverId));
                     if (serverEntryInner != null && serverEntryInner.size() > 0) {
                         Location serverLocation = new Location("Dest");
                         serverLocation.setLatitude(ToastUtil.parseDouble((String) serverEntryInner.get(0)));
@@ -187,7 +187,7 @@ public final class SpeedTestTask implements Runnable {
                         // The strict comparison means that on a tie, the server met first stays
                         // picked.
                         if (minDistance > distance) {
-                            fragment.testRound = serverId;
+                            fragment.selectedServer = serverId;
                             minDistance = distance;
                         }
                     }
@@ -196,13 +196,13 @@ public final class SpeedTestTask implements Runnable {
             if (!AppUtil.currentTheme.equals(sessionToken)) {
                 return;
             }
-            String serverUrl2 = (String) fragment.downloadSamples.get(Integer.valueOf(fragment.testRound));
-            List serverEntry2 = (List) fragment.uploadSamples.get(Integer.valueOf(fragment.testRound));
-            // No entry for testRound (empty list or nothing picked) resets the choice, so the next
+            String serverUrl2 = (String) fragment.serverUrls.get(Integer.valueOf(fragment.selectedServer));
+            List serverEntry2 = (List) fragment.serverDetails.get(Integer.valueOf(fragment.selectedServer));
+            // No entry for selectedServer (empty list or nothing picked) resets the choice, so the next
             // run fetches the lists again.
             if (serverEntry2 == null) {
                 if (fragment.hostActivity != null) {
-                    fragment.testRound = 0;
+                    fragment.selectedServer = 0;
                     fragment.hostActivity.runOnUiThread(new UiTask(this, 0));
                 }
                 return;
@@ -214,7 +214,7 @@ public final class SpeedTestTask implements Runnable {
                 return;
             }
             try {
-                SpeedTestFragment.pendingSpeedListeners = new CopyOnWriteArrayList();
+                SpeedTestFragment.pingTimes = new CopyOnWriteArrayList();
                 // ":8080" is stripped from the host because ping takes a bare host name.
                 ProcessBuilder processBuilder = new ProcessBuilder("ping", "-c 6",
                         ((String) serverEntry2.get(6)).replace(":8080", ""));
@@ -229,9 +229,9 @@ public final class SpeedTestTask implements Runnable {
                     // A reply line such as "64 bytes from h: icmp_seq=1 ttl=57 time=23.4 ms" has
                     // "time=23.4" as its second-to-last token, giving 23.4. totalPing sums these.
                     if (pingLine.contains("icmp_seq")) {
-                        fragment.downloadElapsed = ToastUtil.parseDouble(
+                        fragment.lastPing = ToastUtil.parseDouble(
                                 pingLine.split(" ")[pingLine.split(" ").length - 2].replace("time=", ""));
-                        totalPing += fragment.downloadElapsed;
+                        totalPing += fragment.lastPing;
                         if (fragment.hostActivity != null) {
                             fragment.hostActivity.runOnUiThread(new ProgressUpdater(this, totalPing, 0));
                         }
@@ -239,7 +239,7 @@ public final class SpeedTestTask implements Runnable {
                     // In the summary "rtt min/avg/max/mdev = 20.1/23.4/27.0/2.3 ms", the fifth "/"
                     // piece is the average, 23.4. Reading stops there.
                     if (pingLine.startsWith("rtt ")) {
-                        fragment.uploadElapsed = ToastUtil.parseDouble(pingLine.split("/")[4]);
+                        fragment.averagePing = ToastUtil.parseDouble(pingLine.split("/")[4]);
                         if (fragment.hostActivity != null) {
                             fragment.hostActivity.runOnUiThread(new ProgressUpdater(this, totalPing, 1));
                         }
@@ -256,7 +256,7 @@ public final class SpeedTestTask implements Runnable {
                 return;
             }
             if (serverUrl2 != null) {
-                SpeedTestFragment.activeSpeedListeners = new CopyOnWriteArrayList();
+                SpeedTestFragment.downloadSpeeds = new CopyOnWriteArrayList();
                 ArrayList downloadUrls = new ArrayList();
                 String baseUrl = serverUrl2.replace(serverUrl2.split("/")[serverUrl2.split("/").length - 1], "");
                 downloadUrls.add(baseUrl + "random4000x4000.jpg");
@@ -290,7 +290,7 @@ public final class SpeedTestTask implements Runnable {
                         // An unreachable server clears the choice. After 3 seconds, kind 2 shows a
                         // toast and the settings dialog.
                         if (fragment.hostActivity != null) {
-                            fragment.testRound = 0;
+                            fragment.selectedServer = 0;
                             new Handler(Looper.getMainLooper()).postDelayed(new SpeedTestTask(2, this), 3000L);
                         }
                         return;
@@ -331,18 +331,18 @@ public final class SpeedTestTask implements Runnable {
                             } else {
                                 speed = 0.0d;
                             }
-                            // A sample is charted only while isUploading is false. It is set true
+                            // A sample is charted only while samplePending is false. It is set true
                             // here, and until something clears it, further reads only add to
                             // bytesRead.
-                            if (!fragment.isUploading) {
+                            if (!fragment.samplePending) {
                                 // sslEnabled acts as a stop request during the download.
                                 if (AppUtil.sslEnabled) {
                                     fragment.stopSpeedTest();
                                     return;
                                 }
-                                fragment.isUploading = true;
-                                SpeedTestFragment.activeSpeedListeners.add(Double.valueOf(speed));
-                                CopyOnWriteArrayList chart = SpeedTestFragment.activeSpeedListeners;
+                                fragment.samplePending = true;
+                                SpeedTestFragment.downloadSpeeds.add(Double.valueOf(speed));
+                                CopyOnWriteArrayList chart = SpeedTestFragment.downloadSpeeds;
                                 if (fragment.hostActivity != null) {
                                     fragment.hostActivity.runOnUiThread(new ChartRenderTask(fragment, chart, 1));
                                 }
@@ -385,8 +385,8 @@ public final class SpeedTestTask implements Runnable {
                     fragment.hostActivity.runOnUiThread(new ProgressUpdater(this, downloadSpeed, 2));
                 }
                 // Cleared so that the first upload sample gets charted.
-                fragment.isUploading = false;
-                SpeedTestFragment.uploadSpeedListeners = new CopyOnWriteArrayList();
+                fragment.samplePending = false;
+                SpeedTestFragment.uploadSpeeds = new CopyOnWriteArrayList();
 
                 try {
                     URL uploadUrl = new URL(serverUrl2);
@@ -415,7 +415,7 @@ public final class SpeedTestTask implements Runnable {
                             } else if (connType == 4) {
                                 speed5 = uploadBytes;
                             }
-                            fragment.peakDownload = ToastUtil.round(speed5 / elapsed5);
+                            fragment.finalUploadSpeed = ToastUtil.round(speed5 / elapsed5);
                             if (fragment.hostActivity != null) {
                                 fragment.hostActivity.runOnUiThread(new UiTask(this, 1));
                             }
@@ -426,7 +426,7 @@ public final class SpeedTestTask implements Runnable {
                             Thread.sleep(100L);
                         } catch (InterruptedException e12) {
                         }
-                        if (fragment.isUploading) {
+                        if (fragment.samplePending) {
                             continue;
                         }
                         // Same stop request as in the download, checked only when a sample is due.
@@ -435,11 +435,11 @@ public final class SpeedTestTask implements Runnable {
                             return;
                         }
                         try {
-                            fragment.isUploading = true;
+                            fragment.samplePending = true;
                             double uploadSpeed = ToastUtil.currentSpeed(
                                     fragment.startTime, fragment.prefs);
-                            SpeedTestFragment.uploadSpeedListeners.add(Double.valueOf(uploadSpeed));
-                            CopyOnWriteArrayList chart2 = SpeedTestFragment.uploadSpeedListeners;
+                            SpeedTestFragment.uploadSpeeds.add(Double.valueOf(uploadSpeed));
+                            CopyOnWriteArrayList chart2 = SpeedTestFragment.uploadSpeeds;
                             if (fragment.hostActivity != null) {
                                 fragment.hostActivity.runOnUiThread(new ChartRenderTask(fragment, chart2, 0));
                             }
@@ -475,7 +475,7 @@ public final class SpeedTestTask implements Runnable {
                 fragment.stopSpeedTest();
             }
             if (fragment.hostActivity != null) {
-                fragment.getWifi();
+                fragment.collectNetworkInfo();
             }
         } catch (Exception e16) {
         }
@@ -554,7 +554,7 @@ public final class SpeedTestTask implements Runnable {
                 SpeedTestTask retryTask = (SpeedTestTask) this.target;
                 try {
                     ToastUtil.showToast(((SpeedTestFragment) retryTask.target).requireContext(), ((SpeedTestFragment) retryTask.target).getString(2131952078));
-                    SpeedTestFragment.showSettingsDialog((SpeedTestFragment) retryTask.target);
+                    SpeedTestFragment.showConnectionErrorDialog((SpeedTestFragment) retryTask.target);
                     return;
                 } catch (Exception e) {
                     return;

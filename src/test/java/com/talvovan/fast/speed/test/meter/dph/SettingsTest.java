@@ -95,7 +95,7 @@ public class SettingsTest {
         SpeedTestFragment speedTab = (SpeedTestFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
         speedTab.getView().findViewById(R.id.gaugeModeButton).performClick();
         ShadowLooper.idleMainLooper();
-        return speedTab.speedGaugeA;
+        return speedTab.gaugeMeter;
     }
 
     @Test

@@ -95,20 +95,20 @@ public class BackgroundTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SpeedTestFragment speedTest = (SpeedTestFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        speedTest.checkLocationPermission();
+        speedTest.startLocationUpdates();
 
         // No address for the first fix: the failure result changes nothing, and the next fix is looked up again.
         lookUp(fix(48.85, 2.35));
-        assertEquals("", speedTest.networkType);
-        assertFalse(speedTest.resultSaved);
+        assertEquals("", speedTest.city);
+        assertFalse(speedTest.addressLookupStarted);
 
         Address address = new Address(Locale.FRANCE);
         address.setLocality("Paris");
         address.setCountryName("France");
         DeviceGeocoder.addresses.add(address);
         lookUp(fix(48.86, 2.34));
-        assertEquals("Paris", speedTest.networkType);
-        assertEquals("France", speedTest.carrierName);
+        assertEquals("Paris", speedTest.city);
+        assertEquals("France", speedTest.country);
     }
 
     Location fix(double latitude, double longitude) {

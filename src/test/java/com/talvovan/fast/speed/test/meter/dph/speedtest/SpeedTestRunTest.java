@@ -134,14 +134,14 @@ public class SpeedTestRunTest {
         ViewGroup charts = (ViewGroup) downloadChart.getParent();
         assertEquals(app.getString(R.string.download), ((TextView) charts.getChildAt(charts.indexOfChild(downloadChart) - 1)).getText().toString());
         XYMultipleSeriesDataset drawn = ReflectionHelpers.getField(downloadChart.getChildAt(0), "dataset");
-        assertEquals((Double) SpeedTestFragment.activeSpeedListeners.get(0), drawn.getSeriesAt(0).getY(0), 0);
+        assertEquals((Double) SpeedTestFragment.downloadSpeeds.get(0), drawn.getSeriesAt(0).getY(0), 0);
 
         // The nearest server was picked, and ping's six replies and its rtt summary were read.
         assertEquals("Potsdam", AppUtil.lastResult);
-        assertEquals(1, tab.testRound);
-        assertEquals(6, SpeedTestFragment.pendingSpeedListeners.size());
-        for (Object reply : SpeedTestFragment.pendingSpeedListeners) assertTrue((Double) reply > 0);
-        assertTrue(tab.uploadElapsed > 0);
+        assertEquals(1, tab.selectedServer);
+        assertEquals(6, SpeedTestFragment.pingTimes.size());
+        for (Object reply : SpeedTestFragment.pingTimes) assertTrue((Double) reply > 0);
+        assertTrue(tab.averagePing > 0);
         // Download and upload measured in the default unit, Mbps.
         assertTrue(tab.downloadText.getText().toString().trim().endsWith("Mbps"));
         assertTrue(number(tab.downloadText.getText()) > 0);
