@@ -282,7 +282,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
                         bitmap = vectorDrawable.toBitmap()
                     }
                     val markerHandle = MarkerOptions()
-                    fragment.adsManager = markerHandle
+                    fragment.markerOptions = markerHandle
                     // A null drawable leaves bitmap null, and the !! then throws into the catch,
                     // so no map is requested.
                     markerHandle.icon(BitmapDescriptorFactory.fromBitmap(bitmap!!))

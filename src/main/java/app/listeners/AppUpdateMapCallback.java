@@ -130,24 +130,24 @@ public final class AppUpdateMapCallback implements Function1<Object, Object> {
                 if (location != null) {
                     LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                     HomeFragment homeFragment = (HomeFragment) target;
-                    GoogleMap googleMapHandle = homeFragment.locationResult;
-                    // A null locationResult at this first check skips everything silently. Every
+                    GoogleMap googleMapHandle = homeFragment.googleMap;
+                    // A null googleMap at this first check skips everything silently. Every
                     // later null check on the same field throws instead.
                     if (googleMapHandle != null) {
-                        MarkerOptions markerHandle = homeFragment.adsManager;
+                        MarkerOptions markerHandle = homeFragment.markerOptions;
                         if (markerHandle != null) {
-                            // The marker only moves when adsManager is set. The camera steps below
+                            // The marker only moves when markerOptions is set. The camera steps below
                             // run either way.
                             markerHandle.position(latLng);
                             googleMapHandle.addMarker(markerHandle);
                         }
-                        // locationResult is read from the field again before every step rather
+                        // googleMap is read from the field again before every step rather
                         // than kept in a local. If it turns null midway, the settings already sent
                         // stay applied and the rest throw.
-                        GoogleMap googleMapHandle2 = homeFragment.locationResult;
+                        GoogleMap googleMapHandle2 = homeFragment.googleMap;
                         if (googleMapHandle2 != null) {
                             googleMapHandle2.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0f));
-                            GoogleMap googleMapHandle3 = homeFragment.locationResult;
+                            GoogleMap googleMapHandle3 = homeFragment.googleMap;
                             if (googleMapHandle3 != null) {
                                 // The remaining map and UI settings follow in this order. Each
                                 // step after the first goes through requireMap.
@@ -181,11 +181,11 @@ public final class AppUpdateMapCallback implements Function1<Object, Object> {
     }
 
     /**
-     * Reads locationResult again for one map step. A null map throws, as the uninitialized map
+     * Reads googleMap again for one map step. A null map throws, as the uninitialized map
      * property does everywhere after the first check.
      */
     private static GoogleMap requireMap(HomeFragment homeFragment) {
-        GoogleMap googleMap = homeFragment.locationResult;
+        GoogleMap googleMap = homeFragment.googleMap;
         if (googleMap == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mMap");
             throw null;

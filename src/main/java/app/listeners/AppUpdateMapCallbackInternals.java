@@ -58,21 +58,21 @@ final class AppUpdateMapCallbackInternals {
                                     Parcel transactForResult = mapRemoteInterface.U(obtainParcel, 20);
                                     transactForResult.readInt();
                                     transactForResult.recycle();
-                                    E2.e_2 googleMapHandle4 = homeFragment.locationResult;
+                                    E2.e_2 googleMapHandle4 = homeFragment.googleMap;
                                     if (googleMapHandle4 != null) {
                                         try {
                                             F2.a_2 mapRemoteInterface2 = (P2.g_2) googleMapHandle4.V;
                                             Parcel obtainParcel2 = mapRemoteInterface2.I2();
                                             obtainParcel2.writeInt(3);
                                             mapRemoteInterface2.o3(obtainParcel2, 16);
-                                            E2.e_2 googleMapHandle5 = homeFragment.locationResult;
+                                            E2.e_2 googleMapHandle5 = homeFragment.googleMap;
                                             if (googleMapHandle5 != null) {
                                                 try {
                                                     F2.a_2 mapRemoteInterface3 = (P2.g_2) googleMapHandle5.V;
                                                     Parcel obtainParcel3 = mapRemoteInterface3.I2();
                                                     obtainParcel3.writeInt(1);
                                                     mapRemoteInterface3.o3(obtainParcel3, 41);
-                                                    E2.e_2 googleMapHandle6 = homeFragment.locationResult;
+                                                    E2.e_2 googleMapHandle6 = homeFragment.googleMap;
                                                     if (googleMapHandle6 != null) {
                                                         t1.c_2 uiSettings = googleMapHandle6.i();
                                                         try {
@@ -80,7 +80,7 @@ final class AppUpdateMapCallbackInternals {
                                                             Parcel obtainParcel4 = mapRemoteCameraInterface.I2();
                                                             obtainParcel4.writeInt(1);
                                                             mapRemoteCameraInterface.o3(obtainParcel4, 1);
-                                                            E2.e_2 googleMapHandle7 = homeFragment.locationResult;
+                                                            E2.e_2 googleMapHandle7 = homeFragment.googleMap;
                                                             if (googleMapHandle7 != null) {
                                                                 t1.c_2 uiSettings2 = googleMapHandle7.i();
                                                                 try {
@@ -88,7 +88,7 @@ final class AppUpdateMapCallbackInternals {
                                                                     Parcel obtainParcel5 = mapRemoteCameraInterface2.I2();
                                                                     obtainParcel5.writeInt(1);
                                                                     mapRemoteCameraInterface2.o3(obtainParcel5, 3);
-                                                                    E2.e_2 googleMapHandle8 = homeFragment.locationResult;
+                                                                    E2.e_2 googleMapHandle8 = homeFragment.googleMap;
                                                                     if (googleMapHandle8 != null) {
                                                                         t1.c_2 uiSettings3 = googleMapHandle8.i();
                                                                         try {
@@ -98,10 +98,10 @@ final class AppUpdateMapCallbackInternals {
                                                                             // every other UI-settings call here writes 1.
                                                                             obtainParcel6.writeInt(0);
                                                                             mapRemoteCameraInterface3.o3(obtainParcel6, 2);
-                                                                            E2.e_2 googleMapHandle9 = homeFragment.locationResult;
+                                                                            E2.e_2 googleMapHandle9 = homeFragment.googleMap;
                                                                             if (googleMapHandle9 != null) {
                                                                                 googleMapHandle9.q();
-                                                                                E2.e_2 googleMapHandle10 = homeFragment.locationResult;
+                                                                                E2.e_2 googleMapHandle10 = homeFragment.googleMap;
                                                                                 if (googleMapHandle10 != null) {
                                                                                     t1.c_2 uiSettings4 = googleMapHandle10.i();
                                                                                     try {
@@ -109,7 +109,7 @@ final class AppUpdateMapCallbackInternals {
                                                                                         Parcel obtainParcel7 = mapRemoteCameraInterface4.I2();
                                                                                         obtainParcel7.writeInt(1);
                                                                                         mapRemoteCameraInterface4.o3(obtainParcel7, 18);
-                                                                                        E2.e_2 googleMapHandle11 = homeFragment.locationResult;
+                                                                                        E2.e_2 googleMapHandle11 = homeFragment.googleMap;
                                                                                         if (googleMapHandle11 != null) {
                                                                                             try {
                                                                                                 F2.a_2 mapRemoteInterface4 = (P2.g_2) googleMapHandle11.V;
@@ -117,7 +117,7 @@ final class AppUpdateMapCallbackInternals {
                                                                                                 Parcel transactForResult2 = mapRemoteInterface4.U(obtainParcel8, 19);
                                                                                                 transactForResult2.readInt();
                                                                                                 transactForResult2.recycle();
-                                                                                                E2.e_2 googleMapHandle12 = homeFragment.locationResult;
+                                                                                                E2.e_2 googleMapHandle12 = homeFragment.googleMap;
                                                                                                 if (googleMapHandle12 != null) {
                                                                                                     try {
                                                                                                         F2.a_2 mapRemoteInterface5 = (P2.g_2) googleMapHandle12.V;

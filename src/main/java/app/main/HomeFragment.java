@@ -3,8 +3,8 @@ package app.main;
 import app.listeners.AppUpdateMapCallback;
 import app.listeners.CallbackForwarder;
 
-import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -31,6 +31,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
+import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.network_dfh.ConnectivityReceiver;
 
 import app.databinding.FragmentBinding;
@@ -43,8 +44,8 @@ import helpers.NotificationHelper;
  * service, then hands the map to location updates.
  */
 public final class HomeFragment extends BaseFragment implements OnMapReadyCallback {
-    public FragmentActivity activity2;
-    public MarkerOptions adsManager;
+    public FragmentActivity hostActivity;
+    public MarkerOptions markerOptions;
     public FragmentBinding binding;
     /**
      * The launchers are field initializers, so they exist before any lifecycle callback runs. Each
@@ -53,7 +54,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
     public final ActivityResultLauncher enableLocationLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new LocationResultHandler(this, 0));
     public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
     public FusedLocationProviderClient fusedLocationClient;
-    public GoogleMap locationResult;
+    public GoogleMap googleMap;
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new LocationResultHandler(this, 1));
     public final ActivityResultLauncher settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LocationResultHandler(this, 2));
 
@@ -63,93 +64,93 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = layoutInflater.inflate(2131558483, viewGroup, false);
-        // i2 holds the ID of the failed lookup. It starts as the first ID, so a failure on the
-        // first view is also reported correctly.
-        int i2 = 2131361926;
-        TextView textView = (TextView)ViewBindings.findChildViewById(view, i2);
-        if (textView != null) {
-            int i3 = 2131361927;
-            TextView textView2 = (TextView)ViewBindings.findChildViewById(view, i3);
-            if (textView2 != null) {
-                i3 = 2131361971;
-                TextView textView3 = (TextView)ViewBindings.findChildViewById(view, i3);
-                if (textView3 != null) {
-                    i3 = 2131361972;
-                    TextView textView4 = (TextView)ViewBindings.findChildViewById(view, i3);
-                    if (textView4 != null) {
-                        i3 = 2131362182;
-                        Guideline guideline = (Guideline)ViewBindings.findChildViewById(view, i3);
-                        if (guideline != null) {
-                            i3 = 2131362215;
-                            ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, i3);
-                            if (imageView != null) {
-                                i3 = 2131362227;
-                                Guideline guideline2 = (Guideline)ViewBindings.findChildViewById(view, i3);
-                                if (guideline2 != null) {
-                                    i3 = 2131362228;
-                                    Guideline guideline3 = (Guideline)ViewBindings.findChildViewById(view, i3);
-                                    if (guideline3 != null) {
-                                        i3 = 2131362283;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, i3);
-                                        if (constraintLayout != null) {
-                                            i3 = 2131362284;
-                                            ConstraintLayout constraintLayout2 = (ConstraintLayout)ViewBindings.findChildViewById(view, i3);
-                                            if (constraintLayout2 != null) {
-                                                i3 = 2131362314;
-                                                ConstraintLayout constraintLayout3 = (ConstraintLayout)ViewBindings.findChildViewById(view, i3);
-                                                if (constraintLayout3 != null) {
-                                                    i3 = 2131362699;
-                                                    TextView textView5 = (TextView)ViewBindings.findChildViewById(view, i3);
-                                                    if (textView5 != null) {
-                                                        i3 = 2131362700;
-                                                        TextView textView6 = (TextView)ViewBindings.findChildViewById(view, i3);
-                                                        if (textView6 != null) {
-                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout)view;
+        View view = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
+        // missingId holds the ID of the failed lookup. It starts as the first ID, so a failure on
+        // the first view is also reported correctly.
+        int missingId = R.id.enablePermission;
+        TextView enableButton = ViewBindings.findChildViewById(view, missingId);
+        if (enableButton != null) {
+            int id = R.id.enableLocation;
+            TextView settingsButton = ViewBindings.findChildViewById(view, id);
+            if (settingsButton != null) {
+                id = R.id.permissionTitle;
+                TextView permissionTitle = ViewBindings.findChildViewById(view, id);
+                if (permissionTitle != null) {
+                    id = R.id.locationTitle;
+                    TextView locationTitle = ViewBindings.findChildViewById(view, id);
+                    if (locationTitle != null) {
+                        id = R.id.homeGuideline;
+                        Guideline homeGuideline = ViewBindings.findChildViewById(view, id);
+                        if (homeGuideline != null) {
+                            id = R.id.locationImage;
+                            ImageView locationImage = ViewBindings.findChildViewById(view, id);
+                            if (locationImage != null) {
+                                id = R.id.homeGuidelineStart;
+                                Guideline homeGuidelineStart = ViewBindings.findChildViewById(view, id);
+                                if (homeGuidelineStart != null) {
+                                    id = R.id.homeGuidelineEnd;
+                                    Guideline homeGuidelineEnd = ViewBindings.findChildViewById(view, id);
+                                    if (homeGuidelineEnd != null) {
+                                        id = R.id.permissionLayout;
+                                        ConstraintLayout permissionLayout = ViewBindings.findChildViewById(view, id);
+                                        if (permissionLayout != null) {
+                                            id = R.id.locationHintLayout;
+                                            ConstraintLayout locationHintLayout = ViewBindings.findChildViewById(view, id);
+                                            if (locationHintLayout != null) {
+                                                id = R.id.locationSettingsLayout;
+                                                ConstraintLayout settingsLayout = ViewBindings.findChildViewById(view, id);
+                                                if (settingsLayout != null) {
+                                                    id = R.id.permissionMessage;
+                                                    TextView permissionMessage = ViewBindings.findChildViewById(view, id);
+                                                    if (permissionMessage != null) {
+                                                        id = R.id.locationMessage;
+                                                        TextView locationMessage = ViewBindings.findChildViewById(view, id);
+                                                        if (locationMessage != null) {
+                                                            ConstraintLayout root = (ConstraintLayout)view;
                                                             // Only some of the views found above go into the
                                                             // binding. The rest are looked up just to enforce
                                                             // that they exist.
-                                                            this.binding = new FragmentBinding(constraintLayout4, textView, textView2, constraintLayout, constraintLayout2, constraintLayout3, 20);
-                                                            return constraintLayout4;
+                                                            this.binding = new FragmentBinding(root, enableButton, settingsButton, permissionLayout, locationHintLayout, settingsLayout, 20);
+                                                            return root;
                                                         } else {
-                                                            i2 = i3;
+                                                            missingId = id;
                                                         }
                                                     } else {
-                                                        i2 = i3;
+                                                        missingId = id;
                                                     }
                                                 } else {
-                                                    i2 = i3;
+                                                    missingId = id;
                                                 }
                                             } else {
-                                                i2 = i3;
+                                                missingId = id;
                                             }
                                         } else {
-                                            i2 = i3;
+                                            missingId = id;
                                         }
                                     } else {
-                                        i2 = i3;
+                                        missingId = id;
                                     }
                                 } else {
-                                    i2 = i3;
+                                    missingId = id;
                                 }
                             } else {
-                                i2 = i3;
+                                missingId = id;
                             }
                         } else {
-                            i2 = i3;
+                            missingId = id;
                         }
                     } else {
-                        i2 = i3;
+                        missingId = id;
                     }
                 } else {
-                    i2 = i3;
+                    missingId = id;
                 }
             } else {
-                i2 = i3;
+                missingId = id;
             }
         }
         // Reached only when a lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -157,23 +158,22 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
      * granted.
      */
     @Override
-    public final void onMapReady(GoogleMap googleMapHandle) {
-        FragmentActivity context2;
-        String string;
+    public final void onMapReady(GoogleMap googleMap) {
+        FragmentActivity host;
+        String message;
         try {
-            this.locationResult = googleMapHandle;
-            // The toast path runs only when both checks return nonzero. All exceptions, including
-            // a failed toast, are swallowed.
-            if (ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                context2 = this.requireActivity();
-                string = this.getString(2131951818);
-                boolean bl = AppUtil.toastEnabled;
+            this.googleMap = googleMap;
+            // The toast path runs only when neither permission is granted. All exceptions,
+            // including a failed toast, are swallowed.
+            if (ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+                host = this.requireActivity();
+                message = this.getString(R.string.location_permission_needed);
             } else {
                 this.requestLocationUpdates();
                 return;
             }
             try {
-                Toast.makeText((Context)context2, (CharSequence)string, (int)0).show();
+                Toast.makeText(host, message, Toast.LENGTH_SHORT).show();
                 return;
             }
             catch (Exception exception) {
@@ -196,59 +196,49 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
         AppUtil.syncLiveData.setValue(false);
         AppUtil.errorLiveData.setValue(false);
         AppUtil.premiumLiveData.setValue(true);
-        // The offline flag mirrors z1.a_2.g.
+        // The offline flag mirrors NotificationHelper.hasLocationPermission.
         if (NotificationHelper.hasLocationPermission(this.requireActivity())) {
             AppUtil.offlineLiveData.setValue(true);
         } else {
             AppUtil.offlineLiveData.setValue(false);
         }
-        // Whenever z1.a_2.g is false, both the settings and permission layouts are shown.
+        // Whenever NotificationHelper.hasLocationPermission is false, both the settings and
+        // permission layouts are shown.
         if (NotificationHelper.hasLocationPermission(this.requireActivity())) {
-            FragmentBinding fragmentBinding = this.binding;
-            ((ConstraintLayout) fragmentBinding.permissionLayout).setVisibility(8);
-            fragmentBinding = this.binding;
-            String string = this.getString(2131951655);
-            ((TextView) fragmentBinding.enableButton).setText((CharSequence)string);
+            this.binding.permissionLayout.setVisibility(View.GONE);
+            this.binding.enableButton.setText(this.getString(R.string.allow));
             if (LocationMapFragment.isLocationEnabled(this.requireActivity())) {
-                fragmentBinding = this.binding;
-                ((ConstraintLayout) fragmentBinding.settingsLayout).setVisibility(8);
+                this.binding.settingsLayout.setVisibility(View.GONE);
                 // The dark-mode flag is cleared only when the location service is on.
                 AppUtil.darkModeLiveData.setValue(false);
             } else {
-                fragmentBinding = this.binding;
-                ((ConstraintLayout) fragmentBinding.settingsLayout).setVisibility(0);
+                this.binding.settingsLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            FragmentBinding fragmentBinding = this.binding;
-            ((ConstraintLayout) fragmentBinding.settingsLayout).setVisibility(0);
-            fragmentBinding = this.binding;
-            ((ConstraintLayout) fragmentBinding.permissionLayout).setVisibility(0);
+            this.binding.settingsLayout.setVisibility(View.VISIBLE);
+            this.binding.permissionLayout.setVisibility(View.VISIBLE);
         }
     }
 
     /**
-     * activity2 keeps its previous value when m() returns null.
+     * hostActivity keeps its previous value when getActivity() returns null.
      */
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         if (this.getActivity() != null) {
-            this.activity2 = this.getActivity();
+            this.hostActivity = this.getActivity();
         }
         // A failed receiver registration is ignored so that view setup still completes.
         try {
-            Context context2 = this.activity2;
-            context2.registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+            this.hostActivity.registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         }
         catch (Exception exception) {
         }
         // The UI state is set before the click listeners are attached.
         this.updateUi();
-        FragmentBinding fragmentBinding = this.binding;
-        TextView textView = (TextView) fragmentBinding.enableButton;
-        textView.setOnClickListener(new LocationClickListener(this, 0));
-        fragmentBinding = this.binding;
-        ((TextView) fragmentBinding.settingsButton).setOnClickListener(new LocationClickListener(this, 1));
+        this.binding.enableButton.setOnClickListener(new LocationClickListener(this, 0));
+        this.binding.settingsButton.setOnClickListener(new LocationClickListener(this, 1));
     }
 
     // The receiver registered in onViewCreated goes with the view.
@@ -256,37 +246,32 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
     public final void onDestroyView() {
         super.onDestroyView();
         try {
-            this.activity2.unregisterReceiver(this.connectivityReceiver);
+            this.hostActivity.unregisterReceiver(this.connectivityReceiver);
         }
         catch (Exception exception) {
         }
     }
 
     /**
-     * Layout visibility follows two checks: z1.a_2.g, then whether location is enabled. The task
+     * Layout visibility follows two checks: NotificationHelper.hasLocationPermission, then whether
+     * location is enabled. The task
      * posted after 4000 ms runs only when both pass. Any exception, such as a null binding, leaves
      * the UI unchanged.
      */
     public final void updateUi() {
         try {
             if (NotificationHelper.hasLocationPermission(this.requireActivity())) {
-                FragmentBinding fragmentBinding = this.binding;
-                ((ConstraintLayout) fragmentBinding.permissionLayout).setVisibility(8);
-                fragmentBinding = this.binding;
-                ((TextView) fragmentBinding.enableButton).setText(this.getString(2131951655));
+                this.binding.permissionLayout.setVisibility(View.GONE);
+                this.binding.enableButton.setText(this.getString(R.string.allow));
                 if (LocationMapFragment.isLocationEnabled(this.requireActivity())) {
-                    fragmentBinding = this.binding;
-                    ((ConstraintLayout) fragmentBinding.settingsLayout).setVisibility(8);
+                    this.binding.settingsLayout.setVisibility(View.GONE);
                     new Handler(Looper.getMainLooper()).postDelayed(new tasks.TaskRunnable(15, this), 4000L);
                 } else {
-                    fragmentBinding = this.binding;
-                    ((ConstraintLayout) fragmentBinding.settingsLayout).setVisibility(0);
+                    this.binding.settingsLayout.setVisibility(View.VISIBLE);
                 }
             } else {
-                FragmentBinding fragmentBinding = this.binding;
-                ((ConstraintLayout) fragmentBinding.settingsLayout).setVisibility(0);
-                fragmentBinding = this.binding;
-                ((ConstraintLayout) fragmentBinding.permissionLayout).setVisibility(0);
+                this.binding.settingsLayout.setVisibility(View.VISIBLE);
+                this.binding.permissionLayout.setVisibility(View.VISIBLE);
             }
             return;
         }
@@ -305,15 +290,12 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 
     public final void requestLocationUpdates() {
         // Any result is forwarded through CallbackForwarder to AppUpdateMapCallback in mode 1.
-        FusedLocationProviderClient fusedLocationClient = this.fusedLocationClient;
-        Task task = fusedLocationClient.getLastLocation();
-        AppUpdateMapCallback callback = new AppUpdateMapCallback(1, this);
-        CallbackForwarder forwarder = new CallbackForwarder(1, callback);
-        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, forwarder);
+        Task task = this.fusedLocationClient.getLastLocation();
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CallbackForwarder(1, new AppUpdateMapCallback(1, this)));
     }
 
     /**
-     * When z1.a_2.g holds, this only sets the offline flag. Otherwise it requests fine location,
+     * When NotificationHelper.hasLocationPermission holds, this only sets the offline flag. Otherwise it requests fine location,
      * and the result arrives at LocationResultHandler mode 1.
      */
     public final void checkPermission() {

@@ -6,6 +6,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.Priority;
 
 import java.util.ArrayList;
 
@@ -21,34 +22,33 @@ public final class LocationClickListener implements View.OnClickListener {
     public final int mode;
     public final HomeFragment fragment;
 
-    public LocationClickListener(HomeFragment homeFragment, int n) {
-        this.mode = n;
-        this.fragment = homeFragment;
+    public LocationClickListener(HomeFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        HomeFragment homeFragment = this.fragment;
         switch (mode) {
             case 0:
-                if (!NotificationHelper.hasLocationPermission(homeFragment.requireActivity())) {
-                    homeFragment.checkPermission();
+                if (!NotificationHelper.hasLocationPermission(fragment.requireActivity())) {
+                    fragment.checkPermission();
                 }
                 return;
             default:
-                if (!NotificationHelper.hasLocationPermission(homeFragment.requireActivity())) {
-                    homeFragment.checkPermission();
-                } else if (!LocationMapFragment.isLocationEnabled(homeFragment.requireActivity())) {
+                if (!NotificationHelper.hasLocationPermission(fragment.requireActivity())) {
+                    fragment.checkPermission();
+                } else if (!LocationMapFragment.isLocationEnabled(fragment.requireActivity())) {
                     // High-accuracy request with a one second interval
-                    LocationRequest locationRequest = new LocationRequest.Builder(100, 1000L).setMinUpdateDistanceMeters(1000.0F).setWaitForAccurateLocation(true).build();
-                    ArrayList arrayList = new ArrayList();
-                    arrayList.add((Object)locationRequest);
-                    FragmentActivity activity = homeFragment.requireActivity();
+                    LocationRequest locationRequest = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 1000L).setMinUpdateDistanceMeters(1000.0F).setWaitForAccurateLocation(true).build();
+                    ArrayList requests = new ArrayList();
+                    requests.add(locationRequest);
+                    FragmentActivity activity = fragment.requireActivity();
                     // Checks the device settings against this single request.
-                    Task task = LocationServices.getSettingsClient(activity).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(arrayList).setAlwaysShow(true).build());
-                    // Mode 3 falls to the default branch of f, so a passing check refreshes the
-                    // UI. A failing check reaches p, which launches the resolution.
-                    task.addOnFailureListener(homeFragment.requireActivity(), new LocationResultHandler(homeFragment, 3));
+                    Task task = LocationServices.getSettingsClient(activity).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(requests).setAlwaysShow(true).build());
+                    // A failing check reaches LocationResultHandler.onFailure, which launches the
+                    // resolution; as a result callback, mode 3 would only refresh the UI.
+                    task.addOnFailureListener(fragment.requireActivity(), new LocationResultHandler(fragment, 3));
                 }
                 return;
         }

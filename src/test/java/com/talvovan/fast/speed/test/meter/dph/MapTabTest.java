@@ -103,14 +103,14 @@ public class MapTabTest {
         shadowOf(main).receiveResult(resolution.intent, -1, null);
         assertEquals(View.GONE, home.binding.settingsLayout.getVisibility());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertNull(home.locationResult);
+        assertNull(home.googleMap);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
-        CameraPosition camera = home.locationResult.getCameraPosition();
+        CameraPosition camera = home.googleMap.getCameraPosition();
         assertEquals(new LatLng(LAT, LON), camera.target);
         assertEquals(12f, camera.zoom, 0f);
-        assertEquals(new LatLng(LAT, LON), home.adsManager.getPosition());
-        assertTrue(home.locationResult.isMyLocationEnabled());
+        assertEquals(new LatLng(LAT, LON), home.markerOptions.getPosition());
+        assertTrue(home.googleMap.isMyLocationEnabled());
     }
 
     @Test
@@ -138,7 +138,7 @@ public class MapTabTest {
 
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, home.binding.permissionLayout.getVisibility());
-        assertNull(home.locationResult);
+        assertNull(home.googleMap);
     }
 
     @Test
