@@ -81,14 +81,14 @@ public final class FeatureFragments extends BaseFragment {
     }
 
     public final void showSignal() {
-        WifiManager wifiManager = themeManager.getWifiManager();
-        NetworkInfo wifi = ((ConnectivityManager) themeManager.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        WifiManager wifiManager = wifiNetworkInfo.getWifiManager();
+        NetworkInfo wifi = ((ConnectivityManager) wifiNetworkInfo.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (!wifiManager.isWifiEnabled()) {
             showSignal(getString(R.string.wifi_not_turned_on_yet), "", 0);
         } else if (wifi == null || !wifi.isConnected()) {
             showSignal(getString(R.string.Your_Not_connected_wifi), "", 0);
         } else {
-            WifiInfo info = themeManager.getConnectionInfo();
+            WifiInfo info = wifiNetworkInfo.getConnectionInfo();
             int level = WifiManager.calculateSignalLevel(info.getRssi(), 101);
             showSignal(info.getSSID().replace("\"", ""), String.format(Locale.US, "%d dBm  %d%%", info.getRssi(), level), level);
         }

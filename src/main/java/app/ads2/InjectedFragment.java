@@ -67,7 +67,7 @@ public abstract class InjectedFragment extends BaseFragment {
             fragment.adLoader = (InterstitialAdManager) component.interstitialAdManagerProvider.get();
             fragment.nativeAdController = (NativeAdLoader) component.nativeAdLoaderProvider.get();
             PreferenceModule preferenceModule = (PreferenceModule) component.preferenceModuleProvider.get();
-            fragment.themeManager = (WifiNetworkInfo) component.wifiNetworkInfoProvider.get();
+            fragment.wifiNetworkInfo = (WifiNetworkInfo) component.wifiNetworkInfoProvider.get();
         }
     }
 

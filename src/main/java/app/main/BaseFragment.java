@@ -52,14 +52,13 @@ public class BaseFragment extends Fragment implements GeneratedComponentManager<
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentContext = this.componentContext;
         Preconditions.checkState(
                 componentContext == null
                 || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
-        // Both A and B call initInjection and inject, which are safe to repeat because each is
-        // guarded by its own flag.
+        // Both onAttach overloads call initInjection and inject, which are safe to repeat because
+        // each is guarded by its own flag.
         initInjection();
         inject();
     }
@@ -72,8 +71,9 @@ public class BaseFragment extends Fragment implements GeneratedComponentManager<
     }
 
     /**
-     * The inflater is cloned in a new G5.i_2 built from the original inflater and this fragment.
-     * Views inflated through it see that context, not the plain one.
+     * The inflater is cloned in a new context wrapper (FragmentComponentManager.createContextWrapper)
+     * built from the original inflater and this fragment. Views inflated through it see that
+     * context, not the plain one.
      */
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
@@ -98,7 +98,7 @@ public class BaseFragment extends Fragment implements GeneratedComponentManager<
     public Activity activity;
 
     /**
-     * Throws until P has run, because activity is assigned only there.
+     * Throws until onViewCreated has run, because activity is assigned only there.
      */
     public final Activity getHostActivity() {
         Activity activity = this.activity;
@@ -138,7 +138,7 @@ public class BaseFragment extends Fragment implements GeneratedComponentManager<
 
     /**
      * Double-checked locking: componentManager is volatile, and the null check is repeated inside
-     * the lock. Two threads calling at once then create only one G5.g_2.
+     * the lock. Two threads calling at once then create only one FragmentComponentManager.
      */
     @Override
     public final Object generatedComponent() {
@@ -153,8 +153,9 @@ public class BaseFragment extends Fragment implements GeneratedComponentManager<
     }
 
     /**
-     * componentContext is created once. hasContextAttached records the I3.b_2.y result for the
-     * super context at that moment.
+     * componentContext is created once. hasContextAttached records the
+     * FragmentGetContextFix.isFragmentGetContextFixDisabled result for the super context at that
+     * moment.
      */
     public final void initInjection() {
         if (componentContext == null) {
@@ -167,8 +168,8 @@ public class BaseFragment extends Fragment implements GeneratedComponentManager<
 
     // Field injection from the application component
     public void inject() {
-        // The injected flag makes this run at most once per instance, even though both A and B
-        // call it.
+        // The injected flag makes this run at most once per instance, even though both onAttach
+        // overloads call it.
         if (!injected) {
             injected = true;
             CoreComponent coreComponent = ((FragmentScopeComponent) generatedComponent()).coreComponent;
@@ -179,10 +180,10 @@ public class BaseFragment extends Fragment implements GeneratedComponentManager<
             this.adLoader = (InterstitialAdManager) coreComponent.interstitialAdManagerProvider.get();
             this.nativeAdController = (NativeAdLoader) coreComponent.nativeAdLoaderProvider.get();
             PreferenceModule preferenceModule = (PreferenceModule) coreComponent.preferenceModuleProvider.get();
-            themeManager = (WifiNetworkInfo) coreComponent.wifiNetworkInfoProvider.get();
+            wifiNetworkInfo = (WifiNetworkInfo) coreComponent.wifiNetworkInfoProvider.get();
         }
     }
-    public WifiNetworkInfo themeManager;
+    public WifiNetworkInfo wifiNetworkInfo;
 
     /**
      * Returns null only when there is no super context and none was recorded at initInjection.

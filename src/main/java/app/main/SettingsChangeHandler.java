@@ -4,26 +4,26 @@ import android.content.SharedPreferences;
 
 import app.ads.AdCallback;
 import app.ads.AdPlacement;
-import app.ads.InterstitialAdManager;
 import androidx.core.content.ContextCompat;
+
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 import callbacks.SettingChangeListener;
 import config.AdConfig;
 import app.list.BaseListAdapter;
 import app.network.AppUtil;
 import util.ToastUtil;
-import network.WifiNetworkInfo;
 import speedtest.SpeedUtils;
 
 /**
- * Applies settings choices. onDone applies the selected theme, and onOptionSelected handles option
- * n with value n2.
+ * Applies settings choices. onDone applies the selected theme, and onSettingChanged handles one
+ * feature-list option with its value.
  */
 public final class SettingsChangeHandler implements SettingChangeListener, AdCallback {
     public final SettingsFragment fragment;
 
-    public SettingsChangeHandler(SettingsFragment settingsFragment) {
-        this.fragment = settingsFragment;
+    public SettingsChangeHandler(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -31,14 +31,13 @@ public final class SettingsChangeHandler implements SettingChangeListener, AdCal
      */
     @Override
     public void onDone() {
-        SettingsFragment settingsFragment = this.fragment;
-        settingsFragment.getPrefs().setThemeIndex(settingsFragment.selectedIndex);
-        BaseListAdapter.counter = ContextCompat.getColor(settingsFragment.requireActivity(), AppUtil.getCategories().get(settingsFragment.selectedIndex).colorRes);
+        fragment.getPrefs().setThemeIndex(fragment.selectedIndex);
+        BaseListAdapter.counter = ContextCompat.getColor(fragment.requireActivity(), AppUtil.getCategories().get(fragment.selectedIndex).colorRes);
         // The theme index is read back after saving, and the shared state is updated before
         // recreate() so the new activity sees it.
-        AppUtil.themeIndex = settingsFragment.getPrefs().getThemeIndex();
+        AppUtil.themeIndex = fragment.getPrefs().getThemeIndex();
         AppUtil.currentTheme = "";
-        settingsFragment.requireActivity().recreate();
+        fragment.requireActivity().recreate();
     }
 
     /**
@@ -46,49 +45,44 @@ public final class SettingsChangeHandler implements SettingChangeListener, AdCal
      * are ignored.
      */
     @Override
-    public void onSettingChanged(int n, int n2) {
-        SettingsFragment settingsFragment = this.fragment;
-        switch (n) {
+    public void onSettingChanged(int option, int value) {
+        switch (option) {
             case 0: {
-                WifiNetworkInfo wifiNetworkInfo = settingsFragment.themeManager;
                 // Wi-Fi being off is reported before the connection check, so the user gets one
                 // toast per tap.
-                if (!wifiNetworkInfo.getWifiManager().isWifiEnabled()) {
-                    ToastUtil.show(settingsFragment.requireActivity(), settingsFragment.getString(2131952117));
+                if (!fragment.wifiNetworkInfo.getWifiManager().isWifiEnabled()) {
+                    ToastUtil.show(fragment.requireActivity(), fragment.getString(R.string.wifi_off));
                     return;
                 }
-                if (!AdConfig.isConnectedToWifi(settingsFragment.requireActivity())) {
-                    ToastUtil.show(settingsFragment.requireActivity(), settingsFragment.getString(2131951943));
+                if (!AdConfig.isConnectedToWifi(fragment.requireActivity())) {
+                    ToastUtil.show(fragment.requireActivity(), fragment.getString(R.string.no_internet));
                     return;
                 }
-                AppUtil.logFirebaseEvent(settingsFragment.requireActivity(), "Known/Unknow_Users_Click");
-                InterstitialAdManager interstitialAdManager = settingsFragment.adLoader;
-                interstitialAdManager.loadAd(AdPlacement.Who_Is_Connected_Interstitial, "WHo_is_connected", settingsFragment.requireActivity(), AdConfig.showWifiAds, new NavigationCallback(settingsFragment, 0));
+                AppUtil.logFirebaseEvent(fragment.requireActivity(), "Known/Unknow_Users_Click");
+                fragment.adLoader.loadAd(AdPlacement.Who_Is_Connected_Interstitial, "WHo_is_connected", fragment.requireActivity(), AdConfig.showWifiAds, new NavigationCallback(fragment, 0));
                 break;
             }
             case 4: {
                 // Values 2–4 are stored as speedUnit and 5–7 as meterScale, and anything else is
                 // ignored. A unit change recomputes both unit and scale, a scale change only the
                 // scale, and both publish the new scale.
-                switch (n2) {
+                switch (value) {
                     case 2:
                     case 3:
                     case 4: {
-                        SharedPreferences sharedPreferences = settingsFragment.getPrefs().prefs;
-                        sharedPreferences.edit().putInt("speedUnit", n2).apply();
-                        String tag = SpeedUtils.TAG;
-                        SpeedUtils.meterUnit = SpeedUtils.updateSpeedUnit(settingsFragment.getPrefs());
-                        SpeedUtils.meterScale = SpeedUtils.updateMeterScale(settingsFragment.getPrefs());
+                        SharedPreferences sharedPreferences = fragment.getPrefs().prefs;
+                        sharedPreferences.edit().putInt("speedUnit", value).apply();
+                        SpeedUtils.meterUnit = SpeedUtils.updateSpeedUnit(fragment.getPrefs());
+                        SpeedUtils.meterScale = SpeedUtils.updateMeterScale(fragment.getPrefs());
                         AppUtil.webViewLiveData.setValue(SpeedUtils.meterScale);
                         break;
                     }
                     case 5:
                     case 6:
                     case 7: {
-                        SharedPreferences sharedPreferences = settingsFragment.getPrefs().prefs;
-                        sharedPreferences.edit().putInt("meterScale", n2).apply();
-                        String tag = SpeedUtils.TAG;
-                        SpeedUtils.meterScale = SpeedUtils.updateMeterScale(settingsFragment.getPrefs());
+                        SharedPreferences sharedPreferences = fragment.getPrefs().prefs;
+                        sharedPreferences.edit().putInt("meterScale", value).apply();
+                        SpeedUtils.meterScale = SpeedUtils.updateMeterScale(fragment.getPrefs());
                         AppUtil.webViewLiveData.setValue(SpeedUtils.meterScale);
                         break;
                     }
