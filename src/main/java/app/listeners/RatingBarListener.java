@@ -25,7 +25,7 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
                 ((SettingsActivity) target).scaleFactor = f;
                 return;
             default:
-                ((SettingsFragment) target).scaleValue = f;
+                ((SettingsFragment) target).ratingValue = f;
                 return;
         }
     }

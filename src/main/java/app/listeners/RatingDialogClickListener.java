@@ -69,7 +69,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) target;
-                float f2 = settingsFragment.scaleValue;
+                float f2 = settingsFragment.ratingValue;
                 if (f2 == 0.0f) {
                     ToastUtil.showToast(settingsFragment.requireActivity(), settingsFragment.getString(R.string.please_select_rate_star_msg));
                     return;

@@ -2,6 +2,7 @@ package app.main;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -31,18 +32,17 @@ import callbacks.SettingChangeListener;
 public final class AboutChangeHandler implements SettingChangeListener {
     public final SettingsFragment fragment;
 
-    public AboutChangeHandler(SettingsFragment settingsFragment) {
-        this.fragment = settingsFragment;
+    public AboutChangeHandler(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onSettingChanged(int position, int value) {
-        SettingsFragment settingsFragment = this.fragment;
-        Activity activity = settingsFragment.requireActivity();
+        Activity activity = fragment.requireActivity();
         switch (position) {
             case 0:
                 AppUtil.logFirebaseEvent(activity, "Rate_app_Click");
-                showRateDialog(settingsFragment, activity);
+                showRateDialog(fragment, activity);
                 return;
             case 1: {
                 AppUtil.logFirebaseEvent(activity, "Share_Click");
@@ -52,17 +52,17 @@ public final class AboutChangeHandler implements SettingChangeListener {
                 intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
                 // The chooser opens only when some app can handle a text/plain send.
                 if (intent.resolveActivity(activity.getPackageManager()) != null) {
-                    settingsFragment.startActivity(Intent.createChooser(intent, "Share App"));
+                    fragment.startActivity(Intent.createChooser(intent, "Share App"));
                 }
                 return;
             }
             case 2:
                 AppUtil.logFirebaseEvent(activity, "Feedback_Click");
-                settingsFragment.startActivity(new Intent(activity, FeedBackActivity.class));
+                fragment.startActivity(new Intent(activity, FeedBackActivity.class));
                 return;
             case 3:
                 AppUtil.logFirebaseEvent(activity, "Policy_Tab_Click");
-                settingsFragment.startActivity(new Intent(activity, PrivacyPolicyActivity.class));
+                fragment.startActivity(new Intent(activity, PrivacyPolicyActivity.class));
                 return;
             default:
         }
@@ -70,32 +70,33 @@ public final class AboutChangeHandler implements SettingChangeListener {
 
     /**
      * The rate dialog of the settings page; RatingBarListener and RatingDialogClickListener (mode 1)
-     * read and act on the fragment's scaleValue. Any failure while building it shows nothing.
+     * read and act on the fragment's ratingValue. Any failure while building it shows nothing.
      */
     public static void showRateDialog(SettingsFragment settingsFragment, Activity activity) {
         try {
-            View inflate = LayoutInflater.from(activity).inflate(R.layout.rate_us_dialog, null);
-            ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.mainLay);
+            View view = LayoutInflater.from(activity).inflate(R.layout.rate_us_dialog, null);
+            ConstraintLayout mainLayout = view.findViewById(R.id.mainLay);
             if (Boolean.TRUE.equals(settingsFragment.getPrefs().isDarkModeEnabled())) {
-                constraintLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.layout_rate_dialog_bg_dark));
+                mainLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.layout_rate_dialog_bg_dark));
             } else {
-                constraintLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.layout_rate_dialog_bg));
+                mainLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.layout_rate_dialog_bg));
             }
-            TextView rateButton = (TextView) inflate.findViewById(R.id.btnRateUs);
-            TextView progressText = (TextView) inflate.findViewById(R.id.progressText);
-            RatingBar ratingBar = (RatingBar) inflate.findViewById(R.id.ratingBar);
-            AlertDialog dialog = new MaterialAlertDialogBuilder(activity).setView(inflate).setCancelable(true).create();
+            TextView rateButton = view.findViewById(R.id.btnRateUs);
+            TextView progressText = view.findViewById(R.id.progressText);
+            RatingBar ratingBar = view.findViewById(R.id.ratingBar);
+            AlertDialog dialog = new MaterialAlertDialogBuilder(activity).setView(view).setCancelable(true).create();
             dialog.show();
             // Starts unrated, so the rate button asks for a star until the bar changes.
-            settingsFragment.scaleValue = 0.0f;
+            settingsFragment.ratingValue = 0.0f;
             rateButton.setOnClickListener(new RatingDialogClickListener(settingsFragment, dialog, progressText, rateButton, 1));
             ratingBar.setOnRatingBarChangeListener(new RatingBarListener(1, settingsFragment));
             if (dialog.getWindow() != null) {
                 try {
-                    dialog.getWindow().getDecorView().setLayoutDirection(BaseAdActivity.isRtlLanguage(settingsFragment.getPrefs().getLanguage()) ? 1 : 0);
+                    dialog.getWindow().getDecorView().setLayoutDirection(BaseAdActivity.isRtlLanguage(settingsFragment.getPrefs().getLanguage())
+                            ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
                 } catch (Exception unused) {
                 }
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         } catch (Exception unused) {
         }

@@ -1,9 +1,9 @@
 package app.main;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -13,44 +13,44 @@ import app.network.AppUtil;
 
 /**
  * Mode 0 sets the crash-reporting flag and runs DelayedTask mode 1 after 500 ms. Mode 2 runs
- * DelayedTask mode 0 after 500 ms. Mode 3 hides layout e on RESULT_OK. All other modes do nothing.
+ * DelayedTask mode 0 after 500 ms. Mode 3 hides the premium row on RESULT_OK. All other modes do
+ * nothing. As the colour list's item listener (mode 1) it records the chosen position.
  */
 public final class ActivityResultHandler implements ActivityResultCallback, ItemListener {
     public final int mode;
     public final SettingsFragment fragment;
 
-    public ActivityResultHandler(SettingsFragment settingsFragment, int n) {
-        this.mode = n;
-        this.fragment = settingsFragment;
+    public ActivityResultHandler(SettingsFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     /**
      * Stores the chosen position for DialogClickListener. The item object is ignored.
      */
     @Override
-    public void onItemSelected(int n, Object object) {
-        this.fragment.selectedIndex = n;
+    public void onItemSelected(int position, Object item) {
+        this.fragment.selectedIndex = position;
     }
 
     @Override
     public void onActivityResult(Object object) {
-        SettingsFragment settingsFragment = this.fragment;
         switch (mode) {
             case 0: {
                 AppUtil.crashReportingEnabled = true;
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(settingsFragment, 1), 500L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(fragment, 1), 500L);
                 return;
             }
             case 2: {
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(settingsFragment, 0), 500L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(fragment, 0), 500L);
                 return;
             }
             case 3: {
                 ActivityResult activityResult = (ActivityResult) object;
                 // Only RESULT_OK hides the layout. Any other result leaves it visible.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     try {
-                        ((ConstraintLayout) settingsFragment.binding.e).setVisibility(8);
+                        fragment.binding.e.setVisibility(View.GONE);
                     }
                     catch (Exception exception) {
                     }

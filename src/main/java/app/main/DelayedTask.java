@@ -14,30 +14,29 @@ public final class DelayedTask implements Runnable {
     public final int mode;
     public final SettingsFragment fragment;
 
-    public DelayedTask(SettingsFragment settingsFragment, int n) {
-        this.mode = n;
-        this.fragment = settingsFragment;
+    public DelayedTask(SettingsFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        SettingsFragment settingsFragment = this.fragment;
         switch (mode) {
             case 0: {
                 // The result of this check is discarded.
-                ContextCompat.checkSelfPermission(settingsFragment.requireActivity(), "android.permission.POST_NOTIFICATIONS");
+                ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.POST_NOTIFICATIONS");
                 return;
             }
             default: {
-                Log.d((String)"ttt", (String)"dataUsagePermissionLauncher");
+                Log.d("ttt", "dataUsagePermissionLauncher");
                 // Both branches request notification permission. The check only changes what is
                 // logged.
-                if (ConfigRepository.isUsageAccessGranted(settingsFragment.requireActivity())) {
-                    Log.d((String)"ttt", (String)"dataUsageConstants.isUsageAccessGranted");
-                    settingsFragment.requestNotificationPermission();
+                if (ConfigRepository.isUsageAccessGranted(fragment.requireActivity())) {
+                    Log.d("ttt", "dataUsageConstants.isUsageAccessGranted");
+                    fragment.requestNotificationPermission();
                     return;
                 }
-                settingsFragment.requestNotificationPermission();
+                fragment.requestNotificationPermission();
                 return;
             }
         }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ads.AdPlacement;
-import app.ads.InterstitialAdManager;
 import config.AdConfig;
 
 /**
@@ -17,10 +16,10 @@ public final class DialogClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final SettingsFragment fragment;
 
-    public DialogClickListener(AlertDialog alertDialogHolder, SettingsFragment settingsFragment, int n) {
-        this.mode = n;
-        this.dialog = alertDialogHolder;
-        this.fragment = settingsFragment;
+    public DialogClickListener(AlertDialog dialog, SettingsFragment fragment, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+        this.fragment = fragment;
     }
 
     @Override
@@ -28,20 +27,16 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 this.dialog.dismiss();
-                SettingsFragment settingsFragment = this.fragment;
                 // -1 means no item was chosen, so the dialog just closes without an ad or a
                 // change.
-                if (settingsFragment.selectedIndex != -1) {
-                    InterstitialAdManager interstitialAdManager = settingsFragment.adLoader;
-                    interstitialAdManager.loadAd(AdPlacement.Theme_Apply_Interstitial, "Color_Change", settingsFragment.requireActivity(), AdConfig.showOnLoad, new SettingsChangeHandler(settingsFragment));
+                if (fragment.selectedIndex != -1) {
+                    fragment.adLoader.loadAd(AdPlacement.Theme_Apply_Interstitial, "Color_Change", fragment.requireActivity(), AdConfig.showOnLoad, new SettingsChangeHandler(fragment));
                 }
                 return;
             }
             default: {
                 this.dialog.dismiss();
-                SettingsFragment settingsFragment = this.fragment;
-                InterstitialAdManager interstitialAdManager = settingsFragment.adLoader;
-                interstitialAdManager.loadAd(AdPlacement.Theme_Apply_Interstitial, "Color_Change", settingsFragment.requireActivity(), AdConfig.showOnLoad, new ThemeChangeCallback(settingsFragment));
+                fragment.adLoader.loadAd(AdPlacement.Theme_Apply_Interstitial, "Color_Change", fragment.requireActivity(), AdConfig.showOnLoad, new ThemeChangeCallback(fragment));
                 return;
             }
         }

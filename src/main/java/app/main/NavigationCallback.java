@@ -1,6 +1,5 @@
 package app.main;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import app.ads.AdCallback;
@@ -16,23 +15,20 @@ public final class NavigationCallback implements AdCallback {
     public final int mode;
     public final SettingsFragment fragment;
 
-    public NavigationCallback(SettingsFragment settingsFragment, int n) {
-        this.mode = n;
-        this.fragment = settingsFragment;
+    public NavigationCallback(SettingsFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onDone() {
-        SettingsFragment settingsFragment = this.fragment;
         switch (mode) {
             case 0: {
-                Activity activity = settingsFragment.requireActivity();
-                settingsFragment.startActivity(new Intent(activity, WhoisConnectedMyWifiActivity.class));
+                fragment.startActivity(new Intent(fragment.requireActivity(), WhoisConnectedMyWifiActivity.class));
                 return;
             }
             default: {
-                Activity activity = settingsFragment.requireActivity();
-                settingsFragment.startActivity(new Intent(activity, LanguageActivity.class));
+                fragment.startActivity(new Intent(fragment.requireActivity(), LanguageActivity.class));
                 return;
             }
         }

@@ -32,6 +32,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.ads.Ki;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,21 +61,21 @@ public final class SettingsFragment extends AdFragment {
     public Ki binding;
     public SettingsAdapter settingAboutAdapter;
     public SettingsAdapter settingFeatureAdapter;
-    public float scaleValue;
+    public float ratingValue;
     public int selectedIndex = -1;
 
     public final ActivityResultLauncher permissionLauncher;
-    public final ActivityResultLauncher settingsLauncher;
+    public final ActivityResultLauncher premiumLauncher;
 
     public SettingsFragment() {
         super();
 
         // Four handlers are registered in the constructor, with indices 0, 2, 3 and 4. Only the
         // results for 3 and 4 are kept in fields. Index 1 goes to the ColorAdapter built in
-        // showLanguageDialog.
+        // showColorDialog.
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 2));
-        settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 3));
+        premiumLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 3));
         this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(this, 4));
 
     }
@@ -86,117 +87,116 @@ public final class SettingsFragment extends AdFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // The inflater is created with H(null) only on the first call and cached in D0. Later
-        // calls reuse it.
+        // The inflater is created with onGetLayoutInflater(null) only on the first call and cached
+        // by the fragment. Later calls reuse it.
         LayoutInflater layoutInflater = getLayoutInflater();
-        View inflate = layoutInflater.inflate(2131558487, (ViewGroup) null, false);
-        // i3 always holds the ID of the view being looked up. When a lookup returns null, the code
-        // falls out of the nesting and i3 still names that view for the exception below.
-        int i3 = 2131361897;
-        // Views that are only null-checked and not passed to Ki are still required. Removing one
-        // from the layout makes this method throw.
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131361897);
-        if (linearLayout != null) {
-            i3 = 2131361944;
-            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131361944)) != null) {
-                i3 = 2131361993;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361993);
-                if (textView != null) {
-                    i3 = 2131362056;
-                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362056)) != null) {
-                        i3 = 2131362058;
-                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362058)) != null) {
-                            i3 = 2131362059;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362059);
-                            if (constraintLayout != null) {
-                                i3 = 2131362060;
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362060);
-                                if (constraintLayout2 != null) {
-                                    i3 = 2131362061;
-                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362061);
-                                    if (constraintLayout3 != null) {
-                                        i3 = 2131362063;
-                                        ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362063);
-                                        if (constraintLayout4 != null) {
-                                            i3 = 2131362064;
-                                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362064)) != null) {
-                                                i3 = 2131362077;
-                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362077)) != null) {
-                                                    i3 = 2131362078;
-                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362078)) != null) {
-                                                        i3 = 2131362079;
-                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362079)) != null) {
-                                                            i3 = 2131362080;
-                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362080)) != null) {
-                                                                i3 = 2131362081;
-                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362081);
-                                                                if (textView2 != null) {
-                                                                    i3 = 2131362239;
-                                                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362239);
-                                                                    if (imageView != null) {
-                                                                        i3 = 2131362243;
-                                                                        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362243)) != null) {
-                                                                            i3 = 2131362248;
-                                                                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362248)) != null) {
-                                                                                i3 = 2131362251;
-                                                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362251);
-                                                                                if (imageView2 != null) {
-                                                                                    i3 = 2131362257;
-                                                                                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362257)) != null) {
-                                                                                        i3 = 2131362259;
-                                                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362259);
-                                                                                        if (imageView3 != null) {
-                                                                                            i3 = 2131362266;
-                                                                                            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, 2131362266);
-                                                                                            if (shapeableImageView != null) {
-                                                                                                i3 = 2131362269;
-                                                                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362269);
-                                                                                                if (imageView4 != null) {
-                                                                                                    i3 = 2131362482;
-                                                                                                    if (((ProgressBar) ViewBindings.findChildViewById(inflate, 2131362482)) != null) {
-                                                                                                        i3 = 2131362521;
-                                                                                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362521);
-                                                                                                        if (recyclerView != null) {
-                                                                                                            i3 = 2131362524;
-                                                                                                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362524);
-                                                                                                            if (recyclerView2 != null) {
-                                                                                                                i3 = 2131362530;
-                                                                                                                if (((RecyclerView) ViewBindings.findChildViewById(inflate, 2131362530)) != null) {
-                                                                                                                    i3 = 2131362720;
-                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362720)) != null) {
-                                                                                                                        i3 = 2131362724;
-                                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362724)) != null) {
-                                                                                                                            i3 = 2131362725;
-                                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362725)) != null) {
-                                                                                                                                i3 = 2131362726;
-                                                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362726)) != null) {
-                                                                                                                                    i3 = 2131362729;
-                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362729)) != null) {
-                                                                                                                                        i3 = 2131362731;
-                                                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362731)) != null) {
-                                                                                                                                            i3 = 2131362732;
-                                                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362732)) != null) {
-                                                                                                                                                i3 = 2131362749;
-                                                                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362749)) != null) {
-                                                                                                                                                    i3 = 2131362734;
-                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362734)) != null) {
-                                                                                                                                                        i3 = 2131362735;
-                                                                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362735)) != null) {
-                                                                                                                                                            i3 = 2131362738;
-                                                                                                                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362738);
-                                                                                                                                                            if (textView3 != null) {
-                                                                                                                                                                i3 = 2131362745;
-                                                                                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362745)) != null) {
-                                                                                                                                                                    i3 = 2131362747;
-                                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362747)) != null) {
-                                                                                                                                                                        // Ki receives the views in this fixed order. Later
-                                                                                                                                                                        // code reads them as ki.a through ki.o, so
-                                                                                                                                                                        // reordering these arguments changes which view each
-                                                                                                                                                                        // field refers to.
-                                                                                                                                                                        this.binding = new Ki((ConstraintLayout) inflate, linearLayout, textView, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, textView2, imageView, imageView2, imageView3, shapeableImageView, imageView4, recyclerView, recyclerView2, textView3);
-                                                                                                                                                                        ConstraintLayout constraintLayout5 = (ConstraintLayout) inflate;
-                                                                                                                                                                        Intrinsics.checkNotNullExpressionValue(constraintLayout5, "getRoot(...)");
-                                                                                                                                                                        return constraintLayout5;
+        View view = layoutInflater.inflate(R.layout.fragment_settings, null, false);
+        // id always holds the ID of the view being looked up. When a lookup returns null, the
+        // code falls out of the nesting and id still names that view for the exception below.
+        int id = R.id.adContainer;
+        // Views that are only null-checked and not passed to the binding are still required.
+        // Removing one from the layout makes this method throw.
+        LinearLayout adContainer = ViewBindings.findChildViewById(view, R.id.adContainer);
+        if (adContainer != null) {
+            id = R.id.premiumArrow;
+            if (((ImageView) ViewBindings.findChildViewById(view, R.id.premiumArrow)) != null) {
+                id = R.id.premiumBadge;
+                TextView premiumBadge = ViewBindings.findChildViewById(view, R.id.premiumBadge);
+                if (premiumBadge != null) {
+                    id = R.id.settingsGeneral;
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.settingsGeneral)) != null) {
+                        id = R.id.settingsAbout;
+                        if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.settingsAbout)) != null) {
+                            id = R.id.languageRow;
+                            ConstraintLayout languageRow = ViewBindings.findChildViewById(view, R.id.languageRow);
+                            if (languageRow != null) {
+                                id = R.id.privacyRow;
+                                ConstraintLayout privacyRow = ViewBindings.findChildViewById(view, R.id.privacyRow);
+                                if (privacyRow != null) {
+                                    id = R.id.premiumRow;
+                                    ConstraintLayout premiumRow = ViewBindings.findChildViewById(view, R.id.premiumRow);
+                                    if (premiumRow != null) {
+                                        id = R.id.colorRow;
+                                        ConstraintLayout colorRow = ViewBindings.findChildViewById(view, R.id.colorRow);
+                                        if (colorRow != null) {
+                                            id = R.id.settingsFeatures;
+                                            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.settingsFeatures)) != null) {
+                                                id = R.id.generalTitle;
+                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.generalTitle)) != null) {
+                                                    id = R.id.featuresTitle;
+                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.featuresTitle)) != null) {
+                                                        id = R.id.aboutTitle;
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.aboutTitle)) != null) {
+                                                            id = R.id.versionLabel;
+                                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.versionLabel)) != null) {
+                                                                id = R.id.versionText;
+                                                                TextView versionText = ViewBindings.findChildViewById(view, R.id.versionText);
+                                                                if (versionText != null) {
+                                                                    id = R.id.premiumIcon;
+                                                                    ImageView premiumIcon = ViewBindings.findChildViewById(view, R.id.premiumIcon);
+                                                                    if (premiumIcon != null) {
+                                                                        id = R.id.languageArrow;
+                                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.languageArrow)) != null) {
+                                                                            id = R.id.privacyArrow;
+                                                                            if (((ImageView) ViewBindings.findChildViewById(view, R.id.privacyArrow)) != null) {
+                                                                                id = R.id.languageIcon;
+                                                                                ImageView languageIcon = ViewBindings.findChildViewById(view, R.id.languageIcon);
+                                                                                if (languageIcon != null) {
+                                                                                    id = R.id.colorArrow;
+                                                                                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.colorArrow)) != null) {
+                                                                                        id = R.id.privacyIcon;
+                                                                                        ImageView privacyIcon = ViewBindings.findChildViewById(view, R.id.privacyIcon);
+                                                                                        if (privacyIcon != null) {
+                                                                                            id = R.id.colorIcon;
+                                                                                            ShapeableImageView colorIcon = ViewBindings.findChildViewById(view, R.id.colorIcon);
+                                                                                            if (colorIcon != null) {
+                                                                                                id = R.id.colorRowIcon;
+                                                                                                ImageView colorRowIcon = ViewBindings.findChildViewById(view, R.id.colorRowIcon);
+                                                                                                if (colorRowIcon != null) {
+                                                                                                    id = R.id.progressBar;
+                                                                                                    if (((ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar)) != null) {
+                                                                                                        id = R.id.recyclerAbout;
+                                                                                                        RecyclerView aboutList = ViewBindings.findChildViewById(view, R.id.recyclerAbout);
+                                                                                                        if (aboutList != null) {
+                                                                                                            id = R.id.recyclerFeatures;
+                                                                                                            RecyclerView featureList = ViewBindings.findChildViewById(view, R.id.recyclerFeatures);
+                                                                                                            if (featureList != null) {
+                                                                                                                id = R.id.recyclerReviews;
+                                                                                                                if (((RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerReviews)) != null) {
+                                                                                                                    id = R.id.premiumTitle;
+                                                                                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.premiumTitle)) != null) {
+                                                                                                                        id = R.id.premiumSubtitle;
+                                                                                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.premiumSubtitle)) != null) {
+                                                                                                                            id = R.id.languageTitle;
+                                                                                                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.languageTitle)) != null) {
+                                                                                                                                id = R.id.privacyTitle;
+                                                                                                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.privacyTitle)) != null) {
+                                                                                                                                    id = R.id.privacySubtitle;
+                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.privacySubtitle)) != null) {
+                                                                                                                                        id = R.id.colorTitle;
+                                                                                                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.colorTitle)) != null) {
+                                                                                                                                            id = R.id.colorSubtitle;
+                                                                                                                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.colorSubtitle)) != null) {
+                                                                                                                                                id = R.id.titleText;
+                                                                                                                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.titleText)) != null) {
+                                                                                                                                                    id = R.id.featuresHeader;
+                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.featuresHeader)) != null) {
+                                                                                                                                                        id = R.id.screenTitle;
+                                                                                                                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.screenTitle)) != null) {
+                                                                                                                                                            id = R.id.languageText;
+                                                                                                                                                            TextView languageText = ViewBindings.findChildViewById(view, R.id.languageText);
+                                                                                                                                                            if (languageText != null) {
+                                                                                                                                                                id = R.id.aboutHeader;
+                                                                                                                                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.aboutHeader)) != null) {
+                                                                                                                                                                    id = R.id.appInfoText;
+                                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.appInfoText)) != null) {
+                                                                                                                                                                        // The binding receives the views in this fixed order,
+                                                                                                                                                                        // so reordering these arguments changes which view
+                                                                                                                                                                        // each field refers to.
+                                                                                                                                                                        this.binding = new Ki((ConstraintLayout) view, adContainer, premiumBadge, languageRow, privacyRow, premiumRow, colorRow, versionText, premiumIcon, languageIcon, privacyIcon, colorIcon, colorRowIcon, aboutList, featureList, languageText);
+                                                                                                                                                                        ConstraintLayout root = (ConstraintLayout) view;
+                                                                                                                                                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                                                                                                                                        return root;
                                                                                                                                                                     }
                                                                                                                                                                 }
                                                                                                                                                             }
@@ -237,9 +237,9 @@ public final class SettingsFragment extends AdFragment {
                 }
             }
         }
-        // For example, if the lookup of 2131361993 returned null, the message is "Missing required
+        // For example, if the premiumBadge lookup returned null, the message is "Missing required
         // view with ID: " followed by that ID's resource name.
-        String resourceName = inflate.getResources().getResourceName(i3);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -255,8 +255,8 @@ public final class SettingsFragment extends AdFragment {
         AppUtil.syncLiveData.setValue(Boolean.FALSE);
         AppUtil.errorLiveData.setValue(Boolean.FALSE);
         AppUtil.premiumLiveData.setValue(Boolean.TRUE);
-        // ki.e is hidden here as well as in P. A purchase recorded after P ran still hides it the
-        // next time L runs.
+        // The premium row is hidden here as well as in onViewCreated. A purchase recorded after
+        // onViewCreated ran still hides it the next time onResume runs.
         if (getPrefs().isAppPurchased()) {
             Ki ki = this.binding;
             if (ki != null) {
@@ -276,8 +276,8 @@ public final class SettingsFragment extends AdFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // super.P must run before any getActivity() call below, because it is what assigns the
-        // activity that getActivity() returns.
+        // super.onViewCreated must run before any getActivity() call below, because it is what
+        // assigns the activity that getActivity() returns.
         super.onViewCreated(view, bundle);
         // The ad shows only when both conditions hold: the app is not purchased and the network is
         // available. A purchased user never triggers the network check.
@@ -363,7 +363,6 @@ public final class SettingsFragment extends AdFragment {
             this.settingFeatureAdapter = settingsAdapter;
             Ki ki4 = this.binding;
             if (ki4 != null) {
-                getActivity();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                 RecyclerView recyclerView = (RecyclerView) ki4.n;
                 recyclerView.setLayoutManager(linearLayoutManager);
@@ -375,52 +374,51 @@ public final class SettingsFragment extends AdFragment {
                         // API 29 and below gets a three-item list with one extra entry ahead of
                         // Unit and Scale. Newer versions get only Unit and Scale.
                         if (Build.VERSION.SDK_INT <= 29) {
-                            String string = getString(2131952113);
-                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                            String string2 = getString(2131951768);
-                            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                            SettingItem modelFeature7 = new SettingItem(2131231302, 8, string, string2);
-                            SettingItem modelFeature8 = new SettingItem(2131231052, getPrefs().getSpeedUnit(), "Unit", "");
-                            SettingItem modelFeature9 = new SettingItem(2131231044, getPrefs().getMeterScale(), "Scale", "");
-                            List<SettingItem> spdList = CollectionsKt.listOf(new SettingItem[]{modelFeature7, modelFeature8, modelFeature9});
+                            String title = getString(R.string.who_is_using_my_wifi);
+                            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                            String description = getString(R.string.who_is_using_desc);
+                            Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
+                            SettingItem whoIsUsingItem = new SettingItem(R.drawable.who_is_using, 8, title, description);
+                            SettingItem unitItem = new SettingItem(R.drawable.ic_unit, getPrefs().getSpeedUnit(), "Unit", "");
+                            SettingItem scaleItem = new SettingItem(R.drawable.ic_scale, getPrefs().getMeterScale(), "Scale", "");
+                            List<SettingItem> items = CollectionsKt.listOf(new SettingItem[]{whoIsUsingItem, unitItem, scaleItem});
                             // SpeedUtils.speedSamples is a shared static list. It is cleared
-                            // before adding, so running P again does not append a second copy of
-                            // the items.
-                            ArrayList arrayList = SpeedUtils.speedSamples;
-                            arrayList.clear();
-                            arrayList.addAll(spdList);
+                            // before adding, so running onViewCreated again does not append a
+                            // second copy of the items.
+                            ArrayList featureItems = SpeedUtils.speedSamples;
+                            featureItems.clear();
+                            featureItems.addAll(items);
                             SettingsAdapter settingsAdapter3 = this.settingFeatureAdapter;
                             if (settingsAdapter3 != null) {
-                                settingsAdapter3.submitList(arrayList);
+                                settingsAdapter3.submitList(featureItems);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("settingFeatureAdapter");
                                 throw null;
                             }
                         } else {
-                            SettingItem modelFeature10 = new SettingItem(2131231052, getPrefs().getSpeedUnit(), "Unit", "");
-                            SettingItem modelFeature11 = new SettingItem(2131231044, getPrefs().getMeterScale(), "Scale", "");
-                            List<SettingItem> spdList2 = CollectionsKt.listOf(new SettingItem[]{modelFeature10, modelFeature11});
+                            SettingItem unitItem = new SettingItem(R.drawable.ic_unit, getPrefs().getSpeedUnit(), "Unit", "");
+                            SettingItem scaleItem = new SettingItem(R.drawable.ic_scale, getPrefs().getMeterScale(), "Scale", "");
+                            List<SettingItem> items = CollectionsKt.listOf(new SettingItem[]{unitItem, scaleItem});
                             // Same clear-then-fill as the other branch, so the list holds exactly
                             // the two items.
-                            ArrayList arrayList2 = SpeedUtils.speedSamples;
-                            arrayList2.clear();
-                            arrayList2.addAll(spdList2);
+                            ArrayList featureItems = SpeedUtils.speedSamples;
+                            featureItems.clear();
+                            featureItems.addAll(items);
                             SettingsAdapter settingsAdapter4 = this.settingFeatureAdapter;
                             if (settingsAdapter4 != null) {
-                                settingsAdapter4.submitList(arrayList2);
+                                settingsAdapter4.submitList(featureItems);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("settingFeatureAdapter");
                                 throw null;
                             }
                         }
-                        // The about list gets its own adapter and handler, and it is bound to ki.m
-                        // rather than ki.n.
+                        // The about list gets its own adapter and handler, and it is bound to the
+                        // about list view rather than the feature list view.
                         Activity activity = getActivity();
                         AboutChangeHandler aboutChangeHandler = new AboutChangeHandler(this);
                         SettingsAdapter settingsAdapter5 = new SettingsAdapter(activity, aboutChangeHandler);
                         settingsAdapter5.displayMode = 2;
                         this.settingAboutAdapter = settingsAdapter5;
-                        getActivity();
                         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity());
                         RecyclerView recyclerView2 = (RecyclerView) ki3.m;
                         recyclerView2.setLayoutManager(linearLayoutManager2);
@@ -430,8 +428,8 @@ public final class SettingsFragment extends AdFragment {
                             SettingsAdapter settingsAdapter7 = this.settingAboutAdapter;
                             if (settingsAdapter7 != null) {
                                 Context context3 = getContext();
-                                // When o() returns null, v receives null instead of the options
-                                // from SpeedUtils.getSettingOptions.
+                                // When getContext() returns null, submitList receives null instead
+                                // of the options from SpeedUtils.getSettingOptions.
                                 settingsAdapter7.submitList(context3 != null ? SpeedUtils.getSettingOptions((ContextWrapper) context3) : null);
                                 // Each TabClickListener gets a distinct index from 0 to 4, one per
                                 // clickable view, to tell the clicks apart.
@@ -441,7 +439,7 @@ public final class SettingsFragment extends AdFragment {
                                 ((ConstraintLayout) ki3.d).setOnClickListener(listener2);
                                 TabClickListener listener3 = new TabClickListener(this, 2);
                                 ((ConstraintLayout) ki3.c).setOnClickListener(listener3);
-                                // The stored language value is shown as-is in ki.o.
+                                // The stored language value is shown as-is in the language name.
                                 String language = getPrefs().getLanguage();
                                 ((TextView) ki3.o).setText(language);
                                 TabClickListener listener4 = new TabClickListener(this, 3);
@@ -484,13 +482,13 @@ public final class SettingsFragment extends AdFragment {
     /**
      * Builds and shows a dialog with a six-column ColorAdapter grid and three text actions.
      */
-    public final void showLanguageDialog() {
+    public final void showColorDialog() {
         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(getActivity());
         Activity activity = getActivity();
-        LayoutInflater from = LayoutInflater.from(activity);
-        X1.n_2 dialogBinding = X1.n_2.o(from);
-        AlertDialog create = dialogBuilder.create();
-        create.setView((ConstraintLayout) dialogBinding.V);
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        X1.n_2 dialogBinding = X1.n_2.o(inflater);
+        AlertDialog dialog = dialogBuilder.create();
+        dialog.setView((ConstraintLayout) dialogBinding.V);
 
         // colorPos is read before the dialog opens and handed to the third listener, so that
         // listener has the position that was stored when the dialog was created.
@@ -498,32 +496,32 @@ public final class SettingsFragment extends AdFragment {
         ColorAdapter colorAdapter = new ColorAdapter(AppUtil.getCategories(), getActivity(), getPrefs(), new ActivityResultHandler(this, 1));
         RecyclerView recyclerView = (RecyclerView) dialogBinding.W;
         recyclerView.setHasFixedSize(true);
-        getActivity();
         // The grid always has 6 columns. setHasFixedSize is set because the item count does not
         // change the RecyclerView's own size.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 6));
         recyclerView.setAdapter(colorAdapter);
-        DialogClickListener listener = new DialogClickListener(create, this, 0);
+        DialogClickListener listener = new DialogClickListener(dialog, this, 0);
         ((TextView) dialogBinding.Z).setOnClickListener(listener);
-        DialogClickListener listener2 = new DialogClickListener(create, this, 1);
+        DialogClickListener listener2 = new DialogClickListener(dialog, this, 1);
         ((TextView) dialogBinding.Y).setOnClickListener(listener2);
-        DialogItemClickListener listener3 = new DialogItemClickListener(create, this, colorPos, 2);
+        DialogItemClickListener listener3 = new DialogItemClickListener(dialog, this, colorPos, 2);
         ((TextView) dialogBinding.X).setOnClickListener(listener3);
 
-        // Layout direction is 1 (right-to-left) when a_2.c returns true for the stored language,
-        // otherwise 0. Any exception here is ignored so the dialog still opens.
-        if (create.getWindow() != null) {
+        // Layout direction is right-to-left when BaseAdActivity.isRtlLanguage returns true for the
+        // stored language, otherwise left-to-right. Any exception here is ignored so the dialog
+        // still opens.
+        if (dialog.getWindow() != null) {
             try {
-                Window window = create.getWindow();
+                Window window = dialog.getWindow();
                 Intrinsics.checkNotNull(window);
                 View decorView = window.getDecorView();
-                decorView.setLayoutDirection(BaseAdActivity.isRtlLanguage(getPrefs().getLanguage()) ? 1 : 0);
+                decorView.setLayoutDirection(BaseAdActivity.isRtlLanguage(getPrefs().getLanguage()) ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
             } catch (Exception e4) {
             }
 
         }
         // Touching outside the dialog dismisses it. This is set before show().
-        create.setCanceledOnTouchOutside(true);
-        create.show();
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
     }
 }

@@ -20,7 +20,7 @@ final class SettingsFragmentInternals {
         }
     }
 
-    // AlertDialog.setView(view), inlined into showLanguageDialog.
+    // AlertDialog.setView(view), inlined into showColorDialog.
     void inlined2() {
         i.f_2 controller = create.Z;
         controller.h_3 = (ConstraintLayout) dialogBinding.V;

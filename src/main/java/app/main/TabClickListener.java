@@ -8,7 +8,6 @@ import com.talvovan.fast.speed.test.meter.dph.activities_dfh.PrivacyPolicyActivi
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.UpgradePremiumActivity;
 
 import app.ads.AdPlacement;
-import app.ads.InterstitialAdManager;
 import config.AdConfig;
 import app.network.AppUtil;
 
@@ -19,46 +18,44 @@ public final class TabClickListener implements View.OnClickListener {
     public final int mode;
     public final SettingsFragment fragment;
 
-    public TabClickListener(SettingsFragment settingsFragment, int n) {
-        this.mode = n;
-        this.fragment = settingsFragment;
+    public TabClickListener(SettingsFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment settingsFragment = this.fragment;
         switch (mode) {
             case 0: {
-                AppUtil.logFirebaseEvent(settingsFragment.requireActivity(), "Premium_Tab_Click");
+                AppUtil.logFirebaseEvent(fragment.requireActivity(), "Premium_Tab_Click");
                 // AdConfig.useUpgradePremium chooses the premium screen. It is launched through
-                // settingsLauncher so its result returns to the fragment.
-                Intent intent = new Intent(settingsFragment.requireActivity(), AdConfig.useUpgradePremium ? UpgradePremiumActivity.class : IAPActivity.class);
-                settingsFragment.settingsLauncher.launch(intent);
+                // premiumLauncher so its result returns to the fragment.
+                Intent intent = new Intent(fragment.requireActivity(), AdConfig.useUpgradePremium ? UpgradePremiumActivity.class : IAPActivity.class);
+                fragment.premiumLauncher.launch(intent);
                 return;
             }
             case 1: {
-                AppUtil.logFirebaseEvent(settingsFragment.requireActivity(), "Policy_Tab_Click");
-                settingsFragment.startActivity(new Intent(settingsFragment.requireActivity(), PrivacyPolicyActivity.class));
+                AppUtil.logFirebaseEvent(fragment.requireActivity(), "Policy_Tab_Click");
+                fragment.startActivity(new Intent(fragment.requireActivity(), PrivacyPolicyActivity.class));
                 return;
             }
             case 2: {
-                AppUtil.logFirebaseEvent(settingsFragment.requireActivity(), "Language_Tab_Click");
-                InterstitialAdManager interstitialAdManager = settingsFragment.adLoader;
+                AppUtil.logFirebaseEvent(fragment.requireActivity(), "Language_Tab_Click");
                 // The language screen opens only once the interstitial flow finishes, through
                 // NavigationCallback mode 1.
-                interstitialAdManager.loadAd(AdPlacement.LangClickInterstitial, "language_click", settingsFragment.requireActivity(), true, new NavigationCallback(settingsFragment, 1));
+                fragment.adLoader.loadAd(AdPlacement.LangClickInterstitial, "language_click", fragment.requireActivity(), true, new NavigationCallback(fragment, 1));
                 return;
             }
             // Mode 3 and every other mode behave identically, logging the same event and opening
             // the same dialog.
             case 3: {
-                AppUtil.logFirebaseEvent(settingsFragment.requireActivity(), "Color_scheme_Tab_Click");
-                settingsFragment.showLanguageDialog();
+                AppUtil.logFirebaseEvent(fragment.requireActivity(), "Color_scheme_Tab_Click");
+                fragment.showColorDialog();
                 return;
             }
             default: {
-                AppUtil.logFirebaseEvent(settingsFragment.requireActivity(), "Color_scheme_Tab_Click");
-                settingsFragment.showLanguageDialog();
+                AppUtil.logFirebaseEvent(fragment.requireActivity(), "Color_scheme_Tab_Click");
+                fragment.showColorDialog();
                 return;
             }
         }

@@ -13,18 +13,17 @@ import app.network.AppUtil;
 public final class ThemeChangeCallback implements AdCallback {
     public final SettingsFragment fragment;
 
-    public ThemeChangeCallback(SettingsFragment settingsFragment) {
-        this.fragment = settingsFragment;
+    public ThemeChangeCallback(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onDone() {
-        SettingsFragment settingsFragment = this.fragment;
-        settingsFragment.getPrefs().setThemeIndex(0);
-        BaseListAdapter.counter = ContextCompat.getColor(settingsFragment.requireActivity(), AppUtil.getCategories().get(0).colorRes);
+        fragment.getPrefs().setThemeIndex(0);
+        BaseListAdapter.counter = ContextCompat.getColor(fragment.requireActivity(), AppUtil.getCategories().get(0).colorRes);
         // Set before recreate() so the new activity sees them.
-        AppUtil.themeIndex = settingsFragment.getPrefs().getThemeIndex();
+        AppUtil.themeIndex = fragment.getPrefs().getThemeIndex();
         AppUtil.currentTheme = "";
-        settingsFragment.requireActivity().recreate();
+        fragment.requireActivity().recreate();
     }
 }
