@@ -314,26 +314,25 @@ public final class SettingsFragment extends AdFragment {
         Ki ki3 = this.binding;
         if (ki3 != null) {
             Context context = requireActivity();
-            String str;
+            String versionName;
             try {
                 // API 28 and above passes flags 0, and older versions pass GET_META_DATA. Either
                 // way only versionName is read.
                 PackageInfo packageInfo = Build.VERSION.SDK_INT >= 28 ? context.getPackageManager().getPackageInfo(context.getPackageName(), 0) : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 Intrinsics.checkNotNull(packageInfo);
-                String str2 = packageInfo.versionName;
+                String name = packageInfo.versionName;
                 // A null versionName and a NameNotFoundException both fall back to "Unknown", so
                 // the label is never left empty by these two cases.
-                if (str2 != null) {
-                    str = str2;
+                if (name != null) {
+                    versionName = name;
                 } else {
-                    str = "Unknown";
+                    versionName = "Unknown";
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
-                str = "Unknown";
+                versionName = "Unknown";
             }
-            String str3 = str;
-            ((TextView) ki3.g).setText(str3);
+            ((TextView) ki3.g).setText(versionName);
             // colorPos must be a valid index into AppUtil.getCategories(). No range check is done
             // here.
             int colorPos = getPrefs().getColorPos();
@@ -356,9 +355,7 @@ public final class SettingsFragment extends AdFragment {
             }
             // displayMode 1 marks this adapter as the feature list. The about adapter below uses
             // 2.
-            Activity context2 = getActivity();
-            SettingsChangeHandler settingsChangeHandler = new SettingsChangeHandler(this);
-            SettingsAdapter settingsAdapter = new SettingsAdapter(context2, settingsChangeHandler);
+            SettingsAdapter settingsAdapter = new SettingsAdapter(getActivity(), new SettingsChangeHandler(this));
             settingsAdapter.displayMode = 1;
             this.settingFeatureAdapter = settingsAdapter;
             Ki ki4 = this.binding;
@@ -414,9 +411,7 @@ public final class SettingsFragment extends AdFragment {
                         }
                         // The about list gets its own adapter and handler, and it is bound to the
                         // about list view rather than the feature list view.
-                        Activity activity = getActivity();
-                        AboutChangeHandler aboutChangeHandler = new AboutChangeHandler(this);
-                        SettingsAdapter settingsAdapter5 = new SettingsAdapter(activity, aboutChangeHandler);
+                        SettingsAdapter settingsAdapter5 = new SettingsAdapter(getActivity(), new AboutChangeHandler(this));
                         settingsAdapter5.displayMode = 2;
                         this.settingAboutAdapter = settingsAdapter5;
                         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity());
@@ -427,10 +422,10 @@ public final class SettingsFragment extends AdFragment {
                             recyclerView2.setAdapter(settingsAdapter6);
                             SettingsAdapter settingsAdapter7 = this.settingAboutAdapter;
                             if (settingsAdapter7 != null) {
-                                Context context3 = getContext();
+                                Context fragmentContext = getContext();
                                 // When getContext() returns null, submitList receives null instead
                                 // of the options from SpeedUtils.getSettingOptions.
-                                settingsAdapter7.submitList(context3 != null ? SpeedUtils.getSettingOptions((ContextWrapper) context3) : null);
+                                settingsAdapter7.submitList(fragmentContext != null ? SpeedUtils.getSettingOptions((ContextWrapper) fragmentContext) : null);
                                 // Each TabClickListener gets a distinct index from 0 to 4, one per
                                 // clickable view, to tell the clicks apart.
                                 TabClickListener listener = new TabClickListener(this, 0);
@@ -473,8 +468,8 @@ public final class SettingsFragment extends AdFragment {
      */
     public final void requestNotificationPermission() {
         Log.d("ttt", "launchNotificationPermission");
-        // A check result of 0 means already granted, and in that case no request is launched.
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(getActivity(), "android.permission.POST_NOTIFICATIONS") != 0) {
+        // When the permission is already granted, no request is launched.
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(getActivity(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
     }
@@ -516,7 +511,7 @@ public final class SettingsFragment extends AdFragment {
                 Intrinsics.checkNotNull(window);
                 View decorView = window.getDecorView();
                 decorView.setLayoutDirection(BaseAdActivity.isRtlLanguage(getPrefs().getLanguage()) ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
-            } catch (Exception e4) {
+            } catch (Exception e) {
             }
 
         }

@@ -527,8 +527,8 @@ public class SpeedTestFragment extends AdFragment {
      * below (state 11); SpeedTestResultHandler kind 0 takes the replies.
      */
     public final void requestLocation() {
-        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == 0
-                || ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startLocationUpdates();
         } else if (Build.VERSION.SDK_INT >= 33) {
             NotificationHelper.requestState = 33;
@@ -555,8 +555,8 @@ public class SpeedTestFragment extends AdFragment {
     public final void startLocationUpdates() {
         try {
             if (locationClient != null && locationRequest != null
-                    && (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == 0
-                    || ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
+                    && (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                 locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
             }
         } catch (Exception e) {

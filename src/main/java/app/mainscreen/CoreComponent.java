@@ -31,7 +31,7 @@ public final class CoreComponent implements
 
     public final CoreComponent self = this;
 
-    public final ContextViewModelFactory config;
+    public final ContextViewModelFactory applicationContextModule;
 
     public final Provider appSettingsProvider;
 
@@ -68,9 +68,9 @@ public final class CoreComponent implements
      * order: connectivityManagerProvider gets 4 and adManagerProvider gets 2. Keep each field paired
      * with its index when renaming or reordering.
      */
-    public CoreComponent(ContextViewModelFactory config) {
+    public CoreComponent(ContextViewModelFactory applicationContextModule) {
 
-        this.config = config;
+        this.applicationContextModule = applicationContextModule;
 
         // Each holder receives this while the constructor is still running, so fields assigned
         // below are still null at that point.
@@ -106,10 +106,6 @@ public final class CoreComponent implements
     }
 
     // Names the providers are read under in MultiTypeHolder (Kotlin property syntax).
-    public ContextViewModelFactory getApplicationContextModule() {
-        return config;
-    }
-
     public Provider getPrefProvider() {
         return appSettingsProvider;
     }
