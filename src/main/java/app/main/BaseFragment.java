@@ -71,9 +71,9 @@ public class BaseFragment extends Fragment implements GeneratedComponentManager<
     }
 
     /**
-     * The inflater is cloned in a new context wrapper (FragmentComponentManager.createContextWrapper)
-     * built from the original inflater and this fragment. Views inflated through it see that
-     * context, not the plain one.
+     * The inflater is cloned in a new context wrapper
+     * (FragmentComponentManager.createContextWrapper) built from the original inflater and this
+     * fragment. Views inflated through it see that context, not the plain one.
      */
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
@@ -159,9 +159,8 @@ public class BaseFragment extends Fragment implements GeneratedComponentManager<
      */
     public final void initInjection() {
         if (componentContext == null) {
-            Context context = super.getContext();
             componentContext =
-                    FragmentComponentManager.createContextWrapper(context, this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasContextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -254,9 +254,8 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
 
     /**
      * Layout visibility follows two checks: NotificationHelper.hasLocationPermission, then whether
-     * location is enabled. The task
-     * posted after 4000 ms runs only when both pass. Any exception, such as a null binding, leaves
-     * the UI unchanged.
+     * location is enabled. The task posted after 4000 ms runs only when both pass. Any exception,
+     * such as a null binding, leaves the UI unchanged.
      */
     public final void updateUi() {
         try {
@@ -295,8 +294,8 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
     }
 
     /**
-     * When NotificationHelper.hasLocationPermission holds, this only sets the offline flag. Otherwise it requests fine location,
-     * and the result arrives at LocationResultHandler mode 1.
+     * When NotificationHelper.hasLocationPermission holds, this only sets the offline flag.
+     * Otherwise it requests fine location, and the result arrives at LocationResultHandler mode 1.
      */
     public final void checkPermission() {
         try {

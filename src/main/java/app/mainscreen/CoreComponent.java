@@ -22,8 +22,8 @@ import speedtest.ConfigRepository;
 import store.PreferenceModule;
 
 /**
- * Root component. RetainedScopeComponent, FragmentScopeComponent and ActivityScopeComponent each take it as their
- * constructor argument.
+ * Root component. RetainedScopeComponent, FragmentScopeComponent and ActivityScopeComponent each
+ * take it as their constructor argument.
  */
 public final class CoreComponent implements
         ApplicationInjector, LifecycleHook, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,

@@ -12,9 +12,9 @@ public final class LiveDataObserver implements Observer {
     public final int kind;
     public final Function1 target;
 
-    public LiveDataObserver(int type, Function1 fn) {
-        this.kind = type;
-        this.target = fn;
+    public LiveDataObserver(int kind, Function1 target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -56,8 +56,8 @@ public final class MainTabListener extends ViewPager2.OnPageChangeCallback {
             break;
 
             case 3: {
-                // The history tab is the only one that uses resultsDatabase. It reopens it before the
-                // event is logged.
+                // The history tab is the only one that uses resultsDatabase. It reopens it before
+                // the event is logged.
                 resultsDatabase.reload();
                 AppUtil.logFirebaseEvent(mainActivity, "History_Tab");
                 mainActivity.getBinding().titleText.setText(R.string.settings);

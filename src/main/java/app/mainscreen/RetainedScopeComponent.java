@@ -27,7 +27,8 @@ public final class RetainedScopeComponent implements
 
         this.coreComponent = coreComponent;
 
-        // The lifecycle is built once, with the argument 26, and kept for this component's lifetime.
+        // The lifecycle is built once, with the argument 26, and kept for this component's
+        // lifetime.
         this.retainedLifecycleProvider = DoubleCheck.provider(new HelperFactory(26));
 
     }
