@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import app.listeners.BaseAdActivity;
 import app.mainscreen.ActivityActionRunner;
-import app.mainscreen.AppComponent;
+import app.mainscreen.ActivityScopeComponent;
 import app.mainscreen.CoreComponent;
 import app.network.NetworkChecker;
 import app.settings.AppSettings;
@@ -65,19 +65,19 @@ public abstract class NativeAdActivity extends BaseAdActivity {
         if (!dependenciesInjected) {
             dependenciesInjected = true;
             NativeAdActivityInjector injector = (NativeAdActivityInjector) generatedComponent();
-            AppComponent appComponent = (AppComponent) injector;
+            ActivityScopeComponent appComponent = (ActivityScopeComponent) injector;
             this.context = appComponent.activity;
             CoreComponent component = appComponent.coreComponent;
-            this.consentManager = (ConsentManager) component.lazyFive.get();
-            this.configRepository = (ConfigRepository) component.lazySeven.get();
-            this.prefs = (AppSettings) component.lazyOne.get();
-            this.internetController = (NetworkChecker) component.lazyFour.get();
-            PreferenceModule preferenceModule = (PreferenceModule) component.lazyEight.get();
-            this.productPurchaseHelper = (BillingManager) component.lazyNine.get();
-            this.interstitialController = (InterstitialAdManager) component.lazyTen.get();
-            this.analyticsController = (PurchaseManager) component.lazyEleven.get();
-            this.wifi = (WifiNetworkInfo) component.lazyTwelve.get();
-            this.nativeAdController = (NativeAdLoader) component.lazyThirteen.get();
+            this.consentManager = (ConsentManager) component.consentManagerProvider.get();
+            this.configRepository = (ConfigRepository) component.configRepositoryProvider.get();
+            this.prefs = (AppSettings) component.appSettingsProvider.get();
+            this.internetController = (NetworkChecker) component.networkCheckerProvider.get();
+            PreferenceModule preferenceModule = (PreferenceModule) component.preferenceModuleProvider.get();
+            this.productPurchaseHelper = (BillingManager) component.billingManagerProvider.get();
+            this.interstitialController = (InterstitialAdManager) component.interstitialAdManagerProvider.get();
+            this.analyticsController = (PurchaseManager) component.purchaseManagerProvider.get();
+            this.wifi = (WifiNetworkInfo) component.wifiNetworkInfoProvider.get();
+            this.nativeAdController = (NativeAdLoader) component.nativeAdLoaderProvider.get();
 
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.S_2;
 
 import app.common.ThreadUtil;
 import app.lifecycle.RetainedLifecycle;
-import app.mainscreen.ServiceComponent;
+import app.mainscreen.RetainedScopeComponent;
 import app.util.MapUiSettings;
 
 import com.google.android.gms.internal.measurement.D1_2;
@@ -16,17 +16,17 @@ import dagger.hilt.EntryPoints;
 import java.util.Iterator;
 
 public final class ActivityRetainedViewModel extends S_2 {
-    public final ServiceComponent factory;
+    public final RetainedScopeComponent factory;
     public final MapUiSettings extras;
 
-    public ActivityRetainedViewModel(ServiceComponent component, MapUiSettings handle) {
+    public ActivityRetainedViewModel(RetainedScopeComponent component, MapUiSettings handle) {
         this.factory = component;
         this.extras = handle;
     }
 
     @Override // androidx.lifecycle.S_2
     public final void b() {
-        RetainedLifecycle lifecycle = (RetainedLifecycle) ((ServiceComponent) (RetainedLifecycleEntryPoint) EntryPoints.get(this.factory, RetainedLifecycleEntryPoint.class)).helper.get();
+        RetainedLifecycle lifecycle = (RetainedLifecycle) ((RetainedScopeComponent) (RetainedLifecycleEntryPoint) EntryPoints.get(this.factory, RetainedLifecycleEntryPoint.class)).retainedLifecycleProvider.get();
         lifecycle.getClass();
         if (ThreadUtil.mainThread == null) {
             ThreadUtil.mainThread = Looper.getMainLooper().getThread();

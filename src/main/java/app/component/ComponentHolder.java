@@ -10,14 +10,14 @@ import dagger.hilt.EntryPoints;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import app.mainscreen.AppComponent;
+import app.mainscreen.ActivityScopeComponent;
 import app.mainscreen.CoreComponent;
-import app.mainscreen.ModuleComponent;
+import app.mainscreen.FragmentScopeComponent;
 import factory.ComponentFactory;
 
 /**
  * Lazily builds one component per holder. Mode 0 takes a ComponentFactory as source and builds a
- * CoreComponent. Mode 1 takes a ReplaceableFragment and builds a ModuleComponent. The source type
+ * CoreComponent. Mode 1 takes a ReplaceableFragment and builds a FragmentScopeComponent. The source type
  * must match the mode.
  */
 public final class ComponentHolder implements GeneratedComponentManager<Object> {
@@ -60,7 +60,7 @@ public final class ComponentHolder implements GeneratedComponentManager<Object> 
         return this.component;
     }
 
-    public ModuleComponent createActivityComponent() {
+    public FragmentScopeComponent createActivityComponent() {
         ReplaceableFragment fragment = (ReplaceableFragment) this.source;
         FragmentHost host = fragment.host;
         // The fragment must be attached to a host with an activity, and that activity must
@@ -70,8 +70,8 @@ public final class ComponentHolder implements GeneratedComponentManager<Object> 
         }
         Preconditions.checkArgument((host == null ? null : host.activity) instanceof GeneratedComponentManager, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", (host == null ? null : host.activity).getClass());
         FragmentHost currentHost = fragment.host;
-        AppComponent appComponent = (AppComponent) EntryPoints.get(currentHost != null ? currentHost.activity : null, ActivityComponentEntryPoint.class);
-        return new ModuleComponent(appComponent.coreComponent);
+        ActivityScopeComponent appComponent = (ActivityScopeComponent) EntryPoints.get(currentHost != null ? currentHost.activity : null, ActivityComponentEntryPoint.class);
+        return new FragmentScopeComponent(appComponent.coreComponent);
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager

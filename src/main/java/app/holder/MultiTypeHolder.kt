@@ -39,7 +39,7 @@ import app.databinding.IapBinding
 import databinding.ActivitySplashBinding
 import network.WifiNetworkInfo
 import app.mainscreen.CoreComponent
-import app.mainscreen.AppComponent
+import app.mainscreen.ActivityScopeComponent
 import dialog.AlertBuilder
 import dialog.AlertDialogHolder
 import dialog.CheckedItemAdapter
@@ -232,12 +232,12 @@ class MultiTypeHolder : Provider<Any?>, AdCallback {
 
     /**
      * Kind 4 inflates an activity binding selected by size. Every other kind treats payload as an
-     * AppComponent and builds the dependency selected by size. An unknown index throws
+     * ActivityScopeComponent and builds the dependency selected by size. An unknown index throws
      * AssertionError(index).
      */
     override fun get(): Any? = when (kind) {
         4 -> {
-            val component = payload as AppComponent
+            val component = payload as ActivityScopeComponent
             when (val index = size) {
                 0 -> MainBinding.inflate(component.activity.layoutInflater)
                 1 -> {
@@ -460,15 +460,15 @@ class MultiTypeHolder : Provider<Any?>, AdCallback {
             putExtra("name", fragment.connectedSsid)
             putExtra("network_type", AppUtil.wifiTag)
             putExtra("network_city", AppUtil.networkType)
-            putExtra("Mycountry", fragment.carrierName)
+            putExtra("Mycountry", fragment.country)
             putExtra("network_signal", AppUtil.signalLabel)
             putExtra("speed", AppUtil.linkSpeed)
             putExtra("frequency", AppUtil.wifiFrequency)
             putExtra("gateway_address", AppUtil.gatewayAddress)
             putExtra("ip", AppUtil.ipAddress)
-            putExtra("Mycity", fragment.networkType)
+            putExtra("Mycity", fragment.city)
         }
-        fragment.settingsLauncher.launch(intent)
+        fragment.resultLauncher.launch(intent)
         AppUtil.wifiConnected = false
         AppUtil.premiumLiveData.setValue(false)
         fragment.notifyListener()

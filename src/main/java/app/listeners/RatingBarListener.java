@@ -25,7 +25,7 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
                 ((SettingsActivity) target).scaleFactor = rating;
                 return;
             default:
-                ((SettingsFragment) target).scaleValue = rating;
+                ((SettingsFragment) target).ratingValue = rating;
                 return;
         }
     }

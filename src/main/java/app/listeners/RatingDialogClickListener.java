@@ -68,7 +68,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) target;
-                float fragmentRating = settingsFragment.scaleValue;
+                float fragmentRating = settingsFragment.ratingValue;
                 if (fragmentRating == 0.0f) {
                     ToastUtil.showToast(settingsFragment.requireActivity(), settingsFragment.getString(R.string.please_select_rate_star_msg));
                     return;
