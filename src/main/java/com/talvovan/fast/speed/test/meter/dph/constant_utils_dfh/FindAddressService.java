@@ -29,40 +29,40 @@ public class FindAddressService extends IntentService {
                 return;
             }
             // Kept in a field, but each intent overwrites it with its own receiver.
-            this.resultReceiver = (ResultReceiver) intent.getParcelableExtra("com.talvovan.fast.speed.test.meter.dph.locationaddress.RECEIVER");
+            this.resultReceiver = intent.getParcelableExtra("com.talvovan.fast.speed.test.meter.dph.locationaddress.RECEIVER");
             ResultReceiver resultReceiver = this.resultReceiver;
             // Without a receiver no result can be delivered, so there is nothing to do.
             if (resultReceiver == null) {
                 return;
             }
-            String str2 = "";
+            String errorMessage = "";
             // If this extra is absent, getLatitude throws and the outer catch ends the call
             // without sending anything.
-            Location location = (Location) intent.getParcelableExtra("com.talvovan.fast.speed.test.meter.dph.locationaddress.LOCATION_DATA_EXTRA");
-            List<Address> fromLocation = null;
+            Location location = intent.getParcelableExtra("com.talvovan.fast.speed.test.meter.dph.locationaddress.LOCATION_DATA_EXTRA");
+            List<Address> addresses = null;
             try {
                 // Asks for at most one address; only the first is used.
-                fromLocation = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             } catch (IOException unused) {
-                str2 = "Service not available";
+                errorMessage = "Service not available";
             } catch (IllegalArgumentException unused2) {
-                str2 = "Invalid lat long used";
+                errorMessage = "Invalid lat long used";
             }
-            // str2 stays empty when no exception occurred, so an empty or null list with no error
+            // errorMessage stays empty when no exception occurred, so an empty or null list with no error
             // sends "Address not found".
-            if (fromLocation == null || fromLocation.size() == 0) {
-                String str = str2.isEmpty() ? "Address not found" : str2;
+            if (addresses == null || addresses.size() == 0) {
+                String message = errorMessage.isEmpty() ? "Address not found" : errorMessage;
                 Bundle bundle = new Bundle();
-                bundle.putString("com.talvovan.fast.speed.test.meter.dph.locationaddress.RESULT_DATA_KEY", str);
+                bundle.putString("com.talvovan.fast.speed.test.meter.dph.locationaddress.RESULT_DATA_KEY", message);
                 resultReceiver.send(1, bundle);
                 return;
             }
-            Address address = fromLocation.get(0);
+            Address address = addresses.get(0);
             // Either part may be null and then appears as the text "null", e.g. "null@@@France".
             // The receiving side has to split on "@@@".
-            String string = address.getLocality() + "@@@" + address.getCountryName();
+            String addressText = address.getLocality() + "@@@" + address.getCountryName();
             Bundle bundle = new Bundle();
-            bundle.putString("com.talvovan.fast.speed.test.meter.dph.locationaddress.RESULT_DATA_KEY", string);
+            bundle.putString("com.talvovan.fast.speed.test.meter.dph.locationaddress.RESULT_DATA_KEY", addressText);
             // 0 marks success here; failures above use 1.
             resultReceiver.send(0, bundle);
         } catch (Exception e) {
