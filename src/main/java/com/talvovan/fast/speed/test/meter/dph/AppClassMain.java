@@ -56,8 +56,8 @@ public final class AppClassMain extends Application implements Application.Activ
     public static Context appContext;
     public AppSettings appSettings;
     public NotificationManager notificationManager;
-    public AppOpenAdManager remoteConfig;
-    public boolean started;
+    public AppOpenAdManager appOpenAdManager;
+    public boolean appOpenObserverAdded;
     public boolean servicesInitialized;
     public Activity currentActivity;
     public boolean componentsInitialized = false;
@@ -72,7 +72,7 @@ public final class AppClassMain extends Application implements Application.Activ
             CoreComponent component = (CoreComponent) this.componentsProvider.generatedComponent();
             this.appSettings = (AppSettings) component.appSettingsProvider.get();
             this.notificationManager = (NotificationManager) component.notificationManagerProvider.get();
-            this.remoteConfig = (AppOpenAdManager) component.adManagerProvider.get();
+            this.appOpenAdManager = (AppOpenAdManager) component.adManagerProvider.get();
         }
 
         // This is the only place super.onCreate is reached, so onCreate must keep calling this

@@ -46,6 +46,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.ColorDrawable
 import android.location.LocationManager
@@ -89,8 +90,6 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
         setContentView(getBinding().root)
 
 
-        val status = SpeedUtils.statusText
-
         // The unit and scale are loaded from preferences before the pager adapter is created, so
         // the pages start with the saved settings.
         SpeedUtils.meterUnit = SpeedUtils.updateSpeedUnit(prefs)
@@ -125,14 +124,14 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
 
 
         try {
-            // The multiDexInstalled flag on the application object limits this to one registration
+            // The appOpenObserverAdded flag on the application object limits this to one registration
             // per process. Without it, every activity re-creation would add the app-open manager
             // as a lifecycle observer again. Any failure here is swallowed so onCreate still
             // finishes.
             val appClass = AppClassMain.appContext as AppClassMain
-            if (AdConfig.appOpenEnabled && !appClass.started) {
-                appClass.started = true
-                val appOpenAdManager = appClass.remoteConfig
+            if (AdConfig.appOpenEnabled && !appClass.appOpenObserverAdded) {
+                appClass.appOpenObserverAdded = true
+                val appOpenAdManager = appClass.appOpenAdManager
                 appOpenAdManager.appClass = appClass
                 ProcessLifecycleOwner.get().lifecycle.addObserver(appOpenAdManager)
             }
@@ -170,8 +169,7 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
 
         getBinding().thirdButton.setOnClickListener(MainMenuClickListener(this, 6))
 
-        val adsLoader = AdsLoader(this, 28)
-        getBinding().viewPager.registerOnPageChangeCallback(MainTabListener(this, adsLoader))
+        getBinding().viewPager.registerOnPageChangeCallback(MainTabListener(this, AdsLoader(this, 28)))
         AppUtil.networkLiveData.setValue(true)
 
         // This call overrides the one above and marks the first tab as selected with statusColor,
@@ -181,11 +179,10 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
 
         findViewById<View>(R.id.btn_opt).setOnClickListener(MainMenuClickListener(this, 7))
         getBinding().fourthButton.setOnClickListener(MainMenuClickListener(this, 8))
-        val owner = this
-        AppUtil.loadingLiveData.observe(owner, LiveDataObserver(0, VisibilityToggleLambda(this, 0)))
-        AppUtil.premiumLiveData.observe(owner, LiveDataObserver(0, VisibilityToggleLambda(this, 1)))
-        AppUtil.errorLiveData.observe(owner, LiveDataObserver(0, VisibilityToggleLambda(this, 2)))
-        AppUtil.syncLiveData.observe(owner, LiveDataObserver(0, VisibilityToggleLambda(this, 3)))
+        AppUtil.loadingLiveData.observe(this, LiveDataObserver(0, VisibilityToggleLambda(this, 0)))
+        AppUtil.premiumLiveData.observe(this, LiveDataObserver(0, VisibilityToggleLambda(this, 1)))
+        AppUtil.errorLiveData.observe(this, LiveDataObserver(0, VisibilityToggleLambda(this, 2)))
+        AppUtil.syncLiveData.observe(this, LiveDataObserver(0, VisibilityToggleLambda(this, 3)))
 
 
 
@@ -272,37 +269,37 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
             val dialog = BottomSheetDialog(this)
 
             @SuppressLint("InflateParams")
-            val inflate = LayoutInflater.from(this).inflate(R.layout.dialog_ad_layout, null)
+            val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_ad_layout, null)
             // Each required view is looked up by id and fails fast with its resource name, the
             // same way generated view binding does.
-            val exitadNativeLayout = ViewBindings.findChildViewById<LinearLayout>(inflate, R.id.exitadNativeLayout)
-                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.exitadNativeLayout))
-            val frameSpinner = ViewBindings.findChildViewById<FrameLayout>(inflate, R.id.frame_spinner)
-                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.frame_spinner))
+            val exitadNativeLayout = ViewBindings.findChildViewById<LinearLayout>(dialogView, R.id.exitadNativeLayout)
+                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.exitadNativeLayout))
+            val frameSpinner = ViewBindings.findChildViewById<FrameLayout>(dialogView, R.id.frame_spinner)
+                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.frame_spinner))
             // The dialog layout's root must be a LinearLayout, or this cast throws.
-            val llThis = inflate as LinearLayout
-            val skeletonViewSpinner = ViewBindings.findChildViewById<ProgressBar>(inflate, R.id.skeletonView_spinner)
-                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.skeletonView_spinner))
-            val skeletonView = ViewBindings.findChildViewById<ProgressBar>(inflate, R.id.skeletonView)
-                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.skeletonView))
-            val rating = ViewBindings.findChildViewById<RatingBar>(inflate, R.id.rating)
-                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.rating))
-            val textView5 = ViewBindings.findChildViewById<TextView>(inflate, R.id.textView5)
-                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.textView5))
-            val textView6 = ViewBindings.findChildViewById<TextView>(inflate, R.id.textView6)
-                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.textView6))
-            val textView7 = ViewBindings.findChildViewById<TextView>(inflate, R.id.textView7)
-                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.textView7))
-            val dialogMessage = ViewBindings.findChildViewById<TextView>(inflate, R.id.dialogMessage)
-                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.dialogMessage))
-            val dialogTitle = ViewBindings.findChildViewById<TextView>(inflate, R.id.dialogTitle)
-                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.dialogTitle))
-            val cancelButton = ViewBindings.findChildViewById<TextView>(inflate, R.id.cancelButton)
-                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.cancelButton))
-            val okButton = ViewBindings.findChildViewById<TextView>(inflate, R.id.okButton)
-                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.okButton))
+            val dialogLayout = dialogView as LinearLayout
+            val skeletonViewSpinner = ViewBindings.findChildViewById<ProgressBar>(dialogView, R.id.skeletonView_spinner)
+                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.skeletonView_spinner))
+            val skeletonView = ViewBindings.findChildViewById<ProgressBar>(dialogView, R.id.skeletonView)
+                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.skeletonView))
+            val rating = ViewBindings.findChildViewById<RatingBar>(dialogView, R.id.rating)
+                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.rating))
+            val textView5 = ViewBindings.findChildViewById<TextView>(dialogView, R.id.textView5)
+                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.textView5))
+            val textView6 = ViewBindings.findChildViewById<TextView>(dialogView, R.id.textView6)
+                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.textView6))
+            val textView7 = ViewBindings.findChildViewById<TextView>(dialogView, R.id.textView7)
+                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.textView7))
+            val dialogMessage = ViewBindings.findChildViewById<TextView>(dialogView, R.id.dialogMessage)
+                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.dialogMessage))
+            val dialogTitle = ViewBindings.findChildViewById<TextView>(dialogView, R.id.dialogTitle)
+                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.dialogTitle))
+            val cancelButton = ViewBindings.findChildViewById<TextView>(dialogView, R.id.cancelButton)
+                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.cancelButton))
+            val okButton = ViewBindings.findChildViewById<TextView>(dialogView, R.id.okButton)
+                ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.okButton))
 
-            dialog.setContentView(inflate)
+            dialog.setContentView(dialogView)
 
             // Purchased users get no ad area at all. Otherwise the native ad container is shown
             // and filled, with a minimum height of 500 pixels when the tall ad format is
@@ -316,15 +313,14 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
                     exitadNativeLayout.minimumHeight = 500
                 if (prefs.getTheme()) {
                     dialogMessage.setTextColor(ContextCompat.getColor(context, R.color.white))
-                    // A color of -1 is opaque white (0xFFFFFFFF); SRC_IN paints the spinner white
-                    // for the dark theme.
-                    skeletonViewSpinner.indeterminateDrawable.setColorFilter(-1, PorterDuff.Mode.SRC_IN)
+                    // SRC_IN paints the spinner white for the dark theme.
+                    skeletonViewSpinner.indeterminateDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
                 }
                 showAd(AdPlacement.Exit_Native_Admob, AdConfig.showNativeAd, exitadNativeLayout, AdConfig.nativeAdTall)
             }
 
             if (darkMode!!) {
-                llThis.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
+                dialogLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
                 textView5.setTextColor(ContextCompat.getColor(this, R.color.white))
                 textView6.setTextColor(ContextCompat.getColor(this, R.color.white))
                 textView7.setTextColor(ContextCompat.getColor(this, R.color.white))
