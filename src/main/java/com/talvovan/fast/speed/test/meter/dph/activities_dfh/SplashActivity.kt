@@ -20,6 +20,7 @@ import app.ads2.AdActivity2
 import callbacks.MapUiSettings
 import com.google.android.gms.ads.MobileAds
 import com.talvovan.fast.speed.test.meter.dph.AppClassMain
+import com.talvovan.fast.speed.test.meter.dph.R
 import config.AdConfig
 import databinding.ActivitySplashBinding
 import app.mainscreen.ActivityActionRunner
@@ -31,7 +32,6 @@ import app.network.AppUtil
 import speedtest.SpeedUtils
 import app.listeners.AppUpdateMapCallback
 import app.listeners.CallbackForwarder
-import splash.SplashActivityInjector
 import app.listeners.SplashCallback
 import app.listeners.SplashDialogClickListener
 import app.listeners.SplashNavigationTask
@@ -86,7 +86,7 @@ class SplashActivity : AdActivity2() {
         // The flag makes injection run once; later calls leave the injected fields unchanged.
         if (!isInjected) {
             isInjected = true
-            val activityComponent = generatedComponent() as SplashActivityInjector as AppComponent
+            val activityComponent = generatedComponent() as AppComponent
 
             this.context = activityComponent.activity
 
@@ -236,9 +236,8 @@ class SplashActivity : AdActivity2() {
         try {
             appUpdateManager = AppUpdateManagerFactory.create(this)
             val appUpdateInfoTask = appUpdateManager.appUpdateInfo
-            val successListener = CallbackForwarder(0, AppUpdateMapCallback(0, this))
             val executor = TaskExecutors.MAIN_THREAD
-            appUpdateInfoTask.addOnSuccessListener(executor, successListener)
+            appUpdateInfoTask.addOnSuccessListener(executor, CallbackForwarder(0, AppUpdateMapCallback(0, this)))
             appUpdateInfoTask.addOnFailureListener(executor, SplashCallback(this, 4))
             appUpdateInfoTask.addOnCanceledListener(executor, SplashCallback(this, 0))
         } catch (e: Exception) {
@@ -258,7 +257,7 @@ class SplashActivity : AdActivity2() {
         // Showing a dialog on a finishing or destroyed activity fails, so the call returns early.
         if (activity.isFinishing || activity.isDestroyed) return
 
-        val builder = MaterialAlertDialogBuilder(this, 2132017462)
+        val builder = MaterialAlertDialogBuilder(this, R.style.RoundedAlertDialog)
         builder.setTitle("Alert")
         builder.setCancelable(false)
         builder.setMessage(if (isInstallIssue) {
