@@ -42,19 +42,17 @@ public final class UpgradePremiumActivity extends BaseAdActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        PurchaseResultHolder getSubs = (PurchaseResultHolder) binding.getValue();
+        PurchaseResultHolder upgradeBinding = (PurchaseResultHolder) binding.getValue();
         // The content view is set outside the try, so a failure here still propagates. Failures
         // after this point are swallowed and leave the screen visible without its handlers.
-        setContentView(getSubs.root);
+        setContentView(upgradeBinding.root);
 
         try {
-            PurchaseResultHolder getBuy = (PurchaseResultHolder) binding.getValue();
-
             AppUtil.logFirebaseEvent(this, "UpgradePremiumActivityLaunch");
 
             BillingManager billing = productPurchaseHelper;
             AdsLoader listener = new AdsLoader(2, this);
-            PurchaseFlowHolder callback = new PurchaseFlowHolder(this, 10, getBuy);
+            PurchaseFlowHolder callback = new PurchaseFlowHolder(this, 10, upgradeBinding);
             // The listener and callback are assigned before connect or queryPurchases starts, so
             // both are set before any billing result is reported.
             billing.listener = listener;
@@ -65,10 +63,10 @@ public final class UpgradePremiumActivity extends BaseAdActivity {
             if (billing.initialized) billing.queryPurchases();
             else billing.connect();
 
-            getSubs.primaryButton.setOnClickListener(new UpgradePremiumClickListener(this, 0));
+            upgradeBinding.primaryButton.setOnClickListener(new UpgradePremiumClickListener(this, 0));
 
-            getBuy.secondaryButton.setOnClickListener(new UpgradePremiumClickListener(this, 1));
-            getBuy.tertiaryButton.setOnClickListener(new UpgradePremiumClickListener(this, 2));
+            upgradeBinding.secondaryButton.setOnClickListener(new UpgradePremiumClickListener(this, 1));
+            upgradeBinding.tertiaryButton.setOnClickListener(new UpgradePremiumClickListener(this, 2));
             // This is read last inside the try. If an earlier step throws, it stays false, and
             // onReady then only finishes the activity.
             isFromSplash = getIntent().getBooleanExtra("isFromSplash", false);
