@@ -17,6 +17,8 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import com.talvovan.fast.speed.test.meter.dph.R;
+
 import feedback.FeedbackBinding;
 
 import app.network.AppUtil;
@@ -39,49 +41,49 @@ public class FeedBackActivity extends BaseAdActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = this.getLayoutInflater().inflate(2131558428, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.activity_feed_back, null, false);
         // Id of the view checked last, reported if it is missing
-        int missingId = 2131361954;
-        ImageView backButton = (ImageView) NotificationHelper.findChildViewById(view, 2131361954);
+        int missingId = R.id.backButton;
+        ImageView backButton = (ImageView) NotificationHelper.findChildViewById(view, R.id.backButton);
         if (backButton != null) {
-            missingId = 2131362017;
-            CheckBox unableToTestBox = (CheckBox) NotificationHelper.findChildViewById(view, 2131362017);
+            missingId = R.id.chkUnableToTest;
+            CheckBox unableToTestBox = (CheckBox) NotificationHelper.findChildViewById(view, R.id.chkUnableToTest);
             if (unableToTestBox != null) {
-                missingId = 2131362018;
-                CheckBox speedNotOkayBox = (CheckBox) NotificationHelper.findChildViewById(view, 2131362018);
+                missingId = R.id.chkSpeedNotOkay;
+                CheckBox speedNotOkayBox = (CheckBox) NotificationHelper.findChildViewById(view, R.id.chkSpeedNotOkay);
                 if (speedNotOkayBox != null) {
-                    missingId = 2131362019;
-                    CheckBox othersBox = (CheckBox) NotificationHelper.findChildViewById(view, 2131362019);
+                    missingId = R.id.chkOthers;
+                    CheckBox othersBox = (CheckBox) NotificationHelper.findChildViewById(view, R.id.chkOthers);
                     if (othersBox != null) {
-                        missingId = 2131362020;
-                        CheckBox unstableTestBox = (CheckBox) NotificationHelper.findChildViewById(view, 2131362020);
+                        missingId = R.id.chkUnstableTest;
+                        CheckBox unstableTestBox = (CheckBox) NotificationHelper.findChildViewById(view, R.id.chkUnstableTest);
                         if (unstableTestBox != null) {
-                            missingId = 2131362021;
-                            if ((LinearLayout) NotificationHelper.findChildViewById(view, 2131362021) != null) {
-                                missingId = 2131362142;
-                                EditText feedbackInput = (EditText) NotificationHelper.findChildViewById(view, 2131362142);
+                            missingId = R.id.checkboxContainer;
+                            if ((LinearLayout) NotificationHelper.findChildViewById(view, R.id.checkboxContainer) != null) {
+                                missingId = R.id.feedbackInput;
+                                EditText feedbackInput = (EditText) NotificationHelper.findChildViewById(view, R.id.feedbackInput);
                                 if (feedbackInput != null) {
-                                    missingId = 2131362629;
-                                    AppCompatButton submitButton = (AppCompatButton) NotificationHelper.findChildViewById(view, 2131362629);
+                                    missingId = R.id.submitButton;
+                                    AppCompatButton submitButton = (AppCompatButton) NotificationHelper.findChildViewById(view, R.id.submitButton);
                                     if (submitButton != null) {
-                                        missingId = 2131362695;
-                                        if ((RelativeLayout) NotificationHelper.findChildViewById(view, 2131362695) != null) {
+                                        missingId = R.id.toolbar;
+                                        if ((RelativeLayout) NotificationHelper.findChildViewById(view, R.id.toolbar) != null) {
                                             RelativeLayout root = (RelativeLayout) view;
                                             this.binding = new FeedbackBinding(root, backButton, unableToTestBox, speedNotOkayBox,
                                                     othersBox, unstableTestBox, feedbackInput, submitButton);
                                             this.setContentView(root);
                                             AppUtil.logFirebaseEvent(this, "FeedBackActivityLaunch");
-                                            ((EditText) this.binding.feedbackInput).setVisibility(View.GONE);
+                                            this.binding.feedbackInput.setVisibility(View.GONE);
                                             // Both holders start empty here and are null before
                                             // onCreate.
                                             this.selectedIssues = new ArrayList();
                                             this.feedbackText = new StringBuffer();
-                                            ((ImageView) this.binding.btnBack).setOnClickListener(new FeedBackSubmitListener(this, DEFAULT_MODE));
-                                            ((CheckBox) this.binding.chkUnableToTest).setOnCheckedChangeListener(new FeedBackCheckListener(this, DEFAULT_MODE));
-                                            ((CheckBox) this.binding.chkSpeedNotOkay).setOnCheckedChangeListener(new FeedBackCheckListener(this, 1));
-                                            ((CheckBox) this.binding.chkOthers).setOnCheckedChangeListener(new FeedBackCheckListener(this, 2));
-                                            ((CheckBox) this.binding.chkUnstableTest).setOnCheckedChangeListener(new FeedBackCheckListener(this, 3));
-                                            ((AppCompatButton) this.binding.submit).setOnClickListener(new FeedBackSubmitListener(this, 1));
+                                            this.binding.btnBack.setOnClickListener(new FeedBackSubmitListener(this, DEFAULT_MODE));
+                                            this.binding.chkUnableToTest.setOnCheckedChangeListener(new FeedBackCheckListener(this, DEFAULT_MODE));
+                                            this.binding.chkSpeedNotOkay.setOnCheckedChangeListener(new FeedBackCheckListener(this, 1));
+                                            this.binding.chkOthers.setOnCheckedChangeListener(new FeedBackCheckListener(this, 2));
+                                            this.binding.chkUnstableTest.setOnCheckedChangeListener(new FeedBackCheckListener(this, 3));
+                                            this.binding.submit.setOnClickListener(new FeedBackSubmitListener(this, 1));
                                             return;
                                         }
                                     }
@@ -104,9 +106,9 @@ public class FeedBackActivity extends BaseAdActivity {
     public final void sendFeedbackEmail(String feedbackBody) {
 
         try {
-            Intent emailIntent = new Intent("android.intent.action.SENDTO");
+            Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
             // The subject carries the SDK level and the maker and model of the device.
-            emailIntent.setData(Uri.parse("mailto:" + "feedback@mail.example" + "?subject=" + Uri.encode("Feedback: " + this.getString(2131951663) + " \nApp Version- 82 \nOS Version- " + Build.VERSION.SDK_INT + "\nDevice Model-" + Build.MANUFACTURER + " " + Build.MODEL) + "&body=" + Uri.encode(feedbackBody)));
+            emailIntent.setData(Uri.parse("mailto:" + "feedback@mail.example" + "?subject=" + Uri.encode("Feedback: " + this.getString(R.string.app_name) + " \nApp Version- 82 \nOS Version- " + Build.VERSION.SDK_INT + "\nDevice Model-" + Build.MANUFACTURER + " " + Build.MODEL) + "&body=" + Uri.encode(feedbackBody)));
             this.startActivity(Intent.createChooser(emailIntent, "Send email"));
         } catch (Exception ignore) {
 
