@@ -7,6 +7,7 @@ import app.mainscreen.ActivityActionRunner;
 import database.AdsLoader;
 
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,6 +21,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 import app.list.InfoAdapter;
 
@@ -76,9 +79,9 @@ public class HistorySpeedTestActivity extends InjectedActivity {
      */
     public final void showOptionsDialog() {
         MultiTypeHolder builder = new MultiTypeHolder(this);
-        View dialogView = LayoutInflater.from(this).inflate(2131558475, null);
-        TextView firstOption = (TextView) dialogView.findViewById(2131362704);
-        TextView secondOption = (TextView) dialogView.findViewById(2131362703);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_history_options, null);
+        TextView firstOption = dialogView.findViewById(R.id.optionDeleteAll);
+        TextView secondOption = dialogView.findViewById(R.id.optionCancel);
         // The two options use listener modes 2 and 3; modes 0 and 1 are used by the views set up
         // in onCreate.
         firstOption.setOnClickListener(new HistoryClickListener(this, 2));
@@ -88,15 +91,14 @@ public class HistorySpeedTestActivity extends InjectedActivity {
         this.optionsDialog.setCancelable(true);
         if (this.optionsDialog.getWindow() != null) {
             try {
-                // Direction 1 is right to left and 0 is left to right. If the check throws, the
-                // default direction is kept.
-                this.optionsDialog.getWindow().getDecorView().setLayoutDirection(BaseAdActivity.isRtlLanguage(this.prefs.getLanguage()) ? 1 : 0);
+                // If the check throws, the default direction is kept.
+                this.optionsDialog.getWindow().getDecorView().setLayoutDirection(BaseAdActivity.isRtlLanguage(this.prefs.getLanguage()) ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
             } catch (Exception ignored) {
 
             }
 
             // A transparent window background leaves only the inflated layout visible.
-            this.optionsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.optionsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         // The dialog can be dismissed with back but not by tapping outside it.
@@ -161,31 +163,31 @@ public class HistorySpeedTestActivity extends InjectedActivity {
         // Both an empty table and a failure before the first row leave items null and show the
         // empty state.
         if (items != null && items.size() > 0) {
-            ((LinearLayout) this.binding.emptyLayout).setVisibility(View.GONE);
+            this.binding.emptyLayout.setVisibility(View.GONE);
             // The ad slot is shown only when the app has not been purchased and is hidden
             // otherwise.
             if (!this.prefs.isAppPurchased()) {
-                this.findViewById(2131361897).setVisibility(0);
+                this.findViewById(R.id.adContainer).setVisibility(View.VISIBLE);
                 if (AdConfig.historyNativeLarge) {
                     // The large native style reserves at least 450 pixels of height before the ad
                     // loads.
-                    this.findViewById(2131361897).setMinimumHeight(450);
+                    this.findViewById(R.id.adContainer).setMinimumHeight(450);
                 }
 
-                this.loadNativeAd(AdPlacement.History_Native_Admob, AdConfig.historyNative, "History_Native", AdConfig.historyNativeStyle, (LinearLayout) this.findViewById(2131361897), AdConfig.historyNativeLarge, AdConfig.historyNativeOption);
+                this.loadNativeAd(AdPlacement.History_Native_Admob, AdConfig.historyNative, "History_Native", AdConfig.historyNativeStyle, (LinearLayout) this.findViewById(R.id.adContainer), AdConfig.historyNativeLarge, AdConfig.historyNativeOption);
             } else {
-                this.findViewById(2131361897).setVisibility(View.GONE);
+                this.findViewById(R.id.adContainer).setVisibility(View.GONE);
             }
 
-            ((RecyclerView) this.binding.historyRecycler).setVisibility(0);
-            ((LinearLayout) this.binding.contentLayout).setVisibility(0);
+            this.binding.historyRecycler.setVisibility(View.VISIBLE);
+            this.binding.contentLayout.setVisibility(View.VISIBLE);
             this.historyAdapter.setItems(this.historyItems);
         } else {
             // The empty state also posts false to the location flag.
             AppUtil.locationLiveData.setValue(Boolean.FALSE);
-            ((RecyclerView) this.binding.historyRecycler).setVisibility(View.GONE);
-            ((LinearLayout) this.binding.contentLayout).setVisibility(View.GONE);
-            ((LinearLayout) this.binding.emptyLayout).setVisibility(0);
+            this.binding.historyRecycler.setVisibility(View.GONE);
+            this.binding.contentLayout.setVisibility(View.GONE);
+            this.binding.emptyLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -206,55 +208,55 @@ public class HistorySpeedTestActivity extends InjectedActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = this.getLayoutInflater().inflate(2131558429, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.activity_history_speed_test, null, false);
         // Id of the view checked last, reported if it is missing
-        int missingId = 2131361825;
-        if ((LinearLayout) NotificationHelper.findChildViewById(view, 2131361825) != null) {
-            missingId = 2131361839;
-            if ((LinearLayout) NotificationHelper.findChildViewById(view, 2131361839) != null) {
-                missingId = 2131361897;
-                if ((LinearLayout) NotificationHelper.findChildViewById(view, 2131361897) != null) {
-                    missingId = 2131361917;
-                    if ((TextView) NotificationHelper.findChildViewById(view, 2131361917) != null) {
-                        missingId = 2131361923;
-                        if ((LinearLayout) NotificationHelper.findChildViewById(view, 2131361923) != null) {
-                            missingId = 2131362031;
-                            if ((TextView) NotificationHelper.findChildViewById(view, 2131362031) != null) {
-                                missingId = 2131362073;
-                                LinearLayout contentLayout = (LinearLayout) NotificationHelper.findChildViewById(view, 2131362073);
+        int missingId = R.id.historyContent;
+        if ((LinearLayout) NotificationHelper.findChildViewById(view, R.id.historyContent) != null) {
+            missingId = R.id.bannerNative_history;
+            if ((LinearLayout) NotificationHelper.findChildViewById(view, R.id.bannerNative_history) != null) {
+                missingId = R.id.adContainer;
+                if ((LinearLayout) NotificationHelper.findChildViewById(view, R.id.adContainer) != null) {
+                    missingId = R.id.headerDate;
+                    if ((TextView) NotificationHelper.findChildViewById(view, R.id.headerDate) != null) {
+                        missingId = R.id.historyHeader;
+                        if ((LinearLayout) NotificationHelper.findChildViewById(view, R.id.historyHeader) != null) {
+                            missingId = R.id.headerPing;
+                            if ((TextView) NotificationHelper.findChildViewById(view, R.id.headerPing) != null) {
+                                missingId = R.id.historyOptions;
+                                LinearLayout contentLayout = (LinearLayout) NotificationHelper.findChildViewById(view, R.id.historyOptions);
                                 if (contentLayout != null) {
-                                    missingId = 2131362194;
-                                    LinearLayout emptyLayout = (LinearLayout) NotificationHelper.findChildViewById(view, 2131362194);
+                                    missingId = R.id.emptyLayout;
+                                    LinearLayout emptyLayout = (LinearLayout) NotificationHelper.findChildViewById(view, R.id.emptyLayout);
                                     if (emptyLayout != null) {
-                                        missingId = 2131362196;
-                                        if ((LinearLayout) NotificationHelper.findChildViewById(view, 2131362196) != null) {
-                                            missingId = 2131362198;
-                                            RecyclerView historyRecycler = (RecyclerView) NotificationHelper.findChildViewById(view, 2131362198);
+                                        missingId = R.id.emptyInner;
+                                        if ((LinearLayout) NotificationHelper.findChildViewById(view, R.id.emptyInner) != null) {
+                                            missingId = R.id.historyRecycler;
+                                            RecyclerView historyRecycler = (RecyclerView) NotificationHelper.findChildViewById(view, R.id.historyRecycler);
                                             if (historyRecycler != null) {
-                                                missingId = 2131362219;
-                                                if ((ImageView) NotificationHelper.findChildViewById(view, 2131362219) != null) {
-                                                    missingId = 2131362240;
-                                                    ImageView backButton = (ImageView) NotificationHelper.findChildViewById(view, 2131362240);
+                                                missingId = R.id.historyOptionsIcon;
+                                                if ((ImageView) NotificationHelper.findChildViewById(view, R.id.historyOptionsIcon) != null) {
+                                                    missingId = R.id.historyBack;
+                                                    ImageView backButton = (ImageView) NotificationHelper.findChildViewById(view, R.id.historyBack);
                                                     if (backButton != null) {
-                                                        missingId = 2131362293;
-                                                        if ((TextView) NotificationHelper.findChildViewById(view, 2131362293) != null) {
-                                                            missingId = 2131362482;
-                                                            if ((ProgressBar) NotificationHelper.findChildViewById(view, 2131362482) != null) {
-                                                                missingId = 2131362563;
-                                                                if ((LinearLayout) NotificationHelper.findChildViewById(view, 2131362563) != null) {
-                                                                    missingId = 2131362625;
-                                                                    if ((TextView) NotificationHelper.findChildViewById(view, 2131362625) != null) {
-                                                                        missingId = 2131362656;
-                                                                        if ((TextView) NotificationHelper.findChildViewById(view, 2131362656)
+                                                        missingId = R.id.optionsText;
+                                                        if ((TextView) NotificationHelper.findChildViewById(view, R.id.optionsText) != null) {
+                                                            missingId = R.id.progressBar;
+                                                            if ((ProgressBar) NotificationHelper.findChildViewById(view, R.id.progressBar) != null) {
+                                                                missingId = R.id.listLayout;
+                                                                if ((LinearLayout) NotificationHelper.findChildViewById(view, R.id.listLayout) != null) {
+                                                                    missingId = R.id.headerDownload;
+                                                                    if ((TextView) NotificationHelper.findChildViewById(view, R.id.headerDownload) != null) {
+                                                                        missingId = R.id.emptyTitle;
+                                                                        if ((TextView) NotificationHelper.findChildViewById(view, R.id.emptyTitle)
                                                                                 != null) {
-                                                                            missingId = 2131362686;
-                                                                            if ((TextView) NotificationHelper.findChildViewById(view, 2131362686)
+                                                                            missingId = R.id.headerUpload;
+                                                                            if ((TextView) NotificationHelper.findChildViewById(view, R.id.headerUpload)
                                                                                     != null) {
-                                                                                missingId = 2131362693;
+                                                                                missingId = R.id.topBar;
                                                                                 if ((ConstraintLayout) NotificationHelper.findChildViewById(view,
-                                                                                        2131362693) != null) {
-                                                                                    missingId = 2131362749;
-                                                                                    if ((TextView) NotificationHelper.findChildViewById(view, 2131362749)
+                                                                                        R.id.topBar) != null) {
+                                                                                    missingId = R.id.titleText;
+                                                                                    if ((TextView) NotificationHelper.findChildViewById(view, R.id.titleText)
                                                                                             != null) {
                                                                                         // Only five of the checked views are kept in the
                                                                                         // binding; the rest are only required to exist.
@@ -266,18 +268,18 @@ public class HistorySpeedTestActivity extends InjectedActivity {
                                                                                         // The DAO is opened before the first loadHistory
                                                                                         // call, which reads from its database.
                                                                                         this.historyDao.open();
-                                                                                        ((RecyclerView) this.binding.historyRecycler)
+                                                                                        this.binding.historyRecycler
                                                                                                 .setLayoutManager(new LinearLayoutManager(this));
                                                                                         this.historyAdapter = new InfoAdapter(this, this.prefs, this.interstitialController);
-                                                                                        ((RecyclerView) this.binding.historyRecycler).setAdapter(this.historyAdapter);
+                                                                                        this.binding.historyRecycler.setAdapter(this.historyAdapter);
                                                                                         // History is loaded here and again in onResume, so
                                                                                         // the first start queries the table twice.
                                                                                         this.loadHistory();
                                                                                         // The observer is tied to this activity's lifecycle.
                                                                                         AppUtil.dataLiveData.observe(this, new HistoryLiveDataObserver(0, this));
-                                                                                        ((LinearLayout) this.binding.contentLayout)
+                                                                                        this.binding.contentLayout
                                                                                                 .setOnClickListener(new HistoryClickListener(this, 0));
-                                                                                        ((ImageView) this.binding.backButton)
+                                                                                        this.binding.backButton
                                                                                                 .setOnClickListener(new HistoryClickListener(this, 1));
                                                                                         return;
                                                                                     }
