@@ -38,7 +38,7 @@ import java.util.List;
  * "MeterStyle" and wires up the back and apply buttons.
  */
 public final class MeterStyleActivity extends BaseAdActivity {
-    public static final int DEFAULT_STATE;
+    public static final int DEFAULT_STATE = 0;
     // The name the main helpers (MeterStyleClickListener) read.
     public static final int initMarker = 0;
     public MeterFaceBinding binding;
@@ -47,10 +47,6 @@ public final class MeterStyleActivity extends BaseAdActivity {
     // The preferences under the name MeterStyleCallback reads them (set in onCreate).
     public AppSettings appSettings;
     public boolean injected = false;
-
-    static {
-        DEFAULT_STATE = 0;
-    }
 
     // Back (BaseAdActivity's back hook): closes the screen; the style is saved only by apply.
     public final void goBack() {
@@ -76,61 +72,59 @@ public final class MeterStyleActivity extends BaseAdActivity {
         // missingId is set to each view's ID just before that view is looked up. If the chain
         // stops, the exception names the first absent view. The card and text lookups only check
         // that the views exist; those views are not kept in the binding.
-        int missingId = 2131361957;
-        ImageButton backButton = (ImageButton) ViewUtils.findChildViewById(view, 2131361957);
+        int missingId = R.id.meterBack;
+        ImageButton backButton = (ImageButton) ViewUtils.findChildViewById(view, R.id.meterBack);
         if (backButton != null) {
-            missingId = 2131362023;
-            if ((CardView) ViewUtils.findChildViewById(view, 2131362023) != null) {
-                missingId = 2131362024;
-                if ((CardView) ViewUtils.findChildViewById(view, 2131362024) != null) {
-                    missingId = 2131362025;
-                    if ((CardView) ViewUtils.findChildViewById(view, 2131362025) != null) {
-                        missingId = 2131362026;
-                        if ((CardView) ViewUtils.findChildViewById(view, 2131362026) != null) {
-                            missingId = 2131362478;
-                            RelativeLayout firstOption = (RelativeLayout) ViewUtils.findChildViewById(view, 2131362478);
+            missingId = R.id.meterCard1;
+            if ((CardView) ViewUtils.findChildViewById(view, R.id.meterCard1) != null) {
+                missingId = R.id.meterCard2;
+                if ((CardView) ViewUtils.findChildViewById(view, R.id.meterCard2) != null) {
+                    missingId = R.id.meterCard3;
+                    if ((CardView) ViewUtils.findChildViewById(view, R.id.meterCard3) != null) {
+                        missingId = R.id.meterCard4;
+                        if ((CardView) ViewUtils.findChildViewById(view, R.id.meterCard4) != null) {
+                            missingId = R.id.meterOption1;
+                            RelativeLayout firstOption = (RelativeLayout) ViewUtils.findChildViewById(view, R.id.meterOption1);
                             if (firstOption != null) {
-                                missingId = 2131362479;
-                                RelativeLayout secondOption = (RelativeLayout) ViewUtils.findChildViewById(view, 2131362479);
+                                missingId = R.id.purchaseButton;
+                                RelativeLayout secondOption = (RelativeLayout) ViewUtils.findChildViewById(view, R.id.purchaseButton);
                                 if (secondOption != null) {
-                                    missingId = 2131362480;
-                                    RelativeLayout thirdOption = (RelativeLayout) ViewUtils.findChildViewById(view, 2131362480);
+                                    missingId = R.id.ipAddressLabel;
+                                    RelativeLayout thirdOption = (RelativeLayout) ViewUtils.findChildViewById(view, R.id.ipAddressLabel);
                                     if (thirdOption != null) {
-                                        missingId = 2131362481;
-                                        RelativeLayout fourthOption = (RelativeLayout) ViewUtils.findChildViewById(view, 2131362481);
+                                        missingId = R.id.meterOption4;
+                                        RelativeLayout fourthOption = (RelativeLayout) ViewUtils.findChildViewById(view, R.id.meterOption4);
                                         if (fourthOption != null) {
                                             // The root is cast without a lookup, so the inflated
                                             // layout's root must be a ConstraintLayout or this
                                             // throws ClassCastException.
                                             ConstraintLayout rootLayout = (ConstraintLayout) view;
-                                            missingId = 2131362529;
-                                            LinearLayout nativeLayout = (LinearLayout) ViewUtils.findChildViewById(view, 2131362529);
+                                            missingId = R.id.recyclerIndicator;
+                                            LinearLayout nativeLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.recyclerIndicator);
                                             if (nativeLayout != null) {
-                                                missingId = 2131362659;
-                                                Button applyButton = (Button) ViewUtils.findChildViewById(view, 2131362659);
+                                                missingId = R.id.meterApply;
+                                                Button applyButton = (Button) ViewUtils.findChildViewById(view, R.id.meterApply);
                                                 if (applyButton != null) {
-                                                    missingId = 2131362834;
-                                                    if ((TextView) ViewUtils.findChildViewById(view, 2131362834) != null) {
+                                                    missingId = R.id.meterTitle;
+                                                    if ((TextView) ViewUtils.findChildViewById(view, R.id.meterTitle) != null) {
                                                         this.binding = new MeterFaceBinding(rootLayout, backButton, firstOption, secondOption, thirdOption,
                                                                 fourthOption, nativeLayout, applyButton);
                                                         setContentView(rootLayout);
                                                         AppUtil.logEvent(this, "meter-style-launch");
                                                         // This screen shows no native ad in this version (no placement of
-                                                        // its own), so the container stays GONE (8).
+                                                        // its own), so the container stays GONE.
                                                         MeterFaceBinding nativeBinding = this.binding;
                                                         if (nativeBinding != null) {
-                                                            ((LinearLayout) nativeBinding.nativeContainer).setVisibility(8);
+                                                            nativeBinding.nativeContainer.setVisibility(View.GONE);
                                                         }
                                                         MeterFaceBinding currentBinding = this.binding;
                                                         if (currentBinding != null) {
-                                                            RelativeLayout optionThree = (RelativeLayout) currentBinding.styleCard3;
-                                                            RelativeLayout optionFour = (RelativeLayout) currentBinding.styleCard4;
                                                             // This card order sets the index each listener gets,
                                                             // 0 to 3. It must match the highlight list below,
                                                             // where the stored style is looked up by the same
                                                             // position.
-                                                            Iterator iterator = CollectionsKt.listOf(new RelativeLayout[]{(RelativeLayout) currentBinding.styleCard1,
-                                                                    (RelativeLayout) currentBinding.styleCard2, optionThree, optionFour}).iterator();
+                                                            Iterator iterator = CollectionsKt.listOf(new RelativeLayout[]{currentBinding.styleCard1,
+                                                                    currentBinding.styleCard2, currentBinding.styleCard3, currentBinding.styleCard4}).iterator();
                                                             int index = 0;
                                                             while (iterator.hasNext()) {
                                                                 Object item = iterator.next();
@@ -143,25 +137,25 @@ public final class MeterStyleActivity extends BaseAdActivity {
                                                                 card.setOnClickListener(new StyleClickListener(this, card, index));
                                                                 index = nextIndex;
                                                             }
-                                                            ViewUtils.setClickAction((ImageButton) currentBinding.backButton, new MeterStyleClickListener(this, 0));
+                                                            ViewUtils.setClickAction(currentBinding.backButton, new MeterStyleClickListener(this, 0));
                                                             // Style 0 is used when nothing has been saved yet.
                                                             selectedStyle = getPrefs().prefs.getInt("MeterStyle", 0);
                                                             MeterFaceBinding styleBinding = this.binding;
                                                             if (styleBinding != null) {
                                                                 // Highlights the stored meter style
-                                                                List list = CollectionsKt.listOf(new RelativeLayout[]{(RelativeLayout) styleBinding.styleCard1,
-                                                                        (RelativeLayout) styleBinding.styleCard2, (RelativeLayout) styleBinding.styleCard3,
-                                                                        (RelativeLayout) styleBinding.styleCard4});
+                                                                List list = CollectionsKt.listOf(new RelativeLayout[]{styleBinding.styleCard1,
+                                                                        styleBinding.styleCard2, styleBinding.styleCard3,
+                                                                        styleBinding.styleCard4});
                                                                 // When this returns null, no card is highlighted and
                                                                 // selectedView is left null.
                                                                 View styleView = (View) CollectionsKt.getOrNull(list,
                                                                         getPrefs().prefs.getInt("MeterStyle", 0));
                                                                 selectedView = styleView;
                                                                 if (styleView != null) {
-                                                                    styleView.setBackgroundResource(2131231158);
+                                                                    styleView.setBackgroundResource(R.drawable.meter_face_selected);
                                                                 }
                                                             }
-                                                            ViewUtils.setClickAction((Button) currentBinding.applyButton, new MeterStyleClickListener(this, 1));
+                                                            ViewUtils.setClickAction(currentBinding.applyButton, new MeterStyleClickListener(this, 1));
                                                         }
                                                         return;
                                                     }
