@@ -30,21 +30,18 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.internal.ads.ld;
 import com.google.android.material.textview.MaterialTextView;
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 /**
  * Shows the privacy policy in a WebView when online, or an offline message otherwise.
  */
 public final class PrivacyPolicyActivity extends BaseAdActivity {
-    public static final int DEFAULT_STATE;
+    public static final int DEFAULT_STATE = 0;
     // The name ActionClickListener (kind 0, back) reads.
     public static final int defaultValue = 0;
     public ld binding;
     public boolean injected = false;
     public final String url;
-
-    static {
-        DEFAULT_STATE = 0;
-    }
 
     public PrivacyPolicyActivity() {
         addOnContextAvailableListener(new ActivityActionRunner(this, 3));
@@ -87,27 +84,27 @@ public final class PrivacyPolicyActivity extends BaseAdActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View view = getLayoutInflater().inflate(2131558444, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_policy_web, null, false);
         // missingId names the view being checked so a missing one is reported by resource name.
         // The RelativeLayout and the last text view are only checked for presence and are not
         // kept.
-        int missingId = 2131361958;
-        ImageView backImage = (ImageView) ViewUtils.findChildViewById(view, 2131361958);
+        int missingId = R.id.policyBack;
+        ImageView backImage = (ImageView) ViewUtils.findChildViewById(view, R.id.policyBack);
         if (backImage != null) {
-            missingId = 2131362311;
-            if ((RelativeLayout) ViewUtils.findChildViewById(view, 2131362311) != null) {
-                missingId = 2131362437;
-                WebView webView = (WebView) ViewUtils.findChildViewById(view, 2131362437);
+            missingId = R.id.policyToolbar;
+            if ((RelativeLayout) ViewUtils.findChildViewById(view, R.id.policyToolbar) != null) {
+                missingId = R.id.policyWebView;
+                WebView webView = (WebView) ViewUtils.findChildViewById(view, R.id.policyWebView);
                 if (webView != null) {
                     ConstraintLayout rootLayout = (ConstraintLayout) view;
-                    missingId = 2131362611;
-                    ProgressBar loadingBar = (ProgressBar) ViewUtils.findChildViewById(view, 2131362611);
+                    missingId = R.id.policyProgress;
+                    ProgressBar loadingBar = (ProgressBar) ViewUtils.findChildViewById(view, R.id.policyProgress);
                     if (loadingBar != null) {
-                        missingId = 2131362880;
-                        MaterialTextView offlineText = (MaterialTextView) ViewUtils.findChildViewById(view, 2131362880);
+                        missingId = R.id.policyOfflineText;
+                        MaterialTextView offlineText = (MaterialTextView) ViewUtils.findChildViewById(view, R.id.policyOfflineText);
                         if (offlineText != null) {
-                            missingId = 2131362895;
-                            if ((MaterialTextView) ViewUtils.findChildViewById(view, 2131362895) != null) {
+                            missingId = R.id.policyTitle;
+                            if ((MaterialTextView) ViewUtils.findChildViewById(view, R.id.policyTitle) != null) {
                                 this.binding = new ld(rootLayout, backImage, webView, loadingBar, offlineText);
                                 setContentView(rootLayout);
                                 // The policy is loaded in a coroutine only if the network is
