@@ -83,7 +83,7 @@ public final class LanguageActivity extends BaseAdActivity {
     public final void goBack() {
         AppUtil.logEvent(this, "Language-back-click");
         if (launchMode == 1) {
-            ((ImageView) getBinding().actionIcon).performClick();
+            getBinding().actionIcon.performClick();
             return;
         }
         finish();
@@ -123,49 +123,49 @@ public final class LanguageActivity extends BaseAdActivity {
         // Holds the ID of the view currently being looked up. When a lookup returns null, this is
         // still that view's ID, and the exception names it.
         int id;
-        id = 2131361984;
-        final var adShimmerGroup = (LinearLayout) ViewHelper.findChildViewById(view, 2131361984);
-        if (adShimmerGroup != null) {
-            id = 2131361989;
-            LinearLayout contentLayout = (LinearLayout) ViewHelper.findChildViewById(view, 2131361989);
-            if (contentLayout != null) {
-                id = 2131361991;
-                AppCompatImageView done = (AppCompatImageView) ViewHelper.findChildViewById(view, 2131361991);
-                if (done != null) {
-                    id = 2131362012;
-                    AppCompatImageView doneLayout = (AppCompatImageView) ViewHelper.findChildViewById(view, 2131362012);
-                    if (doneLayout != null) {
+        id = R.id.languageHeader;
+        final var languageHeader = (LinearLayout) ViewHelper.findChildViewById(view, R.id.languageHeader);
+        if (languageHeader != null) {
+            id = R.id.languageBack;
+            LinearLayout backLayout = (LinearLayout) ViewHelper.findChildViewById(view, R.id.languageBack);
+            if (backLayout != null) {
+                id = R.id.languageBackIcon;
+                AppCompatImageView backIcon = (AppCompatImageView) ViewHelper.findChildViewById(view, R.id.languageBackIcon);
+                if (backIcon != null) {
+                    id = R.id.languageClearSearch;
+                    AppCompatImageView clearSearchIcon = (AppCompatImageView) ViewHelper.findChildViewById(view, R.id.languageClearSearch);
+                    if (clearSearchIcon != null) {
                         // The inflated root must itself be a ConstraintLayout, or this cast throws
                         // ClassCastException.
                         var rootLayout = (ConstraintLayout) view;
-                        id = 2131362356;
-                        ImageView headerLayout = (ImageView) ViewHelper.findChildViewById(view, 2131362356);
-                        if (headerLayout != null) {
-                            id = 2131362357;
-                            ImageView hintText = (ImageView) ViewHelper.findChildViewById(view, 2131362357);
-                            if (hintText != null) {
-                                id = 2131362529;
-                                LinearLayout ll = (LinearLayout) ViewHelper.findChildViewById(view, 2131362529);
-                                if (ll != null) {
-                                    id = 2131362613;
-                                    ProgressBar progressBar = (ProgressBar) ViewHelper.findChildViewById(view, 2131362613);
+                        id = R.id.languageSearchIcon;
+                        ImageView searchIcon = (ImageView) ViewHelper.findChildViewById(view, R.id.languageSearchIcon);
+                        if (searchIcon != null) {
+                            id = R.id.languageDone;
+                            ImageView doneButton = (ImageView) ViewHelper.findChildViewById(view, R.id.languageDone);
+                            if (doneButton != null) {
+                                id = R.id.recyclerIndicator;
+                                LinearLayout adContainer = (LinearLayout) ViewHelper.findChildViewById(view, R.id.recyclerIndicator);
+                                if (adContainer != null) {
+                                    id = R.id.languageProgress;
+                                    ProgressBar progressBar = (ProgressBar) ViewHelper.findChildViewById(view, R.id.languageProgress);
                                     if (progressBar != null) {
-                                        id = 2131362656;
-                                        RecyclerView rvLocale = (RecyclerView) ViewHelper.findChildViewById(view, 2131362656);
+                                        id = R.id.emptyTitle;
+                                        RecyclerView rvLocale = (RecyclerView) ViewHelper.findChildViewById(view, R.id.emptyTitle);
                                         if (rvLocale != null) {
-                                            id = 2131362674;
+                                            id = R.id.languageSearchBar;
                                             // These two views must exist in the layout, but they
                                             // are not kept in the binding holder.
-                                            if ((LinearLayout) ViewHelper.findChildViewById(view, 2131362674) != null) {
-                                                id = 2131362886;
-                                                if ((TextView) ViewHelper.findChildViewById(view, 2131362886) != null) {
-                                                    id = 2131362956;
-                                                    EditText searchInput = (EditText) ViewHelper.findChildViewById(view, 2131362956);
+                                            if ((LinearLayout) ViewHelper.findChildViewById(view, R.id.languageSearchBar) != null) {
+                                                id = R.id.languageScreenTitle;
+                                                if ((TextView) ViewHelper.findChildViewById(view, R.id.languageScreenTitle) != null) {
+                                                    id = R.id.languageSearch;
+                                                    EditText searchInput = (EditText) ViewHelper.findChildViewById(view, R.id.languageSearch);
                                                     if (searchInput != null) {
-                                                        binding = new LocaleBindingHolder(rootLayout, contentLayout, doneLayout, hintText, ll, progressBar, rvLocale, searchInput);
+                                                        binding = new LocaleBindingHolder(rootLayout, backLayout, clearSearchIcon, doneButton, adContainer, progressBar, rvLocale, searchInput);
                                                         // The content view is set first, before any other
                                                         // setup reads views through getBinding.
-                                                        setContentView((ConstraintLayout) getBinding().rootLayout);
+                                                        setContentView(getBinding().rootLayout);
                                                         AppUtil.logEvent(this, "Language-launch");
 
                                                         // fromSplash stays false when the intent has no
@@ -180,7 +180,7 @@ public final class LanguageActivity extends BaseAdActivity {
 
                                                         // This screen shows no native ad in this version (no placement of
                                                         // its own), so the container stays GONE.
-                                                        ((LinearLayout)this.getBinding().adContainer).setVisibility(View.GONE);
+                                                        this.getBinding().adContainer.setVisibility(View.GONE);
 
                                                         // Remember the language selected at launch
                                                         AppSettings userSession = getPrefs();
@@ -189,8 +189,8 @@ public final class LanguageActivity extends BaseAdActivity {
                                                         editor.putString("localeLangRunTime", language);
                                                         editor.apply();
                                                         var localeBinding = this.getBinding();
-                                                        ((LinearLayout) localeBinding.topLayout).setOnClickListener(new LanguageClickListener(this, 0));
-                                                        ((AppCompatImageView) localeBinding.topIcon).setOnClickListener(new ViewClickListener(6, localeBinding));
+                                                        localeBinding.topLayout.setOnClickListener(new LanguageClickListener(this, 0));
+                                                        localeBinding.topIcon.setOnClickListener(new ViewClickListener(6, localeBinding));
 
                                                         // launchMode is the adapter's type: in type 1 a tap saves
                                                         // and applies the language at once (ActionClickListener 4).
@@ -199,7 +199,7 @@ public final class LanguageActivity extends BaseAdActivity {
                                                         this.languageAdapter = new SearchableListAdapter(launchMode, userSession, this, language, itemCallback);
 
                                                         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
-                                                        RecyclerView recyclerView = (RecyclerView) localeBinding.recyclerView;
+                                                        RecyclerView recyclerView = localeBinding.recyclerView;
                                                         recyclerView.setLayoutManager(layoutManager);
                                                         recyclerView.setAdapter(this.languageAdapter);
                                                         SearchableListAdapter adapter = this.languageAdapter;
@@ -216,17 +216,16 @@ public final class LanguageActivity extends BaseAdActivity {
 
                                                         // The search watcher is attached only after the
                                                         // adapter holds the full language list.
-                                                        final var searchWatcher = new SearchTextWatcher(this);
-                                                        ((EditText) localeBinding.searchField).addTextChangedListener(searchWatcher);
+                                                        localeBinding.searchField.addTextChangedListener(new SearchTextWatcher(this));
 
-                                                        ViewHelper.setOnClick((ImageView) localeBinding.actionIcon,
+                                                        ViewHelper.setOnClick(localeBinding.actionIcon,
                                                                 new LanguageClickListener(this, 1));
 
                                                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocaleUiJob(localeBinding, null));
 
                                                         // Whether the splash opens this screen again
                                                         // (LanguagePanelShowSplash, CheckedChangeListener 0).
-                                                        SwitchCompat showAtStart = (SwitchCompat) findViewById(R.id.languageShowAtStart);
+                                                        SwitchCompat showAtStart = findViewById(R.id.languageShowAtStart);
                                                         showAtStart.setChecked(userSession.prefs.getBoolean("LanguagePanelShowSplash", true));
                                                         showAtStart.setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
                                                         return;
@@ -244,8 +243,8 @@ public final class LanguageActivity extends BaseAdActivity {
         }
 
         // getResourceName gives the full "package:type/entry" name of the missing view.
-        final String missingId = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        final String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
 }
