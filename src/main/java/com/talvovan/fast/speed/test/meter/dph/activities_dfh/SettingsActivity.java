@@ -39,6 +39,7 @@ import app.list.BaseListAdapter;
 
 import com.google.android.gms.internal.ads.Li;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.talvovan.fast.speed.test.meter.dph.R;
 
 import app.ads2.AdActivity2;
 
@@ -99,50 +100,50 @@ public final class SettingsActivity extends AdActivity2 {
 
         // The root must be a ConstraintLayout, because it is cast to one when the binding is
         // built.
-        View root = getLayoutInflater().inflate(2131558437, null, false);
-        LinearLayout adFrame = requireView(root, 2131361897);
+        View root = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
+        LinearLayout adFrame = requireView(root, R.id.adContainer);
         // The result is discarded. The call only checks that the view exists and throws if the
         // layout lacks it.
-        requireView(root, 2131361944);
-        TextView highlightLabel = requireView(root, 2131361993);
-        requireView(root, 2131362056);
-        requireView(root, 2131362058);
-        ConstraintLayout rowOne = requireView(root, 2131362059);
-        ConstraintLayout rowTwo = requireView(root, 2131362060);
-        ConstraintLayout premiumRow = requireView(root, 2131362061);
-        ConstraintLayout rowThree = requireView(root, 2131362063);
-        requireView(root, 2131362064);
-        requireView(root, 2131362077);
-        requireView(root, 2131362078);
-        requireView(root, 2131362079);
-        requireView(root, 2131362080);
-        TextView versionText = requireView(root, 2131362081);
-        ImageView tintedIcon1 = requireView(root, 2131362239);
-        requireView(root, 2131362243);
-        requireView(root, 2131362248);
-        ImageView tintedIcon2 = requireView(root, 2131362251);
-        requireView(root, 2131362257);
-        ImageView tintedIcon3 = requireView(root, 2131362259);
-        ShapeableImageView colorIcon = requireView(root, 2131362266);
-        ImageView tintedIcon4 = requireView(root, 2131362269);
-        RecyclerView aboutList = requireView(root, 2131362521);
-        RecyclerView featureList = requireView(root, 2131362524);
-        requireView(root, 2131362530);
-        requireView(root, 2131362561);
-        requireView(root, 2131362720);
-        requireView(root, 2131362724);
-        requireView(root, 2131362725);
-        requireView(root, 2131362726);
-        requireView(root, 2131362729);
-        requireView(root, 2131362731);
-        requireView(root, 2131362732);
-        requireView(root, 2131362734);
-        requireView(root, 2131362735);
-        TextView languageText = requireView(root, 2131362738);
-        requireView(root, 2131362745);
-        requireView(root, 2131362747);
-        binding = new Li((ConstraintLayout) root, adFrame, highlightLabel, rowOne, rowTwo, premiumRow, rowThree,
-                versionText, tintedIcon1, tintedIcon2, tintedIcon3, colorIcon, tintedIcon4, aboutList, featureList,
+        requireView(root, R.id.premiumArrow);
+        TextView premiumBadge = requireView(root, R.id.premiumBadge);
+        requireView(root, R.id.settingsGeneral);
+        requireView(root, R.id.settingsAbout);
+        ConstraintLayout languageRow = requireView(root, R.id.languageRow);
+        ConstraintLayout privacyRow = requireView(root, R.id.privacyRow);
+        ConstraintLayout premiumRow = requireView(root, R.id.premiumRow);
+        ConstraintLayout colorRow = requireView(root, R.id.colorRow);
+        requireView(root, R.id.settingsFeatures);
+        requireView(root, R.id.generalTitle);
+        requireView(root, R.id.featuresTitle);
+        requireView(root, R.id.aboutTitle);
+        requireView(root, R.id.versionLabel);
+        TextView versionText = requireView(root, R.id.versionText);
+        ImageView premiumIcon = requireView(root, R.id.premiumIcon);
+        requireView(root, R.id.languageArrow);
+        requireView(root, R.id.privacyArrow);
+        ImageView languageIcon = requireView(root, R.id.languageIcon);
+        requireView(root, R.id.colorArrow);
+        ImageView privacyIcon = requireView(root, R.id.privacyIcon);
+        ShapeableImageView colorIcon = requireView(root, R.id.colorIcon);
+        ImageView colorRowIcon = requireView(root, R.id.colorRowIcon);
+        RecyclerView aboutList = requireView(root, R.id.recyclerAbout);
+        RecyclerView featureList = requireView(root, R.id.recyclerFeatures);
+        requireView(root, R.id.recyclerReviews);
+        requireView(root, R.id.settingsScroll);
+        requireView(root, R.id.premiumTitle);
+        requireView(root, R.id.premiumSubtitle);
+        requireView(root, R.id.languageTitle);
+        requireView(root, R.id.privacyTitle);
+        requireView(root, R.id.privacySubtitle);
+        requireView(root, R.id.colorTitle);
+        requireView(root, R.id.colorSubtitle);
+        requireView(root, R.id.featuresHeader);
+        requireView(root, R.id.screenTitle);
+        TextView languageText = requireView(root, R.id.languageText);
+        requireView(root, R.id.aboutHeader);
+        requireView(root, R.id.appInfoText);
+        binding = new Li((ConstraintLayout) root, adFrame, premiumBadge, languageRow, privacyRow, premiumRow, colorRow,
+                versionText, premiumIcon, languageIcon, privacyIcon, colorIcon, colorRowIcon, aboutList, featureList,
                 languageText);
         setContentView((ConstraintLayout) getBinding().a);
 
@@ -173,10 +174,10 @@ public final class SettingsActivity extends AdActivity2 {
 
         // The stored theme index must be a valid position in the categories list, or get() throws
         // IndexOutOfBoundsException.
-        int cat = ContextCompat.getColor(this, ((ColorItem) AppUtil.getCategories().get(getPurchasePreferences().getThemeIndex())).colorRes);
+        int color = ContextCompat.getColor(this, ((ColorItem) AppUtil.getCategories().get(getPurchasePreferences().getThemeIndex())).colorRes);
         // The colour goes into a static field, so it is shared process-wide. The tints below read
         // it from there.
-        int color = BaseListAdapter.counter = cat;
+        BaseListAdapter.counter = color;
         ((ImageView) binding.k).setColorFilter(color);
         ((ImageView) binding.i).setColorFilter(BaseListAdapter.counter);
         ((ImageView) binding.j).setColorFilter(BaseListAdapter.counter);
@@ -233,8 +234,8 @@ public final class SettingsActivity extends AdActivity2 {
 
 
         // Shows the stored language string as-is.
-        String theme = getPurchasePreferences().getLanguage();
-        ((TextView) binding.p).setText(theme);
+        String language = getPurchasePreferences().getLanguage();
+        ((TextView) binding.p).setText(language);
 
 
         ((ShapeableImageView) binding.l).setOnClickListener(new SettingsClickListener(4, this));
@@ -271,20 +272,20 @@ public final class SettingsActivity extends AdActivity2 {
         // and at index 0 above Q.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             optionList = CollectionsKt.listOf(new SettingItem[]{
-                    new SettingItem(2131231302, 0, "Who is Using My WiFi", "Find the devices connected to your Wifi Network"),
-                    new SettingItem(2131231129, getPurchasePreferences().prefs.getBoolean("monitorSpeed", false) ? 4 : 0, "Monitor Speed", "Display your internet speed in notifications"),
-                    new SettingItem(2131230932, getPurchasePreferences().prefs.getBoolean("monitorData", false) ? 4 : 0, "Monitor Data Usage", "Display your data usage in notifications"),
-                    new SettingItem(2131230932, 1, "Unit", ""),
-                    new SettingItem(2131230932, 1, "Scale", ""),
-                    new SettingItem(2131230932, 0, "Chart Type", "Multiple Chart Styles")
+                    new SettingItem(R.drawable.who_is_using, 0, "Who is Using My WiFi", "Find the devices connected to your Wifi Network"),
+                    new SettingItem(R.drawable.monitor_speed, getPurchasePreferences().prefs.getBoolean("monitorSpeed", false) ? 4 : 0, "Monitor Speed", "Display your internet speed in notifications"),
+                    new SettingItem(R.drawable.data_usage, getPurchasePreferences().prefs.getBoolean("monitorData", false) ? 4 : 0, "Monitor Data Usage", "Display your data usage in notifications"),
+                    new SettingItem(R.drawable.data_usage, 1, "Unit", ""),
+                    new SettingItem(R.drawable.data_usage, 1, "Scale", ""),
+                    new SettingItem(R.drawable.data_usage, 0, "Chart Type", "Multiple Chart Styles")
             });
         } else {
             optionList = CollectionsKt.listOf(new SettingItem[]{
-                    new SettingItem(2131231129, getPurchasePreferences().prefs.getBoolean("monitorSpeed", false) ? 4 : 0, "Monitor Speed", "Display your internet speed in notifications"),
-                    new SettingItem(2131230932, getPurchasePreferences().prefs.getBoolean("monitorData", false) ? 4 : 0, "Monitor Data Usage", "Display your data usage in notifications"),
-                    new SettingItem(2131230932, 1, "Unit", ""),
-                    new SettingItem(2131230932, 1, "Scale", ""),
-                    new SettingItem(2131230932, 0, "Chart Type", "Multiple Chart Styles")
+                    new SettingItem(R.drawable.monitor_speed, getPurchasePreferences().prefs.getBoolean("monitorSpeed", false) ? 4 : 0, "Monitor Speed", "Display your internet speed in notifications"),
+                    new SettingItem(R.drawable.data_usage, getPurchasePreferences().prefs.getBoolean("monitorData", false) ? 4 : 0, "Monitor Data Usage", "Display your data usage in notifications"),
+                    new SettingItem(R.drawable.data_usage, 1, "Unit", ""),
+                    new SettingItem(R.drawable.data_usage, 1, "Scale", ""),
+                    new SettingItem(R.drawable.data_usage, 0, "Chart Type", "Multiple Chart Styles")
             });
 
         }
@@ -303,34 +304,30 @@ public final class SettingsActivity extends AdActivity2 {
         MultiTypeHolder themeBuilder = new MultiTypeHolder(this);
         FragmentBinding dialogBinding = FragmentBinding.inflate(LayoutInflater.from(this));
         AlertDialogHolder dialog = themeBuilder.createDialog();
-        dialog.setView((ConstraintLayout) dialogBinding.root);
+        dialog.setView(dialogBinding.root);
 
         // Read before the dialog opens. The select listener then receives the index as it was when
         // the picker appeared.
         int initialSelectedIndex = getPurchasePreferences().getThemeIndex();
         ColorAdapter adapter = new ColorAdapter(AppUtil.getCategories(), getActivity(), getPurchasePreferences(), new SettingsCallback(1, this));
-        ((RecyclerView) dialogBinding.colorList).setHasFixedSize(true);
-        ((RecyclerView) dialogBinding.colorList).setLayoutManager(new GridLayoutManager(this, 6));
-        ((RecyclerView) dialogBinding.colorList).setAdapter(adapter);
+        dialogBinding.colorList.setHasFixedSize(true);
+        dialogBinding.colorList.setLayoutManager(new GridLayoutManager(this, 6));
+        dialogBinding.colorList.setAdapter(adapter);
 
 
-        ThemeDialogClickListener classCasting = new ThemeDialogClickListener(dialog, this, 0);
-        ((TextView) dialogBinding.dismissButton).setOnClickListener(classCasting);
+        dialogBinding.dismissButton.setOnClickListener(new ThemeDialogClickListener(dialog, this, 0));
 
-        ThemeDialogClickListener dialogInitializingNotifications = new ThemeDialogClickListener(dialog, this, 1);
-        ((TextView) dialogBinding.doneButton).setOnClickListener(dialogInitializingNotifications);
+        dialogBinding.doneButton.setOnClickListener(new ThemeDialogClickListener(dialog, this, 1));
 
-        DialogItemClickListener openDialogListener = new DialogItemClickListener(dialog, this, initialSelectedIndex, 1);
-        ((TextView) dialogBinding.selectButton).setOnClickListener(openDialogListener);
+        dialogBinding.selectButton.setOnClickListener(new DialogItemClickListener(dialog, this, initialSelectedIndex, 1));
 
 
         if (dialog.getWindow() != null) {
             try {
                 Window window = dialog.getWindow();
-                // A direction of 1 is View.LAYOUT_DIRECTION_RTL and 0 is LTR, chosen from the
-                // stored language. Any exception is swallowed so the dialog still opens with the
-                // default direction.
-                int layoutDirection = isRtlLanguage(getPurchasePreferences().getLanguage()) ? 1 : 0;
+                // The direction is chosen from the stored language. Any exception is swallowed so the
+                // dialog still opens with the default direction.
+                int layoutDirection = isRtlLanguage(getPurchasePreferences().getLanguage()) ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR;
                 window.getDecorView().setLayoutDirection(layoutDirection);
             } catch (Exception e) {
             }
@@ -347,15 +344,15 @@ public final class SettingsActivity extends AdActivity2 {
      */
     public final void showAccessDialog(final int settingType) {
         MultiTypeHolder builder = new MultiTypeHolder(this);
-        View view = LayoutInflater.from(this).inflate(2131558474, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_monitor_access, null);
 
         // These lookups are not checked like requireView. If an id is missing, the setText or
         // setOnClickListener call that follows throws.
-        TextView btnOK = view.findViewById(2131362706);
-        TextView btnCancel = view.findViewById(2131362705);
+        TextView btnOK = view.findViewById(R.id.accessAllow);
+        TextView btnCancel = view.findViewById(R.id.accessCancel);
 
-        TextView txtMessage = view.findViewById(2131361918);
-        TextView txtDesc = view.findViewById(2131362197);
+        TextView txtMessage = view.findViewById(R.id.accessTitle);
+        TextView txtDesc = view.findViewById(R.id.accessDescription);
         txtMessage.setText("Allow Speed Monitor Access");
         txtDesc.setText("Internet Speed Monitor Access Service Will be used to monitor internet speed and you can change the authorization later in device settings.");
 
@@ -371,10 +368,10 @@ public final class SettingsActivity extends AdActivity2 {
             try {
                 // A failure while setting the direction is ignored, and the transparent background
                 // below is still applied.
-                Window activity = getDialog().getWindow();
-                activity.getDecorView().setLayoutDirection(isRtlLanguage(
+                Window window = getDialog().getWindow();
+                window.getDecorView().setLayoutDirection(isRtlLanguage(
                         getPurchasePreferences().getLanguage()
-                ) ? 1 : 0);
+                ) ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
             } catch (Exception unused) {
             }
             Window window = getDialog().getWindow();
