@@ -21,6 +21,8 @@ import app.network.AppUtil;
 
 import androidx.core.content.ContextCompat;
 
+import com.talvovan.fast.speed.test.meter.dph.R;
+
 /**
  * Detail screen for one device on the network; fills its fields from the launching intent's extras
  * ("name", "ip", "mac", "device") and returns a changeList flag to the caller when it closes.
@@ -32,15 +34,15 @@ public class UsingWifiDetailActivity extends AdActivity2 {
     public Bundle extras;
 
     /**
-     * Hands control back to the caller; the flag is sent with result code -1 (Activity.RESULT_OK),
-     * whatever value changeList holds at this moment.
+     * Hands control back to the caller; the flag is sent with RESULT_OK, whatever value changeList
+     * holds at this moment.
      */
     @Override
     public final void onReady() {
         Intent intent = new Intent();
         intent.putExtra("changeList", changeList);
         // setResult must come before finish, or the caller does not receive this intent.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -49,97 +51,97 @@ public class UsingWifiDetailActivity extends AdActivity2 {
         super.onCreate(bundle);
         // No parent is passed and nothing is attached; the root is later cast to RelativeLayout,
         // so the layout's root must be a RelativeLayout or a ClassCastException follows.
-        View inflate = getLayoutInflater().inflate(2131558440, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_using_wifi_detail, null, false);
         // Every required child view is looked up; the id of the first missing one is reported.
-        int id = 2131361897;
+        int id = R.id.adContainer;
         // Views checked only for presence and not stored are still required: dropping any of them
         // from the layout makes onCreate throw.
-        if ((LinearLayout) ViewFinder.findChildViewById(inflate, 2131361897) != null) {
-            id = 2131361954;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, 2131361954);
-            if (imageView != null) {
-                id = 2131361966;
-                if ((TextView) ViewFinder.findChildViewById(inflate, 2131361966) != null) {
-                    id = 2131361967;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, 2131361967);
-                    if (relativeLayout != null) {
-                        id = 2131361979;
-                        if ((TextView) ViewFinder.findChildViewById(inflate, 2131361979) != null) {
-                            id = 2131362093;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131362093);
-                            if (textView != null) {
-                                id = 2131362095;
-                                if ((ImageView) ViewFinder.findChildViewById(inflate, 2131362095) != null) {
-                                    id = 2131362096;
-                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131362096);
-                                    if (textView2 != null) {
-                                        id = 2131362097;
-                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, 2131362097);
-                                        if (textView3 != null) {
-                                            id = 2131362098;
-                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, 2131362098);
-                                            if (textView4 != null) {
-                                                id = 2131362099;
-                                                TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, 2131362099);
-                                                if (textView5 != null) {
-                                                    id = 2131362100;
-                                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, 2131362100);
-                                                    if (textView6 != null) {
-                                                        id = 2131362234;
-                                                        if ((TextView) ViewFinder.findChildViewById(inflate, 2131362234) != null) {
-                                                            id = 2131362275;
-                                                            if ((TextView) ViewFinder.findChildViewById(inflate, 2131362275) != null) {
-                                                                id = 2131362276;
-                                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(inflate, 2131362276);
-                                                                if (relativeLayout2 != null) {
-                                                                    id = 2131362277;
-                                                                    TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate, 2131362277);
-                                                                    if (textView7 != null) {
-                                                                        id = 2131362309;
-                                                                        if ((LinearLayout) ViewFinder.findChildViewById(inflate, 2131362309) != null) {
-                                                                            id = 2131362320;
-                                                                            if ((TextView) ViewFinder.findChildViewById(inflate, 2131362320) != null) {
-                                                                                id = 2131362392;
-                                                                                if ((TextView) ViewFinder.findChildViewById(inflate, 2131362392) != null) {
-                                                                                    id = 2131362451;
-                                                                                    if ((TextView) ViewFinder.findChildViewById(inflate, 2131362451) != null) {
-                                                                                        id = 2131362482;
-                                                                                        if ((ProgressBar) ViewFinder.findChildViewById(inflate, 2131362482) != null) {
-                                                                                            id = 2131362695;
-                                                                                            if ((LinearLayout) ViewFinder.findChildViewById(inflate, 2131362695) != null) {
-                                                                                                id = 2131362749;
-                                                                                                if ((TextView) ViewFinder.findChildViewById(inflate, 2131362749) != null) {
-                                                                                                    id = 2131362811;
-                                                                                                    if ((LinearLayout) ViewFinder.findChildViewById(inflate, 2131362811) != null) {
+        if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.adContainer) != null) {
+            id = R.id.backButton;
+            ImageView backButton = (ImageView) ViewFinder.findChildViewById(view, R.id.backButton);
+            if (backButton != null) {
+                id = R.id.deviceIpLabel;
+                if ((TextView) ViewFinder.findChildViewById(view, R.id.deviceIpLabel) != null) {
+                    id = R.id.routerButton;
+                    RelativeLayout routerButton = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.routerButton);
+                    if (routerButton != null) {
+                        id = R.id.deviceMacLabel;
+                        if ((TextView) ViewFinder.findChildViewById(view, R.id.deviceMacLabel) != null) {
+                            id = R.id.deviceStatusText;
+                            TextView statusText = (TextView) ViewFinder.findChildViewById(view, R.id.deviceStatusText);
+                            if (statusText != null) {
+                                id = R.id.deviceIcon;
+                                if ((ImageView) ViewFinder.findChildViewById(view, R.id.deviceIcon) != null) {
+                                    id = R.id.deviceIp;
+                                    TextView ipText = (TextView) ViewFinder.findChildViewById(view, R.id.deviceIp);
+                                    if (ipText != null) {
+                                        id = R.id.deviceMac;
+                                        TextView macText = (TextView) ViewFinder.findChildViewById(view, R.id.deviceMac);
+                                        if (macText != null) {
+                                            id = R.id.deviceName;
+                                            TextView nameText = (TextView) ViewFinder.findChildViewById(view, R.id.deviceName);
+                                            if (nameText != null) {
+                                                id = R.id.deviceTitle;
+                                                TextView titleText = (TextView) ViewFinder.findChildViewById(view, R.id.deviceTitle);
+                                                if (titleText != null) {
+                                                    id = R.id.deviceStatusSecondary;
+                                                    TextView statusTextSecondary = (TextView) ViewFinder.findChildViewById(view, R.id.deviceStatusSecondary);
+                                                    if (statusTextSecondary != null) {
+                                                        id = R.id.deviceTypeTitle;
+                                                        if ((TextView) ViewFinder.findChildViewById(view, R.id.deviceTypeTitle) != null) {
+                                                            id = R.id.deviceTypeLabel;
+                                                            if ((TextView) ViewFinder.findChildViewById(view, R.id.deviceTypeLabel) != null) {
+                                                                id = R.id.deviceTypeLayout;
+                                                                RelativeLayout deviceTypeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.deviceTypeLayout);
+                                                                if (deviceTypeLayout != null) {
+                                                                    id = R.id.deviceTypeText;
+                                                                    TextView deviceTypeText = (TextView) ViewFinder.findChildViewById(view, R.id.deviceTypeText);
+                                                                    if (deviceTypeText != null) {
+                                                                        id = R.id.deviceInfoLayout;
+                                                                        if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.deviceInfoLayout) != null) {
+                                                                            id = R.id.deviceNameLabel;
+                                                                            if ((TextView) ViewFinder.findChildViewById(view, R.id.deviceNameLabel) != null) {
+                                                                                id = R.id.deviceStatusLabel;
+                                                                                if ((TextView) ViewFinder.findChildViewById(view, R.id.deviceStatusLabel) != null) {
+                                                                                    id = R.id.routerLabel;
+                                                                                    if ((TextView) ViewFinder.findChildViewById(view, R.id.routerLabel) != null) {
+                                                                                        id = R.id.progressBar;
+                                                                                        if ((ProgressBar) ViewFinder.findChildViewById(view, R.id.progressBar) != null) {
+                                                                                            id = R.id.toolbar;
+                                                                                            if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.toolbar) != null) {
+                                                                                                id = R.id.titleText;
+                                                                                                if ((TextView) ViewFinder.findChildViewById(view, R.id.titleText) != null) {
+                                                                                                    id = R.id.deviceActions;
+                                                                                                    if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.deviceActions) != null) {
                                                                                                         // Reached only when every lookup succeeded, so all
                                                                                                         // fields assigned below are non-null.
-                                                                                                        RelativeLayout relativeLayout3 = (RelativeLayout) inflate;
+                                                                                                        RelativeLayout rootLayout = (RelativeLayout) view;
                                                                                                         WifiDetailViews detailViews = new WifiDetailViews();
-                                                                                                        detailViews.iconButton = imageView;
-                                                                                                        detailViews.actionLayout = relativeLayout;
-                                                                                                        detailViews.stateText = textView;
-                                                                                                        detailViews.ipText = textView2;
-                                                                                                        detailViews.macText = textView3;
-                                                                                                        detailViews.nameText = textView4;
-                                                                                                        detailViews.titleText = textView5;
-                                                                                                        detailViews.stateTextSecondary = textView6;
-                                                                                                        detailViews.deviceTypeLayout = relativeLayout2;
-                                                                                                        detailViews.deviceTypeText = textView7;
+                                                                                                        detailViews.iconButton = backButton;
+                                                                                                        detailViews.actionLayout = routerButton;
+                                                                                                        detailViews.stateText = statusText;
+                                                                                                        detailViews.ipText = ipText;
+                                                                                                        detailViews.macText = macText;
+                                                                                                        detailViews.nameText = nameText;
+                                                                                                        detailViews.titleText = titleText;
+                                                                                                        detailViews.stateTextSecondary = statusTextSecondary;
+                                                                                                        detailViews.deviceTypeLayout = deviceTypeLayout;
+                                                                                                        detailViews.deviceTypeText = deviceTypeText;
                                                                                                         views = detailViews;
                                                                                                         // The content view is set only after every required
                                                                                                         // view is found, so a broken layout never shows a
                                                                                                         // partial screen.
-                                                                                                        setContentView(relativeLayout3);
+                                                                                                        setContentView(rootLayout);
                                                                                                         // Starts false on every create; a saved instance
                                                                                                         // state does not restore it.
                                                                                                         changeList = false;
                                                                                                         AppUtil.logEvent(this, "UsingWifiDetailLaunch");
-                                                                                                        ((ImageView) views.iconButton)
+                                                                                                        views.iconButton
                                                                                                                 .setOnClickListener(new UsingWifiClickListener(this, 0));
-                                                                                                        ((RelativeLayout) views.actionLayout)
+                                                                                                        views.actionLayout
                                                                                                                 .setOnClickListener(new UsingWifiClickListener(this, 1));
-                                                                                                        ((TextView) views.stateText).setText(getString(2131952095));
-                                                                                                        ((TextView) views.stateTextSecondary).setText(getString(2131952095));
+                                                                                                        ((TextView) views.stateText).setText(getString(R.string.nearby_devices));
+                                                                                                        ((TextView) views.stateTextSecondary).setText(getString(R.string.nearby_devices));
                                                                                                         // Stored in a field so later code can read the same
                                                                                                         // extras after onCreate.
                                                                                                         Bundle intentExtras = getIntent().getExtras();
@@ -156,15 +158,15 @@ public class UsingWifiDetailActivity extends AdActivity2 {
                                                                                                             // intent without "device" takes this first branch;
                                                                                                             // any non-zero value takes the else branch.
                                                                                                             if (extras.getInt("device") == 0) {
-                                                                                                                ((TextView) views.deviceTypeText).setText(getString(2131951805));
-                                                                                                                ((RelativeLayout) views.deviceTypeLayout)
-                                                                                                                        .setBackground(ContextCompat.getDrawable(context, 2131230884));
+                                                                                                                ((TextView) views.deviceTypeText).setText(getString(R.string.connected_devices));
+                                                                                                                views.deviceTypeLayout
+                                                                                                                        .setBackground(ContextCompat.getDrawable(context, R.drawable.bg_known_device));
                                                                                                             } else {
-                                                                                                                ((TextView) views.deviceTypeText).setText(getString(2131952095));
-                                                                                                                ((RelativeLayout) views.deviceTypeLayout)
-                                                                                                                        .setBackground(ContextCompat.getDrawable(context, 2131230889));
+                                                                                                                ((TextView) views.deviceTypeText).setText(getString(R.string.nearby_devices));
+                                                                                                                views.deviceTypeLayout
+                                                                                                                        .setBackground(ContextCompat.getDrawable(context, R.drawable.bg_unknown_device));
                                                                                                             }
-                                                                                                            ((RelativeLayout) views.deviceTypeLayout)
+                                                                                                            views.deviceTypeLayout
                                                                                                                     .setOnClickListener(new UsingWifiClickListener(this, 2));
                                                                                                         }
                                                                                                         // Normal exit; only the failed lookups fall through
@@ -196,6 +198,6 @@ public class UsingWifiDetailActivity extends AdActivity2 {
         }
         // id always holds one of the ids looked up above, so getResourceName can resolve it into a
         // readable name such as "package:id/entry".
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
