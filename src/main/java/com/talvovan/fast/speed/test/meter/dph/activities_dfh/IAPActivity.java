@@ -119,7 +119,7 @@ public final class IAPActivity extends BaseAdActivity implements PurchaseUiTask.
         activity.selectedPlan = monthly ? 0 : 1;
         activity.updatePlanSelection(monthly);
         if (ownedPlan) {
-            activity.getBinding().subscribeButton.setText(2131951690);
+            activity.getBinding().subscribeButton.setText(R.string.manage_subscription);
         }
     }
 
