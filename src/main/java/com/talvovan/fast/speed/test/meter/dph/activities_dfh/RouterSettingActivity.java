@@ -10,10 +10,9 @@ import app.mainscreen.ActivityActionRunner;
 
 import app.listeners.BaseAdActivity;
 import app.listeners.ActionClickListener;
-import app.listeners.BaseAdActivityInjector;
 
-import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -48,7 +47,6 @@ import consent.ConsentManager;
 
 import speedtest.ConfigRepository;
 
-import store.PreferenceModule;
 import app.ads.PurchaseManager;
 
 import billing.BillingManager;
@@ -78,14 +76,14 @@ public final class RouterSettingActivity extends BaseAdActivity {
         // are.
         if (!injected) {
             injected = true;
-            AppComponent entryPoint = (AppComponent) (BaseAdActivityInjector) generatedComponent();
+            AppComponent entryPoint = (AppComponent) generatedComponent();
             context = entryPoint.activity;
             CoreComponent singletonComponent = entryPoint.coreComponent;
             consentManager = (ConsentManager) singletonComponent.lazyFive.get();
             adManager = (ConfigRepository) singletonComponent.lazySeven.get();
             prefs = (AppSettings) singletonComponent.lazyOne.get();
             internetController = (NetworkChecker) singletonComponent.lazyFour.get();
-            PreferenceModule preferenceModule = (PreferenceModule) singletonComponent.lazyEight.get();
+            singletonComponent.lazyEight.get();
             productPurchaseHelper = (BillingManager) singletonComponent.lazyNine.get();
             interstitialController = (InterstitialAdManager) singletonComponent.lazyTen.get();
             analyticsController = (PurchaseManager) singletonComponent.lazyEleven.get();
@@ -124,13 +122,13 @@ public final class RouterSettingActivity extends BaseAdActivity {
         binding = new Pc(rootLayout, backButton, headerLayout, dividerView, routerWebView);
         setContentView(rootLayout);
         AppUtil.logFirebaseEvent(this, "RouterSettingActivityLaunch");
-        Pc binding_ = binding;
-        Intrinsics.checkNotNull(binding_);
-        ((LinearLayout) binding_.W).setBackgroundColor(statusColor);
-        Context applicationContext_1 = getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext_1, "getApplicationContext(...)");
+        Pc headerBinding = binding;
+        Intrinsics.checkNotNull(headerBinding);
+        ((LinearLayout) headerBinding.W).setBackgroundColor(statusColor);
+        Context applicationContext = getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Replaces the injected instance with one built on the application context.
-        wifi = new WifiNetworkInfo(applicationContext_1);
+        wifi = new WifiNetworkInfo(applicationContext);
 
         // This lookup works only because setContentView has already run, and it returns the same
         // view that is in the binding.
@@ -151,37 +149,33 @@ public final class RouterSettingActivity extends BaseAdActivity {
         if (dialog.getWindow() != null) {
             try {
                 Intrinsics.checkNotNull(dialog);
-                Window window_ = dialog.getWindow();
-                Intrinsics.checkNotNull(window_);
-                // 1 is right-to-left and 0 is left-to-right. A failure here is ignored so the
-                // transparent background below is still applied.
-                window_.getDecorView().setLayoutDirection((!BaseAdActivity.isRtlLanguage(getPrefs().getLanguage()) ? 0 : 1));
+                Window window = dialog.getWindow();
+                Intrinsics.checkNotNull(window);
+                // A failure here is ignored so the transparent background below is still applied.
+                window.getDecorView().setLayoutDirection((!BaseAdActivity.isRtlLanguage(getPrefs().getLanguage()) ? View.LAYOUT_DIRECTION_LTR : View.LAYOUT_DIRECTION_RTL));
 
             } catch (Exception unused) {
             }
 
             Intrinsics.checkNotNull(dialog);
-            Window window_ = dialog.getWindow();
-            Intrinsics.checkNotNull(window_);
-            // Colour 0 is transparent, so only the inflated progress view is visible.
-            window_.setBackgroundDrawable(new ColorDrawable(0));
+            Window window = dialog.getWindow();
+            Intrinsics.checkNotNull(window);
+            // A transparent background leaves only the inflated progress view visible.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         }
         dialog.setCanceledOnTouchOutside(false);
 
-        Dialog dialog_ = dialog;
-        Intrinsics.checkNotNull(dialog_);
-        dialog_.show();
-        String language = AppUtil.currentLanguage;
-        String useHttps = "http://";
+        Intrinsics.checkNotNull(dialog);
+        dialog.show();
         // The loaded address is built from the scheme prefix and AppUtil.currentLanguage.
-        language = StringFormat.concat(useHttps,language);
+        String url = StringFormat.concat("http://", AppUtil.currentLanguage);
 
 
         Intrinsics.checkNotNull(webView);
-        ((WebView) webView).setWebViewClient(new PageWebViewClient(2, this));
+        webView.setWebViewClient(new PageWebViewClient(2, this));
         Intrinsics.checkNotNull(webView);
-        WebSettings settings = ((WebView) webView).getSettings();
+        WebSettings settings = webView.getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "getSettings(...)");
         // Together with the wide viewport, this fits the page to the screen width.
         settings.setLoadWithOverviewMode(true);
@@ -190,12 +184,12 @@ public final class RouterSettingActivity extends BaseAdActivity {
         settings.setJavaScriptEnabled(true);
 
         Intrinsics.checkNotNull(webView);
-        ((WebView) webView).loadUrl(language);
+        webView.loadUrl(url);
 
 
-        Pc pc_2 = binding;
-        Intrinsics.checkNotNull(pc_2);
-        ((ImageView) pc_2.V).setOnClickListener(new ActionClickListener(1, this));
+        Pc clickBinding = binding;
+        Intrinsics.checkNotNull(clickBinding);
+        ((ImageView) clickBinding.V).setOnClickListener(new ActionClickListener(1, this));
 
 
     }
@@ -212,7 +206,7 @@ public final class RouterSettingActivity extends BaseAdActivity {
         // Any failure while destroying the WebView is ignored so teardown always completes.
         try {
             Intrinsics.checkNotNull(webView);
-            ((WebView) webView).destroy();
+            webView.destroy();
         } catch (Exception unused) {
         }
     }
