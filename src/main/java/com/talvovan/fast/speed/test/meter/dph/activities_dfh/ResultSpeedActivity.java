@@ -185,11 +185,11 @@ public class ResultSpeedActivity extends AdActivity2 {
             networkTypeView.setTextColor(ContextCompat.getColor(this, R.color.textWhiteColor));
             progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
             if (prefs.getThemeIndex() == defaultValue) {
-                retestView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getApplicationContext(), (int) R.drawable.refresh_icon), null, null, null);
+                retestView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getApplicationContext(), R.drawable.refresh_icon), null, null, null);
                 retestView.setTextColor(Color.BLACK);
             } else {
 
-                retestView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getApplicationContext(), (int) R.drawable.icon_refresh_dark), null, null, null);
+                retestView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getApplicationContext(), R.drawable.icon_refresh_dark), null, null, null);
                 retestView.setTextColor(Color.WHITE);
             }
 
@@ -215,9 +215,9 @@ public class ResultSpeedActivity extends AdActivity2 {
         // The three chart set-ups are identical except for the line colour literal. Keep the other
         // settings in step when changing one.
         XYSeriesRenderer chartView = new XYSeriesRenderer();
-        XYSeriesRenderer.FillOutsideLine l = new XYSeriesRenderer.FillOutsideLine(XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL);
-        l.color = Color.parseColor("#00227A9F");
-        chartView.lines.add(l);
+        XYSeriesRenderer.FillOutsideLine fill = new XYSeriesRenderer.FillOutsideLine(XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL);
+        fill.color = Color.parseColor("#00227A9F");
+        chartView.lines.add(fill);
         chartView.smooth = false;
         chartView.showPoints = false;
         chartView.color = Color.parseColor("#FF8080");
@@ -242,9 +242,9 @@ public class ResultSpeedActivity extends AdActivity2 {
 
         //////load download speed graph
         chartView = new XYSeriesRenderer();
-        l = new XYSeriesRenderer.FillOutsideLine(XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL);
-        l.color = Color.parseColor("#00227A9F");
-        chartView.lines.add(l);
+        fill = new XYSeriesRenderer.FillOutsideLine(XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL);
+        fill.color = Color.parseColor("#00227A9F");
+        chartView.lines.add(fill);
         chartView.smooth = false;
 
         chartView.color = Color.parseColor("#007AFE");
@@ -272,9 +272,9 @@ public class ResultSpeedActivity extends AdActivity2 {
         ///load upload speed graph
 
         chartView = new XYSeriesRenderer();
-        l = new XYSeriesRenderer.FillOutsideLine(XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL);
-        l.color = Color.parseColor("#00227A9F");
-        chartView.lines.add(l);
+        fill = new XYSeriesRenderer.FillOutsideLine(XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL);
+        fill.color = Color.parseColor("#00227A9F");
+        chartView.lines.add(fill);
         chartView.smooth = false;
 
         chartView.color = Color.parseColor("#F6AE21");
