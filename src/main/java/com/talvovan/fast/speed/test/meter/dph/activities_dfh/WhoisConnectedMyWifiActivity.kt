@@ -25,7 +25,6 @@ import dialog.AlertDialogHolder
 import bindings.ActivityBinding
 import com.google.android.gms.internal.ads.cu
 import com.google.android.gms.internal.measurement.D1_2
-import com.talvovan.fast.speed.test.meter.dph.AppClassMain
 import com.talvovan.fast.speed.test.meter.dph.R
 import com.talvovan.fast.speed.test.meter.dph.network_dfh.ConnectivityReceiver
 import android.app.Dialog
@@ -33,6 +32,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.database.sqlite.SQLiteException
+import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
@@ -143,19 +143,13 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
         binding.nearbyTitle.setTextColor(textColor)
         binding.connectedIndicator.visibility = View.VISIBLE
         binding.connectedRecycler.visibility = View.VISIBLE
-        val text = binding.connectedTitle
-        val i = statusColor
-        text.setTextColor(i)
-        val view = binding.connectedIndicator
-        val i2 = statusColor
-        view.setBackgroundColor(i2)
+        binding.connectedTitle.setTextColor(statusColor)
+        binding.connectedIndicator.setBackgroundColor(statusColor)
         if (connectedList.size > 0) {
             binding.emptyText.visibility = View.GONE
         } else {
             binding.emptyText.visibility = View.VISIBLE
-            val string = getString(R.string.no_device_found)
-
-            binding.emptyText.text = string
+            binding.emptyText.text = getString(R.string.no_device_found)
         }
     }
 
@@ -170,74 +164,64 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
                 // A scan needs Wi-Fi switched on and the Wi-Fi network connected or connecting. In
                 // both failure branches scanFinished stays true, so the user can retry.
                 if (this.requireWifi().wifiManager.isWifiEnabled) {
-                    val h2 = this.requireWifi().context.getSystemService("connectivity")
-                    val cm = h2 as ConnectivityManager
-                    val ni = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                    if (ni != null && ni.isConnectedOrConnecting) {
+                    val connectivityManager = this.requireWifi().context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    val wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+                    if (wifiNetworkInfo != null && wifiNetworkInfo.isConnectedOrConnecting) {
                         this.scanFinished = false
                         // Results from the previous scan are dropped before the progress dialog
                         // opens and the new task starts.
                         this.scanResults.clear()
                         this.showProgressDialog()
                         try {
-                            val b0 = this.requireWifi().getDeviceIpAddress(BigInteger::class.java)
-                            val s1 = "onClick: " + b0
-                            Log.i("ip", s1)
+                            val deviceAddress = this.requireWifi().getDeviceIpAddress(BigInteger::class.java)
+                            Log.i("ip", "onClick: " + deviceAddress)
                             // BigInteger.toInt keeps the low 32 bits, so any IPv4 address fits.
                             // Addresses above Int.MAX_VALUE come out negative, but their bit
                             // pattern is unchanged. A null address throws here into the catch below.
-                            val i2 = b0!!.toInt()
-                            val i0 = this.requireWifi().getNetworkPrefixLength()
-                            ScanTask(this, 0).execute(i2, i0, this.maxScanHosts)
+                            val address = deviceAddress!!.toInt()
+                            val prefixLength = this.requireWifi().getNetworkPrefixLength()
+                            ScanTask(this, 0).execute(address, prefixLength, this.maxScanHosts)
                         } catch (unused: Exception) {
                             // No address, or no scan started: the scan ends here, so the dialog
                             // closes and the user can retry.
                             this.markScanStopped()
                             val string = this.resources
                                 .getString(R.string.you_not_connect_internet)
-                            val desc = Toast.makeText(this.applicationContext, string, 0)
-                            desc.show()
+                            Toast.makeText(this.applicationContext, string, Toast.LENGTH_SHORT).show()
                         }
                     } else {
                         this.scanFinished = true
-                        val string = getString(R.string.you_not_connect_internet)
-
-                        ToastUtil.show(this, string)
+                        ToastUtil.show(this, getString(R.string.you_not_connect_internet))
                     }
                 } else {
                     this.scanFinished = true
-                    val string = getString(R.string.wifi_not_turned_on_yet)
-
-                    ToastUtil.show(this, string)
+                    ToastUtil.show(this, getString(R.string.wifi_not_turned_on_yet))
                 }
             } else {
-                val string = getString(R.string.scan_running)
-
-                ToastUtil.show(this, string)
+                ToastUtil.show(this, getString(R.string.scan_running))
             }
         } catch (e: Exception) {
         }
     }
 
     fun showNetworkInfo() {
-        val i = requireWifi().getNetworkPrefixLength()
+        val prefixLength = requireWifi().getNetworkPrefixLength()
         try {
-            val s1 = requireWifi().getDeviceIpAddress(
+            val subnet = requireWifi().getDeviceIpAddress(
                 String::class.java
-            ).toString() + "/" + i
-            subnetView!!.setText(s1)
-            val s2 = requireWifi().getDeviceIpAddress(
+            ).toString() + "/" + prefixLength
+            subnetView!!.setText(subnet)
+            val ipAddress = requireWifi().getDeviceIpAddress(
                 String::class.java
             )
-            binding.ipAddressText.setText(s2)
+            binding.ipAddressText.setText(ipAddress)
         } catch (unused: UnknownHostException) {
             val string = this.resources.getString(R.string.Your_Not_connected_wifi)
-            val desc = Toast.makeText(this.applicationContext, string, 0)
-            desc.show()
+            Toast.makeText(this.applicationContext, string, Toast.LENGTH_SHORT).show()
         }
     }
 
-    override fun updateWifiInfo(ni: NetworkInfo) {
+    override fun updateWifiInfo(networkInfo: NetworkInfo) {
         try {
             this.showGatewayInfo()
             this.requireWifi()
@@ -246,28 +230,28 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
             // before that lookup. Otherwise the !! throws and the rest of the update is skipped.
             progressView!!.visibility = View.VISIBLE
             if (this.requireWifi().wifiManager.isWifiEnabled) {
-                if (ni.isConnected) {
+                if (networkInfo.isConnected) {
                     // A zero delay still queues the action behind the work already on the main
                     // looper. onDestroy removes it if it has not run yet.
                     uiHandler.postDelayed(DelayedAction(26, this), 0L)
                     showNetworkInfo()
                     val ssidLabel = ssidView!!
-                    // A null SSID throws at d!!. The catch at the bottom swallows it, and the
+                    // A null SSID throws at ssid!!. The catch at the bottom swallows it, and the
                     // BSSID label is then never set.
-                    var d = this.requireWifi().getConnectionInfo().ssid
+                    var ssid = this.requireWifi().getConnectionInfo().ssid
                     // The SSID is reported wrapped in quotes
-                    if (d!!.startsWith("\"") && d.endsWith("\"")) {
-                        d = d.substring(1, d.length - 1)
+                    if (ssid!!.startsWith("\"") && ssid.endsWith("\"")) {
+                        ssid = ssid.substring(1, ssid.length - 1)
                     }
-                    ssidLabel.setText(d)
+                    ssidLabel.setText(ssid)
                     val bssidLabel = bssidView!!
-                    val d2 = this.requireWifi().getConnectionInfo().bssid
-                    bssidLabel.setText(d2)
+                    val bssid = this.requireWifi().getConnectionInfo().bssid
+                    bssidLabel.setText(bssid)
                 } else {
-                    binding.wifiNameText.setText(2131951956)
-                    ssidView!!.setText(2131951956)
-                    binding.ipAddressText.setText(2131951956)
-                    bssidView!!.setText(2131951956)
+                    binding.wifiNameText.setText(R.string.na)
+                    ssidView!!.setText(R.string.na)
+                    binding.ipAddressText.setText(R.string.na)
+                    bssidView!!.setText(R.string.na)
                 }
             } else {
                 binding.wifiNameText.setText(this.getString(R.string.wifi_not_turned_on_yet))
@@ -284,8 +268,7 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
      * context.
      */
     public override fun attachBaseContext(base: Context) {
-        val wrapped = ContextUtils.wrap(base)
-        super.attachBaseContext(wrapped)
+        super.attachBaseContext(ContextUtils.wrap(base))
     }
 
     override fun showError(e: Exception?) {
@@ -303,17 +286,17 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
 
     fun showProgressDialog() {
         val builder = MultiTypeHolder(this)
-        val dialog = LayoutInflater.from(this).inflate(R.layout.progressbar, null)
-        val bg = dialog.findViewById<LinearLayout>(2131362282)
-        val none = dialog.findViewById<TextView>(2131362537)
-        val percent = dialog.findViewById<TextView>(2131362206)
-        val ipv = dialog.findViewById<TextView>(2131362047)
-        val progress = dialog.findViewById<ProgressBar>(R.id.scan_progress)
+        val dialogView = LayoutInflater.from(this).inflate(R.layout.progressbar, null)
+        val dialogLayout = dialogView.findViewById<LinearLayout>(R.id.scanDialogLayout)
+        val foundText = dialogView.findViewById<TextView>(R.id.scanFound)
+        val percentText = dialogView.findViewById<TextView>(R.id.scanPercent)
+        val totalText = dialogView.findViewById<TextView>(R.id.scanTotal)
+        val progress = dialogView.findViewById<ProgressBar>(R.id.scan_progress)
         if (this.getPrefs().isNightMode()) {
-            bg.background = ContextCompat.getDrawable(this, R.drawable.ad_border_round_white)
-            ipv.setTextColor(ContextCompat.getColor(this, R.color.ad_card_background))
-            percent.setTextColor(ContextCompat.getColor(this, R.color.ad_card_background))
-            none.setTextColor(ContextCompat.getColor(this, R.color.ad_card_background))
+            dialogLayout.background = ContextCompat.getDrawable(this, R.drawable.ad_border_round_white)
+            totalText.setTextColor(ContextCompat.getColor(this, R.color.ad_card_background))
+            percentText.setTextColor(ContextCompat.getColor(this, R.color.ad_card_background))
+            foundText.setTextColor(ContextCompat.getColor(this, R.color.ad_card_background))
         }
         progress.indeterminateDrawable.setColorFilter(
             this.statusColor,
@@ -324,7 +307,7 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
             // Number of usable hosts is 2^(32 - prefix) - 2, which leaves out the network and
             // broadcast addresses; a /24 gives 256 - 2 = 254 and a /30 gives 2. If the prefix
             // lookup throws, the label and the bar keep their defaults.
-            ipv.text = "" + (Math.pow(
+            totalText.text = "" + (Math.pow(
                 2.0,
                 32.0 - requireWifi().getNetworkPrefixLength()
             ) - 2.0).toInt()
@@ -333,22 +316,21 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
             progress.max = (Math.pow(2.0, 32.0 - requireWifi().getNetworkPrefixLength()) - 2.0).toInt()
         } catch (unused: Exception) {
         }
-        (builder.payload as AlertBuilder).view = dialog
+        (builder.payload as AlertBuilder).view = dialogView
         loadingDialog = builder.createDialog()
         // The progress dialog cannot be dismissed by Back or by an outside touch. It is closed in
         // onPause, or by whatever posted work ends the scan.
         loadingDialog!!.setCancelable(false)
         if (loadingDialog!!.window != null) {
             try {
-                // 1 and 0 are View.LAYOUT_DIRECTION_RTL and LAYOUT_DIRECTION_LTR. They make the
-                // dialog follow the selected language rather than the system one.
+                // The dialog follows the selected language rather than the system one.
                 loadingDialog!!.window!!.decorView.layoutDirection =
-                    if (BaseAdActivity.isRtlLanguage(this.getPrefs().selectedLanguage())) 1 else 0
+                    if (BaseAdActivity.isRtlLanguage(this.getPrefs().selectedLanguage())) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
             } catch (unused: Exception) {
             }
             // A fully transparent window background lets the custom layout's own rounded
             // background show.
-            loadingDialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+            loadingDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         loadingDialog!!.setCanceledOnTouchOutside(false)
         loadingDialog!!.show()
@@ -363,18 +345,18 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
         try {
             if (this.requireWifi().wifiManager.isWifiEnabled) {
                 try {
-                    val c = this.requireWifi().getGatewayAddress()
-                    ipView!!.setText(c)
-                    gatewayView!!.setText(c)
-                    binding.gatewayText.setText(c)
+                    val gateway = this.requireWifi().getGatewayAddress()
+                    ipView!!.setText(gateway)
+                    gatewayView!!.setText(gateway)
+                    binding.gatewayText.setText(gateway)
                     return
                 } catch (unused: SocketException) {
-                    ipView!!.setText(2131951956)
-                    gatewayView!!.setText(2131951956)
+                    ipView!!.setText(R.string.na)
+                    gatewayView!!.setText(R.string.na)
                     return
                 } catch (unused2: UnknownHostException) {
-                    ipView!!.setText(2131951956)
-                    gatewayView!!.setText(2131951956)
+                    ipView!!.setText(R.string.na)
+                    gatewayView!!.setText(R.string.na)
                     return
                 } catch (unused3: SQLiteException) {
                     gatewayView!!.setText(this.getString(R.string.gateway_not_found))
@@ -395,61 +377,61 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
 
         super.onCreate(savedInstanceState)
 
-        val view = layoutInflater.inflate(2131558441, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_whois_connected_my_wifi, null, false)
         // Bind the layout's views; the first missing one is reported by its id
-        var missingId = 2131361837
+        var missingId = R.id.whoisHeaderIcon
         val inflated: ActivityBinding? = run bind@{
-            ViewBindings.findChildViewById<ImageView>(view, 2131361837) ?: return@bind null
-            missingId = 2131361897
-            val adContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131361897) ?: return@bind null
-            missingId = 2131361954
-            val backButton = ViewBindings.findChildViewById<ImageView>(view, 2131361954) ?: return@bind null
-            missingId = 2131362216
-            ViewBindings.findChildViewById<ImageView>(view, 2131362216) ?: return@bind null
-            missingId = 2131362235
-            val ipAddressText = ViewBindings.findChildViewById<TextView>(view, 2131362235) ?: return@bind null
-            missingId = 2131362261
-            val infoButton = ViewBindings.findChildViewById<ImageView>(view, 2131362261) ?: return@bind null
-            missingId = 2131362306
-            ViewBindings.findChildViewById<LinearLayout>(view, 2131362306) ?: return@bind null
-            missingId = 2131362307
-            val connectedTab = ViewBindings.findChildViewById<LinearLayout>(view, 2131362307) ?: return@bind null
-            missingId = 2131362308
-            val nearbyTab = ViewBindings.findChildViewById<LinearLayout>(view, 2131362308) ?: return@bind null
-            missingId = 2131362389
-            ViewBindings.findChildViewById<TextView>(view, 2131362389) ?: return@bind null
-            missingId = 2131362480
-            ViewBindings.findChildViewById<TextView>(view, 2131362480) ?: return@bind null
-            missingId = 2131362482
-            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362482) ?: return@bind null
-            missingId = 2131362525
-            val connectedRecycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131362525) ?: return@bind null
-            missingId = 2131362526
-            val nearbyRecycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131362526) ?: return@bind null
-            missingId = 2131362575
-            val wifiNameText = ViewBindings.findChildViewById<TextView>(view, 2131362575) ?: return@bind null
-            missingId = 2131362610
-            val gatewayText = ViewBindings.findChildViewById<TextView>(view, 2131362610) ?: return@bind null
-            missingId = 2131362693
-            ViewBindings.findChildViewById<LinearLayout>(view, 2131362693) ?: return@bind null
-            missingId = 2131362749
-            val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362749) ?: return@bind null
-            missingId = 2131362757
-            val detailText = ViewBindings.findChildViewById<TextView>(view, 2131362757) ?: return@bind null
-            missingId = 2131362758
-            ViewBindings.findChildViewById<TextView>(view, 2131362758) ?: return@bind null
-            missingId = 2131362765
-            val connectedTitle = ViewBindings.findChildViewById<TextView>(view, 2131362765) ?: return@bind null
-            missingId = 2131362770
-            val emptyText = ViewBindings.findChildViewById<TextView>(view, 2131362770) ?: return@bind null
-            missingId = 2131362778
-            val nearbyTitle = ViewBindings.findChildViewById<TextView>(view, 2131362778) ?: return@bind null
-            missingId = 2131362790
-            val connectedIndicator = ViewBindings.findChildViewById<View>(view, 2131362790) ?: return@bind null
-            missingId = 2131362794
-            val nearbyIndicator = ViewBindings.findChildViewById<View>(view, 2131362794) ?: return@bind null
-            missingId = 2131362801
-            val dividerView = ViewBindings.findChildViewById<View>(view, 2131362801) ?: return@bind null
+            ViewBindings.findChildViewById<ImageView>(view, R.id.whoisHeaderIcon) ?: return@bind null
+            missingId = R.id.adContainer
+            val adContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.adContainer) ?: return@bind null
+            missingId = R.id.backButton
+            val backButton = ViewBindings.findChildViewById<ImageView>(view, R.id.backButton) ?: return@bind null
+            missingId = R.id.headerImage
+            ViewBindings.findChildViewById<ImageView>(view, R.id.headerImage) ?: return@bind null
+            missingId = R.id.wifiIpText
+            val ipAddressText = ViewBindings.findChildViewById<TextView>(view, R.id.wifiIpText) ?: return@bind null
+            missingId = R.id.infoButton
+            val infoButton = ViewBindings.findChildViewById<ImageView>(view, R.id.infoButton) ?: return@bind null
+            missingId = R.id.whoisInfoLayout
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.whoisInfoLayout) ?: return@bind null
+            missingId = R.id.connectedTab
+            val connectedTab = ViewBindings.findChildViewById<LinearLayout>(view, R.id.connectedTab) ?: return@bind null
+            missingId = R.id.nearbyTab
+            val nearbyTab = ViewBindings.findChildViewById<LinearLayout>(view, R.id.nearbyTab) ?: return@bind null
+            missingId = R.id.wifiNameLabel
+            ViewBindings.findChildViewById<TextView>(view, R.id.wifiNameLabel) ?: return@bind null
+            missingId = R.id.ipAddressLabel
+            ViewBindings.findChildViewById<TextView>(view, R.id.ipAddressLabel) ?: return@bind null
+            missingId = R.id.progressBar
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar) ?: return@bind null
+            missingId = R.id.connectedRecycler
+            val connectedRecycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.connectedRecycler) ?: return@bind null
+            missingId = R.id.nearbyRecycler
+            val nearbyRecycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.nearbyRecycler) ?: return@bind null
+            missingId = R.id.wifiNameText
+            val wifiNameText = ViewBindings.findChildViewById<TextView>(view, R.id.wifiNameText) ?: return@bind null
+            missingId = R.id.gatewayText
+            val gatewayText = ViewBindings.findChildViewById<TextView>(view, R.id.gatewayText) ?: return@bind null
+            missingId = R.id.topBar
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.topBar) ?: return@bind null
+            missingId = R.id.titleText
+            val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.titleText) ?: return@bind null
+            missingId = R.id.deviceCount
+            val detailText = ViewBindings.findChildViewById<TextView>(view, R.id.deviceCount) ?: return@bind null
+            missingId = R.id.deviceCountLabel
+            ViewBindings.findChildViewById<TextView>(view, R.id.deviceCountLabel) ?: return@bind null
+            missingId = R.id.connectedTitle
+            val connectedTitle = ViewBindings.findChildViewById<TextView>(view, R.id.connectedTitle) ?: return@bind null
+            missingId = R.id.emptyText
+            val emptyText = ViewBindings.findChildViewById<TextView>(view, R.id.emptyText) ?: return@bind null
+            missingId = R.id.nearbyTitle
+            val nearbyTitle = ViewBindings.findChildViewById<TextView>(view, R.id.nearbyTitle) ?: return@bind null
+            missingId = R.id.connectedIndicator
+            val connectedIndicator = ViewBindings.findChildViewById<View>(view, R.id.connectedIndicator) ?: return@bind null
+            missingId = R.id.nearbyIndicator
+            val nearbyIndicator = ViewBindings.findChildViewById<View>(view, R.id.nearbyIndicator) ?: return@bind null
+            missingId = R.id.whoisDivider
+            val dividerView = ViewBindings.findChildViewById<View>(view, R.id.whoisDivider) ?: return@bind null
             // The inflated root must be a RelativeLayout. A different root type throws
             // ClassCastException here.
             ActivityBinding(
@@ -487,10 +469,10 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
         try {
             // Registered dynamically because from API 24 implicit CONNECTIVITY_CHANGE broadcasts
             // are not delivered to receivers declared in the manifest.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 this.registerReceiver(
                     this.connectivityReceiver,
-                    IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
+                    IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
                 )
             }
         } catch (unused: Exception) {
@@ -502,23 +484,20 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
             getString(R.string.nearby_searching_device)
             binding.connectedRecycler.visibility = View.GONE
 
-            val i = if ((getPrefs().isNightMode())) {
+            textColor = if ((getPrefs().isNightMode())) {
                 ContextCompat.getColor(this, R.color.ad_card_background)
             } else ContextCompat.getColor(this, R.color.textcolor3)
-            textColor = i
             binding.nearbyTitle.setTextColor(textColor)
 
-            val s2 = D1_2.i(getString(2131951805), "(0)")
-            binding.connectedTitle.setText(s2)
-            val s3 = D1_2.i(
+            binding.connectedTitle.setText(D1_2.i(getString(R.string.connected_devices), "(0)"))
+            binding.nearbyTitle.setText(D1_2.i(
                 getString(R.string.connected_devices_see_nearby_wifi),
                 "(0)"
-            )
-            binding.nearbyTitle.setText(s3)
+            ))
 
 
             connectedDevicesAdapter = ItemListAdapter(
-                this as Context, getPrefs(), WhoisWifiDeviceListener(
+                this, getPrefs(), WhoisWifiDeviceListener(
                     this,
                     3
                 ),
@@ -543,7 +522,7 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
             wifi = WifiNetworkInfo(applicationContext)
             // mainHandler must be assigned before anything can call showError or markScanStopped.
             mainHandler = Handler(Looper.getMainLooper())
-            val wifiManager = this.applicationContext.getSystemService("wifi")
+            val wifiManager = this.applicationContext.getSystemService(Context.WIFI_SERVICE)
             wifiManager as WifiManager
             val wifiInfo = wifiManager.connectionInfo
             Formatter.formatIpAddress(wifiInfo.ipAddress)
@@ -579,13 +558,12 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
             )
             ssidView = infoDialog.findViewById<TextView>(R.id.ssid_addr)
             bssidView = infoDialog.findViewById<TextView>(R.id.bssid_addr)
-            val pin_code = infoDialog.findViewById<Button>(R.id.pin_code)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
             val connectivityManager =
-                this.getSystemService("connectivity") as ConnectivityManager
+                this.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = connectivityManager.activeNetworkInfo
             if (networkInfo != null) {
                 // Only the active network is passed in. updateWifiInfo then checks the Wi-Fi state
@@ -600,7 +578,7 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
         if (getPrefs().isNightMode()) {
             binding.titleText.setTextColor(ContextCompat.getColor(this, R.color.ad_card_background))
             binding.progressBar.indeterminateDrawable
-                .setColorFilter(-0x1, PorterDuff.Mode.MULTIPLY)
+                .setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY)
         }
 
         binding.connectedTab.setOnClickListener(
@@ -659,7 +637,6 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
 
     public override fun onResume() {
         super.onResume()
-        val main = AppClassMain.appContext as AppClassMain
         // Set on every resume, so connectivity callbacks always go to the activity in the
         // foreground.
         ConnectivityReceiver.connectivityListener = this
