@@ -30,14 +30,14 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
         // For example, selecting page index 2 leaves state.value at 3.
         IntRef counter = this.state;
         counter.element = i2;
-        IapPagerAdapter deviceListAdapterHolder = this.activity.scrollAnimationAdapter;
+        IapPagerAdapter deviceListAdapterHolder = this.activity.indicatorAdapter;
         if (deviceListAdapterHolder != null) {
             // notifyChanged rebinds every dot so the highlight follows the new page. An adapter
             // that was never set throws instead.
             deviceListAdapterHolder.notifyDataSetChanged();
             return;
         }
-        Intrinsics.throwUninitializedProperty("scrollAnimationAdapter");
+        Intrinsics.throwUninitializedProperty("indicatorAdapter");
         throw null;
     }
 

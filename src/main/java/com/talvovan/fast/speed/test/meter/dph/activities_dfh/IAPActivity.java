@@ -48,7 +48,7 @@ public final class IAPActivity extends BaseAdActivity implements PurchaseUiTask.
     public boolean isFromSplash;
     // Product id -> ProductDetails, filled by DispatchTask 16.
     public HashMap productDetails;
-    public IapPagerAdapter scrollAnimationAdapter;
+    public IapPagerAdapter indicatorAdapter;
 
     public IAPActivity() {
         super();
@@ -65,9 +65,9 @@ public final class IAPActivity extends BaseAdActivity implements PurchaseUiTask.
         // The dots follow the pager: PageChangeListener redraws them on every page change, a dot's
         // tap (ClickDispatcher kind 2) turns the pager to its page.
         binding.pager.setAdapter(new FeaturePagerAdapter(getResources().getStringArray(R.array.iap_pages)));
-        scrollAnimationAdapter = new IapPagerAdapter(this, this);
+        indicatorAdapter = new IapPagerAdapter(this, this);
         binding.indicatorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.indicatorList.setAdapter(scrollAnimationAdapter);
+        binding.indicatorList.setAdapter(indicatorAdapter);
         binding.pager.addOnPageChangeListener(new PageChangeListener(new Ref.IntRef(), this));
 
         updatePlanSelection(true);
