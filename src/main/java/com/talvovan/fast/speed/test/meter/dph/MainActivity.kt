@@ -20,7 +20,6 @@ import app.ads.AdPlacement
 import app.ads.InterstitialAdManager
 import app.ads2.AdActivity2 as BaseActivity
 import app.ads.PurchaseManager
-import store.PreferenceModule
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ads2.NativeAdLoader
 import androidx.activity.result.contract.ActivityResultContracts
@@ -400,7 +399,7 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
         prefs = generated.coreComponent.lazyOne.get() as AppSettings
         internetController = generated.coreComponent.lazyFour.get() as NetworkChecker
 
-        generated.coreComponent.lazyEight.get() as PreferenceModule
+        generated.coreComponent.lazyEight.get()
         productPurchaseHelper = generated.coreComponent.lazyNine.get() as BillingManager
         interstitialController = generated.coreComponent.lazyTen.get() as InterstitialAdManager
 
