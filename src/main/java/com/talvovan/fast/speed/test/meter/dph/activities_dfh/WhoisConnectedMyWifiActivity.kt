@@ -497,7 +497,7 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
 
 
             connectedDevicesAdapter = ItemListAdapter(
-                this, getPrefs(), WhoisWifiDeviceListener(
+                this as Context, getPrefs(), WhoisWifiDeviceListener(
                     this,
                     3
                 ),
