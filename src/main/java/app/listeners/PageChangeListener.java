@@ -27,14 +27,14 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     public final void onPageSelected(int position) {
         // Stored 1-based: for example, selecting page index 2 leaves state.element at 3.
         this.state.element = position + 1;
-        IapPagerAdapter indicatorAdapter = this.activity.scrollAnimationAdapter;
+        IapPagerAdapter indicatorAdapter = this.activity.indicatorAdapter;
         if (indicatorAdapter != null) {
             // notifyDataSetChanged rebinds every dot so the highlight follows the new page. An
             // adapter that was never set throws instead.
             indicatorAdapter.notifyDataSetChanged();
             return;
         }
-        Intrinsics.throwUninitializedProperty("scrollAnimationAdapter");
+        Intrinsics.throwUninitializedProperty("indicatorAdapter");
         throw null;
     }
 
