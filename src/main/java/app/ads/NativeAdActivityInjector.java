@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Injector entry point of NativeAdActivity; AppComponent implements it. Declares no members.
+ * Injector entry point of NativeAdActivity; ActivityScopeComponent implements it. Declares no members.
  */
 public interface NativeAdActivityInjector {
 }

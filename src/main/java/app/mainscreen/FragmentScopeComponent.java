@@ -1,6 +1,6 @@
 package app.mainscreen;
 
-import app.ads2.AdModule;
+import app.ads.AdFragmentInjector;
 import app.main.FragmentInjector;
 import app.main.HomeFragmentInjector;
 import app.premium.PremiumModule;
@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public final class FragmentScopeComponent implements
 
-        PremiumModule, AdModule, FragmentInjector, HomeFragmentInjector,
+        PremiumModule, AdFragmentInjector, FragmentInjector, HomeFragmentInjector,
 
         FragmentComponent, GeneratedComponent {
 
