@@ -50,7 +50,7 @@ public final class ActivityResultHandler implements ActivityResultCallback, Item
                 // Only RESULT_OK hides the layout. Any other result leaves it visible.
                 if (activityResult.getResultCode() == -1) {
                     try {
-                        ((ConstraintLayout) settingsFragment.binding.e).setVisibility(8);
+                        settingsFragment.binding.premiumRow.setVisibility(8);
                     }
                     catch (Exception exception) {
                     }

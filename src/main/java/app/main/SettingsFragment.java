@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.Ki;
+import databinding.FragmentSettingsBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -58,7 +58,7 @@ import speedtest.SpeedUtils;
  * list.
  */
 public final class SettingsFragment extends AdFragment {
-    public Ki binding;
+    public FragmentSettingsBinding binding;
     public SettingsAdapter settingAboutAdapter;
     public SettingsAdapter settingFeatureAdapter;
     public float scaleValue;
@@ -94,7 +94,7 @@ public final class SettingsFragment extends AdFragment {
         // i3 always holds the ID of the view being looked up. When a lookup returns null, the code
         // falls out of the nesting and i3 still names that view for the exception below.
         int i3 = 2131361897;
-        // Views that are only null-checked and not passed to Ki are still required. Removing one
+        // Views that are only null-checked and not passed to FragmentSettingsBinding are still required. Removing one
         // from the layout makes this method throw.
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131361897);
         if (linearLayout != null) {
@@ -190,11 +190,11 @@ public final class SettingsFragment extends AdFragment {
                                                                                                                                                                 if (((TextView) ViewBindings.findChildViewById(inflate, 2131362745)) != null) {
                                                                                                                                                                     i3 = 2131362747;
                                                                                                                                                                     if (((TextView) ViewBindings.findChildViewById(inflate, 2131362747)) != null) {
-                                                                                                                                                                        // Ki receives the views in this fixed order. Later
-                                                                                                                                                                        // code reads them as ki.a through ki.o, so
+                                                                                                                                                                        // FragmentSettingsBinding receives the views in this fixed order. Later
+                                                                                                                                                                        // code reads them as ki.adContainer through ki.languageText, so
                                                                                                                                                                         // reordering these arguments changes which view each
                                                                                                                                                                         // field refers to.
-                                                                                                                                                                        this.binding = new Ki((ConstraintLayout) inflate, linearLayout, textView, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, textView2, imageView, imageView2, imageView3, shapeableImageView, imageView4, recyclerView, recyclerView2, textView3);
+                                                                                                                                                                        this.binding = new FragmentSettingsBinding((ConstraintLayout) inflate, linearLayout, textView, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, textView2, imageView, imageView2, imageView3, shapeableImageView, imageView4, recyclerView, recyclerView2, textView3);
                                                                                                                                                                         ConstraintLayout constraintLayout5 = (ConstraintLayout) inflate;
                                                                                                                                                                         Intrinsics.checkNotNullExpressionValue(constraintLayout5, "getRoot(...)");
                                                                                                                                                                         return constraintLayout5;
@@ -256,12 +256,12 @@ public final class SettingsFragment extends AdFragment {
         AppUtil.syncLiveData.setValue(Boolean.FALSE);
         AppUtil.errorLiveData.setValue(Boolean.FALSE);
         AppUtil.premiumLiveData.setValue(Boolean.TRUE);
-        // ki.e is hidden here as well as in P. A purchase recorded after P ran still hides it the
+        // ki.premiumRow is hidden here as well as in P. A purchase recorded after P ran still hides it the
         // next time L runs.
         if (getPrefs().isAppPurchased()) {
-            Ki ki = this.binding;
+            FragmentSettingsBinding ki = this.binding;
             if (ki != null) {
-                ((ConstraintLayout) ki.e).setVisibility(View.GONE);
+                ki.premiumRow.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -293,17 +293,17 @@ public final class SettingsFragment extends AdFragment {
         }
         // With no ad, the container is hidden so it takes no space in the layout.
         if (!showAd) {
-            Ki ki = this.binding;
+            FragmentSettingsBinding ki = this.binding;
             if (ki != null) {
-                ((LinearLayout) ki.a).setVisibility(View.GONE);
+                ki.adContainer.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Ki ki2 = this.binding;
+            FragmentSettingsBinding ki2 = this.binding;
             if (ki2 != null) {
-                LinearLayout linearLayout = (LinearLayout) ki2.a;
+                LinearLayout linearLayout = ki2.adContainer;
 
                 linearLayout.setVisibility(View.VISIBLE);
                 showNativeAd(AdPlacement.SettingNativeAdmob, AdConfig.settingNativeId, "setting_Native", AdConfig.settingNativeLayout, linearLayout, AdConfig.settingNativeStyle, AdConfig.settingNativeColor);
@@ -312,7 +312,7 @@ public final class SettingsFragment extends AdFragment {
                 throw null;
             }
         }
-        Ki ki3 = this.binding;
+        FragmentSettingsBinding ki3 = this.binding;
         if (ki3 != null) {
             Context context = requireActivity();
             String str;
@@ -334,7 +334,7 @@ public final class SettingsFragment extends AdFragment {
                 str = "Unknown";
             }
             String str3 = str;
-            ((TextView) ki3.g).setText(str3);
+            ki3.versionText.setText(str3);
             // colorPos must be a valid index into AppUtil.getCategories(). No range check is done
             // here.
             int colorPos = getPrefs().getColorPos();
@@ -342,18 +342,18 @@ public final class SettingsFragment extends AdFragment {
             // The resolved colour is stored in the static BaseListAdapter.counter first. The tints
             // that follow read that field, so all icons and the background get the same colour.
             BaseListAdapter.counter = c;
-            ((ImageView) ki3.i).setColorFilter(c);
-            ((ImageView) ki3.h).setColorFilter(BaseListAdapter.counter);
-            ((ImageView) ki3.j).setColorFilter(BaseListAdapter.counter);
-            ((ImageView) ki3.l).setColorFilter(BaseListAdapter.counter);
-            ((ShapeableImageView) ki3.k).setColorFilter(BaseListAdapter.counter);
-            ((TextView) ki3.b).getBackground().setColorFilter(BaseListAdapter.counter, PorterDuff.Mode.SRC_ATOP);
+            ki3.languageIcon.setColorFilter(c);
+            ki3.premiumIcon.setColorFilter(BaseListAdapter.counter);
+            ki3.privacyIcon.setColorFilter(BaseListAdapter.counter);
+            ki3.colorRowIcon.setColorFilter(BaseListAdapter.counter);
+            ki3.colorIcon.setColorFilter(BaseListAdapter.counter);
+            ki3.premiumBadge.getBackground().setColorFilter(BaseListAdapter.counter, PorterDuff.Mode.SRC_ATOP);
             // The visibility is set both ways, so the row is shown again if the purchase flag
             // reads false.
             if (getPrefs().isAppPurchased()) {
-                ((ConstraintLayout) ki3.e).setVisibility(View.GONE);
+                ki3.premiumRow.setVisibility(View.GONE);
             } else {
-                ((ConstraintLayout) ki3.e).setVisibility(View.VISIBLE);
+                ki3.premiumRow.setVisibility(View.VISIBLE);
             }
             // displayMode 1 marks this adapter as the feature list. The about adapter below uses
             // 2.
@@ -362,17 +362,17 @@ public final class SettingsFragment extends AdFragment {
             SettingsAdapter settingsAdapter = new SettingsAdapter(context2, settingsChangeHandler);
             settingsAdapter.displayMode = 1;
             this.settingFeatureAdapter = settingsAdapter;
-            Ki ki4 = this.binding;
+            FragmentSettingsBinding ki4 = this.binding;
             if (ki4 != null) {
                 getActivity();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-                RecyclerView recyclerView = (RecyclerView) ki4.n;
+                RecyclerView recyclerView = ki4.recyclerFeatures;
                 recyclerView.setLayoutManager(linearLayoutManager);
-                Ki ki5 = this.binding;
+                FragmentSettingsBinding ki5 = this.binding;
                 if (ki5 != null) {
                     SettingsAdapter settingsAdapter2 = this.settingFeatureAdapter;
                     if (settingsAdapter2 != null) {
-                        ((RecyclerView) ki5.n).setAdapter(settingsAdapter2);
+                        ki5.recyclerFeatures.setAdapter(settingsAdapter2);
                         // API 29 and below gets a three-item list with one extra entry ahead of
                         // Unit and Scale. Newer versions get only Unit and Scale.
                         if (Build.VERSION.SDK_INT <= 29) {
@@ -414,8 +414,8 @@ public final class SettingsFragment extends AdFragment {
                                 throw null;
                             }
                         }
-                        // The about list gets its own adapter and handler, and it is bound to ki.m
-                        // rather than ki.n.
+                        // The about list gets its own adapter and handler, and it is bound to ki.recyclerAbout
+                        // rather than ki.recyclerFeatures.
                         Activity activity = getActivity();
                         AboutChangeHandler aboutChangeHandler = new AboutChangeHandler(this);
                         SettingsAdapter settingsAdapter5 = new SettingsAdapter(activity, aboutChangeHandler);
@@ -423,7 +423,7 @@ public final class SettingsFragment extends AdFragment {
                         this.settingAboutAdapter = settingsAdapter5;
                         getActivity();
                         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity());
-                        RecyclerView recyclerView2 = (RecyclerView) ki3.m;
+                        RecyclerView recyclerView2 = ki3.recyclerAbout;
                         recyclerView2.setLayoutManager(linearLayoutManager2);
                         SettingsAdapter settingsAdapter6 = this.settingAboutAdapter;
                         if (settingsAdapter6 != null) {
@@ -437,18 +437,18 @@ public final class SettingsFragment extends AdFragment {
                                 // Each TabClickListener gets a distinct index from 0 to 4, one per
                                 // clickable view, to tell the clicks apart.
                                 TabClickListener listener = new TabClickListener(this, 0);
-                                ((ConstraintLayout) ki3.e).setOnClickListener(listener);
+                                ki3.premiumRow.setOnClickListener(listener);
                                 TabClickListener listener2 = new TabClickListener(this, 1);
-                                ((ConstraintLayout) ki3.d).setOnClickListener(listener2);
+                                ki3.privacyRow.setOnClickListener(listener2);
                                 TabClickListener listener3 = new TabClickListener(this, 2);
-                                ((ConstraintLayout) ki3.c).setOnClickListener(listener3);
-                                // The stored language value is shown as-is in ki.o.
+                                ki3.languageRow.setOnClickListener(listener3);
+                                // The stored language value is shown as-is in ki.languageText.
                                 String language = getPrefs().getLanguage();
-                                ((TextView) ki3.o).setText(language);
+                                ki3.languageText.setText(language);
                                 TabClickListener listener4 = new TabClickListener(this, 3);
-                                ((ShapeableImageView) ki3.k).setOnClickListener(listener4);
+                                ki3.colorIcon.setOnClickListener(listener4);
                                 TabClickListener listener5 = new TabClickListener(this, 4);
-                                ((ConstraintLayout) ki3.f).setOnClickListener(listener5);
+                                ki3.colorRow.setOnClickListener(listener5);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("settingAboutAdapter");
