@@ -3,7 +3,6 @@ package app.listeners;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.SettingsActivity;
 import androidx.activity.result.ActivityResult;
@@ -55,11 +54,11 @@ public final class SettingsCallback implements ActivityResultCallback, ItemListe
                 ActivityResult dataResult = (ActivityResult) result;
                 int j = SettingsActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(dataResult, "result");
-                // Only result code -1 (RESULT_OK) hides the ad container, and a failure while
+                // Only result code -1 (RESULT_OK) hides the premium row, and a failure while
                 // hiding it is ignored.
                 if (dataResult.getResultCode() == -1) {
                     try {
-                        ((ConstraintLayout) settingsActivity.getBinding().adContainer).setVisibility(android.view.View.GONE);
+                        settingsActivity.getBinding().premiumRow.setVisibility(android.view.View.GONE);
                     } catch (Exception ex) {
                     }
                 }

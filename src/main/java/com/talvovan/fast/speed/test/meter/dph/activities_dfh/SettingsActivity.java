@@ -37,7 +37,7 @@ import app.list.ColorAdapter;
 import app.list.SettingsAdapter;
 import app.list.BaseListAdapter;
 
-import com.google.android.gms.internal.ads.Li;
+import databinding.ActivitySettingsBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ads2.AdActivity2;
@@ -82,7 +82,7 @@ public final class SettingsActivity extends AdActivity2 {
     public SettingsAdapter settingAboutAdapter;
     public float scaleFactor;
 
-    public Li binding;
+    public ActivitySettingsBinding binding;
 
     public AlertDialogHolder mDialog;
 
@@ -141,27 +141,27 @@ public final class SettingsActivity extends AdActivity2 {
         TextView languageText = requireView(root, 2131362738);
         requireView(root, 2131362745);
         requireView(root, 2131362747);
-        binding = new Li((ConstraintLayout) root, adFrame, highlightLabel, rowOne, rowTwo, premiumRow, rowThree,
+        binding = new ActivitySettingsBinding((ConstraintLayout) root, adFrame, highlightLabel, rowOne, rowTwo, premiumRow, rowThree,
                 versionText, tintedIcon1, tintedIcon2, tintedIcon3, colorIcon, tintedIcon4, aboutList, featureList,
                 languageText);
-        setContentView((ConstraintLayout) getBinding().a);
+        setContentView(getBinding().root);
 
 
         // The ad frame is shown only when the user is not premium and the ad manager allows ads.
         // In every other case it is GONE, so it takes no space.
         if (!getPurchasePreferences().isPremium() && getInternetController().isNetworkAvailable()) {
-            ((LinearLayout) binding.b).setVisibility(View.VISIBLE);
+            binding.adContainer.setVisibility(View.VISIBLE);
             configureAd(
                     AdPlacement.SettingNativeAdmob,
                     AdConfig.nativeEnabled,
                     "Testing_Process_Native",
                     AdConfig.nativeMediaEnabled,
-                    (LinearLayout) binding.b,
+                    binding.adContainer,
                     AdConfig.nativeLayout,
                     AdConfig.isEquirectangularRadius
             );
         } else {
-            ((LinearLayout) binding.b).setVisibility(View.GONE);
+            binding.adContainer.setVisibility(View.GONE);
         }
 
         // Registering here is still valid only because onCreate runs before the activity reaches
@@ -177,12 +177,12 @@ public final class SettingsActivity extends AdActivity2 {
         // The colour goes into a static field, so it is shared process-wide. The tints below read
         // it from there.
         int color = BaseListAdapter.counter = cat;
-        ((ImageView) binding.k).setColorFilter(color);
-        ((ImageView) binding.i).setColorFilter(BaseListAdapter.counter);
-        ((ImageView) binding.j).setColorFilter(BaseListAdapter.counter);
-        ((ImageView) binding.m).setColorFilter(BaseListAdapter.counter);
-        ((ShapeableImageView) binding.l).setColorFilter(BaseListAdapter.counter);
-        ((TextView) binding.c).getBackground().setColorFilter(BaseListAdapter.counter, PorterDuff.Mode.SRC_ATOP);
+        binding.privacyIcon.setColorFilter(color);
+        binding.premiumIcon.setColorFilter(BaseListAdapter.counter);
+        binding.languageIcon.setColorFilter(BaseListAdapter.counter);
+        binding.colorRowIcon.setColorFilter(BaseListAdapter.counter);
+        binding.colorIcon.setColorFilter(BaseListAdapter.counter);
+        binding.premiumBadge.getBackground().setColorFilter(BaseListAdapter.counter, PorterDuff.Mode.SRC_ATOP);
 
 
         // Shown when the package lookup fails or the manifest gives no versionName.
@@ -200,7 +200,7 @@ public final class SettingsActivity extends AdActivity2 {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        ((TextView) binding.h).setText(versionName);
+        binding.versionText.setText(versionName);
 
 
 
@@ -208,9 +208,9 @@ public final class SettingsActivity extends AdActivity2 {
         // The premium row is hidden once the user is premium and shown otherwise. This check is
         // separate from the ad check above.
         if (getPurchasePreferences().isPremium()) {
-            ((ConstraintLayout) binding.f).setVisibility(View.GONE);
+            binding.premiumRow.setVisibility(View.GONE);
         } else {
-            ((ConstraintLayout) binding.f).setVisibility(View.VISIBLE);
+            binding.premiumRow.setVisibility(View.VISIBLE);
         }
 
 
@@ -221,25 +221,25 @@ public final class SettingsActivity extends AdActivity2 {
         // displayMode 1.
         settingAboutAdapter = new SettingsAdapter(getActivity(), new SettingsMenuCallback(this));
         settingAboutAdapter.displayMode = 2;
-        ((RecyclerView) binding.n).setLayoutManager(new LinearLayoutManager(getActivity()));
-        ((RecyclerView) binding.n).setAdapter(settingAboutAdapter);
+        binding.recyclerAbout.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerAbout.setAdapter(settingAboutAdapter);
         settingAboutAdapter.setItems(SpeedUtils.getSettingOptions(getActivity()));
 
 
 
-        ((ConstraintLayout) binding.f).setOnClickListener(new SettingsClickListener(1, this));
-        ((ConstraintLayout) binding.e).setOnClickListener(new SettingsClickListener(2, this));
-        ((ConstraintLayout) binding.d).setOnClickListener(new SettingsClickListener(3,this));
+        binding.premiumRow.setOnClickListener(new SettingsClickListener(1, this));
+        binding.privacyRow.setOnClickListener(new SettingsClickListener(2, this));
+        binding.languageRow.setOnClickListener(new SettingsClickListener(3,this));
 
 
         // Shows the stored language string as-is.
         String theme = getPurchasePreferences().getLanguage();
-        ((TextView) binding.p).setText(theme);
+        binding.languageText.setText(theme);
 
 
-        ((ShapeableImageView) binding.l).setOnClickListener(new SettingsClickListener(4, this));
+        binding.colorIcon.setOnClickListener(new SettingsClickListener(4, this));
 
-        ((ConstraintLayout) binding.g).setOnClickListener(new SettingsClickListener(5, this));
+        binding.colorRow.setOnClickListener(new SettingsClickListener(5, this));
 
 
     }
@@ -262,8 +262,8 @@ public final class SettingsActivity extends AdActivity2 {
     public final void setupFeatures() {
         settingFeatureAdapter = new SettingsAdapter(getActivity(), new SettingsUsersCallback(this));
         settingFeatureAdapter.displayMode = 1;
-        ((RecyclerView) binding.o).setLayoutManager(new LinearLayoutManager(getActivity()));
-        ((RecyclerView) binding.o).setAdapter(settingFeatureAdapter);
+        binding.recyclerFeatures.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerFeatures.setAdapter(settingFeatureAdapter);
 
         List optionList;
         // The WiFi device row exists only on Android 10 (Q) and lower. Every row after it
@@ -396,7 +396,7 @@ public final class SettingsActivity extends AdActivity2 {
         return getContext();
     }
 
-    public final Li getBinding() {
+    public final ActivitySettingsBinding getBinding() {
         return binding;
     }
 
