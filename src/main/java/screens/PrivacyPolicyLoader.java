@@ -4,10 +4,8 @@ import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ProgressBar;
 
-import com.google.android.gms.internal.ads.ld;
-import com.google.android.material.textview.MaterialTextView;
+import databinding.ActivityPolicyWebBinding;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.PrivacyPolicyActivity;
 
 import kotlin.Unit;
@@ -33,9 +31,9 @@ public final class PrivacyPolicyLoader extends WebViewClient
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        ld binding = activity.binding;
+        ActivityPolicyWebBinding binding = activity.binding;
         if (binding != null) {
-            WebView webView = (WebView) binding.z;
+            WebView webView = binding.policyWebView;
             webView.setWebViewClient(this);
             webView.loadUrl(activity.url);
         }
@@ -44,19 +42,19 @@ public final class PrivacyPolicyLoader extends WebViewClient
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        ld binding = activity.binding;
+        ActivityPolicyWebBinding binding = activity.binding;
         if (binding != null) {
-            ViewVisibility.hide((ProgressBar) binding.A);
+            ViewVisibility.hide(binding.policyProgress);
         }
     }
 
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        ld binding = activity.binding;
+        ActivityPolicyWebBinding binding = activity.binding;
         if (binding != null && request.isForMainFrame()) {
-            ViewVisibility.hide((ProgressBar) binding.A);
-            ViewVisibility.hide((WebView) binding.z);
-            ViewVisibility.show((MaterialTextView) binding.B);
+            ViewVisibility.hide(binding.policyProgress);
+            ViewVisibility.hide(binding.policyWebView);
+            ViewVisibility.show(binding.policyOfflineText);
         }
     }
 }

@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.ads.ld;
+import databinding.ActivityPolicyWebBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
@@ -38,7 +38,7 @@ public final class PrivacyPolicyActivity extends BaseAdActivity {
     public static final int DEFAULT_STATE;
     // The name ActionClickListener (kind 0, back) reads.
     public static final int defaultValue = 0;
-    public ld binding;
+    public ActivityPolicyWebBinding binding;
     public boolean injected = false;
     public final String url;
 
@@ -56,13 +56,13 @@ public final class PrivacyPolicyActivity extends BaseAdActivity {
      * yet, does it close the screen.
      */
     public final void handleBackPressed() {
-        ld currentBinding = this.binding;
+        ActivityPolicyWebBinding currentBinding = this.binding;
         if (currentBinding != null) {
-            WebView webView = (WebView) currentBinding.z;
+            WebView webView = currentBinding.policyWebView;
             if (webView != null && webView.canGoBack()) {
-                ld backBinding = this.binding;
+                ActivityPolicyWebBinding backBinding = this.binding;
                 if (backBinding != null) {
-                    WebView backWebView = (WebView) backBinding.z;
+                    WebView backWebView = backBinding.policyWebView;
                     if (backWebView != null) {
                         backWebView.goBack();
                     }
@@ -108,7 +108,7 @@ public final class PrivacyPolicyActivity extends BaseAdActivity {
                         if (offlineText != null) {
                             missingId = 2131362895;
                             if ((MaterialTextView) ViewUtils.findChildViewById(view, 2131362895) != null) {
-                                this.binding = new ld(rootLayout, backImage, webView, loadingBar, offlineText);
+                                this.binding = new ActivityPolicyWebBinding(rootLayout, backImage, webView, loadingBar, offlineText);
                                 setContentView(rootLayout);
                                 // The policy is loaded in a coroutine only if the network is
                                 // connected when the screen is created.
@@ -116,15 +116,15 @@ public final class PrivacyPolicyActivity extends BaseAdActivity {
                                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrivacyPolicyLoader(this, null));
                                 } else {
                                     // Offline: hide the loader and show the message
-                                    ld offlineBinding = this.binding;
+                                    ActivityPolicyWebBinding offlineBinding = this.binding;
                                     if (offlineBinding != null) {
-                                        ViewVisibility.hide((ProgressBar) offlineBinding.A);
-                                        ViewVisibility.show((MaterialTextView) offlineBinding.B);
+                                        ViewVisibility.hide(offlineBinding.policyProgress);
+                                        ViewVisibility.show(offlineBinding.policyOfflineText);
                                     }
                                 }
-                                ld clickBinding = this.binding;
+                                ActivityPolicyWebBinding clickBinding = this.binding;
                                 if (clickBinding != null) {
-                                    ((ImageView) clickBinding.y).setOnClickListener(new ActionClickListener(0, this));
+                                    clickBinding.policyBack.setOnClickListener(new ActionClickListener(0, this));
                                 }
                                 return;
                             }
