@@ -23,7 +23,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import dialog.AlertBuilder
 import dialog.AlertDialogHolder
 import bindings.ActivityBinding
-import com.google.android.gms.internal.ads.cu
+import databinding.DialogWifiInfoBinding
 import com.google.android.gms.internal.measurement.D1_2
 import com.talvovan.fast.speed.test.meter.dph.AppClassMain
 import com.talvovan.fast.speed.test.meter.dph.R
@@ -565,13 +565,13 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
             // progressView with !!.
             infoDialog = Dialog(this)
             infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            val dialogBinding = cu.g(getContext().layoutInflater)
-            infoDialog.setContentView(dialogBinding.U as RelativeLayout)
+            val dialogBinding = DialogWifiInfoBinding.inflate(getContext().layoutInflater)
+            infoDialog.setContentView(dialogBinding.root)
             ipView = infoDialog.findViewById<TextView>(R.id.ip_addr)
             gatewayView = infoDialog.findViewById<TextView>(R.id.gateway_addr)
             subnetView = infoDialog.findViewById<TextView>(R.id.subnet_addr)
             progressView = infoDialog.findViewById<TextView>(R.id.progress_perc)
-            (dialogBinding.V as Button).setOnClickListener(
+            dialogBinding.wifiInfoClose.setOnClickListener(
                 WhoisConnectedClickListener(
                     this,
                     4

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,37 +10,37 @@ import androidx.viewbinding.ViewBindings;
 import com.talvovan.fast.speed.test.meter.dph.R;
 
 /**
- * View binding of the network info dialog of the who-is-on-my-Wi-Fi screen (layout dialog_wifi_info),
- * an app class under this name: U the root, V its close button.
+ * View binding of the network info dialog of the who-is-on-my-Wi-Fi screen (layout dialog_wifi_info):
+ * the root and its close button.
  */
-public final class cu implements ViewBinding {
+public final class DialogWifiInfoBinding implements ViewBinding {
     @NonNull
-    public final RelativeLayout U;
+    public final RelativeLayout root;
 
     @NonNull
-    public final Button V;
+    public final Button wifiInfoClose;
 
-    private cu(@NonNull RelativeLayout root, @NonNull Button close) {
-        this.U = root;
-        this.V = close;
+    private DialogWifiInfoBinding(@NonNull RelativeLayout root, @NonNull Button wifiInfoClose) {
+        this.root = root;
+        this.wifiInfoClose = wifiInfoClose;
     }
 
     @Override
     @NonNull
     public RelativeLayout getRoot() {
-        return U;
+        return root;
     }
 
     /** Inflates the dialog content with no parent. */
     @NonNull
-    public static cu g(@NonNull LayoutInflater inflater) {
+    public static DialogWifiInfoBinding inflate(@NonNull LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.dialog_wifi_info, null, false);
         int id = R.id.wifiInfoClose;
-        Button close = ViewBindings.findChildViewById(rootView, id);
-        if (close == null) {
+        Button wifiInfoClose = ViewBindings.findChildViewById(rootView, id);
+        if (wifiInfoClose == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        return new cu((RelativeLayout) rootView, close);
+        return new DialogWifiInfoBinding((RelativeLayout) rootView, wifiInfoClose);
     }
 }
