@@ -17,10 +17,10 @@ import app.listeners.BaseAdActivity;
 import app.listeners.IndicatorViewHolder;
 import models.SettingItem;
 import app.share.ExportAndShareTask;
+import app.share.ShareTaskState;
 import app.share.TaskStatus;
 import text.StringFormat;
 
-import com.google.android.gms.internal.ads.Pc;
 import com.talvovan.fast.speed.test.meter.dph.MainActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.IAPActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.ResultSpeedActivity;
@@ -150,12 +150,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
                 // Export starts only when the permission branch above did not return.
-                Pc pc = new Pc(activity, (LinearLayout) obj);
+                ShareTaskState pc = new ShareTaskState(activity, (LinearLayout) obj);
                 Void[] noArgs = new Void[0];
                 CoroutineDispatcher executor = Dispatchers.getIO();
                 Object[] params = Arrays.copyOf(noArgs, 0);
                 // A task may only be started once.
-                TaskStatus status = (TaskStatus) pc.V;
+                TaskStatus status = pc.status;
                 // Status ordinal 1 or 2 throws IllegalStateException. Any other status proceeds.
                 if (status != TaskStatus.PENDING) {
                     int ordinal = status.ordinal();
@@ -167,7 +167,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // RUNNING is set before the work is launched, so this task object cannot be
                 // started a second time.
-                pc.V = TaskStatus.RUNNING;
+                pc.status = TaskStatus.RUNNING;
                 BuildersKt.launch(
                         CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
                         EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

@@ -1,7 +1,5 @@
 package app.share
 
-import com.google.android.gms.internal.ads.Pc
-
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +7,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class ExportAndShareTask(
-    private val owner: Pc,
+    private val owner: ShareTaskState,
     private val exporter: CoroutineDispatcher,
     private val args: Array<Any?>,
 ) : suspend (CoroutineScope) -> Unit {

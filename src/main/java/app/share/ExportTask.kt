@@ -1,11 +1,7 @@
 package app.share
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
-
-import com.google.android.gms.internal.ads.Pc
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -15,18 +11,18 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * The export step of the share task: draws the result layout (owner.X) into a bitmap on the main
- * thread, then writes it as a PNG into the cache folder "images" on exporter. owner.W holds that
- * job; its value is the file that ShareImageTask sends.
+ * The export step of the share task: draws the result layout (owner.layout) into a bitmap on the
+ * main thread, then writes it as a PNG into the cache folder "images" on exporter. owner.export
+ * holds that job; its value is the file that ShareImageTask sends.
  */
 internal class ExportTask(
-    private val owner: Pc,
+    private val owner: ShareTaskState,
     private val exporter: CoroutineDispatcher,
     @Suppress("unused") private val args: Array<Any?>,
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        val layout = owner.X as View
-        val activity = owner.Y as Activity
+        val layout = owner.layout
+        val activity = owner.activity
         val bitmap = Bitmap.createBitmap(
             layout.width.coerceAtLeast(1),
             layout.height.coerceAtLeast(1),
@@ -40,7 +36,7 @@ internal class ExportTask(
             FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             file
         }
-        owner.W = export
+        owner.export = export
         export.await()
     }
 }

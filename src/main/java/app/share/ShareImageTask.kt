@@ -6,23 +6,20 @@ import android.os.Build
 
 import androidx.core.content.FileProvider
 
-import com.google.android.gms.internal.ads.Pc
 import com.talvovan.fast.speed.test.meter.dph.R
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.ResultSpeedActivity
 
 import java.io.File
 
-import kotlinx.coroutines.Deferred
-
 internal class ShareImageTask(
-    private val owner: Pc,
+    private val owner: ShareTaskState,
 ) {
     @Suppress("TooGenericExceptionCaught")
     suspend operator fun invoke() {
-        // These casts sit outside the try, so a wrong type propagates and V is not set.
+        // These casts sit outside the try, so a wrong type propagates and status is not set.
         @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
-        val qrFile = (owner.W as Deferred<*>).getCompleted() as File
-        val activity = owner.Y as ResultSpeedActivity
+        val qrFile = owner.export.getCompleted() as File
+        val activity = owner.activity as ResultSpeedActivity
         try {
             val sendShareIntent = Intent(Intent.ACTION_SEND)
             sendShareIntent.type = "text/plain"
@@ -61,6 +58,6 @@ internal class ShareImageTask(
             // Sharing failures are ignored.
         }
         // Reached after success or any caught exception.
-        owner.V = TaskStatus.FINISHED
+        owner.status = TaskStatus.FINISHED
     }
 }

@@ -33,7 +33,7 @@ import app.ads.InterstitialAdManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.Pc;
+import databinding.ActivityRouterSettingBinding;
 
 import app.ads2.NativeAdLoader;
 
@@ -94,7 +94,7 @@ public final class RouterSettingActivity extends BaseAdActivity {
         }
     }
 
-    public Pc binding;
+    public ActivityRouterSettingBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -121,12 +121,12 @@ public final class RouterSettingActivity extends BaseAdActivity {
         }
         // Assumes the layout root is a RelativeLayout; any other root throws ClassCastException.
         RelativeLayout rootLayout = (RelativeLayout) rootView;
-        binding = new Pc(rootLayout, backButton, headerLayout, dividerView, routerWebView);
+        binding = new ActivityRouterSettingBinding(rootLayout, backButton, headerLayout, dividerView, routerWebView);
         setContentView(rootLayout);
         AppUtil.logFirebaseEvent(this, "RouterSettingActivityLaunch");
-        Pc binding_ = binding;
+        ActivityRouterSettingBinding binding_ = binding;
         Intrinsics.checkNotNull(binding_);
-        ((LinearLayout) binding_.W).setBackgroundColor(statusColor);
+        binding_.headerLayout.setBackgroundColor(statusColor);
         Context applicationContext_1 = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext_1, "getApplicationContext(...)");
         // Replaces the injected instance with one built on the application context.
@@ -193,9 +193,9 @@ public final class RouterSettingActivity extends BaseAdActivity {
         ((WebView) webView).loadUrl(language);
 
 
-        Pc pc_2 = binding;
+        ActivityRouterSettingBinding pc_2 = binding;
         Intrinsics.checkNotNull(pc_2);
-        ((ImageView) pc_2.V).setOnClickListener(new ActionClickListener(1, this));
+        pc_2.btnBack.setOnClickListener(new ActionClickListener(1, this));
 
 
     }
