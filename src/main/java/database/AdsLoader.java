@@ -7,8 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.google.android.gms.internal.ads.yn;
-
 import app.model.HistoryItem;
 
 /**
@@ -36,7 +34,7 @@ public final class AdsLoader {
      * Opens the database writable, or read-only if that fails, and keeps it in database.
      */
     public final void open() {
-        SQLiteOpenHelper helper = new yn(context, "wifispeeddb.db", null, 1);
+        SQLiteOpenHelper helper = new WifiSpeedDbHelper(context, "wifispeeddb.db", null, 1);
         try {
             database = helper.getWritableDatabase();
         } catch (SQLiteException e) {

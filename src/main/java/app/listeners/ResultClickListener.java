@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.internal.ads.yn;
+import database.WifiSpeedDbHelper;
 import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.ResultSpeedActivity;
 import app.ads.AdPlacement;
@@ -98,7 +98,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 try {
                     // Ids below 1 skip the delete, but the activity still returns and finishes.
                     if (ra.insId >= 1) {
-                        new yn(ra, "wifispeeddb.db", null, 1);
+                        new WifiSpeedDbHelper(ra, "wifispeeddb.db", null, 1);
                         AdsLoader.database.delete("wifispeeddb", "`id`=" + ra.insId, null);
                     }
                 } catch (Exception e) {

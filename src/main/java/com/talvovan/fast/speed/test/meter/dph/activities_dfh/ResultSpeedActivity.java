@@ -43,7 +43,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.yn;
+import database.WifiSpeedDbHelper;
 
 import com.talvovan.fast.speed.test.meter.dph.R;
 
@@ -198,7 +198,7 @@ public class ResultSpeedActivity extends AdActivity2 {
 
         // The database is opened writable first and falls back to read-only if that fails.
         // AdsLoader.database must be set before findById below reads from it.
-        SQLiteOpenHelper databaseOpenHelper = new yn(this, "wifispeeddb.db", null, 1);
+        SQLiteOpenHelper databaseOpenHelper = new WifiSpeedDbHelper(this, "wifispeeddb.db", null, 1);
         try {
             AdsLoader.database = databaseOpenHelper.getWritableDatabase();
 

@@ -1,16 +1,16 @@
-package com.google.android.gms.internal.ads;
+package database;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Open helper of the speed test results database (R8 moved it under this name). It creates the one
- * table, wifispeeddb, that database.AdsLoader writes and the history and result screens read.
+ * Open helper of the speed test results database. It creates the one table, wifispeeddb, that
+ * AdsLoader writes and the history and result screens read.
  */
-public final class yn extends SQLiteOpenHelper {
+public final class WifiSpeedDbHelper extends SQLiteOpenHelper {
 
-    public yn(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
+    public WifiSpeedDbHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
         super(context, name, factory, version);
     }
 
