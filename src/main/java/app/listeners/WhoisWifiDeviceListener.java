@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import text.StringJoin;
 import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.UsingWifiDetailActivity;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.WhoisConnectedMyWifiActivity;
@@ -74,7 +74,7 @@ public final class WhoisWifiDeviceListener implements ActivityResultCallback<Act
                     binding3.nearbySection.setVisibility(8);
                     ActivityBinding binding4 = this.activity.binding;
                     Intrinsics.checkNotNull(binding4);
-                    binding4.nearbyHeader.setText(D1_2.i(this.activity.getString(R.string.nearby_devices), " (0)"));
+                    binding4.nearbyHeader.setText(StringJoin.join(this.activity.getString(R.string.nearby_devices), " (0)"));
                 }
                 // Refreshed in both branches because connectedList has just grown by one.
                 ActivityBinding binding = this.activity.binding;
@@ -133,7 +133,7 @@ public final class WhoisWifiDeviceListener implements ActivityResultCallback<Act
                     binding3.connectedSection.setVisibility(8);
                     ActivityBinding binding4 = this.activity.binding;
                     Intrinsics.checkNotNull(binding4);
-                    binding4.connectedHeader.setText(D1_2.i(this.activity.getString(R.string.connected_devices), " (0)"));
+                    binding4.connectedHeader.setText(StringJoin.join(this.activity.getString(R.string.connected_devices), " (0)"));
                 }
                 ActivityBinding binding = this.activity.binding;
                 Intrinsics.checkNotNull(binding);

@@ -24,7 +24,7 @@ import dialog.AlertBuilder
 import dialog.AlertDialogHolder
 import bindings.ActivityBinding
 import databinding.DialogWifiInfoBinding
-import com.google.android.gms.internal.measurement.D1_2
+import text.StringJoin
 import com.talvovan.fast.speed.test.meter.dph.AppClassMain
 import com.talvovan.fast.speed.test.meter.dph.R
 import com.talvovan.fast.speed.test.meter.dph.network_dfh.ConnectivityReceiver
@@ -508,9 +508,9 @@ class WhoisConnectedMyWifiActivity() : AdActivity2(), ScanCallback, ReceiverCall
             textColor = i
             binding.nearbyTitle.setTextColor(textColor)
 
-            val s2 = D1_2.i(getString(2131951805), "(0)")
+            val s2 = StringJoin.join(getString(2131951805), "(0)")
             binding.connectedTitle.setText(s2)
-            val s3 = D1_2.i(
+            val s3 = StringJoin.join(
                 getString(R.string.connected_devices_see_nearby_wifi),
                 "(0)"
             )
