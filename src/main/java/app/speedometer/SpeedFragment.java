@@ -23,7 +23,6 @@ import com.talvovan.fast.speed.test.meter.dph.R;
 
 import com.github.anastr.speedviewlib.ImageSpeedometer;
 import com.github.anastr.speedviewlib.TubeSpeedometer;
-import com.google.android.gms.internal.measurement.StringUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -359,13 +358,13 @@ public final class SpeedFragment extends BaseFragment {
         Intrinsics.checkNotNull(textView2);
         textView2.setText(SpeedUtils.updateSpeedUnit(getPrefs()));
         // Indexes 0 to 6 match the seven sections that style 0 builds.
-        StringUtils.setSectionColor(this, R.color.meter_green, (MeterSection) StringUtils.sectionAt(this.tubeSpeedometer, 0));
-        StringUtils.setSectionColor(this, R.color.meter_green, (MeterSection) StringUtils.sectionAt(this.tubeSpeedometer, 1));
-        StringUtils.setSectionColor(this, R.color.meter_green, (MeterSection) StringUtils.sectionAt(this.tubeSpeedometer, 2));
-        StringUtils.setSectionColor(this, R.color.meter_orange, (MeterSection) StringUtils.sectionAt(this.tubeSpeedometer, 3));
-        StringUtils.setSectionColor(this, R.color.meter_orange, (MeterSection) StringUtils.sectionAt(this.tubeSpeedometer, 4));
-        StringUtils.setSectionColor(this, R.color.purple_700, (MeterSection) StringUtils.sectionAt(this.tubeSpeedometer, 5));
-        StringUtils.setSectionColor(this, R.color.purple_700, (MeterSection) StringUtils.sectionAt(this.tubeSpeedometer, 6));
+        GaugeSections.setSectionColor(this, R.color.meter_green, GaugeSections.sectionAt(this.tubeSpeedometer, 0));
+        GaugeSections.setSectionColor(this, R.color.meter_green, GaugeSections.sectionAt(this.tubeSpeedometer, 1));
+        GaugeSections.setSectionColor(this, R.color.meter_green, GaugeSections.sectionAt(this.tubeSpeedometer, 2));
+        GaugeSections.setSectionColor(this, R.color.meter_orange, GaugeSections.sectionAt(this.tubeSpeedometer, 3));
+        GaugeSections.setSectionColor(this, R.color.meter_orange, GaugeSections.sectionAt(this.tubeSpeedometer, 4));
+        GaugeSections.setSectionColor(this, R.color.purple_700, GaugeSections.sectionAt(this.tubeSpeedometer, 5));
+        GaugeSections.setSectionColor(this, R.color.purple_700, GaugeSections.sectionAt(this.tubeSpeedometer, 6));
     }
 
     /**
@@ -400,13 +399,13 @@ public final class SpeedFragment extends BaseFragment {
         TextView textView2 = this.unitText;
         Intrinsics.checkNotNull(textView2);
         textView2.setText("ms");
-        StringUtils.setSectionColor(this, R.color.light_blue_600, (MeterSection) StringUtils.sectionAt(this.tubeSpeedometer, 0));
-        StringUtils.setSectionColor(this, R.color.light_blue_600, (MeterSection) StringUtils.sectionAt(this.tubeSpeedometer, 1));
-        StringUtils.setSectionColor(this, R.color.light_blue_400, (MeterSection) StringUtils.sectionAt(this.tubeSpeedometer, 2));
-        StringUtils.setSectionColor(this, R.color.green_400, (MeterSection) StringUtils.sectionAt(this.tubeSpeedometer, 3));
-        StringUtils.setSectionColor(this, R.color.green_400, (MeterSection) StringUtils.sectionAt(this.tubeSpeedometer, 4));
-        StringUtils.setSectionColor(this, R.color.green_400, (MeterSection) StringUtils.sectionAt(this.tubeSpeedometer, 5));
-        StringUtils.setSectionColor(this, R.color.yellow_600, (MeterSection) StringUtils.sectionAt(this.tubeSpeedometer, 6));
+        GaugeSections.setSectionColor(this, R.color.light_blue_600, GaugeSections.sectionAt(this.tubeSpeedometer, 0));
+        GaugeSections.setSectionColor(this, R.color.light_blue_600, GaugeSections.sectionAt(this.tubeSpeedometer, 1));
+        GaugeSections.setSectionColor(this, R.color.light_blue_400, GaugeSections.sectionAt(this.tubeSpeedometer, 2));
+        GaugeSections.setSectionColor(this, R.color.green_400, GaugeSections.sectionAt(this.tubeSpeedometer, 3));
+        GaugeSections.setSectionColor(this, R.color.green_400, GaugeSections.sectionAt(this.tubeSpeedometer, 4));
+        GaugeSections.setSectionColor(this, R.color.green_400, GaugeSections.sectionAt(this.tubeSpeedometer, 5));
+        GaugeSections.setSectionColor(this, R.color.yellow_600, GaugeSections.sectionAt(this.tubeSpeedometer, 6));
     }
 
     /**
@@ -441,13 +440,13 @@ public final class SpeedFragment extends BaseFragment {
         TextView textView2 = this.unitText;
         Intrinsics.checkNotNull(textView2);
         textView2.setText(SpeedUtils.updateSpeedUnit(getPrefs()));
-        StringUtils.setSectionColor(this, R.color.orange_600, (MeterSection) StringUtils.sectionAt(this.tubeSpeedometer, 0));
-        StringUtils.setSectionColor(this, R.color.orange_600, (MeterSection) StringUtils.sectionAt(this.tubeSpeedometer, 1));
-        StringUtils.setSectionColor(this, R.color.orange_600, (MeterSection) StringUtils.sectionAt(this.tubeSpeedometer, 2));
-        StringUtils.setSectionColor(this, R.color.orange_700, (MeterSection) StringUtils.sectionAt(this.tubeSpeedometer, 3));
-        StringUtils.setSectionColor(this, R.color.orange_700, (MeterSection) StringUtils.sectionAt(this.tubeSpeedometer, 4));
-        StringUtils.setSectionColor(this, R.color.orange_800, (MeterSection) StringUtils.sectionAt(this.tubeSpeedometer, 5));
-        StringUtils.setSectionColor(this, R.color.orange_800, (MeterSection) StringUtils.sectionAt(this.tubeSpeedometer, 6));
+        GaugeSections.setSectionColor(this, R.color.orange_600, GaugeSections.sectionAt(this.tubeSpeedometer, 0));
+        GaugeSections.setSectionColor(this, R.color.orange_600, GaugeSections.sectionAt(this.tubeSpeedometer, 1));
+        GaugeSections.setSectionColor(this, R.color.orange_600, GaugeSections.sectionAt(this.tubeSpeedometer, 2));
+        GaugeSections.setSectionColor(this, R.color.orange_700, GaugeSections.sectionAt(this.tubeSpeedometer, 3));
+        GaugeSections.setSectionColor(this, R.color.orange_700, GaugeSections.sectionAt(this.tubeSpeedometer, 4));
+        GaugeSections.setSectionColor(this, R.color.orange_800, GaugeSections.sectionAt(this.tubeSpeedometer, 5));
+        GaugeSections.setSectionColor(this, R.color.orange_800, GaugeSections.sectionAt(this.tubeSpeedometer, 6));
     }
 
     /**

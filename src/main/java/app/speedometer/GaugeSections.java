@@ -1,19 +1,18 @@
-package com.google.android.gms.internal.measurement;
+package app.speedometer;
 
 import androidx.core.content.ContextCompat;
 
 import com.github.anastr.speedviewlib.Speedometer;
 
-import app.speedometer.SpeedFragment;
 import meter.MeterSection;
 
 /**
- * The gauge helpers of SpeedFragment (R8 moved these statics under this name): colour one section
- * of the tube gauge and look a section up by its index.
+ * The gauge helpers of SpeedFragment: colour one section of the tube gauge and look a section up
+ * by its index.
  */
-public final class StringUtils {
+public final class GaugeSections {
 
-    private StringUtils() {
+    private GaugeSections() {
     }
 
     /**
@@ -27,7 +26,7 @@ public final class StringUtils {
     /**
      * The section at index on the gauge; the index must be below the number of sections.
      */
-    public static Object sectionAt(Speedometer gauge, int index) {
-        return gauge.sections.get(index);
+    public static MeterSection sectionAt(Speedometer gauge, int index) {
+        return (MeterSection) gauge.sections.get(index);
     }
 }
