@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBindings;
 
+import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.presentation.wifi_map.MyWifiPasswordModel;
 
 import config.AdConfig;
@@ -58,7 +59,7 @@ public final class FragReplaceActivity extends BaseAdActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // shows the fragment in the fragment container
-        transaction.replace(2131362075, fragment);
+        transaction.replace(R.id.frag_container, fragment);
         transaction.commit();
     }
 
@@ -66,11 +67,11 @@ public final class FragReplaceActivity extends BaseAdActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View view = this.getLayoutInflater().inflate(2131558494, null, false);
-        int containerId = 2131362075;
+        View view = this.getLayoutInflater().inflate(R.layout.activity_frag_replace, null, false);
+        int containerId = R.id.frag_container;
 
 
-        FragmentContainerView fragmentContentView = (FragmentContainerView) ViewBindings.findChildViewById(view, containerId);
+        FragmentContainerView fragmentContentView = ViewBindings.findChildViewById(view, containerId);
         // The container is the only view required from this layout.
         if (fragmentContentView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(containerId)));
@@ -120,7 +121,7 @@ public final class FragReplaceActivity extends BaseAdActivity {
                                 return;
 
                             case "for_pass_detail":
-                                MyWifiPasswordModel model = (MyWifiPasswordModel) extras.getParcelable("wifi_pass_model");
+                                MyWifiPasswordModel model = extras.getParcelable("wifi_pass_model");
 
                                 WifiPasswordFragment fragment2 = new WifiPasswordFragment();
                                 bundle = new Bundle();
@@ -160,12 +161,10 @@ public final class FragReplaceActivity extends BaseAdActivity {
     public final void handleBackPressed() {
         Log.d("WhoIsConnectedFragment", " FragReplaceActivity handleBackPressed");
 
-        String type = fragType;
-
         // Three types go through an interstitial. Every other type falls to default and needs
         // currentFragment to implement BackPressHandler, or the cast throws. When currentFragment
         // is null, the back press is ignored here.
-        switch (type) {
+        switch (fragType) {
 
             case "for_signal_strength":
                 getInterstitialController().showInterstitial(AdPlacement.SignalStrength_Interstitial, "signalStrengthInterstitial", getContext(), AdConfig.signalStrengthInterstitialEnabled, new PostAdAction(18, this));
