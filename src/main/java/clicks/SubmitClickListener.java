@@ -9,7 +9,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.talvovan.fast.speed.test.meter.dph.R;
-import com.talvovan.fast.speed.test.meter.dph.presentation.FeedbackActivity;
+import com.talvovan.fast.speed.test.meter.dph.presentation.FeedbackFragment;
 
 import java.util.LinkedHashSet;
 
@@ -30,7 +30,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String text = ((EditText) ((FeedbackActivity) fragment).binding.feedbackEt).getText().toString().trim();
+        String text = ((EditText) ((FeedbackFragment) fragment).binding.feedbackEt).getText().toString().trim();
         if (topics.isEmpty() && text.isEmpty()) {
             ToastUtil.show(fragment.requireContext(), fragment.getString(R.string.please_select_at_least_one_option));
             return;

@@ -3,7 +3,7 @@ package databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-/** Views of the other version's feedback (layout fragment_feedback), in FeedbackActivity's order: six topic rows
+/** Views of the other version's feedback (layout fragment_feedback), in FeedbackFragment's order: six topic rows
  * (ivTop .. adsView) each with its label (hardwareMenu .. advancedFeaturesMenu). */
 public final class FeedbackBinding {
     public final LinearLayout root;

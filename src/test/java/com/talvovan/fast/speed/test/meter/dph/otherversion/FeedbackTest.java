@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import com.talvovan.fast.speed.test.meter.dph.R;
-import com.talvovan.fast.speed.test.meter.dph.presentation.FeedbackActivity;
+import com.talvovan.fast.speed.test.meter.dph.presentation.FeedbackFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +30,8 @@ public class FeedbackTest {
         StartApp.installDevice(RuntimeEnvironment.getApplication());
     }
 
-    static FeedbackActivity show(FragmentActivity host) {
-        FeedbackActivity feedback = new FeedbackActivity();
+    static FeedbackFragment show(FragmentActivity host) {
+        FeedbackFragment feedback = new FeedbackFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feedback).commitNow();
         ShadowLooper.idleMainLooper();
         return feedback;
@@ -40,7 +40,7 @@ public class FeedbackTest {
     @Test
     public void selectedTopicsAndTextGoIntoTheEmailNothingSelectedOnlyToasts() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FeedbackActivity feedback = show(host);
+        FeedbackFragment feedback = show(host);
         // Nothing selected, no text: a toast, no e-mail.
         feedback.binding.okBtn.performClick();
         assertEquals(host.getString(R.string.please_select_at_least_one_option), ShadowToast.getTextOfLatestToast());

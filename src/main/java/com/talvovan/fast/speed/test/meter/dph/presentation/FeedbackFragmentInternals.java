@@ -16,10 +16,10 @@ import q7.x_2;
 
 import screens.FeedbackActivityInjector;
 
-/** The other version's Hilt wiring that R8 merged into FeedbackActivity (a Hilt fragment): its context wrapper, the
+/** The other version's Hilt wiring that R8 merged into FeedbackFragment (a Hilt fragment): its context wrapper, the
   injection on attach, its component manager and view model factory. The fragment injects nothing, so the build
   uses a plain androidx Fragment and these stay out of it. */
-final class FeedbackActivityInternals {
+final class FeedbackFragmentInternals {
     public k7.k componentContext;
     public boolean contextInitialized;
     /**

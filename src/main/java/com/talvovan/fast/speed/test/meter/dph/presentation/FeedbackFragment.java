@@ -33,10 +33,10 @@ import screens.TopicClickListener;
 import speedup.ScreenClickListener;
 
 /**
- * Feedback screen: six topic rows, a text field and a submit button. Selected topics collect in
+ * Feedback form: six topic rows, a text field and a submit button. Selected topics collect in
  * one shared ordered set.
  */
-public final class FeedbackActivity extends Fragment {
+public final class FeedbackFragment extends Fragment {
     public FeedbackBinding binding;
 
     @Override
@@ -45,63 +45,63 @@ public final class FeedbackActivity extends Fragment {
         // Inflated against container without attaching; the caller adds the returned root.
         View root = inflater.inflate(R.layout.fragment_feedback, container, false);
         // id is updated before each lookup, so the exception names the first missing view.
-        int id = 2131362013;
+        int id = R.id.fbBack;
 
-        TextView dataCellVal = (TextView) ViewBindings.findChildViewById(root, 2131362013);
+        TextView dataCellVal = ViewBindings.findChildViewById(root, R.id.fbBack);
         if (dataCellVal != null) {
-            id = 2131362207;
+            id = R.id.fbText;
 
-            EditText feedbackEt = (EditText) ViewBindings.findChildViewById(root, 2131362207);
+            EditText feedbackEt = ViewBindings.findChildViewById(root, R.id.fbText);
             if (feedbackEt != null) {
-                id = 2131362208;
-                if ((RelativeLayout) ViewBindings.findChildViewById(root, 2131362208) != null) {
-                    id = 2131362377;
-                    RelativeLayout ivTop = (RelativeLayout) ViewBindings.findChildViewById(root, 2131362377);
+                id = R.id.fbTextBox;
+                if ((RelativeLayout) ViewBindings.findChildViewById(root, R.id.fbTextBox) != null) {
+                    id = R.id.fbRow1;
+                    RelativeLayout ivTop = ViewBindings.findChildViewById(root, R.id.fbRow1);
                     if (ivTop != null) {
 
-                        id = 2131362378;
-                        RelativeLayout variousView = (RelativeLayout) ViewBindings.findChildViewById(root, id);
+                        id = R.id.fbRow2;
+                        RelativeLayout variousView = ViewBindings.findChildViewById(root, id);
                         if (variousView != null) {
-                            id = 2131362379;
-                            RelativeLayout customerSupportView = (RelativeLayout) ViewBindings.findChildViewById(root, 2131362379);
+                            id = R.id.fbRow3;
+                            RelativeLayout customerSupportView = ViewBindings.findChildViewById(root, R.id.fbRow3);
                             if (customerSupportView != null) {
-                                id = 2131362380;
-                                RelativeLayout othersView = (RelativeLayout) ViewBindings.findChildViewById(root, id);
+                                id = R.id.fbRow4;
+                                RelativeLayout othersView = ViewBindings.findChildViewById(root, id);
                                 if (othersView != null) {
-                                    id = 2131362381;
-                                    RelativeLayout advanceFeaturesView = (RelativeLayout) ViewBindings.findChildViewById(root, id);
+                                    id = R.id.fbRow5;
+                                    RelativeLayout advanceFeaturesView = ViewBindings.findChildViewById(root, id);
                                     if (advanceFeaturesView != null) {
-                                        id = 2131362382;
-                                        RelativeLayout adsView = (RelativeLayout) ViewBindings.findChildViewById(root, 2131362382);
+                                        id = R.id.fbRow6;
+                                        RelativeLayout adsView = ViewBindings.findChildViewById(root, R.id.fbRow6);
                                         if (adsView != null) {
-                                            id = 2131362768;
-                                            Button okBtn = (Button) ViewBindings.findChildViewById(root, 2131362768);
+                                            id = R.id.ssidText;
+                                            Button okBtn = ViewBindings.findChildViewById(root, R.id.ssidText);
                                             if (okBtn != null) {
-                                                id = 2131362835;
+                                                id = R.id.fbTitle;
 
-                                                if ((TextView) ViewBindings.findChildViewById(root, 2131362835) != null) {
-                                                    id = 2131362940;
+                                                if ((TextView) ViewBindings.findChildViewById(root, R.id.fbTitle) != null) {
+                                                    id = R.id.fbTopic1;
 
-                                                    TextView hardwareMenu = (TextView) ViewBindings.findChildViewById(root, id);
+                                                    TextView hardwareMenu = ViewBindings.findChildViewById(root, id);
                                                     if (hardwareMenu != null) {
-                                                        id = 2131362941;
+                                                        id = R.id.fbTopic2;
 
-                                                        TextView ivMenu = (TextView) ViewBindings.findChildViewById(root, id);
+                                                        TextView ivMenu = ViewBindings.findChildViewById(root, id);
                                                         if (ivMenu != null) {
-                                                            id = 2131362942;
+                                                            id = R.id.fbTopic3;
 
-                                                            TextView variousMenu = (TextView) ViewBindings.findChildViewById(root, id);
+                                                            TextView variousMenu = ViewBindings.findChildViewById(root, id);
                                                             if (variousMenu != null) {
-                                                                id = 2131362943;
+                                                                id = R.id.fbTopic4;
 
-                                                                TextView customerSupportMenu = (TextView) ViewBindings.findChildViewById(root, id);
+                                                                TextView customerSupportMenu = ViewBindings.findChildViewById(root, id);
                                                                 if (customerSupportMenu != null) {
-                                                                    id = 2131362944;
-                                                                    TextView othersMenu = (TextView) ViewBindings.findChildViewById(root, id);
+                                                                    id = R.id.fbTopic5;
+                                                                    TextView othersMenu = ViewBindings.findChildViewById(root, id);
                                                                     if (othersMenu != null) {
-                                                                        id = 2131362945;
+                                                                        id = R.id.fbTopic6;
 
-                                                                        TextView advancedFeaturesMenu = (TextView) ViewBindings.findChildViewById(root, id);
+                                                                        TextView advancedFeaturesMenu = ViewBindings.findChildViewById(root, id);
                                                                         if (advancedFeaturesMenu != null) {
                                                                             // The layout root must be a LinearLayout, or this
                                                                             // cast throws.
@@ -137,8 +137,8 @@ public final class FeedbackActivity extends Fragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // binding is cleared here, after super.L(). T then does nothing if it runs with binding
-        // null.
+        // binding is cleared here, after super.onDestroyView(). onViewCreated then does nothing if
+        // it runs with binding null.
         this.binding = null;
     }
 
@@ -152,13 +152,13 @@ public final class FeedbackActivity extends Fragment {
 
             // Each entry holds a clickable row, a text view and a topic label from string
             // resources. The six are handed to TopicClickListener in this order.
-            Triple m11 = new Triple((RelativeLayout) binding.ivTop, (TextView) binding.hardwareMenu, getString(R.string.fb_topic_speed));
-            Triple m12 = new Triple((RelativeLayout) binding.variousView, (TextView) binding.ivMenu, getString(R.string.fb_topic_wifi));
-            Triple m13 = new Triple((RelativeLayout) binding.customerSupportView, (TextView) binding.variousMenu, getString(R.string.fb_topic_devices));
-            Triple m14 = new Triple((RelativeLayout) binding.othersView, (TextView) binding.customerSupportMenu, getString(R.string.fb_topic_results));
-            Triple m15 = new Triple((RelativeLayout) binding.advanceFeaturesView, (TextView) binding.othersMenu, getString(R.string.fb_topic_ads));
-            Triple m16 = new Triple((RelativeLayout) binding.adsView, (TextView) binding.advancedFeaturesMenu, getString(R.string.fb_topic_other));
-            Iterable items = CollectionsKt.listOf(new Triple[]{m11, m12, m13, m14, m15, m16});
+            Triple topic1 = new Triple((RelativeLayout) binding.ivTop, (TextView) binding.hardwareMenu, getString(R.string.fb_topic_speed));
+            Triple topic2 = new Triple((RelativeLayout) binding.variousView, (TextView) binding.ivMenu, getString(R.string.fb_topic_wifi));
+            Triple topic3 = new Triple((RelativeLayout) binding.customerSupportView, (TextView) binding.variousMenu, getString(R.string.fb_topic_devices));
+            Triple topic4 = new Triple((RelativeLayout) binding.othersView, (TextView) binding.customerSupportMenu, getString(R.string.fb_topic_results));
+            Triple topic5 = new Triple((RelativeLayout) binding.advanceFeaturesView, (TextView) binding.othersMenu, getString(R.string.fb_topic_ads));
+            Triple topic6 = new Triple((RelativeLayout) binding.adsView, (TextView) binding.advancedFeaturesMenu, getString(R.string.fb_topic_other));
+            Iterable items = CollectionsKt.listOf(new Triple[]{topic1, topic2, topic3, topic4, topic5, topic6});
 
             ScreenClickListener onClickListener = new ScreenClickListener(1, this);
             ((TextView) binding.dataCellVal).setOnClickListener(onClickListener);
@@ -166,11 +166,11 @@ public final class FeedbackActivity extends Fragment {
             // One set is shared by all row listeners and the submit listener, so submit sees
             // exactly the topics the rows changed. LinkedHashSet keeps selection order and holds
             // each topic once.
-            final LinkedHashSet<String> myMapSet = new LinkedHashSet<>();
+            final LinkedHashSet<String> selectedTopics = new LinkedHashSet<>();
 
             // Both colours are resolved once, before the loop, not once per row.
-            int selectBackgroundColor = this.requireContext().getColor(2131099697);
-            int deSelectTextColor = this.requireContext().getColor(2131100487);
+            int selectBackgroundColor = this.requireContext().getColor(R.color.fb_topic_selected);
+            int deSelectTextColor = this.requireContext().getColor(R.color.fb_topic_text);
 
             Iterator iterator = items.iterator();
 
@@ -187,10 +187,10 @@ public final class FeedbackActivity extends Fragment {
                 Intrinsics.checkNotNullExpressionValue(third, "component3(...)");
                 String item = (String) third;
 
-                itemView.setOnClickListener(new TopicClickListener(myMapSet, item, textView, deSelectTextColor, selectBackgroundColor));
+                itemView.setOnClickListener(new TopicClickListener(selectedTopics, item, textView, deSelectTextColor, selectBackgroundColor));
             }
 
-            SubmitClickListener btnOnClickListener = new SubmitClickListener(3, this, myMapSet);
+            SubmitClickListener btnOnClickListener = new SubmitClickListener(3, this, selectedTopics);
             ((Button) binding.okBtn).setOnClickListener(btnOnClickListener);
         }
 
