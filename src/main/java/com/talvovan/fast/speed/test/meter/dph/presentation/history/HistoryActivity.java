@@ -64,10 +64,8 @@ public final class HistoryActivity extends BaseAdActivity {
 
     public boolean injected = false;
 
-    public static final int DEFAULT_STATE = 0;
-
     public HistoryActivity() {
-        HistoryViewModelProducer factoryProducer = new HistoryViewModelProducer(this, DEFAULT_STATE);
+        HistoryViewModelProducer factoryProducer = new HistoryViewModelProducer(this, 0);
         final HistoryViewModelProducer extrasProducer = new HistoryViewModelProducer(this, 2);
 
         // Lazily created view model: class, store producer, factory producer, extras producer
@@ -110,39 +108,39 @@ public final class HistoryActivity extends BaseAdActivity {
         // Holds the ID of the view currently being looked up. When a lookup returns null, this is
         // still that view's ID, and the exception names it.
         int id;
-        id = 2131361958;
-        final var adShadow = (ImageView) ViewHelper.findChildViewById(view, 2131361958);
-        if (adShadow != null) {
-            id = 2131362091;
-            Group adShimmerGroup = (Group) ViewHelper.findChildViewById(view, 2131362091);
-            if (adShimmerGroup != null) {
-                id = 2131362104;
-                ImageView close = (ImageView) ViewHelper.findChildViewById(view, 2131362104);
-                if (close != null) {
-                    id = 2131362173;
-                    LinearLayout ll = (LinearLayout) ViewHelper.findChildViewById(view, 2131362173);
-                    if (ll != null) {
-                        id = 2131362311;
-                        RelativeLayout nativeAdRoot = (RelativeLayout) ViewHelper.findChildViewById(view, 2131362311);
-                        if (nativeAdRoot != null) {
+        id = R.id.policyBack;
+        ImageView backButton = ViewHelper.findChildViewById(view, R.id.policyBack);
+        if (backButton != null) {
+            id = R.id.histShimmer;
+            Group shimmerGroup = ViewHelper.findChildViewById(view, R.id.histShimmer);
+            if (shimmerGroup != null) {
+                id = R.id.histDeleteAll;
+                ImageView deleteAllButton = ViewHelper.findChildViewById(view, R.id.histDeleteAll);
+                if (deleteAllButton != null) {
+                    id = R.id.histEmpty;
+                    LinearLayout emptyView = ViewHelper.findChildViewById(view, R.id.histEmpty);
+                    if (emptyView != null) {
+                        id = R.id.policyToolbar;
+                        RelativeLayout toolbar = ViewHelper.findChildViewById(view, R.id.policyToolbar);
+                        if (toolbar != null) {
                             // The inflated root must itself be a ConstraintLayout, or this cast
                             // throws ClassCastException.
                             ConstraintLayout rootLayout = (ConstraintLayout) view;
-                            id = 2131362529;
-                            LinearLayout nativeAdView = (LinearLayout) ViewHelper.findChildViewById(view, 2131362529);
-                            if (nativeAdView != null) {
-                                id = 2131362655;
-                                RecyclerView rvHistory = (RecyclerView) ViewHelper.findChildViewById(view, 2131362655);
+                            id = R.id.recyclerIndicator;
+                            LinearLayout adContainer = ViewHelper.findChildViewById(view, R.id.recyclerIndicator);
+                            if (adContainer != null) {
+                                id = R.id.histList;
+                                RecyclerView rvHistory = ViewHelper.findChildViewById(view, R.id.histList);
                                 if (rvHistory != null) {
-                                    id = 2131362799;
-                                    MaterialButton start = (MaterialButton) ViewHelper.findChildViewById(view, 2131362799);
+                                    id = R.id.trDone;
+                                    MaterialButton start = ViewHelper.findChildViewById(view, R.id.trDone);
                                     if (start != null) {
-                                        id = 2131362895;
+                                        id = R.id.policyTitle;
                                         // The title must exist in the layout, but it is not passed
                                         // to the binding holder.
-                                        MaterialTextView title = (MaterialTextView) ViewHelper.findChildViewById(view, 2131362895);
+                                        MaterialTextView title = ViewHelper.findChildViewById(view, R.id.policyTitle);
                                         if (title != null) {
-                                            binding = new HistoryBindingHolder(rootLayout, adShadow, adShimmerGroup, close, ll, nativeAdView, rvHistory, start);
+                                            binding = new HistoryBindingHolder(rootLayout, backButton, shimmerGroup, deleteAllButton, emptyView, adContainer, rvHistory, start);
                                             setContentView(rootLayout);
                                             AppUtil.logEvent(this, "history-launch");
 
@@ -152,15 +150,15 @@ public final class HistoryActivity extends BaseAdActivity {
                                             // layout space.
                                             // This screen shows no native ad in this version (no placement of
                                             // its own), so the container stays GONE.
-                                            ((LinearLayout) binding.adContainer).setVisibility(View.GONE);
+                                            binding.adContainer.setVisibility(View.GONE);
 
                                             var viewBinding = binding;
                                             if (viewBinding != null) {
-                                                ViewHelper.setOnClick((ImageView) viewBinding.firstIcon, new HistoryClickListener(this, DEFAULT_STATE));
-                                                ViewHelper.setOnClick((MaterialButton) viewBinding.actionButton, new HistoryClickListener(this, 1));
+                                                ViewHelper.setOnClick(viewBinding.firstIcon, new HistoryClickListener(this, 0));
+                                                ViewHelper.setOnClick(viewBinding.actionButton, new HistoryClickListener(this, 1));
                                                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryUiJob(this, null));
                                                 loadHistory();
-                                                ViewHelper.setOnClick((ImageView) viewBinding.secondIcon, new HistoryClickListener(this, 2));
+                                                ViewHelper.setOnClick(viewBinding.secondIcon, new HistoryClickListener(this, 2));
                                             }
                                             // Returning here skips the missing-view exception
                                             // below.
