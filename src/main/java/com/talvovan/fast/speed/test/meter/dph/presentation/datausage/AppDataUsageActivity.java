@@ -57,23 +57,11 @@ import config.AdConfig;
 import speedtest.ConfigRepository;
 
 public final class AppDataUsageActivity extends BaseAdActivity {
-    public static final int DEFAULT_FLAGS;
     public AppDataUsageBinding binding;
     public AppDataUsageViewModel viewModel;
     public boolean dataRequested;
     public boolean injected = false;
     public String period;
-
-    static {
-        DEFAULT_FLAGS = 0;
-    }
-
-    // The other version's name for androidx ViewBindings' lookup, kept for its call sites above.
-    private static final class ViewFinder {
-        static View findChildViewById(View rootView, int id) {
-            return ViewBindings.findChildViewById(rootView, id);
-        }
-    }
 
     public AppDataUsageActivity() {
         addOnContextAvailableListener(new ActivityActionRunner(this, 1));
@@ -90,81 +78,81 @@ public final class AppDataUsageActivity extends BaseAdActivity {
         int missingId;
         // Look up every required view; stop at the first one that is missing.
         views: {
-            missingId = 2131361956;
-            ImageView backButton = (ImageView) ViewFinder.findChildViewById(view, missingId);
+            missingId = R.id.speedUpBack;
+            ImageView backButton = ViewBindings.findChildViewById(view, missingId);
             if (backButton == null) {
                 break views;
             }
-            missingId = 2131361960;
-            BarChart chart = (BarChart) ViewFinder.findChildViewById(view, missingId);
+            missingId = R.id.FUNCTION;
+            BarChart chart = ViewBindings.findChildViewById(view, missingId);
             if (chart == null) {
                 break views;
             }
-            missingId = 2131362033;
+            missingId = R.id.deltaRelative;
             // Some views are only checked for presence and are never stored in the binding.
-            if ((CardView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((CardView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break views;
             }
-            missingId = 2131362050;
-            if ((CardView) ViewFinder.findChildViewById(view, missingId) == null) {
+            missingId = R.id.match_constraint;
+            if ((CardView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break views;
             }
-            missingId = 2131362098;
-            TextView headerText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            missingId = R.id.deviceName;
+            TextView headerText = ViewBindings.findChildViewById(view, missingId);
             if (headerText == null) {
                 break views;
             }
-            missingId = 2131362311;
-            if ((LinearLayout) ViewFinder.findChildViewById(view, missingId) == null) {
+            missingId = R.id.policyToolbar;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break views;
             }
-            missingId = 2131362529;
-            LinearLayout adContainer = (LinearLayout) ViewFinder.findChildViewById(view, missingId);
+            missingId = R.id.recyclerIndicator;
+            LinearLayout adContainer = ViewBindings.findChildViewById(view, missingId);
             if (adContainer == null) {
                 break views;
             }
-            missingId = 2131362734;
-            RelativeLayout periodSelector = (RelativeLayout) ViewFinder.findChildViewById(view, missingId);
+            missingId = R.id.featuresHeader;
+            RelativeLayout periodSelector = ViewBindings.findChildViewById(view, missingId);
             if (periodSelector == null) {
                 break views;
             }
-            missingId = 2131362865;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            missingId = R.id.usageTitle;
+            TextView titleText = ViewBindings.findChildViewById(view, missingId);
             if (titleText == null) {
                 break views;
             }
-            missingId = 2131362867;
-            TextView firstValueText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            missingId = R.id.usageMobileRx;
+            TextView firstValueText = ViewBindings.findChildViewById(view, missingId);
             if (firstValueText == null) {
                 break views;
             }
-            missingId = 2131362868;
-            TextView secondValueText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            missingId = R.id.usageMobileTx;
+            TextView secondValueText = ViewBindings.findChildViewById(view, missingId);
             if (secondValueText == null) {
                 break views;
             }
-            missingId = 2131362869;
-            TextView thirdValueText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            missingId = R.id.usageMobileTotal;
+            TextView thirdValueText = ViewBindings.findChildViewById(view, missingId);
             if (thirdValueText == null) {
                 break views;
             }
-            missingId = 2131362900;
-            TextView fourthValueText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            missingId = R.id.usageWifiRx;
+            TextView fourthValueText = ViewBindings.findChildViewById(view, missingId);
             if (fourthValueText == null) {
                 break views;
             }
-            missingId = 2131362902;
-            TextView fifthValueText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            missingId = R.id.usageWifiTx;
+            TextView fifthValueText = ViewBindings.findChildViewById(view, missingId);
             if (fifthValueText == null) {
                 break views;
             }
-            missingId = 2131362903;
-            TextView sixthValueText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            missingId = R.id.usageWifiTotal;
+            TextView sixthValueText = ViewBindings.findChildViewById(view, missingId);
             if (sixthValueText == null) {
                 break views;
             }
-            missingId = 2131362998;
-            if ((CardView) ViewFinder.findChildViewById(view, missingId) == null) {
+            missingId = R.id.alertTitle;
+            if ((CardView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break views;
             }
             ConstraintLayout root = (ConstraintLayout) view;
@@ -208,7 +196,7 @@ public final class AppDataUsageActivity extends BaseAdActivity {
             // ViewModelProvider uses by default, so the instance it finds or creates is the same
             // one the default lookup would return. A local or anonymous class has no qualified
             // name, which is why that case is rejected above.
-            viewModel = (AppDataUsageViewModel) provider.get(
+            viewModel = provider.get(
                     "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), AppDataUsageViewModel.class);
             final String appName = getIntent().getStringExtra("tv_name");
             // Without extras, the title is white and the uid is 0.
@@ -262,7 +250,7 @@ public final class AppDataUsageActivity extends BaseAdActivity {
         // show the hour, week labels the short weekday and month labels the day of the month.
         if ((p.equals("day")) || (p.equals(activity.getString(R.string.period_day)))) {
             xFormat = new SimpleDateFormat("HH", Locale.getDefault());
-        } else if ((p.equals("week")) || (p.equals(activity.getString(2131952231)))) {
+        } else if ((p.equals("week")) || (p.equals(activity.getString(R.string.period_week)))) {
             xFormat = new SimpleDateFormat("EEE", Locale.getDefault());
         } else if ((p.equals("month")) || (p.equals(activity.getString(R.string.period_month)))) {
             xFormat = new SimpleDateFormat("dd", Locale.getDefault());
@@ -270,9 +258,8 @@ public final class AppDataUsageActivity extends BaseAdActivity {
             // An unrecognised key gets hour labels, the same as "day".
             xFormat = new SimpleDateFormat("HH", Locale.getDefault());
         }
-        List items = series;
         int i = 0;
-        for (Object item : items) {
+        for (Object item : series) {
             kotlin.Pair pair = (kotlin.Pair) item;
             long time = ((Number) pair.getFirst()).longValue();
             long bytes = ((Number) pair.getSecond()).longValue();
@@ -280,19 +267,17 @@ public final class AppDataUsageActivity extends BaseAdActivity {
             // 0.5.
             float gigabytes = bytes / (1024f * 1024f * 1024f);
             BarEntry entry = new BarEntry(i, gigabytes);
-            ArrayList<BarEntry> target = entries;
-            target.add(entry);
-            ArrayList<String> labelsTarget = labels;
+            entries.add(entry);
             // The label list is built in step with the entry list, so the label at index i belongs
             // to the bar at x = i.
-            labelsTarget.add(xFormat.format(new Date(time)));
+            labels.add(xFormat.format(new Date(time)));
             i++;
         }
         String label = title.concat(" Data Usage");
         BarDataSet set = new BarDataSet(entries, label);
         // This reads the same "color" extra that onCreate uses for the title, so the bars match
         // the title whenever the extra is present.
-        int chartColor = activity.getIntent().getIntExtra("color", -16711681);
+        int chartColor = activity.getIntent().getIntExtra("color", Color.CYAN);
         set.setColor(chartColor);
         set.setValueTextColor(Color.WHITE);
         set.setValueTextSize(10f);
