@@ -45,12 +45,9 @@ import layoutbinding.ConsentStatus;
 /*
  * SplashActivity
  *
- * This is the launcher activity of the app that shows the splash screen,
- * checks that WebView is available, and prepares the splash ad and
- * background tasks before the app continues.
- *
- * The class is injected with all required dependencies and manages
- * the progress animation and the startup flow.
+ * The other version's splash screen: it checks that WebView is available,
+ * gathers consent, runs the progress animation and the splash interstitial,
+ * and then opens the onboarding.
  */
 public final class SplashActivity extends BaseAdActivity {
 
@@ -156,8 +153,8 @@ public final class SplashActivity extends BaseAdActivity {
     }
     public final void startProgressAnimation() {
         ((ProgressBar) getBinding().progressBar).setVisibility(View.VISIBLE);
-        AppCompatTextView appCompatTextView2 = (AppCompatTextView) getBinding().progressText;
-        appCompatTextView2.setVisibility(View.VISIBLE);
+        AppCompatTextView progressText = (AppCompatTextView) getBinding().progressText;
+        progressText.setVisibility(View.VISIBLE);
 
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 100f);
         valueAnimator = animator;
@@ -175,7 +172,7 @@ public final class SplashActivity extends BaseAdActivity {
         animator.addUpdateListener(animation -> {
             int percent = (int) (float) (Float) animation.getAnimatedValue();
             ((ProgressBar) getBinding().progressBar).setProgress(percent);
-            appCompatTextView2.setText(percent + "%");
+            progressText.setText(percent + "%");
         });
 
         animator.start();
@@ -230,33 +227,33 @@ public final class SplashActivity extends BaseAdActivity {
 
         try {
             // A window feature must be requested before setContentView, which runs further down.
-            requestWindowFeature(1); // Window.FEATURE_NO_TITLE = 1
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
         } catch (Exception ignored) {}
 
         // Inflate the layout and check that all required views are present
         View view = getLayoutInflater().inflate(R.layout.other_splash, null, false);
         // missingViewId always holds the ID about to be looked up, so the exception below names
         // the first required view that is absent.
-        int missingViewId = 2131362074;
+        int missingViewId = R.id.splashTitleText;
         ConsentStatus inflatedBinding = null;
-        MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362074);
+        MaterialTextView titleText = ViewBindings.findChildViewById(view, R.id.splashTitleText);
         if (titleText != null) {
             RelativeLayout rootLayout = (RelativeLayout) view;
-            missingViewId = 2131362611;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362611);
+            missingViewId = R.id.policyProgress;
+            ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.policyProgress);
             if (progressBar != null) {
-                missingViewId = 2131362735;
-                if ((LottieAnimationView) ViewBindings.findChildViewById(view, 2131362735) != null) {
-                    missingViewId = 2131362736;
-                    if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131362736) != null) {
-                        missingViewId = 2131362804;
-                        if ((TextView) ViewBindings.findChildViewById(view, 2131362804) != null) {
-                            missingViewId = 2131362861;
-                            if ((MaterialTextView) ViewBindings.findChildViewById(view, 2131362861) != null) {
-                                missingViewId = 2131362862;
-                                if ((MaterialTextView) ViewBindings.findChildViewById(view, 2131362862) != null) {
-                                    missingViewId = 2131362881;
-                                    AppCompatTextView progressText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362881);
+                missingViewId = R.id.screenTitle;
+                if ((LottieAnimationView) ViewBindings.findChildViewById(view, R.id.screenTitle) != null) {
+                    missingViewId = R.id.progressText;
+                    if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.progressText) != null) {
+                        missingViewId = R.id.splashAdNotice;
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.splashAdNotice) != null) {
+                            missingViewId = R.id.splashSubtitleOne;
+                            if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.splashSubtitleOne) != null) {
+                                missingViewId = R.id.splashSubtitleTwo;
+                                if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.splashSubtitleTwo) != null) {
+                                    missingViewId = R.id.splashProgressText;
+                                    AppCompatTextView progressText = ViewBindings.findChildViewById(view, R.id.splashProgressText);
                                     if (progressText != null) {
                                         // Only the root, title, progress bar and progress text are
                                         // kept; the other views are checked for presence only.
@@ -284,7 +281,7 @@ public final class SplashActivity extends BaseAdActivity {
         try {
             // Hiding the status bar is best effort; any failure is ignored and the splash
             // continues.
-            if (Build.VERSION.SDK_INT >= 30) { // Build.VERSION_CODES.R
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowInsetsController insetsController = window.getInsetsController();
                 if (insetsController != null) {
                     insetsController.hide(WindowInsets.Type.statusBars());
