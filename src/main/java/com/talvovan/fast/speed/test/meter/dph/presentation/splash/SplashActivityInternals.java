@@ -1,19 +1,16 @@
 package com.talvovan.fast.speed.test.meter.dph.presentation.splash;
 
-/* The other version's splash wiring that the main version does not have, as the first commit held it, in the
-  order it stood (each piece headed by its first-commit line): its imports, the Hilt injection of its own app
-  component (registered from the constructor with ConsentRequestListener 12), the activity result launchers, the
-  consent form request, remote feature flags and remote config fetch, the splash ad and flow controller (timeouts,
-  WebView provider install, resume hand-over), the locale native ad, its view model load and background coroutines,
-  and its own alert builder. No code of the main version reaches them, so they stay out of the build; SplashActivity
+/* The other version's splash wiring that the main version does not have, in the order it stood: its imports, the
+  Hilt injection of its own app component (registered from the constructor with ConsentRequestListener 12), the
+  activity result launchers, the consent form request, remote feature flags and remote config fetch, the splash ad
+  and flow controller (timeouts, WebView provider install, resume hand-over), the locale native ad, its view model
+  load and background coroutines, and its own alert builder. No code of the main version reaches them, so they stay out of the build; SplashActivity
   joins the same steps to BaseAdActivity's ConsentManager, InterstitialAdManager, AppSettings and NetworkChecker. */
 final class SplashActivityInternals {
 
-    // ---- first commit, from line 3 ----
 import tasks.Task;
 import tasks.TaskExecutors;
 
-    // ---- first commit, from line 6 ----
 import splashflow.FlowResumeRunnable;
 import splashflow.FlowRetryRunnable;
 import splashflow.PermissionCallback;
@@ -21,18 +18,14 @@ import splashflow.SplashAdController;
 import splashflow.SplashFlowController;
 import splashflow.WebViewInstallCallback;
 
-    // ---- first commit, from line 13 ----
 import callbacks.ResultCallback;
 
-    // ---- first commit, from line 15 ----
 import ads.AdManager;
 import ads.ConsentAction;
 import ads.ConsentRequestListener;
 
-    // ---- first commit, from line 21 ----
 import viewbinding.ViewBindings;
 
-    // ---- first commit, from line 23 ----
 import progress.ProgressUpdateListener;
 
 import splashdata.SplashLoadTask;
@@ -42,20 +35,12 @@ import coroutines.CoroutineLauncher;
 
 import base.ActivityBase;
 
-    // ---- first commit, from line 33 ----
 import android.app.Activity;
 
-    // ---- first commit, from line 36 ----
-
-    // ---- first commit, from line 46 ----
-
-    // ---- first commit, from line 48 ----
 import androidx.lifecycle.LifecycleOwnerKt;
 
-    // ---- first commit, from line 53 ----
 import java.util.concurrent.Executor;
 
-    // ---- first commit, from line 57 ----
 import activityresult.ResultLauncher;
 
 import resultcontracts.LauncherContract;
@@ -95,33 +80,22 @@ import app.AppPreferences;
 import app.AppUtils;
 import app.UserSessionChecker;
 
-
-    // ---- first commit, from line 106 ----
 public final class SplashActivity extends ActivityBase {
 
-    // ---- first commit, from line 111 ----
     public final SplashConfigListener configListener;
-
 
     public final ResultLauncher installLauncher;
 
     public final ResultLauncher settingsLauncher;
 
-
     public ConsentForm consentForm;
 
-
-    // ---- first commit, from line 137 ----
     @Override
 
-    // ---- first commit, from line 139 ----
         AppUtils.logEvent(this, "Splash-back-click");
 
-    // ---- first commit, from line 141 ----
     public boolean injected = false;
 
-
-    // ---- first commit, from line 144 ----
     public final void injectDependencies() {
         if (!injected) {
             injected = true;
@@ -135,7 +109,6 @@ public final class SplashActivity extends ActivityBase {
             splashFlowController = (SplashFlowController) component.splashFlowControllerProvider.get();
         }
 
-    // ---- first commit, from line 157 ----
     public boolean isFinishingFlow;
     /**
      * Registers the injection listener and the activity result launchers.
@@ -146,7 +119,6 @@ public final class SplashActivity extends ActivityBase {
         LauncherContract startContract =
                 new LauncherContract(2);
 
-    // ---- first commit, from line 167 ----
         this.installLauncher =
                 (ResultLauncher) registerResultLauncher(new SplashCallback(this, 1),
                         startContract);
@@ -159,13 +131,8 @@ public final class SplashActivity extends ActivityBase {
                 (ResultLauncher) registerResultLauncher(new SplashCallback(this, 2),
                         settingsContract);
 
-    // ---- first commit, from line 179 ----
-
-
-    // ---- first commit, from line 189 ----
             if (AppUtils.isWebViewInstalled(this)) {
 
-    // ---- first commit, from line 199 ----
                 try {
                     ConsentForm form = ConsentFormFactory.create(this);
                     consentForm = form;
@@ -197,20 +164,14 @@ public final class SplashActivity extends ActivityBase {
                     // If building the form or requesting info throws, the progress animation
                     // starts at once so the splash does not stall.
 
-    // ---- first commit, from line 227 ----
                     return;
 
-    // ---- first commit, from line 228 ----
-
-    // ---- first commit, from line 233 ----
             CoroutineLauncher.launch(
                     LifecycleOwnerKt.getLifecycleScope(this), null, null,
                     new SplashCheckCoroutine(this, null), 3);
 
-    // ---- first commit, from line 239 ----
             showWebViewDialog(!AppUtils.isWebViewInstalled(this));
 
-    // ---- first commit, from line 264 ----
         // A failed ad load is ignored so the WebView check below always runs.
         if (!getUserSessionChecker().isPremiumUser() && getSplashAdController().remoteConfig.isFetched()) {
         try {
@@ -218,17 +179,12 @@ public final class SplashActivity extends ActivityBase {
             }
         catch (Exception e) {}       }
 
-    // ---- first commit, from line 281 ----
         boolean allowDelay = !getUserSessionChecker().isPremiumUser()
                 && FeatureFlags.splashAdEnabled
                 && getAppPreferences().isNetworkAvailable();
 
-    // ---- first commit, from line 290 ----
-
-
         animator.addUpdateListener(new ProgressUpdateListener(5, this));
 
-    // ---- first commit, from line 296 ----
         SplashFlowController gate = getSplashFlowController();
         boolean wantAd = FeatureFlags.splashAdEnabled;
 
@@ -256,7 +212,6 @@ public final class SplashActivity extends ActivityBase {
                         !gate.sessionChecker.isPremiumUser()
                                 && gate.appPrefs.isNetworkAvailable();
 
-    // ---- first commit, from line 323 ----
                 if (!allowed) {
 
                     handler.postDelayed(new FlowRetryRunnable(gate, 2), 1000L);
@@ -320,7 +275,6 @@ public final class SplashActivity extends ActivityBase {
             }
         }
 
-
         // The locale native ad loads whatever the splash ad branch did, and the previous listener
         // is cleared first.
         if (FeatureFlags.localeNativeEnabled && getAppPreferences().isNetworkAvailable()) {
@@ -328,21 +282,17 @@ public final class SplashActivity extends ActivityBase {
             Activity activity = getHostActivity();
             boolean flag = FeatureFlags.localeNativeFlag;
 
-    // ---- first commit, from line 394 ----
             adManager.setListener(null);
             adManager.loadNativeAd( "LOCALE_NATIVE_ID", activity, flag);
         }
 
-    // ---- first commit, from line 405 ----
             AlertDialogBuilder builder = new AlertDialogBuilder(this);
             AlertParams p = (AlertParams) builder.params;
             p.title = "Alert";
 
-    // ---- first commit, from line 410 ----
             p.cancelable = false;
             p.message = isFirstTime ? "WebView is not installed. Please Install it to use the App" : "WebView is not enabled in your device. Please enable it to use the App";
 
-    // ---- first commit, from line 413 ----
             SplashDialogListener positiveClickListener = new SplashDialogListener(this, NO_FLAG);
             p.positiveText = positiveText;
             p.positiveListener = positiveClickListener;
@@ -350,10 +300,8 @@ public final class SplashActivity extends ActivityBase {
             p.negativeText = "Cancel";
             p.negativeListener = negativeClickListener;
 
-    // ---- first commit, from line 438 ----
         View view = getLayoutInflater().inflate(2131558447, null, false);
 
-    // ---- first commit, from line 482 ----
         if (getAppPreferences().isNetworkAvailable()) {
             // Without a network, FeatureFlags keep their current values.
             FeatureFlags.initialize(new FlagsInitializer(7));
@@ -373,8 +321,6 @@ public final class SplashActivity extends ActivityBase {
         CoroutineLauncher.launch(
                 splashViewModel.scope,  null,  null, splashLoadTask, 3);
 
-
-    // ---- first commit, from line 518 ----
         // Only non-premium users with a network wait for remote config; everyone else starts the
         // flow immediately.
         if (!getUserSessionChecker().isPremiumUser() && getAppPreferences().isNetworkAvailable()) {
@@ -395,14 +341,12 @@ public final class SplashActivity extends ActivityBase {
                 CoroutineLauncher.scope(BackgroundDispatcher.INSTANCE), null, null,
                 new SplashBackgroundTask(2, null), 3);
 
-    // ---- first commit, from line 538 ----
         CoroutineLauncher.launch(
                 LifecycleOwnerKt.getLifecycleScope(this), null, null,
                 new SplashLaunchCoroutine(this, null), 3);
 
         AppUtils.logEvent(this, "Splash-launch");
 
-    // ---- first commit, from line 558 ----
             SplashFlowController flowController = getSplashFlowController();
             boolean isUserAllowed = FeatureFlags.splashAdEnabled;
             if (flowController.resumeRequested) {
@@ -418,11 +362,8 @@ public final class SplashActivity extends ActivityBase {
                 }
             }
 
-    // ---- first commit, from line 583 ----
                 getSplashFlowController().resumeRequested = true;
 
-
-    // ---- first commit, from line 598 ----
         if (animationStarted) {
             SplashFlowController splashGate = getSplashFlowController();
             if (splashGate.timeoutScheduled) {
@@ -430,8 +371,6 @@ public final class SplashActivity extends ActivityBase {
                 splashGate.cancelTimeout();
             }
         }
-
-    // ---- first commit, from line 607 ----
 
     // ---------------------------------------------------------
     // Lifecycle Cleanup
