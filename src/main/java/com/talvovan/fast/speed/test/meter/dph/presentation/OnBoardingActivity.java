@@ -46,7 +46,6 @@ import java.util.ArrayList;
  * optional native and interstitial ads.
  */
 public final class OnBoardingActivity extends BaseAdActivity {
-    public static final int DEFAULT_STATE;
     public OnBoardingBinding binding;
     public int currentPage;
     public boolean hasShownOnBoardingInterstitial;
@@ -57,10 +56,6 @@ public final class OnBoardingActivity extends BaseAdActivity {
     public final Lazy adapter;
     public final ArrayList pageTitles;
     public final PagerPageCallback pageCallback;
-
-    static {
-        DEFAULT_STATE = 0;
-    }
 
     public OnBoardingActivity() {
         LazyInitializer initializer = new LazyInitializer(3);
@@ -112,11 +107,11 @@ public final class OnBoardingActivity extends BaseAdActivity {
         }
         for (int position = 0; position < count; position++) {
             View dot = new FrameLayout(this);
-            // -2 is WRAP_CONTENT for both sides. The margins are in pixels, so the spacing does
-            // not scale with screen density.
-            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            // WRAP_CONTENT for both sides. The margins are in pixels, so the spacing does not
+            // scale with screen density.
+            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(8, 5, 8, 5);
-            dot.setBackgroundResource(position == selected ? 2131231102 : 2131231116);
+            dot.setBackgroundResource(position == selected ? R.drawable.bg_dot_selected : R.drawable.bg_dot_unselected);
             OnBoardingBinding addBinding = this.binding;
             if (addBinding != null) {
                 ViewGroup indicator = (LinearLayout) addBinding.dotsLayout;
@@ -149,33 +144,33 @@ public final class OnBoardingActivity extends BaseAdActivity {
         // As on the other screens, missingId names the view being checked so a missing one is
         // reported by resource name. The last two lookups set it only in their else branches, with
         // the same result.
-        int missingId = 2131361970;
-        if ((LinearLayout) ViewUtils.findChildViewById(view, 2131361970) != null) {
-            missingId = 2131362345;
-            LinearLayout indicatorLayout = (LinearLayout) ViewUtils.findChildViewById(view, 2131362345);
+        int missingId = R.id.splashBottom;
+        if ((LinearLayout) ViewUtils.findChildViewById(view, R.id.splashBottom) != null) {
+            missingId = R.id.onbDots;
+            LinearLayout indicatorLayout = ViewUtils.findChildViewById(view, R.id.onbDots);
             if (indicatorLayout != null) {
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
-                missingId = 2131362442;
-                MaterialTextView headerText = (MaterialTextView) ViewUtils.findChildViewById(view, 2131362442);
+                missingId = R.id.onbHeader;
+                MaterialTextView headerText = ViewUtils.findChildViewById(view, R.id.onbHeader);
                 if (headerText != null) {
-                    missingId = 2131362529;
-                    LinearLayout nativeLayout = (LinearLayout) ViewUtils.findChildViewById(view, 2131362529);
+                    missingId = R.id.recyclerIndicator;
+                    LinearLayout nativeLayout = ViewUtils.findChildViewById(view, R.id.recyclerIndicator);
                     if (nativeLayout != null) {
-                        missingId = 2131362606;
-                        MaterialTextView nextText = (MaterialTextView) ViewUtils.findChildViewById(view, 2131362606);
+                        missingId = R.id.onbNext;
+                        MaterialTextView nextText = ViewUtils.findChildViewById(view, R.id.onbNext);
                         if (nextText != null) {
-                            missingId = 2131362613;
-                            ProgressBar loadingBar = (ProgressBar) ViewUtils.findChildViewById(view, 2131362613);
+                            missingId = R.id.languageProgress;
+                            ProgressBar loadingBar = ViewUtils.findChildViewById(view, R.id.languageProgress);
                             if (loadingBar != null) {
-                                missingId = 2131362709;
-                                TextView skipText = (TextView) ViewUtils.findChildViewById(view, 2131362709);
+                                missingId = R.id.onbSkip;
+                                TextView skipText = ViewUtils.findChildViewById(view, R.id.onbSkip);
                                 if (skipText != null) {
-                                    missingId = 2131362766;
-                                    MaterialTextView subtitleText = (MaterialTextView) ViewUtils.findChildViewById(view, 2131362766);
+                                    missingId = R.id.onbSubtitle;
+                                    MaterialTextView subtitleText = ViewUtils.findChildViewById(view, R.id.onbSubtitle);
                                     if (subtitleText != null) {
-                                        MaterialTextView startText = (MaterialTextView) ViewUtils.findChildViewById(view, 2131362809);
+                                        MaterialTextView startText = ViewUtils.findChildViewById(view, R.id.onbStart);
                                         if (startText != null) {
-                                            ViewPager2 viewPager = (ViewPager2) ViewUtils.findChildViewById(view, 2131362976);
+                                            ViewPager2 viewPager = ViewUtils.findChildViewById(view, R.id.onbPager);
                                             if (viewPager != null) {
                                                 OnBoardingBinding onBoardingBinding = new OnBoardingBinding();
                                                 onBoardingBinding.root = rootLayout;
@@ -192,8 +187,8 @@ public final class OnBoardingActivity extends BaseAdActivity {
                                                 setContentView(rootLayout);
                                                 AppUtil.logEvent(this, "Onboarding-launch");
                                                 // This screen shows no ad in this version (no placement of its own), so the
-                                                // native container stays GONE (8).
-                                                ((LinearLayout) this.binding.nativeContainer).setVisibility(8);
+                                                // native container stays GONE.
+                                                ((LinearLayout) this.binding.nativeContainer).setVisibility(View.GONE);
                                                 BaseBundle extras = getIntent().getExtras();
                                                 if (extras != null) {
                                                     extras.getBoolean("isFromSplash");
@@ -243,9 +238,9 @@ public final class OnBoardingActivity extends BaseAdActivity {
                                                 }
                                                 return;
                                             }
-                                            missingId = 2131362976;
+                                            missingId = R.id.onbPager;
                                         } else {
-                                            missingId = 2131362809;
+                                            missingId = R.id.onbStart;
                                         }
                                     }
                                 }
