@@ -50,8 +50,6 @@ import speedup.TabClickListener;
  */
 public final class SpeedUpActivity extends BaseAdActivity implements ScreenContract {
 
-    public static final int DEFAULT_STATE = 0;
-
     public SpeedUpBinding binding;
     public SpeedUpPagerAdapter pagerAdapter;
     public boolean injected = false;
@@ -86,7 +84,7 @@ public final class SpeedUpActivity extends BaseAdActivity implements ScreenContr
         textView.setTextColor(getResources().getColor(textColorResId));
         imageView.setImageResource(imageResId);
         if (!isSelected) {
-            textView.setTextColor(getResources().getColor(2131100493));
+            textView.setTextColor(getResources().getColor(R.color.speed_up_unselected));
         }
     }
 
@@ -98,52 +96,52 @@ public final class SpeedUpActivity extends BaseAdActivity implements ScreenContr
 
         // id is updated before each lookup, so the exception at the end names the first view that
         // was missing. Every listed view is required, not only the ones kept in the binding.
-        int id = 2131361837;
-        LinearLayout iconChange = (LinearLayout) ViewBindings.findChildViewById(view, 2131361837);
+        int id = R.id.whoisHeaderIcon;
+        LinearLayout iconChange = ViewBindings.findChildViewById(view, R.id.whoisHeaderIcon);
         if (iconChange != null) {
-            id = 2131361956;
-            ImageView iconImg = (ImageView) ViewBindings.findChildViewById(view, 2131361956);
+            id = R.id.speedUpBack;
+            ImageView iconImg = ViewBindings.findChildViewById(view, R.id.speedUpBack);
 
             if (iconImg != null) {
-                id = 2131362059;
+                id = R.id.languageRow;
 
                 // This view is only checked for presence; it is not stored in the binding.
-                if ((CardView) ViewBindings.findChildViewById(view, 2131362059) != null) {
-                    id = 2131362144;
-                    LinearLayout layoutDevice = (LinearLayout) ViewBindings.findChildViewById(view, 2131362144);
+                if ((CardView) ViewBindings.findChildViewById(view, R.id.languageRow) != null) {
+                    id = R.id.speedUpDeviceTab;
+                    LinearLayout layoutDevice = ViewBindings.findChildViewById(view, R.id.speedUpDeviceTab);
 
                     if (layoutDevice != null) {
-                        id = 2131362145;
-                        ImageView imgDevice = (ImageView) ViewBindings.findChildViewById(view, 2131362145);
+                        id = R.id.speedUpDeviceIcon;
+                        ImageView imgDevice = ViewBindings.findChildViewById(view, R.id.speedUpDeviceIcon);
 
                         if (imgDevice != null) {
-                            id = 2131362310;
+                            id = R.id.speedUpTopBar;
 
-                            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131362310) != null) {
+                            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.speedUpTopBar) != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.
                                 ConstraintLayout root = (ConstraintLayout) view;
-                                id = 2131362441;
-                                ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131362441);
+                                id = R.id.speedUpPager;
+                                ViewPager2 pager = ViewBindings.findChildViewById(view, R.id.speedUpPager);
 
                                 if (pager != null) {
-                                    id = 2131362529;
-                                    LinearLayout layoutNative = (LinearLayout) ViewBindings.findChildViewById(view, 2131362529);
+                                    id = R.id.recyclerIndicator;
+                                    LinearLayout layoutNative = ViewBindings.findChildViewById(view, R.id.recyclerIndicator);
 
                                     if (layoutNative != null) {
-                                        id = 2131362729;
-                                        ImageView imgSpeed = (ImageView) ViewBindings.findChildViewById(view, 2131362729);
+                                        id = R.id.privacySubtitle;
+                                        ImageView imgSpeed = ViewBindings.findChildViewById(view, R.id.privacySubtitle);
 
                                         if (imgSpeed != null) {
-                                            id = 2131362895;
+                                            id = R.id.policyTitle;
 
-                                            if ((MaterialTextView) ViewBindings.findChildViewById(view, 2131362895) != null) {
-                                                id = 2131362946;
-                                                MaterialTextView headerTitle = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362946);
+                                            if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.policyTitle) != null) {
+                                                id = R.id.speedUpHeader;
+                                                MaterialTextView headerTitle = ViewBindings.findChildViewById(view, R.id.speedUpHeader);
 
                                                 if (headerTitle != null) {
-                                                    id = 2131362951;
-                                                    MaterialTextView speedUpTxt = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362951);
+                                                    id = R.id.speedUpText;
+                                                    MaterialTextView speedUpTxt = ViewBindings.findChildViewById(view, R.id.speedUpText);
 
                                                     if (speedUpTxt != null) {
 
