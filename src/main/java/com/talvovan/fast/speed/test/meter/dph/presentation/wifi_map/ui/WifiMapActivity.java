@@ -33,17 +33,13 @@ public final class WifiMapActivity extends BaseAdActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        boolean firstCreation = true;
         // Window styling is applied before setContentView inflates the layout.
         EdgeToEdge.enable(this);
-        setContentView((int) R.layout.activity_container);
+        setContentView(R.layout.activity_container);
         // A non-null bundle means recreation; the fragment manager restores the existing fragment,
         // and adding another would put a second copy in the container.
-        if (bundle != null) {
-            firstCreation = false;
-        }
-        if (firstCreation) {
-            getSupportFragmentManager().beginTransaction().add((int) R.id.fragment_container, new WifiMapFragment()).commit();
+        if (bundle == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new WifiMapFragment()).commit();
         }
     }
 }
