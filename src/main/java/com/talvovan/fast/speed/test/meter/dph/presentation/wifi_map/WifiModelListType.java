@@ -5,8 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * Anonymous TypeToken subclass so Gson can read the List element type at runtime.
+ * TypeToken subclass so Gson can read the List element type (MyWifiPasswordModel) at runtime.
  */
-public final class DataClassesKt$convertToListOfWifiModel$2$listType$1
-        extends TypeToken<List<? extends MyWifiPasswordModel>> {
+public final class WifiModelListType extends TypeToken<List<? extends MyWifiPasswordModel>> {
 }
