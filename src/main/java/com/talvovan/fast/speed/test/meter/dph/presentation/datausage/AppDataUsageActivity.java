@@ -212,7 +212,7 @@ public final class AppDataUsageActivity extends BaseAdActivity {
             viewModel.totals.observe(this, new CallbackObserver(callback, 1));
             // Data is requested only when usage access is granted, and only once per activity
             // instance.
-            if ((ConfigRepository.Companion.isUsageAccessGranted(this)) && (!dataRequested)) {
+            if (ConfigRepository.Companion.isUsageAccessGranted(this) && !dataRequested) {
                 dataRequested = true;
                 AppUtil.logEvent(this, "AppDataUsage-request");
                 viewModel.load(period);
@@ -244,15 +244,15 @@ public final class AppDataUsageActivity extends BaseAdActivity {
         // Lowercasing with Locale.ROOT keeps the match against the plain keys independent of the
         // device language, so that, for example, a Turkish locale cannot change how "DAY" is
         // lowercased.
-        final String p = periodKey.toLowerCase(java.util.Locale.ROOT);
+        final String key = periodKey.toLowerCase(java.util.Locale.ROOT);
         SimpleDateFormat xFormat;
         // The key may be either the plain English word or the matching string resource. Day labels
         // show the hour, week labels the short weekday and month labels the day of the month.
-        if ((p.equals("day")) || (p.equals(activity.getString(R.string.period_day)))) {
+        if (key.equals("day") || key.equals(activity.getString(R.string.period_day))) {
             xFormat = new SimpleDateFormat("HH", Locale.getDefault());
-        } else if ((p.equals("week")) || (p.equals(activity.getString(R.string.period_week)))) {
+        } else if (key.equals("week") || key.equals(activity.getString(R.string.period_week))) {
             xFormat = new SimpleDateFormat("EEE", Locale.getDefault());
-        } else if ((p.equals("month")) || (p.equals(activity.getString(R.string.period_month)))) {
+        } else if (key.equals("month") || key.equals(activity.getString(R.string.period_month))) {
             xFormat = new SimpleDateFormat("dd", Locale.getDefault());
         } else {
             // An unrecognised key gets hour labels, the same as "day".
