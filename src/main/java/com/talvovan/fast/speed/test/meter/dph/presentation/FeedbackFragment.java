@@ -1,7 +1,5 @@
 package com.talvovan.fast.speed.test.meter.dph.presentation;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -35,7 +35,6 @@ import databinding.SpeedUpBinding;
 
 
 
-import java.util.ArrayList;
 
 import speedup.PageChangeListener;
 import speedup.ScreenClickListener;
