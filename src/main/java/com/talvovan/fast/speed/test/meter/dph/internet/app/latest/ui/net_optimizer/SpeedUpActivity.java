@@ -35,7 +35,6 @@ import databinding.SpeedUpBinding;
 
 
 
-
 import speedup.PageChangeListener;
 import speedup.ScreenClickListener;
 import speedup.SpeedUpCoroutine;
