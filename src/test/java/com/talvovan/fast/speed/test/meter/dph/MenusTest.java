@@ -92,7 +92,7 @@ public class MenusTest {
     @Test
     public void feedbackSendsTheChosenTopicsAndTheTextAndAsksWhenNothingIsChosen() {
         MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
-        RecyclerView about = SettingsTest.settingsTab(main).binding.m;
+        RecyclerView about = SettingsTest.settingsTab(main).binding.recyclerAbout;
         SettingsTest.row(about, 2).performClick();
         FeedBackActivity feedback = follow(main, FeedBackActivity.class);
 
@@ -160,7 +160,7 @@ public class MenusTest {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain");
         installHandler(send);
         MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
-        SettingsTest.row(SettingsTest.settingsTab(main).binding.m, 1).performClick();
+        SettingsTest.row(SettingsTest.settingsTab(main).binding.recyclerAbout, 1).performClick();
         Intent shared = chosen(main);
         assertEquals(Intent.ACTION_SEND, shared.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), shared.getStringExtra(Intent.EXTRA_TEXT));
@@ -169,7 +169,7 @@ public class MenusTest {
     @Test
     public void settingsScreenMonitorSwitchesAndTheAccessDialogWhenNotificationsAreRefused() {
         SettingsActivity settings = start(SettingsActivity.class, new Intent(app, SettingsActivity.class));
-        RecyclerView features = settings.getBinding().o;
+        RecyclerView features = settings.getBinding().recyclerFeatures;
         // Above API 29: Monitor Speed first, Monitor Data Usage second, both switches, off.
         View speedRow = SettingsTest.row(features, 0);
         assertEquals("Monitor Speed", ((TextView) speedRow.findViewById(R.id.titleView)).getText().toString());
@@ -185,7 +185,7 @@ public class MenusTest {
         assertFalse(access.isShowing());
         assertFalse(settings.getPrefs().prefs.getBoolean("monitorSpeed", true));
         assertFalse(settings.getPrefs().prefs.getBoolean("monitorData", true));
-        assertFalse(((CompoundButton) SettingsTest.row(settings.getBinding().o, 1).findViewById(R.id.toggle)).isChecked());
+        assertFalse(((CompoundButton) SettingsTest.row(settings.getBinding().recyclerFeatures, 1).findViewById(R.id.toggle)).isChecked());
         // Its OK sends to the app's page in the system settings.
         Intent details = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", app.getPackageName(), null));
         installHandler(details);

@@ -61,13 +61,13 @@ public class SettingsTest {
     public void colourPickedAndAppliedColoursTheTabsCancelLeavesIt() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         // The settings tab's colour row: pick the fourth colour and apply; the main screen is rebuilt in it.
-        settingsTab(controller.get()).binding.f.performClick();
+        settingsTab(controller.get()).binding.colorRow.performClick();
         pickColour(3, R.id.colorApply);
         MainActivity main = controller.get();
         assertEquals(3, main.getPrefs().getColorPos());
         assertEquals(colour(main, 3), main.getBinding().labelThree.getCurrentTextColor());
         // Cancel leaves it.
-        settingsTab(main).binding.f.performClick();
+        settingsTab(main).binding.colorRow.performClick();
         pickColour(5, R.id.colorCancel);
         assertEquals(3, main.getPrefs().getColorPos());
         // The top bar's menu, colour item: the same grid, applied by its own buttons.
@@ -103,7 +103,7 @@ public class SettingsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SpeedFragment gauge = gaugeOnSpeedTab(main);
         assertEquals(100f, gauge.tubeSpeedometer.getMaxSpeed(), 0f);
-        RecyclerView features = settingsTab(main).binding.n;
+        RecyclerView features = settingsTab(main).binding.recyclerFeatures;
         // Rows: Unit (Mbps, MB/s, KB/s), then Scale (x1, x5, x10 of the unit's base).
         row(features, 0).findViewById(R.id.option2).performClick();
         ShadowLooper.idleMainLooper();
@@ -146,28 +146,28 @@ public class SettingsTest {
     public void privacyPolicyLoadsItsPageOnlineShowsTheOfflineTextOtherwiseAndCloses() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SettingsFragment settings = settingsTab(main);
-        settings.binding.d.performClick();
+        settings.binding.privacyRow.performClick();
         PrivacyPolicyActivity policy = MainScreenTest.follow(main, PrivacyPolicyActivity.class);
         ShadowLooper.idleMainLooper();
-        assertEquals("https://policy.example/home", shadowOf((WebView) policy.binding.z).getLastLoadedUrl());
-        assertEquals(View.GONE, ((View) policy.binding.B).getVisibility());
-        ((View) policy.binding.y).performClick();
+        assertEquals("https://policy.example/home", shadowOf((WebView) policy.binding.policyWebView).getLastLoadedUrl());
+        assertEquals(View.GONE, ((View) policy.binding.policyOfflineText).getVisibility());
+        ((View) policy.binding.policyBack).performClick();
         assertTrue(policy.isFinishing());
         // Offline (a network with no Wi-Fi, cellular or ethernet transport), from the about list's privacy row.
         ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
-        row(settings.binding.m, 3).performClick();
+        row(settings.binding.recyclerAbout, 3).performClick();
         policy = MainScreenTest.follow(main, PrivacyPolicyActivity.class);
         ShadowLooper.idleMainLooper();
-        assertNull(shadowOf((WebView) policy.binding.z).getLastLoadedUrl());
-        assertEquals(View.VISIBLE, ((View) policy.binding.B).getVisibility());
-        assertEquals(View.GONE, ((View) policy.binding.A).getVisibility());
+        assertNull(shadowOf((WebView) policy.binding.policyWebView).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, ((View) policy.binding.policyOfflineText).getVisibility());
+        assertEquals(View.GONE, ((View) policy.binding.policyProgress).getVisibility());
     }
 
     @Test
     public void languagePickedFromTheSettingsTabIsAppliedOnComingBack() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settingsTab(main).binding.c.performClick();
+        settingsTab(main).binding.languageRow.performClick();
         ShadowLooper.idleMainLooper();
         LanguageActivity language = MainScreenTest.follow(main, LanguageActivity.class);
         RecyclerView list = (RecyclerView) language.getBinding().recyclerView;
@@ -180,7 +180,7 @@ public class SettingsTest {
         assertEquals("af", main.getPrefs().getLanguage());
         MainActivity back = MainScreenTest.follow(language, MainActivity.class);
         assertEquals("af", back.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals("af", ((TextView) settingsTab(back).binding.o).getText().toString());
+        assertEquals("af", ((TextView) settingsTab(back).binding.languageText).getText().toString());
         assertEquals(View.LAYOUT_DIRECTION_LTR, back.getWindow().getDecorView().getLayoutDirection());
 
         assertEquals(View.LAYOUT_DIRECTION_RTL, pickLanguage(back, 4).getWindow().getDecorView().getLayoutDirection()); // Arabic
@@ -190,7 +190,7 @@ public class SettingsTest {
     }
 
     static MainActivity pickLanguage(MainActivity main, int position) {
-        settingsTab(main).binding.c.performClick();
+        settingsTab(main).binding.languageRow.performClick();
         ShadowLooper.idleMainLooper();
         LanguageActivity language = MainScreenTest.follow(main, LanguageActivity.class);
         row((RecyclerView) language.getBinding().recyclerView, position).performClick();

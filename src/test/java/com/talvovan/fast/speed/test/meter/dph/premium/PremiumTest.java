@@ -114,7 +114,7 @@ public class PremiumTest {
         main.getBinding().fourthButton.performClick();
         ShadowLooper.idleMainLooper();
         SettingsFragment settings = (SettingsFragment) main.getSupportFragmentManager().findFragmentByTag("f3");
-        View premiumRow = (View) settings.binding.e;
+        View premiumRow = (View) settings.binding.premiumRow;
         assertEquals(View.VISIBLE, premiumRow.getVisibility());
 
         BillingClient.answerForTest(null, Collections.singletonList(purchase(main.getPackageName())));

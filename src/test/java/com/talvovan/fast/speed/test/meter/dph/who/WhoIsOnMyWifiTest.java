@@ -142,7 +142,7 @@ public class WhoIsOnMyWifiTest {
         RouterSettingActivity router = Robolectric.buildActivity(RouterSettingActivity.class, next).setup().get();
         assertEquals("http://127.0.0.1", shadowOf((WebView) router.webView).getLastLoadedUrl());
         assertTrue(router.dialog.isShowing());
-        ((View) router.binding.V).performClick();
+        ((View) router.binding.btnBack).performClick();
         assertTrue(router.isFinishing());
     }
 
