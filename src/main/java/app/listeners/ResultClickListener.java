@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.internal.ads.yn;
+import database.WifiSpeedDbHelper;
 import com.talvovan.fast.speed.test.meter.dph.R;
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.ResultSpeedActivity;
 import app.ads.AdPlacement;
@@ -90,7 +90,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 try {
                     // Ids below 1 skip the delete, but the activity still returns and finishes.
                     if (activity.insId >= 1) {
-                        new yn(activity, "wifispeeddb.db", null, 1);
+                        new WifiSpeedDbHelper(activity, "wifispeeddb.db", null, 1);
                         HistoryDatabase.database.delete("wifispeeddb", "`id`=" + activity.insId, null);
                     }
                 } catch (Exception e) {

@@ -48,10 +48,10 @@ public final class SettingsCallback implements ActivityResultCallback, ItemListe
             default:
                 ActivityResult dataResult = (ActivityResult) result;
                 Intrinsics.checkNotNullParameter(dataResult, "result");
-                // Only RESULT_OK hides the ad container, and a failure while hiding it is ignored.
+                // Only RESULT_OK hides the premium row, and a failure while hiding it is ignored.
                 if (dataResult.getResultCode() == Activity.RESULT_OK) {
                     try {
-                        activity.getBinding().adContainer.setVisibility(android.view.View.GONE);
+                        activity.getBinding().premiumRow.setVisibility(android.view.View.GONE);
                     } catch (Exception ex) {
                     }
                 }

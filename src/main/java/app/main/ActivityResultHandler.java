@@ -50,7 +50,7 @@ public final class ActivityResultHandler implements ActivityResultCallback, Item
                 // Only RESULT_OK hides the layout. Any other result leaves it visible.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     try {
-                        fragment.binding.e.setVisibility(View.GONE);
+                        fragment.binding.premiumRow.setVisibility(View.GONE);
                     }
                     catch (Exception exception) {
                     }

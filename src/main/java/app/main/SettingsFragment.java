@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.Ki;
+import databinding.FragmentSettingsBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.talvovan.fast.speed.test.meter.dph.R;
@@ -59,7 +59,7 @@ import speedtest.SpeedUtils;
  * list.
  */
 public final class SettingsFragment extends AdFragment {
-    public Ki binding;
+    public FragmentSettingsBinding binding;
     public SettingsAdapter settingAboutAdapter;
     public SettingsAdapter settingFeatureAdapter;
     public float ratingValue;
@@ -194,7 +194,7 @@ public final class SettingsFragment extends AdFragment {
                                                                                                                                                                         // The binding receives the views in this fixed order,
                                                                                                                                                                         // so reordering these arguments changes which view
                                                                                                                                                                         // each field refers to.
-                                                                                                                                                                        this.binding = new Ki((ConstraintLayout) view, adContainer, premiumBadge, languageRow, privacyRow, premiumRow, colorRow, versionText, premiumIcon, languageIcon, privacyIcon, colorIcon, colorRowIcon, aboutList, featureList, languageText);
+                                                                                                                                                                        this.binding = new FragmentSettingsBinding((ConstraintLayout) view, adContainer, premiumBadge, languageRow, privacyRow, premiumRow, colorRow, versionText, premiumIcon, languageIcon, privacyIcon, colorIcon, colorRowIcon, aboutList, featureList, languageText);
                                                                                                                                                                         ConstraintLayout root = (ConstraintLayout) view;
                                                                                                                                                                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                                                                                         return root;
@@ -259,9 +259,9 @@ public final class SettingsFragment extends AdFragment {
         // The premium row is hidden here as well as in onViewCreated. A purchase recorded after
         // onViewCreated ran still hides it the next time onResume runs.
         if (getPrefs().isAppPurchased()) {
-            Ki ki = this.binding;
+            FragmentSettingsBinding ki = this.binding;
             if (ki != null) {
-                ((ConstraintLayout) ki.e).setVisibility(View.GONE);
+                ki.premiumRow.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -293,17 +293,17 @@ public final class SettingsFragment extends AdFragment {
         }
         // With no ad, the container is hidden so it takes no space in the layout.
         if (!showAd) {
-            Ki ki = this.binding;
+            FragmentSettingsBinding ki = this.binding;
             if (ki != null) {
-                ((LinearLayout) ki.a).setVisibility(View.GONE);
+                ki.adContainer.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Ki ki2 = this.binding;
+            FragmentSettingsBinding ki2 = this.binding;
             if (ki2 != null) {
-                LinearLayout linearLayout = (LinearLayout) ki2.a;
+                LinearLayout linearLayout = ki2.adContainer;
 
                 linearLayout.setVisibility(View.VISIBLE);
                 showNativeAd(AdPlacement.SettingNativeAdmob, AdConfig.settingNativeId, "setting_Native", AdConfig.settingNativeLayout, linearLayout, AdConfig.settingNativeStyle, AdConfig.settingNativeColor);
@@ -312,7 +312,7 @@ public final class SettingsFragment extends AdFragment {
                 throw null;
             }
         }
-        Ki ki3 = this.binding;
+        FragmentSettingsBinding ki3 = this.binding;
         if (ki3 != null) {
             Context context = requireActivity();
             String versionName;
@@ -333,7 +333,7 @@ public final class SettingsFragment extends AdFragment {
                 e.printStackTrace();
                 versionName = "Unknown";
             }
-            ((TextView) ki3.g).setText(versionName);
+            ki3.versionText.setText(versionName);
             // colorPos must be a valid index into AppUtil.getCategories(). No range check is done
             // here.
             int colorPos = getPrefs().getColorPos();
@@ -341,34 +341,34 @@ public final class SettingsFragment extends AdFragment {
             // The resolved colour is stored in the static BaseListAdapter.themeColor first. The tints
             // that follow read that field, so all icons and the background get the same colour.
             BaseListAdapter.themeColor = c;
-            ((ImageView) ki3.i).setColorFilter(c);
-            ((ImageView) ki3.h).setColorFilter(BaseListAdapter.themeColor);
-            ((ImageView) ki3.j).setColorFilter(BaseListAdapter.themeColor);
-            ((ImageView) ki3.l).setColorFilter(BaseListAdapter.themeColor);
-            ((ShapeableImageView) ki3.k).setColorFilter(BaseListAdapter.themeColor);
-            ((TextView) ki3.b).getBackground().setColorFilter(BaseListAdapter.themeColor, PorterDuff.Mode.SRC_ATOP);
+            ki3.languageIcon.setColorFilter(c);
+            ki3.premiumIcon.setColorFilter(BaseListAdapter.themeColor);
+            ki3.privacyIcon.setColorFilter(BaseListAdapter.themeColor);
+            ki3.colorRowIcon.setColorFilter(BaseListAdapter.themeColor);
+            ki3.colorIcon.setColorFilter(BaseListAdapter.themeColor);
+            ki3.premiumBadge.getBackground().setColorFilter(BaseListAdapter.themeColor, PorterDuff.Mode.SRC_ATOP);
             // The visibility is set both ways, so the row is shown again if the purchase flag
             // reads false.
             if (getPrefs().isAppPurchased()) {
-                ((ConstraintLayout) ki3.e).setVisibility(View.GONE);
+                ki3.premiumRow.setVisibility(View.GONE);
             } else {
-                ((ConstraintLayout) ki3.e).setVisibility(View.VISIBLE);
+                ki3.premiumRow.setVisibility(View.VISIBLE);
             }
             // displayMode 1 marks this adapter as the feature list. The about adapter below uses
             // 2.
             SettingsAdapter settingsAdapter = new SettingsAdapter(getActivity(), new SettingsChangeHandler(this));
             settingsAdapter.displayMode = 1;
             this.settingFeatureAdapter = settingsAdapter;
-            Ki ki4 = this.binding;
+            FragmentSettingsBinding ki4 = this.binding;
             if (ki4 != null) {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-                RecyclerView recyclerView = (RecyclerView) ki4.n;
+                RecyclerView recyclerView = ki4.recyclerFeatures;
                 recyclerView.setLayoutManager(linearLayoutManager);
-                Ki ki5 = this.binding;
+                FragmentSettingsBinding ki5 = this.binding;
                 if (ki5 != null) {
                     SettingsAdapter settingsAdapter2 = this.settingFeatureAdapter;
                     if (settingsAdapter2 != null) {
-                        ((RecyclerView) ki5.n).setAdapter(settingsAdapter2);
+                        ki5.recyclerFeatures.setAdapter(settingsAdapter2);
                         // API 29 and below gets a three-item list with one extra entry ahead of
                         // Unit and Scale. Newer versions get only Unit and Scale.
                         if (Build.VERSION.SDK_INT <= 29) {
@@ -416,7 +416,7 @@ public final class SettingsFragment extends AdFragment {
                         settingsAdapter5.displayMode = 2;
                         this.settingAboutAdapter = settingsAdapter5;
                         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity());
-                        RecyclerView recyclerView2 = (RecyclerView) ki3.m;
+                        RecyclerView recyclerView2 = ki3.recyclerAbout;
                         recyclerView2.setLayoutManager(linearLayoutManager2);
                         SettingsAdapter settingsAdapter6 = this.settingAboutAdapter;
                         if (settingsAdapter6 != null) {
@@ -430,18 +430,18 @@ public final class SettingsFragment extends AdFragment {
                                 // Each TabClickListener gets a distinct index from 0 to 4, one per
                                 // clickable view, to tell the clicks apart.
                                 TabClickListener listener = new TabClickListener(this, 0);
-                                ((ConstraintLayout) ki3.e).setOnClickListener(listener);
+                                ki3.premiumRow.setOnClickListener(listener);
                                 TabClickListener listener2 = new TabClickListener(this, 1);
-                                ((ConstraintLayout) ki3.d).setOnClickListener(listener2);
+                                ki3.privacyRow.setOnClickListener(listener2);
                                 TabClickListener listener3 = new TabClickListener(this, 2);
-                                ((ConstraintLayout) ki3.c).setOnClickListener(listener3);
+                                ki3.languageRow.setOnClickListener(listener3);
                                 // The stored language value is shown as-is in the language name.
                                 String language = getPrefs().getLanguage();
-                                ((TextView) ki3.o).setText(language);
+                                ki3.languageText.setText(language);
                                 TabClickListener listener4 = new TabClickListener(this, 3);
-                                ((ShapeableImageView) ki3.k).setOnClickListener(listener4);
+                                ki3.colorIcon.setOnClickListener(listener4);
                                 TabClickListener listener5 = new TabClickListener(this, 4);
-                                ((ConstraintLayout) ki3.f).setOnClickListener(listener5);
+                                ki3.colorRow.setOnClickListener(listener5);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("settingAboutAdapter");

@@ -32,7 +32,7 @@ import app.ads.InterstitialAdManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.Pc;
+import databinding.ActivityRouterSettingBinding;
 
 import app.ads.NativeAdLoader;
 
@@ -92,7 +92,7 @@ public final class RouterSettingActivity extends BaseAdActivity {
         }
     }
 
-    public Pc binding;
+    public ActivityRouterSettingBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -119,12 +119,12 @@ public final class RouterSettingActivity extends BaseAdActivity {
         }
         // Assumes the layout root is a RelativeLayout; any other root throws ClassCastException.
         RelativeLayout rootLayout = (RelativeLayout) rootView;
-        binding = new Pc(rootLayout, backButton, headerLayout, dividerView, routerWebView);
+        binding = new ActivityRouterSettingBinding(rootLayout, backButton, headerLayout, dividerView, routerWebView);
         setContentView(rootLayout);
         AppUtil.logFirebaseEvent(this, "RouterSettingActivityLaunch");
-        Pc headerBinding = binding;
+        ActivityRouterSettingBinding headerBinding = binding;
         Intrinsics.checkNotNull(headerBinding);
-        ((LinearLayout) headerBinding.W).setBackgroundColor(statusColor);
+        headerBinding.headerLayout.setBackgroundColor(statusColor);
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Replaces the injected instance with one built on the application context.
@@ -187,9 +187,9 @@ public final class RouterSettingActivity extends BaseAdActivity {
         webView.loadUrl(url);
 
 
-        Pc clickBinding = binding;
+        ActivityRouterSettingBinding clickBinding = binding;
         Intrinsics.checkNotNull(clickBinding);
-        ((ImageView) clickBinding.V).setOnClickListener(new ActionClickListener(1, this));
+        clickBinding.btnBack.setOnClickListener(new ActionClickListener(1, this));
 
 
     }

@@ -37,7 +37,7 @@ import app.list.ColorAdapter;
 import app.list.SettingsAdapter;
 import app.list.BaseListAdapter;
 
-import com.google.android.gms.internal.ads.Li;
+import databinding.ActivitySettingsBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.talvovan.fast.speed.test.meter.dph.R;
 
@@ -83,7 +83,7 @@ public final class SettingsActivity extends NativeAdActivity {
     public SettingsAdapter settingAboutAdapter;
     public float scaleFactor;
 
-    public Li binding;
+    public ActivitySettingsBinding binding;
 
     public AlertDialogHolder mDialog;
 
@@ -142,27 +142,27 @@ public final class SettingsActivity extends NativeAdActivity {
         TextView languageText = requireView(root, R.id.languageText);
         requireView(root, R.id.aboutHeader);
         requireView(root, R.id.appInfoText);
-        binding = new Li((ConstraintLayout) root, adFrame, premiumBadge, languageRow, privacyRow, premiumRow, colorRow,
+        binding = new ActivitySettingsBinding((ConstraintLayout) root, adFrame, premiumBadge, languageRow, privacyRow, premiumRow, colorRow,
                 versionText, premiumIcon, languageIcon, privacyIcon, colorIcon, colorRowIcon, aboutList, featureList,
                 languageText);
-        setContentView((ConstraintLayout) getBinding().a);
+        setContentView(getBinding().root);
 
 
         // The ad frame is shown only when the user is not premium and the ad manager allows ads.
         // In every other case it is GONE, so it takes no space.
         if (!getPurchasePreferences().isPremium() && getInternetController().isNetworkAvailable()) {
-            ((LinearLayout) binding.b).setVisibility(View.VISIBLE);
+            binding.adContainer.setVisibility(View.VISIBLE);
             configureAd(
                     AdPlacement.SettingNativeAdmob,
                     AdConfig.nativeEnabled,
                     "Testing_Process_Native",
                     AdConfig.nativeMediaEnabled,
-                    (LinearLayout) binding.b,
+                    binding.adContainer,
                     AdConfig.nativeLayout,
                     AdConfig.nativeAllowRefresh
             );
         } else {
-            ((LinearLayout) binding.b).setVisibility(View.GONE);
+            binding.adContainer.setVisibility(View.GONE);
         }
 
         // Registering here is still valid only because onCreate runs before the activity reaches
@@ -178,12 +178,12 @@ public final class SettingsActivity extends NativeAdActivity {
         // The colour goes into a static field, so it is shared process-wide. The tints below read
         // it from there.
         BaseListAdapter.themeColor = color;
-        ((ImageView) binding.k).setColorFilter(color);
-        ((ImageView) binding.i).setColorFilter(BaseListAdapter.themeColor);
-        ((ImageView) binding.j).setColorFilter(BaseListAdapter.themeColor);
-        ((ImageView) binding.m).setColorFilter(BaseListAdapter.themeColor);
-        ((ShapeableImageView) binding.l).setColorFilter(BaseListAdapter.themeColor);
-        ((TextView) binding.c).getBackground().setColorFilter(BaseListAdapter.themeColor, PorterDuff.Mode.SRC_ATOP);
+        binding.privacyIcon.setColorFilter(color);
+        binding.premiumIcon.setColorFilter(BaseListAdapter.themeColor);
+        binding.languageIcon.setColorFilter(BaseListAdapter.themeColor);
+        binding.colorRowIcon.setColorFilter(BaseListAdapter.themeColor);
+        binding.colorIcon.setColorFilter(BaseListAdapter.themeColor);
+        binding.premiumBadge.getBackground().setColorFilter(BaseListAdapter.themeColor, PorterDuff.Mode.SRC_ATOP);
 
 
         // Shown when the package lookup fails or the manifest gives no versionName.
@@ -201,7 +201,7 @@ public final class SettingsActivity extends NativeAdActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        ((TextView) binding.h).setText(versionName);
+        binding.versionText.setText(versionName);
 
 
 
@@ -209,9 +209,9 @@ public final class SettingsActivity extends NativeAdActivity {
         // The premium row is hidden once the user is premium and shown otherwise. This check is
         // separate from the ad check above.
         if (getPurchasePreferences().isPremium()) {
-            ((ConstraintLayout) binding.f).setVisibility(View.GONE);
+            binding.premiumRow.setVisibility(View.GONE);
         } else {
-            ((ConstraintLayout) binding.f).setVisibility(View.VISIBLE);
+            binding.premiumRow.setVisibility(View.VISIBLE);
         }
 
 
@@ -222,25 +222,25 @@ public final class SettingsActivity extends NativeAdActivity {
         // displayMode 1.
         settingAboutAdapter = new SettingsAdapter(getActivity(), new SettingsMenuCallback(this));
         settingAboutAdapter.displayMode = 2;
-        ((RecyclerView) binding.n).setLayoutManager(new LinearLayoutManager(getActivity()));
-        ((RecyclerView) binding.n).setAdapter(settingAboutAdapter);
+        binding.recyclerAbout.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerAbout.setAdapter(settingAboutAdapter);
         settingAboutAdapter.setItems(SpeedUtils.getSettingOptions(getActivity()));
 
 
 
-        ((ConstraintLayout) binding.f).setOnClickListener(new SettingsClickListener(1, this));
-        ((ConstraintLayout) binding.e).setOnClickListener(new SettingsClickListener(2, this));
-        ((ConstraintLayout) binding.d).setOnClickListener(new SettingsClickListener(3,this));
+        binding.premiumRow.setOnClickListener(new SettingsClickListener(1, this));
+        binding.privacyRow.setOnClickListener(new SettingsClickListener(2, this));
+        binding.languageRow.setOnClickListener(new SettingsClickListener(3,this));
 
 
         // Shows the stored language string as-is.
         String language = getPurchasePreferences().getLanguage();
-        ((TextView) binding.p).setText(language);
+        binding.languageText.setText(language);
 
 
-        ((ShapeableImageView) binding.l).setOnClickListener(new SettingsClickListener(4, this));
+        binding.colorIcon.setOnClickListener(new SettingsClickListener(4, this));
 
-        ((ConstraintLayout) binding.g).setOnClickListener(new SettingsClickListener(5, this));
+        binding.colorRow.setOnClickListener(new SettingsClickListener(5, this));
 
 
     }
@@ -263,8 +263,8 @@ public final class SettingsActivity extends NativeAdActivity {
     public final void setupFeatures() {
         settingFeatureAdapter = new SettingsAdapter(getActivity(), new SettingsUsersCallback(this));
         settingFeatureAdapter.displayMode = 1;
-        ((RecyclerView) binding.o).setLayoutManager(new LinearLayoutManager(getActivity()));
-        ((RecyclerView) binding.o).setAdapter(settingFeatureAdapter);
+        binding.recyclerFeatures.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerFeatures.setAdapter(settingFeatureAdapter);
 
         List optionList;
         // The WiFi device row exists only on Android 10 (Q) and lower. Every row after it
@@ -393,7 +393,7 @@ public final class SettingsActivity extends NativeAdActivity {
         return getContext();
     }
 
-    public final Li getBinding() {
+    public final ActivitySettingsBinding getBinding() {
         return binding;
     }
 

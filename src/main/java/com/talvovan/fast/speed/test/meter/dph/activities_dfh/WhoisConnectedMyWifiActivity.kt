@@ -23,8 +23,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import dialog.AlertBuilder
 import dialog.AlertDialogHolder
 import bindings.ActivityWhoisConnectedMyWifiBinding
-import com.google.android.gms.internal.ads.cu
-import com.google.android.gms.internal.measurement.D1_2
+import databinding.DialogWifiInfoBinding
+import text.StringJoin
 import com.talvovan.fast.speed.test.meter.dph.R
 import com.talvovan.fast.speed.test.meter.dph.network_dfh.ConnectivityReceiver
 import android.app.Dialog
@@ -489,8 +489,8 @@ class WhoisConnectedMyWifiActivity() : NativeAdActivity(), ScanCallback, Receive
             } else ContextCompat.getColor(this, R.color.textcolor3)
             binding.nearbyTitle.setTextColor(textColor)
 
-            binding.connectedTitle.setText(D1_2.i(getString(R.string.connected_devices), "(0)"))
-            binding.nearbyTitle.setText(D1_2.i(
+            binding.connectedTitle.setText(StringJoin.join(getString(R.string.connected_devices), "(0)"))
+            binding.nearbyTitle.setText(StringJoin.join(
                 getString(R.string.connected_devices_see_nearby_wifi),
                 "(0)"
             ))
@@ -544,13 +544,13 @@ class WhoisConnectedMyWifiActivity() : NativeAdActivity(), ScanCallback, Receive
             // progressView with !!.
             infoDialog = Dialog(this)
             infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            val dialogBinding = cu.g(getContext().layoutInflater)
-            infoDialog.setContentView(dialogBinding.U as RelativeLayout)
+            val dialogBinding = DialogWifiInfoBinding.inflate(getContext().layoutInflater)
+            infoDialog.setContentView(dialogBinding.root)
             ipView = infoDialog.findViewById<TextView>(R.id.ip_addr)
             gatewayView = infoDialog.findViewById<TextView>(R.id.gateway_addr)
             subnetView = infoDialog.findViewById<TextView>(R.id.subnet_addr)
             progressView = infoDialog.findViewById<TextView>(R.id.progress_perc)
-            (dialogBinding.V as Button).setOnClickListener(
+            dialogBinding.wifiInfoClose.setOnClickListener(
                 WhoisConnectedClickListener(
                     this,
                     4
