@@ -4,14 +4,10 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
-import android.view.View;
-
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Creates the app's notification channels (the "Monitor Speed" and "Monitor Data Usage"
- * notifications switched on in the settings, ids as their preference keys). Also holds the view
- * lookup the hand-written bindings use.
+ * notifications switched on in the settings, ids as their preference keys).
  */
 public final class NotificationHelper {
     private NotificationHelper() {
@@ -23,9 +19,5 @@ public final class NotificationHelper {
         }
         manager.createNotificationChannel(new NotificationChannel("monitorSpeed", "Monitor Speed", NotificationManager.IMPORTANCE_LOW));
         manager.createNotificationChannel(new NotificationChannel("monitorData", "Monitor Data Usage", NotificationManager.IMPORTANCE_LOW));
-    }
-
-    public static <T extends View> T findChildViewById(View rootView, int id) {
-        return ViewBindings.findChildViewById(rootView, id);
     }
 }

@@ -24,6 +24,7 @@ import android.widget.ListView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import androidx.viewbinding.ViewBindings
 import api.OptionsHolder
 import api.RequestSettings
 import client.PlayClient
@@ -245,50 +246,50 @@ class MultiTypeHolder : Provider<Any?>, AdCallback {
                     val view = activity.layoutInflater.inflate(R.layout.activity_iap, null, false)
                     // Views that the binding does not keep are still looked up, so a layout
                     // missing any of them fails here with the resource name.
-                    if ((BindingUtils.findChildViewById(view, R.id.iapTitle) as TextView?) == null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.iapTitle) as TextView?) == null) {
                         throw missingView(view, R.id.iapTitle)
                     }
-                    if ((BindingUtils.findChildViewById(view, R.id.iapHeader) as ConstraintLayout?) == null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.iapHeader) as ConstraintLayout?) == null) {
                         throw missingView(view, R.id.iapHeader)
                     }
-                    val subscribeButton = BindingUtils.findChildViewById(view, R.id.btnSubscribe) as TextView?
+                    val subscribeButton = ViewBindings.findChildViewById(view, R.id.btnSubscribe) as TextView?
                         ?: throw missingView(view, R.id.btnSubscribe)
-                    val backButton = BindingUtils.findChildViewById(view, R.id.iapClose) as ImageView?
+                    val backButton = ViewBindings.findChildViewById(view, R.id.iapClose) as ImageView?
                         ?: throw missingView(view, R.id.iapClose)
-                    if ((BindingUtils.findChildViewById(view, R.id.iapSubtitle) as TextView?) == null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.iapSubtitle) as TextView?) == null) {
                         throw missingView(view, R.id.iapSubtitle)
                     }
                     val root = view as ConstraintLayout
-                    val privacyText = BindingUtils.findChildViewById(view, R.id.iapPrivacy) as TextView?
+                    val privacyText = ViewBindings.findChildViewById(view, R.id.iapPrivacy) as TextView?
                         ?: throw missingView(view, R.id.iapPrivacy)
-                    val rateText = BindingUtils.findChildViewById(view, R.id.iapRate) as TextView?
+                    val rateText = ViewBindings.findChildViewById(view, R.id.iapRate) as TextView?
                         ?: throw missingView(view, R.id.iapRate)
-                    val monthlyCard = BindingUtils.findChildViewById(view, R.id.monthlyPlan) as LinearLayout?
+                    val monthlyCard = ViewBindings.findChildViewById(view, R.id.monthlyPlan) as LinearLayout?
                         ?: throw missingView(view, R.id.monthlyPlan)
-                    val monthlyPriceText = BindingUtils.findChildViewById(view, R.id.monthlyPrice) as TextView?
+                    val monthlyPriceText = ViewBindings.findChildViewById(view, R.id.monthlyPrice) as TextView?
                         ?: throw missingView(view, R.id.monthlyPrice)
-                    val monthlyNoteText = BindingUtils.findChildViewById(view, R.id.monthlyNote) as TextView?
+                    val monthlyNoteText = ViewBindings.findChildViewById(view, R.id.monthlyNote) as TextView?
                         ?: throw missingView(view, R.id.monthlyNote)
-                    val yearlyCard = BindingUtils.findChildViewById(view, R.id.yearlyPlan) as LinearLayout?
+                    val yearlyCard = ViewBindings.findChildViewById(view, R.id.yearlyPlan) as LinearLayout?
                         ?: throw missingView(view, R.id.yearlyPlan)
-                    val yearlyPriceText = BindingUtils.findChildViewById(view, R.id.yearlyPrice) as TextView?
+                    val yearlyPriceText = ViewBindings.findChildViewById(view, R.id.yearlyPrice) as TextView?
                         ?: throw missingView(view, R.id.yearlyPrice)
-                    if ((BindingUtils.findChildViewById(view, R.id.planLayout) as LinearLayout?) == null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.planLayout) as LinearLayout?) == null) {
                         throw missingView(view, R.id.planLayout)
                     }
-                    val indicatorList = BindingUtils.findChildViewById(view, R.id.recyclerIndicator) as RecyclerView?
+                    val indicatorList = ViewBindings.findChildViewById(view, R.id.recyclerIndicator) as RecyclerView?
                         ?: throw missingView(view, R.id.recyclerIndicator)
-                    if ((BindingUtils.findChildViewById(view, R.id.iapTerms) as TextView?) == null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.iapTerms) as TextView?) == null) {
                         throw missingView(view, R.id.iapTerms)
                     }
-                    val titleText = BindingUtils.findChildViewById(view, R.id.screenTitle) as TextView?
+                    val titleText = ViewBindings.findChildViewById(view, R.id.screenTitle) as TextView?
                         ?: throw missingView(view, R.id.screenTitle)
-                    if ((BindingUtils.findChildViewById(view, R.id.iapImage) as ImageView?) == null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.iapImage) as ImageView?) == null) {
                         throw missingView(view, R.id.iapImage)
                     }
-                    val pager = BindingUtils.findChildViewById(view, R.id.viewPager) as ViewPager?
+                    val pager = ViewBindings.findChildViewById(view, R.id.viewPager) as ViewPager?
                         ?: throw missingView(view, R.id.viewPager)
-                    val footerText = BindingUtils.findChildViewById(view, R.id.iapFooter) as TextView?
+                    val footerText = ViewBindings.findChildViewById(view, R.id.iapFooter) as TextView?
                         ?: throw missingView(view, R.id.iapFooter)
                     IapBinding(
                         root, subscribeButton, backButton, privacyText, rateText, monthlyCard,
@@ -299,12 +300,12 @@ class MultiTypeHolder : Provider<Any?>, AdCallback {
                 2 -> {
                     val activity = component.activity
                     val view = activity.layoutInflater.inflate(R.layout.activity_privacy_policy, null, false)
-                    val image = BindingUtils.findChildViewById(view, R.id.backButton) as ImageView?
+                    val image = ViewBindings.findChildViewById(view, R.id.backButton) as ImageView?
                         ?: throw missingView(view, R.id.backButton)
-                    if ((BindingUtils.findChildViewById(view, R.id.toolbar) as RelativeLayout?) == null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.toolbar) as RelativeLayout?) == null) {
                         throw missingView(view, R.id.toolbar)
                     }
-                    if ((BindingUtils.findChildViewById(view, R.id.screenTitle) as TextView?) == null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.screenTitle) as TextView?) == null) {
                         throw missingView(view, R.id.screenTitle)
                     }
                     val root = view as LinearLayout
@@ -313,32 +314,32 @@ class MultiTypeHolder : Provider<Any?>, AdCallback {
                 3 -> {
                     val activity = component.activity
                     val view = activity.layoutInflater.inflate(R.layout.activity_splash, null, false)
-                    if ((BindingUtils.findChildViewById(view, R.id.adContainer) as LinearLayout?) == null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.adContainer) as LinearLayout?) == null) {
                         throw missingView(view, R.id.adContainer)
                     }
-                    if ((BindingUtils.findChildViewById(view, R.id.splashAnimation) as LottieAnimationView?) == null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.splashAnimation) as LottieAnimationView?) == null) {
                         throw missingView(view, R.id.splashAnimation)
                     }
-                    if ((BindingUtils.findChildViewById(view, R.id.splashBottom) as LinearLayout?) == null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.splashBottom) as LinearLayout?) == null) {
                         throw missingView(view, R.id.splashBottom)
                     }
-                    val loadingText = BindingUtils.findChildViewById(view, R.id.loadingText) as TextView?
+                    val loadingText = ViewBindings.findChildViewById(view, R.id.loadingText) as TextView?
                         ?: throw missingView(view, R.id.loadingText)
-                    if ((BindingUtils.findChildViewById(view, R.id.progressBar) as ProgressBar?) == null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar?) == null) {
                         throw missingView(view, R.id.progressBar)
                     }
-                    val progressBar = BindingUtils.findChildViewById(view, R.id.splashProgress) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById(view, R.id.splashProgress) as ProgressBar?
                         ?: throw missingView(view, R.id.splashProgress)
                     val root = view as ConstraintLayout
-                    if ((BindingUtils.findChildViewById(view, R.id.subtitleText) as TextView?) == null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.subtitleText) as TextView?) == null) {
                         throw missingView(view, R.id.subtitleText)
                     }
-                    if ((BindingUtils.findChildViewById(view, R.id.titleText) as TextView?) == null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.titleText) as TextView?) == null) {
                         throw missingView(view, R.id.titleText)
                     }
-                    val progressText = BindingUtils.findChildViewById(view, R.id.progressText) as TextView?
+                    val progressText = ViewBindings.findChildViewById(view, R.id.progressText) as TextView?
                         ?: throw missingView(view, R.id.progressText)
-                    val startText = BindingUtils.findChildViewById(view, R.id.startText) as TextView?
+                    val startText = ViewBindings.findChildViewById(view, R.id.startText) as TextView?
                         ?: throw missingView(view, R.id.startText)
                     ActivitySplashBinding(root, loadingText, progressBar, progressText, startText)
                 }

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBindings;
 
 import com.talvovan.fast.speed.test.meter.dph.R;
 
@@ -25,7 +26,6 @@ import app.network.AppUtil;
 
 import java.util.ArrayList;
 
-import util.NotificationHelper;
 
 /**
  * The layout root must be a RelativeLayout, and every view looked up in onCreate must exist or the
@@ -44,30 +44,30 @@ public class FeedBackActivity extends BaseAdActivity {
         View view = this.getLayoutInflater().inflate(R.layout.activity_feed_back, null, false);
         // Id of the view checked last, reported if it is missing
         int missingId = R.id.backButton;
-        ImageView backButton = (ImageView) NotificationHelper.findChildViewById(view, R.id.backButton);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.backButton);
         if (backButton != null) {
             missingId = R.id.chkUnableToTest;
-            CheckBox unableToTestBox = (CheckBox) NotificationHelper.findChildViewById(view, R.id.chkUnableToTest);
+            CheckBox unableToTestBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.chkUnableToTest);
             if (unableToTestBox != null) {
                 missingId = R.id.chkSpeedNotOkay;
-                CheckBox speedNotOkayBox = (CheckBox) NotificationHelper.findChildViewById(view, R.id.chkSpeedNotOkay);
+                CheckBox speedNotOkayBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.chkSpeedNotOkay);
                 if (speedNotOkayBox != null) {
                     missingId = R.id.chkOthers;
-                    CheckBox othersBox = (CheckBox) NotificationHelper.findChildViewById(view, R.id.chkOthers);
+                    CheckBox othersBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.chkOthers);
                     if (othersBox != null) {
                         missingId = R.id.chkUnstableTest;
-                        CheckBox unstableTestBox = (CheckBox) NotificationHelper.findChildViewById(view, R.id.chkUnstableTest);
+                        CheckBox unstableTestBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.chkUnstableTest);
                         if (unstableTestBox != null) {
                             missingId = R.id.checkboxContainer;
-                            if ((LinearLayout) NotificationHelper.findChildViewById(view, R.id.checkboxContainer) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.checkboxContainer) != null) {
                                 missingId = R.id.feedbackInput;
-                                EditText feedbackInput = (EditText) NotificationHelper.findChildViewById(view, R.id.feedbackInput);
+                                EditText feedbackInput = (EditText) ViewBindings.findChildViewById(view, R.id.feedbackInput);
                                 if (feedbackInput != null) {
                                     missingId = R.id.submitButton;
-                                    AppCompatButton submitButton = (AppCompatButton) NotificationHelper.findChildViewById(view, R.id.submitButton);
+                                    AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.submitButton);
                                     if (submitButton != null) {
                                         missingId = R.id.toolbar;
-                                        if ((RelativeLayout) NotificationHelper.findChildViewById(view, R.id.toolbar) != null) {
+                                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                                             RelativeLayout root = (RelativeLayout) view;
                                             this.binding = new ActivityFeedBackBinding(root, backButton, unableToTestBox, speedNotOkayBox,
                                                     othersBox, unstableTestBox, feedbackInput, submitButton);

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.talvovan.fast.speed.test.meter.dph.R;
 
@@ -48,7 +49,6 @@ import app.network.AppUtil;
 
 import tasks.TaskRunner;
 
-import util.NotificationHelper;
 
 /**
  * Shows stored speed test results newest first, with an options dialog and a native ad slot that
@@ -211,52 +211,52 @@ public class HistorySpeedTestActivity extends InjectedActivity {
         View view = this.getLayoutInflater().inflate(R.layout.activity_history_speed_test, null, false);
         // Id of the view checked last, reported if it is missing
         int missingId = R.id.historyContent;
-        if ((LinearLayout) NotificationHelper.findChildViewById(view, R.id.historyContent) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.historyContent) != null) {
             missingId = R.id.bannerNative_history;
-            if ((LinearLayout) NotificationHelper.findChildViewById(view, R.id.bannerNative_history) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.bannerNative_history) != null) {
                 missingId = R.id.adContainer;
-                if ((LinearLayout) NotificationHelper.findChildViewById(view, R.id.adContainer) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.adContainer) != null) {
                     missingId = R.id.headerDate;
-                    if ((TextView) NotificationHelper.findChildViewById(view, R.id.headerDate) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.headerDate) != null) {
                         missingId = R.id.historyHeader;
-                        if ((LinearLayout) NotificationHelper.findChildViewById(view, R.id.historyHeader) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.historyHeader) != null) {
                             missingId = R.id.headerPing;
-                            if ((TextView) NotificationHelper.findChildViewById(view, R.id.headerPing) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.headerPing) != null) {
                                 missingId = R.id.historyOptions;
-                                LinearLayout contentLayout = (LinearLayout) NotificationHelper.findChildViewById(view, R.id.historyOptions);
+                                LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.historyOptions);
                                 if (contentLayout != null) {
                                     missingId = R.id.emptyLayout;
-                                    LinearLayout emptyLayout = (LinearLayout) NotificationHelper.findChildViewById(view, R.id.emptyLayout);
+                                    LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.emptyLayout);
                                     if (emptyLayout != null) {
                                         missingId = R.id.emptyInner;
-                                        if ((LinearLayout) NotificationHelper.findChildViewById(view, R.id.emptyInner) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.emptyInner) != null) {
                                             missingId = R.id.historyRecycler;
-                                            RecyclerView historyRecycler = (RecyclerView) NotificationHelper.findChildViewById(view, R.id.historyRecycler);
+                                            RecyclerView historyRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.historyRecycler);
                                             if (historyRecycler != null) {
                                                 missingId = R.id.historyOptionsIcon;
-                                                if ((ImageView) NotificationHelper.findChildViewById(view, R.id.historyOptionsIcon) != null) {
+                                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.historyOptionsIcon) != null) {
                                                     missingId = R.id.historyBack;
-                                                    ImageView backButton = (ImageView) NotificationHelper.findChildViewById(view, R.id.historyBack);
+                                                    ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.historyBack);
                                                     if (backButton != null) {
                                                         missingId = R.id.optionsText;
-                                                        if ((TextView) NotificationHelper.findChildViewById(view, R.id.optionsText) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.optionsText) != null) {
                                                             missingId = R.id.progressBar;
-                                                            if ((ProgressBar) NotificationHelper.findChildViewById(view, R.id.progressBar) != null) {
+                                                            if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar) != null) {
                                                                 missingId = R.id.listLayout;
-                                                                if ((LinearLayout) NotificationHelper.findChildViewById(view, R.id.listLayout) != null) {
+                                                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.listLayout) != null) {
                                                                     missingId = R.id.headerDownload;
-                                                                    if ((TextView) NotificationHelper.findChildViewById(view, R.id.headerDownload) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.headerDownload) != null) {
                                                                         missingId = R.id.emptyTitle;
-                                                                        if ((TextView) NotificationHelper.findChildViewById(view, R.id.emptyTitle)
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.emptyTitle)
                                                                                 != null) {
                                                                             missingId = R.id.headerUpload;
-                                                                            if ((TextView) NotificationHelper.findChildViewById(view, R.id.headerUpload)
+                                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.headerUpload)
                                                                                     != null) {
                                                                                 missingId = R.id.topBar;
-                                                                                if ((ConstraintLayout) NotificationHelper.findChildViewById(view,
+                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                                         R.id.topBar) != null) {
                                                                                     missingId = R.id.titleText;
-                                                                                    if ((TextView) NotificationHelper.findChildViewById(view, R.id.titleText)
+                                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.titleText)
                                                                                             != null) {
                                                                                         // Only five of the checked views are kept in the
                                                                                         // binding; the rest are only required to exist.

@@ -36,6 +36,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.talvovan.fast.speed.test.meter.dph.R;
 
@@ -124,43 +125,43 @@ public final class LanguageActivity extends BaseAdActivity {
         // still that view's ID, and the exception names it.
         int id;
         id = R.id.languageHeader;
-        final var languageHeader = (LinearLayout) ViewHelper.findChildViewById(view, R.id.languageHeader);
+        final var languageHeader = (LinearLayout) ViewBindings.findChildViewById(view, R.id.languageHeader);
         if (languageHeader != null) {
             id = R.id.languageBack;
-            LinearLayout backLayout = (LinearLayout) ViewHelper.findChildViewById(view, R.id.languageBack);
+            LinearLayout backLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.languageBack);
             if (backLayout != null) {
                 id = R.id.languageBackIcon;
-                AppCompatImageView backIcon = (AppCompatImageView) ViewHelper.findChildViewById(view, R.id.languageBackIcon);
+                AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.languageBackIcon);
                 if (backIcon != null) {
                     id = R.id.languageClearSearch;
-                    AppCompatImageView clearSearchIcon = (AppCompatImageView) ViewHelper.findChildViewById(view, R.id.languageClearSearch);
+                    AppCompatImageView clearSearchIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.languageClearSearch);
                     if (clearSearchIcon != null) {
                         // The inflated root must itself be a ConstraintLayout, or this cast throws
                         // ClassCastException.
                         var rootLayout = (ConstraintLayout) view;
                         id = R.id.languageSearchIcon;
-                        ImageView searchIcon = (ImageView) ViewHelper.findChildViewById(view, R.id.languageSearchIcon);
+                        ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.languageSearchIcon);
                         if (searchIcon != null) {
                             id = R.id.languageDone;
-                            ImageView doneButton = (ImageView) ViewHelper.findChildViewById(view, R.id.languageDone);
+                            ImageView doneButton = (ImageView) ViewBindings.findChildViewById(view, R.id.languageDone);
                             if (doneButton != null) {
                                 id = R.id.recyclerIndicator;
-                                LinearLayout adContainer = (LinearLayout) ViewHelper.findChildViewById(view, R.id.recyclerIndicator);
+                                LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.recyclerIndicator);
                                 if (adContainer != null) {
                                     id = R.id.languageProgress;
-                                    ProgressBar progressBar = (ProgressBar) ViewHelper.findChildViewById(view, R.id.languageProgress);
+                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.languageProgress);
                                     if (progressBar != null) {
                                         id = R.id.emptyTitle;
-                                        RecyclerView rvLocale = (RecyclerView) ViewHelper.findChildViewById(view, R.id.emptyTitle);
+                                        RecyclerView rvLocale = (RecyclerView) ViewBindings.findChildViewById(view, R.id.emptyTitle);
                                         if (rvLocale != null) {
                                             id = R.id.languageSearchBar;
                                             // These two views must exist in the layout, but they
                                             // are not kept in the binding holder.
-                                            if ((LinearLayout) ViewHelper.findChildViewById(view, R.id.languageSearchBar) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.languageSearchBar) != null) {
                                                 id = R.id.languageScreenTitle;
-                                                if ((TextView) ViewHelper.findChildViewById(view, R.id.languageScreenTitle) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.languageScreenTitle) != null) {
                                                     id = R.id.languageSearch;
-                                                    EditText searchInput = (EditText) ViewHelper.findChildViewById(view, R.id.languageSearch);
+                                                    EditText searchInput = (EditText) ViewBindings.findChildViewById(view, R.id.languageSearch);
                                                     if (searchInput != null) {
                                                         binding = new LocaleBindingHolder(rootLayout, backLayout, clearSearchIcon, doneButton, adContainer, progressBar, rvLocale, searchInput);
                                                         // The content view is set first, before any other

@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.talvovan.fast.speed.test.meter.dph.R;
 
@@ -73,40 +74,40 @@ public final class MeterStyleActivity extends BaseAdActivity {
         // stops, the exception names the first absent view. The card and text lookups only check
         // that the views exist; those views are not kept in the binding.
         int missingId = R.id.meterBack;
-        ImageButton backButton = (ImageButton) ViewUtils.findChildViewById(view, R.id.meterBack);
+        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.meterBack);
         if (backButton != null) {
             missingId = R.id.meterCard1;
-            if ((CardView) ViewUtils.findChildViewById(view, R.id.meterCard1) != null) {
+            if ((CardView) ViewBindings.findChildViewById(view, R.id.meterCard1) != null) {
                 missingId = R.id.meterCard2;
-                if ((CardView) ViewUtils.findChildViewById(view, R.id.meterCard2) != null) {
+                if ((CardView) ViewBindings.findChildViewById(view, R.id.meterCard2) != null) {
                     missingId = R.id.meterCard3;
-                    if ((CardView) ViewUtils.findChildViewById(view, R.id.meterCard3) != null) {
+                    if ((CardView) ViewBindings.findChildViewById(view, R.id.meterCard3) != null) {
                         missingId = R.id.meterCard4;
-                        if ((CardView) ViewUtils.findChildViewById(view, R.id.meterCard4) != null) {
+                        if ((CardView) ViewBindings.findChildViewById(view, R.id.meterCard4) != null) {
                             missingId = R.id.meterOption1;
-                            RelativeLayout firstOption = (RelativeLayout) ViewUtils.findChildViewById(view, R.id.meterOption1);
+                            RelativeLayout firstOption = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.meterOption1);
                             if (firstOption != null) {
                                 missingId = R.id.purchaseButton;
-                                RelativeLayout secondOption = (RelativeLayout) ViewUtils.findChildViewById(view, R.id.purchaseButton);
+                                RelativeLayout secondOption = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.purchaseButton);
                                 if (secondOption != null) {
                                     missingId = R.id.ipAddressLabel;
-                                    RelativeLayout thirdOption = (RelativeLayout) ViewUtils.findChildViewById(view, R.id.ipAddressLabel);
+                                    RelativeLayout thirdOption = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.ipAddressLabel);
                                     if (thirdOption != null) {
                                         missingId = R.id.meterOption4;
-                                        RelativeLayout fourthOption = (RelativeLayout) ViewUtils.findChildViewById(view, R.id.meterOption4);
+                                        RelativeLayout fourthOption = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.meterOption4);
                                         if (fourthOption != null) {
                                             // The root is cast without a lookup, so the inflated
                                             // layout's root must be a ConstraintLayout or this
                                             // throws ClassCastException.
                                             ConstraintLayout rootLayout = (ConstraintLayout) view;
                                             missingId = R.id.recyclerIndicator;
-                                            LinearLayout nativeLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.recyclerIndicator);
+                                            LinearLayout nativeLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.recyclerIndicator);
                                             if (nativeLayout != null) {
                                                 missingId = R.id.meterApply;
-                                                Button applyButton = (Button) ViewUtils.findChildViewById(view, R.id.meterApply);
+                                                Button applyButton = (Button) ViewBindings.findChildViewById(view, R.id.meterApply);
                                                 if (applyButton != null) {
                                                     missingId = R.id.meterTitle;
-                                                    if ((TextView) ViewUtils.findChildViewById(view, R.id.meterTitle) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.meterTitle) != null) {
                                                         this.binding = new MeterFaceBinding(rootLayout, backButton, firstOption, secondOption, thirdOption,
                                                                 fourthOption, nativeLayout, applyButton);
                                                         setContentView(rootLayout);

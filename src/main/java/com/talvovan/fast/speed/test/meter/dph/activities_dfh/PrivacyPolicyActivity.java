@@ -13,7 +13,6 @@ import screens.PrivacyPolicyLoader;
 
 import locale.ContextUtils;
 
-import views.ViewUtils;
 
 import visibility.ViewVisibility;
 
@@ -27,6 +26,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.ActivityPolicyWebBinding;
 import com.google.android.material.textview.MaterialTextView;
@@ -89,22 +89,22 @@ public final class PrivacyPolicyActivity extends BaseAdActivity {
         // The RelativeLayout and the last text view are only checked for presence and are not
         // kept.
         int missingId = R.id.policyBack;
-        ImageView backImage = (ImageView) ViewUtils.findChildViewById(view, R.id.policyBack);
+        ImageView backImage = (ImageView) ViewBindings.findChildViewById(view, R.id.policyBack);
         if (backImage != null) {
             missingId = R.id.policyToolbar;
-            if ((RelativeLayout) ViewUtils.findChildViewById(view, R.id.policyToolbar) != null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.policyToolbar) != null) {
                 missingId = R.id.policyWebView;
-                WebView webView = (WebView) ViewUtils.findChildViewById(view, R.id.policyWebView);
+                WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.policyWebView);
                 if (webView != null) {
                     ConstraintLayout rootLayout = (ConstraintLayout) view;
                     missingId = R.id.policyProgress;
-                    ProgressBar loadingBar = (ProgressBar) ViewUtils.findChildViewById(view, R.id.policyProgress);
+                    ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.policyProgress);
                     if (loadingBar != null) {
                         missingId = R.id.policyOfflineText;
-                        MaterialTextView offlineText = (MaterialTextView) ViewUtils.findChildViewById(view, R.id.policyOfflineText);
+                        MaterialTextView offlineText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.policyOfflineText);
                         if (offlineText != null) {
                             missingId = R.id.policyTitle;
-                            if ((MaterialTextView) ViewUtils.findChildViewById(view, R.id.policyTitle) != null) {
+                            if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.policyTitle) != null) {
                                 this.binding = new ActivityPolicyWebBinding(rootLayout, backImage, webView, loadingBar, offlineText);
                                 setContentView(rootLayout);
                                 // The policy is loaded in a coroutine only if the network is

@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import app.ads.NativeAdActivity;
 
-import viewutil.ViewFinder;
 
 import app.network.AppUtil;
 
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.talvovan.fast.speed.test.meter.dph.R;
 
@@ -56,63 +56,63 @@ public class UsingWifiDetailActivity extends NativeAdActivity {
         int id = R.id.adContainer;
         // Views checked only for presence and not stored are still required: dropping any of them
         // from the layout makes onCreate throw.
-        if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.adContainer) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.adContainer) != null) {
             id = R.id.backButton;
-            ImageView backButton = (ImageView) ViewFinder.findChildViewById(view, R.id.backButton);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.backButton);
             if (backButton != null) {
                 id = R.id.deviceIpLabel;
-                if ((TextView) ViewFinder.findChildViewById(view, R.id.deviceIpLabel) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.deviceIpLabel) != null) {
                     id = R.id.routerButton;
-                    RelativeLayout routerButton = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.routerButton);
+                    RelativeLayout routerButton = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.routerButton);
                     if (routerButton != null) {
                         id = R.id.deviceMacLabel;
-                        if ((TextView) ViewFinder.findChildViewById(view, R.id.deviceMacLabel) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.deviceMacLabel) != null) {
                             id = R.id.deviceStatusText;
-                            TextView statusText = (TextView) ViewFinder.findChildViewById(view, R.id.deviceStatusText);
+                            TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.deviceStatusText);
                             if (statusText != null) {
                                 id = R.id.deviceIcon;
-                                if ((ImageView) ViewFinder.findChildViewById(view, R.id.deviceIcon) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.deviceIcon) != null) {
                                     id = R.id.deviceIp;
-                                    TextView ipText = (TextView) ViewFinder.findChildViewById(view, R.id.deviceIp);
+                                    TextView ipText = (TextView) ViewBindings.findChildViewById(view, R.id.deviceIp);
                                     if (ipText != null) {
                                         id = R.id.deviceMac;
-                                        TextView macText = (TextView) ViewFinder.findChildViewById(view, R.id.deviceMac);
+                                        TextView macText = (TextView) ViewBindings.findChildViewById(view, R.id.deviceMac);
                                         if (macText != null) {
                                             id = R.id.deviceName;
-                                            TextView nameText = (TextView) ViewFinder.findChildViewById(view, R.id.deviceName);
+                                            TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.deviceName);
                                             if (nameText != null) {
                                                 id = R.id.deviceTitle;
-                                                TextView titleText = (TextView) ViewFinder.findChildViewById(view, R.id.deviceTitle);
+                                                TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.deviceTitle);
                                                 if (titleText != null) {
                                                     id = R.id.deviceStatusSecondary;
-                                                    TextView statusTextSecondary = (TextView) ViewFinder.findChildViewById(view, R.id.deviceStatusSecondary);
+                                                    TextView statusTextSecondary = (TextView) ViewBindings.findChildViewById(view, R.id.deviceStatusSecondary);
                                                     if (statusTextSecondary != null) {
                                                         id = R.id.deviceTypeTitle;
-                                                        if ((TextView) ViewFinder.findChildViewById(view, R.id.deviceTypeTitle) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.deviceTypeTitle) != null) {
                                                             id = R.id.deviceTypeLabel;
-                                                            if ((TextView) ViewFinder.findChildViewById(view, R.id.deviceTypeLabel) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.deviceTypeLabel) != null) {
                                                                 id = R.id.deviceTypeLayout;
-                                                                RelativeLayout deviceTypeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.deviceTypeLayout);
+                                                                RelativeLayout deviceTypeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.deviceTypeLayout);
                                                                 if (deviceTypeLayout != null) {
                                                                     id = R.id.deviceTypeText;
-                                                                    TextView deviceTypeText = (TextView) ViewFinder.findChildViewById(view, R.id.deviceTypeText);
+                                                                    TextView deviceTypeText = (TextView) ViewBindings.findChildViewById(view, R.id.deviceTypeText);
                                                                     if (deviceTypeText != null) {
                                                                         id = R.id.deviceInfoLayout;
-                                                                        if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.deviceInfoLayout) != null) {
+                                                                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.deviceInfoLayout) != null) {
                                                                             id = R.id.deviceNameLabel;
-                                                                            if ((TextView) ViewFinder.findChildViewById(view, R.id.deviceNameLabel) != null) {
+                                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.deviceNameLabel) != null) {
                                                                                 id = R.id.deviceStatusLabel;
-                                                                                if ((TextView) ViewFinder.findChildViewById(view, R.id.deviceStatusLabel) != null) {
+                                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.deviceStatusLabel) != null) {
                                                                                     id = R.id.routerLabel;
-                                                                                    if ((TextView) ViewFinder.findChildViewById(view, R.id.routerLabel) != null) {
+                                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.routerLabel) != null) {
                                                                                         id = R.id.progressBar;
-                                                                                        if ((ProgressBar) ViewFinder.findChildViewById(view, R.id.progressBar) != null) {
+                                                                                        if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar) != null) {
                                                                                             id = R.id.toolbar;
-                                                                                            if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.toolbar) != null) {
+                                                                                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                                                                                                 id = R.id.titleText;
-                                                                                                if ((TextView) ViewFinder.findChildViewById(view, R.id.titleText) != null) {
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.titleText) != null) {
                                                                                                     id = R.id.deviceActions;
-                                                                                                    if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.deviceActions) != null) {
+                                                                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.deviceActions) != null) {
                                                                                                         // Reached only when every lookup succeeded, so all
                                                                                                         // fields assigned below are non-null.
                                                                                                         RelativeLayout rootLayout = (RelativeLayout) view;

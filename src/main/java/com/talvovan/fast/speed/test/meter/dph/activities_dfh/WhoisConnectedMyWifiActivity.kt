@@ -24,7 +24,6 @@ import dialog.AlertBuilder
 import dialog.AlertDialogHolder
 import bindings.ActivityWhoisConnectedMyWifiBinding
 import databinding.DialogWifiInfoBinding
-import text.StringJoin
 import com.talvovan.fast.speed.test.meter.dph.R
 import com.talvovan.fast.speed.test.meter.dph.network_dfh.ConnectivityReceiver
 import android.app.Dialog
@@ -489,11 +488,11 @@ class WhoisConnectedMyWifiActivity() : NativeAdActivity(), ScanCallback, Receive
             } else ContextCompat.getColor(this, R.color.textcolor3)
             binding.nearbyTitle.setTextColor(textColor)
 
-            binding.connectedTitle.setText(StringJoin.join(getString(R.string.connected_devices), "(0)"))
-            binding.nearbyTitle.setText(StringJoin.join(
-                getString(R.string.connected_devices_see_nearby_wifi),
+            binding.connectedTitle.setText(getString(R.string.connected_devices) + "(0)")
+            binding.nearbyTitle.setText(
+                getString(R.string.connected_devices_see_nearby_wifi) +
                 "(0)"
-            ))
+            )
 
 
             connectedDevicesAdapter = ItemListAdapter(

@@ -20,7 +20,6 @@ import screens.OnBoardingClickListener;
 
 import tasks.PostedTask;
 
-import views.ViewUtils;
 
 import android.content.Context;
 import android.os.BaseBundle;
@@ -34,6 +33,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -145,32 +145,32 @@ public final class OnBoardingActivity extends BaseAdActivity {
         // reported by resource name. The last two lookups set it only in their else branches, with
         // the same result.
         int missingId = R.id.splashBottom;
-        if ((LinearLayout) ViewUtils.findChildViewById(view, R.id.splashBottom) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.splashBottom) != null) {
             missingId = R.id.onbDots;
-            LinearLayout indicatorLayout = ViewUtils.findChildViewById(view, R.id.onbDots);
+            LinearLayout indicatorLayout = ViewBindings.findChildViewById(view, R.id.onbDots);
             if (indicatorLayout != null) {
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                 missingId = R.id.onbHeader;
-                MaterialTextView headerText = ViewUtils.findChildViewById(view, R.id.onbHeader);
+                MaterialTextView headerText = ViewBindings.findChildViewById(view, R.id.onbHeader);
                 if (headerText != null) {
                     missingId = R.id.recyclerIndicator;
-                    LinearLayout nativeLayout = ViewUtils.findChildViewById(view, R.id.recyclerIndicator);
+                    LinearLayout nativeLayout = ViewBindings.findChildViewById(view, R.id.recyclerIndicator);
                     if (nativeLayout != null) {
                         missingId = R.id.onbNext;
-                        MaterialTextView nextText = ViewUtils.findChildViewById(view, R.id.onbNext);
+                        MaterialTextView nextText = ViewBindings.findChildViewById(view, R.id.onbNext);
                         if (nextText != null) {
                             missingId = R.id.languageProgress;
-                            ProgressBar loadingBar = ViewUtils.findChildViewById(view, R.id.languageProgress);
+                            ProgressBar loadingBar = ViewBindings.findChildViewById(view, R.id.languageProgress);
                             if (loadingBar != null) {
                                 missingId = R.id.onbSkip;
-                                TextView skipText = ViewUtils.findChildViewById(view, R.id.onbSkip);
+                                TextView skipText = ViewBindings.findChildViewById(view, R.id.onbSkip);
                                 if (skipText != null) {
                                     missingId = R.id.onbSubtitle;
-                                    MaterialTextView subtitleText = ViewUtils.findChildViewById(view, R.id.onbSubtitle);
+                                    MaterialTextView subtitleText = ViewBindings.findChildViewById(view, R.id.onbSubtitle);
                                     if (subtitleText != null) {
-                                        MaterialTextView startText = ViewUtils.findChildViewById(view, R.id.onbStart);
+                                        MaterialTextView startText = ViewBindings.findChildViewById(view, R.id.onbStart);
                                         if (startText != null) {
-                                            ViewPager2 viewPager = ViewUtils.findChildViewById(view, R.id.onbPager);
+                                            ViewPager2 viewPager = ViewBindings.findChildViewById(view, R.id.onbPager);
                                             if (viewPager != null) {
                                                 OnBoardingBinding onBoardingBinding = new OnBoardingBinding();
                                                 onBoardingBinding.root = rootLayout;

@@ -43,6 +43,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -109,36 +110,36 @@ public final class HistoryActivity extends BaseAdActivity {
         // still that view's ID, and the exception names it.
         int id;
         id = R.id.policyBack;
-        ImageView backButton = ViewHelper.findChildViewById(view, R.id.policyBack);
+        ImageView backButton = ViewBindings.findChildViewById(view, R.id.policyBack);
         if (backButton != null) {
             id = R.id.histShimmer;
-            Group shimmerGroup = ViewHelper.findChildViewById(view, R.id.histShimmer);
+            Group shimmerGroup = ViewBindings.findChildViewById(view, R.id.histShimmer);
             if (shimmerGroup != null) {
                 id = R.id.histDeleteAll;
-                ImageView deleteAllButton = ViewHelper.findChildViewById(view, R.id.histDeleteAll);
+                ImageView deleteAllButton = ViewBindings.findChildViewById(view, R.id.histDeleteAll);
                 if (deleteAllButton != null) {
                     id = R.id.histEmpty;
-                    LinearLayout emptyView = ViewHelper.findChildViewById(view, R.id.histEmpty);
+                    LinearLayout emptyView = ViewBindings.findChildViewById(view, R.id.histEmpty);
                     if (emptyView != null) {
                         id = R.id.policyToolbar;
-                        RelativeLayout toolbar = ViewHelper.findChildViewById(view, R.id.policyToolbar);
+                        RelativeLayout toolbar = ViewBindings.findChildViewById(view, R.id.policyToolbar);
                         if (toolbar != null) {
                             // The inflated root must itself be a ConstraintLayout, or this cast
                             // throws ClassCastException.
                             ConstraintLayout rootLayout = (ConstraintLayout) view;
                             id = R.id.recyclerIndicator;
-                            LinearLayout adContainer = ViewHelper.findChildViewById(view, R.id.recyclerIndicator);
+                            LinearLayout adContainer = ViewBindings.findChildViewById(view, R.id.recyclerIndicator);
                             if (adContainer != null) {
                                 id = R.id.histList;
-                                RecyclerView rvHistory = ViewHelper.findChildViewById(view, R.id.histList);
+                                RecyclerView rvHistory = ViewBindings.findChildViewById(view, R.id.histList);
                                 if (rvHistory != null) {
                                     id = R.id.trDone;
-                                    MaterialButton start = ViewHelper.findChildViewById(view, R.id.trDone);
+                                    MaterialButton start = ViewBindings.findChildViewById(view, R.id.trDone);
                                     if (start != null) {
                                         id = R.id.policyTitle;
                                         // The title must exist in the layout, but it is not passed
                                         // to the binding holder.
-                                        MaterialTextView title = ViewHelper.findChildViewById(view, R.id.policyTitle);
+                                        MaterialTextView title = ViewBindings.findChildViewById(view, R.id.policyTitle);
                                         if (title != null) {
                                             binding = new HistoryBindingHolder(rootLayout, backButton, shimmerGroup, deleteAllButton, emptyView, adContainer, rvHistory, start);
                                             setContentView(rootLayout);
