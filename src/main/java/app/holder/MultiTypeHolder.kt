@@ -31,7 +31,6 @@ import client.PlayClient
 import com.airbnb.lottie.LottieAnimationView
 import com.talvovan.fast.speed.test.meter.dph.R
 import com.talvovan.fast.speed.test.meter.dph.activities_dfh.ResultSpeedActivity
-import common.PlayServicesInfo
 import speedtest.ConfigRepository
 import consent.ConsentManager
 import databinding.MainBinding
@@ -232,9 +231,9 @@ class MultiTypeHolder : Provider<Any?>, AdCallback {
         NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
     /**
-     * Kind 4 inflates an activity binding selected by size. Every other kind treats payload as an
-     * ActivityScopeComponent and builds the dependency selected by size. An unknown index throws
-     * AssertionError(index).
+     * Kind 4 treats payload as an ActivityScopeComponent and inflates the activity binding selected
+     * by size. Every other kind treats it as the CoreComponent and builds the dependency selected by
+     * size. An unknown index throws AssertionError(index).
      */
     override fun get(): Any? = when (kind) {
         4 -> {

@@ -79,7 +79,7 @@ public final class ItemListAdapter extends ListAdapter<Object, ViewHolder> {
 
     /**
      * The holder class depends on viewType, which is fixed at construction. Any value other than 0
-     * gives AltActionViewHolder, and bindViewHolder must cast by the same rule.
+     * gives AltActionViewHolder, and onBindViewHolder must cast by the same rule.
      */
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int type) {
@@ -95,7 +95,7 @@ public final class ItemListAdapter extends ListAdapter<Object, ViewHolder> {
 
     /**
      * Fills the row from the ItemModel at index. The cast must match the holder that
-     * createViewHolder made for this viewType, or it throws ClassCastException.
+     * onCreateViewHolder made for this viewType, or it throws ClassCastException.
      */
     @Override
     public void onBindViewHolder(ViewHolder baseViewHolder, final int index) {

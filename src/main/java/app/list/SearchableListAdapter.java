@@ -29,7 +29,7 @@ import app.model.Language;
 import searchbinding.SearchItemBinding;
 
 /**
- * This is a filterable list of SearchItem rows. The row whose name equals selectedName shows the
+ * This is a filterable list of Language rows. The row whose name equals selectedName shows the
  * selected drawable, and every other row shows the arrow.
  */
 public final class SearchableListAdapter extends ListAdapter

@@ -44,8 +44,8 @@ public final class MeterStyleCallback implements ItemListener, AdCallback {
                     activity.finish();
                     return;
                 }
-                // The style is written before meterStyleObserver is notified and the confirmation
-                // toast is shown.
+                // The style is written before the observers of AppUtil.meterStyleLiveData are
+                // notified and the confirmation toast is shown.
                 sharedPreferences.edit().putInt("MeterStyle", selectedStyle).apply();
                 AppUtil.meterStyleLiveData.setValue(this.activity.selectedStyle);
                 ToastUtil.show(activity, activity.getString(R.string.meter_style_applied));

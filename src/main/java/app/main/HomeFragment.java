@@ -196,20 +196,20 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
         AppUtil.actionButtonLiveData.setValue(false);
         AppUtil.placeholderLiveData.setValue(false);
         AppUtil.premiumLiveData.setValue(true);
-        // The offline flag mirrors NotificationHelper.hasLocationPermission.
+        // The location-permission flag mirrors LocationPermission.hasLocationPermission.
         if (LocationPermission.hasLocationPermission(this.requireActivity())) {
             AppUtil.locationPermissionLiveData.setValue(true);
         } else {
             AppUtil.locationPermissionLiveData.setValue(false);
         }
-        // Whenever NotificationHelper.hasLocationPermission is false, both the settings and
+        // Whenever LocationPermission.hasLocationPermission is false, both the settings and
         // permission layouts are shown.
         if (LocationPermission.hasLocationPermission(this.requireActivity())) {
             this.binding.permissionLayout.setVisibility(View.GONE);
             this.binding.enableButton.setText(this.getString(R.string.allow));
             if (LocationMapFragment.isLocationEnabled(this.requireActivity())) {
                 this.binding.settingsLayout.setVisibility(View.GONE);
-                // The dark-mode flag is cleared only when the location service is on.
+                // Pager swiping is turned off only when the location service is on.
                 AppUtil.pagerSwipeLiveData.setValue(false);
             } else {
                 this.binding.settingsLayout.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
     }
 
     /**
-     * Layout visibility follows two checks: NotificationHelper.hasLocationPermission, then whether
+     * Layout visibility follows two checks: LocationPermission.hasLocationPermission, then whether
      * location is enabled. The task posted after 4000 ms runs only when both pass. Any exception,
      * such as a null binding, leaves the UI unchanged.
      */
@@ -294,7 +294,7 @@ public final class HomeFragment extends BaseFragment implements OnMapReadyCallba
     }
 
     /**
-     * When NotificationHelper.hasLocationPermission holds, this only sets the offline flag.
+     * When LocationPermission.hasLocationPermission holds, this only sets the location-permission flag.
      * Otherwise it requests fine location, and the result arrives at LocationResultHandler mode 1.
      */
     public final void checkPermission() {

@@ -342,8 +342,8 @@ public class SpeedTestFragment extends AdFragment {
     public final void onViewCreated(View v, Bundle savedInstanceState) {
         int level = 0;
         super.onViewCreated(v, savedInstanceState);
-        // prefs.getThemeKey() must be a key of AppUtil.getCategories(), and its value must be a
-        // ThemeColor, or this line throws.
+        // prefs.getColorPos() must be a valid index into AppUtil.getCategories(), or this line
+        // throws.
         speedColor = ContextCompat.getColor(requireActivity(),
                 AppUtil.getCategories().get(prefs.getColorPos()).colorRes);
         AppUtil.testStatus = "";
@@ -775,8 +775,9 @@ public class SpeedTestFragment extends AdFragment {
                 // A failure in the UI setup is only logged, and the test still starts below.
                 Log.d("reov", "startSpeedBtn: " + e);
             }
-            // Accumulated maps and totals are reset only on round 0. Later rounds add to them,
-            // while the per-round values below are zeroed every time.
+            // With no server chosen yet (selectedServer == 0), the server maps and the client
+            // position are reset so the engine fetches them again; the ping values below are
+            // zeroed on every start.
             if (selectedServer == 0) {
                 this.serverUrls = new HashMap();
                 this.serverDetails = new HashMap();
@@ -841,7 +842,7 @@ public class SpeedTestFragment extends AdFragment {
     }
 
     /**
-     * Zeroes the per-round values and the displays, but leaves the maps and accumulated speeds
+     * Zeroes the ping values and the displays, but leaves the server maps and client position
      * from startSpeedTest alone.
      */
     public final void resetSpeedTest() {

@@ -44,7 +44,7 @@ public final class ActivityScopeComponent implements
 
     public final Provider iapBindingProvider;
 
-    public final Provider imageDialogBindingProvider;
+    public final Provider privacyPolicyBindingProvider;
 
     public final Provider splashBindingProvider;
 
@@ -61,7 +61,7 @@ public final class ActivityScopeComponent implements
 
         this.iapBindingProvider = DoubleCheck.provider(new MultiTypeHolder(this, 1, 4));
 
-        this.imageDialogBindingProvider = DoubleCheck.provider(new MultiTypeHolder(this, 2, 4));
+        this.privacyPolicyBindingProvider = DoubleCheck.provider(new MultiTypeHolder(this, 2, 4));
 
         this.splashBindingProvider = DoubleCheck.provider(new MultiTypeHolder(this, 3, 4));
 

@@ -65,8 +65,8 @@ public final class CoreComponent implements
 
     /**
      * All fifteen holders pass 5 as the second argument. The first argument does not follow field
-     * order: connectivityManagerProvider gets 4 and adManagerProvider gets 2. Keep each field paired
-     * with its index when renaming or reordering.
+     * order: connectivityManagerProvider gets 4, consentManagerProvider 5 and adManagerProvider 2.
+     * Keep each field paired with its index when renaming or reordering.
      */
     public CoreComponent(ContextViewModelFactory applicationContextModule) {
 

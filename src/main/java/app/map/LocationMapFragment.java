@@ -139,8 +139,8 @@ public class LocationMapFragment extends BaseFragment implements OnMapReadyCallb
         if (this.mapView != null) {
             this.mapView.onDestroy();
         }
-        // The settings check's onSuccess is the only place that starts updates. They are removed on pause, stop
-        // and destroy, so any updates that do run stop once the fragment pauses.
+        // The settings check's onSuccess is the only place that starts updates. They are removed on
+        // pause, stop and destroy, so any updates that do run stop once the fragment pauses.
         if (this.locationCallback != null) {
             if (this.locationClient != null) {
                 this.locationClient.removeLocationUpdates(this.locationCallback);
@@ -262,7 +262,7 @@ public class LocationMapFragment extends BaseFragment implements OnMapReadyCallb
         }
         googleMapHandle.setMapStyle(mapStyle);
         // Only fine permission enables the my-location layer and the last-location fetch, even
-        // though onSettingsSuccess accepts coarse.
+        // though the settings check's onSuccess accepts coarse.
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             this.googleMap.setMyLocationEnabled(true);
             try {

@@ -238,7 +238,7 @@ public abstract class AppUtil {
         // firstRun starts true while the other flags start false.
         firstRun = true;
         finished = false;
-        // Text fields start as "" rather than null. Code reading them before loadNetworkInfo runs
+        // Text fields start as "" rather than null. Code reading them before updateNetworkInfo runs
         // sees empty text.
         selectedText = "";
         languageDiffCallback = new ItemDiffCallback(1);

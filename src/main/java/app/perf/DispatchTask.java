@@ -236,7 +236,7 @@ public final class DispatchTask implements Runnable {
                         whoisConnectedMyWifiActivity.binding.nearbyRecycler.setVisibility(View.GONE);
                         whoisConnectedMyWifiActivity.binding.nearbyTitle.setText(whoisConnectedMyWifiActivity.getString(R.string.nearby_devices) + " (0)");
                     }
-                    // Both branches write emptyMessage, so its visibility and text always end up
+                    // Both branches write emptyText, so its visibility and text always end up
                     // set by this connected-list check.
                     if (whoisConnectedMyWifiActivity.connectedList.size() > 0) {
                         whoisConnectedMyWifiActivity.binding.emptyText.setVisibility(View.GONE);

@@ -190,7 +190,7 @@ class MainActivity : BaseActivity(), SpeedTestHost, SpeedTestListener {
         getBinding().sixthButton.setOnClickListener(MainMenuClickListener(this, 2))
 
 
-        // isDarkMode must be set by now, or this throws. The icon offers the opposite mode of the
+        // darkMode must be set by now, or this throws. The icon offers the opposite mode of the
         // one in use.
         if (darkMode!!) {
             getBinding().themeToggle.setImageResource(R.drawable.ic_light_mode)
